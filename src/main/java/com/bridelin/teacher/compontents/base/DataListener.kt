@@ -1,0 +1,5 @@
+package com.bridelin.teacher.compontents.base
+
+interface DataListener<T> {
+    fun onComplete(result: T)
+}

@@ -1,0 +1,6 @@
+package com.bridelin.teacher.compontents.data
+
+/**
+ * Declares no properties or members.
+ */
+class UserInfo

@@ -1,0 +1,5 @@
+package com.bridelin.teacher.compontents.mvp
+
+interface BasePresenter {
+    fun start()
+}

@@ -1,0 +1,15 @@
+package com.obviro.library.track
+
+import com.obviro.library.business.UserManager
+
+/**
+ * Default construction throws when UserManager has no user id; missing clazzId becomes empty.
+ */
+class PersonalProfileEvent(
+    val teacherId: String = UserManager.getUserId() ?: throw IllegalStateException("Required value was null."),
+    val clazzId: String = UserManager.getClazzId() ?: "",
+    val enterTime: String = TrackManager.getTimeString(),
+    val enterType: String?,
+    var exitTime: String? = null,
+    var exitType: String? = null
+)

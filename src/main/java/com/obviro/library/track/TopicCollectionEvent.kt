@@ -1,0 +1,17 @@
+package com.obviro.library.track
+
+import com.obviro.library.business.UserManager
+
+/**
+ * Missing ids become empty strings; enterTime is stamped at construction, exitTime stays null.
+ */
+class TopicCollectionEvent(
+    val classId: String = UserManager.getClazzId() ?: "",
+    val teacherId: String = UserManager.getUserId() ?: "",
+    var topicCollectionId: String? = null,
+    var topicCollectionType: String? = null,
+    var enterPage: String? = null,
+    var enterTime: String? = TrackManager.getTimeString(),
+    var exitPage: String? = null,
+    var exitTime: String? = null
+)

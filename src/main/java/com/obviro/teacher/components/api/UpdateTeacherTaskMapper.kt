@@ -1,0 +1,13 @@
+package com.obviro.teacher.components.api
+
+import com.apollographql.apollo.api.Response
+import com.obviro.library.api.UpdateTeacherTaskMutation
+import io.reactivex.functions.Function
+
+/**
+ * Same mutation and body as UpdateTaskMapper; errors ignored, null when no data.
+ */
+internal object UpdateTeacherTaskMapper: Function<Response<UpdateTeacherTaskMutation.Data>, UpdateTeacherTaskMutation.Data?> {
+    override fun apply(t: Response<UpdateTeacherTaskMutation.Data>): UpdateTeacherTaskMutation.Data?
+        = t.data()
+}

@@ -1,0 +1,5 @@
+package com.obviro.teacher.components.data
+
+data class IpResponse(
+    val ip: String
+)

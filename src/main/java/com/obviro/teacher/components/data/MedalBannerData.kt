@@ -1,0 +1,3 @@
+package com.obviro.teacher.components.data
+
+data class MedalBannerData(val image:Int,val level:Int)

@@ -1,0 +1,6 @@
+package com.obviro.teacher.components.data
+
+enum class MicroBannerType {
+    INDEX,
+    MICRO_BANNER
+}

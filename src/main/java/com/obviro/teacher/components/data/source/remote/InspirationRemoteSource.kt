@@ -1,0 +1,287 @@
+package com.obviro.teacher.components.data.source.remote
+
+import com.obviro.library.api.DocumentsQuery
+import com.obviro.library.api.fragment.DetailInspirationFragment
+import com.obviro.library.api.fragment.InspirationFragment
+import com.obviro.library.api.type.DocumentEnum
+import com.obviro.teacher.components.api.API
+import com.obviro.teacher.components.data.Image
+import com.obviro.teacher.components.data.Video
+import com.obviro.teacher.components.data.source.InspirationSource
+import com.obviro.teacher.home.inspiration.domain.model.AgeRange
+import com.obviro.teacher.home.inspiration.domain.model.Inspiration
+import com.obviro.teacher.home.inspiration.domain.usecase.GetInspirationBoard
+import com.obviro.teacher.home.inspiration.domain.usecase.GetInspirationDetail
+import com.obviro.teacher.home.inspiration.domain.usecase.GetPickedTextbook
+import com.obviro.teacher.home.inspiration.domain.usecase.GetPublishedTaskCount
+
+import io.reactivex.internal.schedulers.IoScheduler
+import io.sentry.Sentry
+
+object InspirationRemoteSource : InspirationSource {
+
+    override fun getInspirationBoard(
+        requestValues: GetInspirationBoard.RequestValues,
+        callback: InspirationSource.GetInspirationBoardCallback
+    ) {
+        // Results and errors are observed on an IO scheduler thread, so callbacks never run on the
+        // main thread. Callers must switch threads themselves before touching UI.
+        API.getDocuments(null)
+            .observeOn(IoScheduler())
+            .subscribe({ data ->
+                if (data != null) {
+                    val inspirationGuides = mutableListOf<DocumentsQuery.Document>()
+                    // Only guide and tip documents are kept, in their original order. A null
+                    // document list still reaches onInspirationBoardLoad, as an empty list.
+                    data.document()?.forEach { document: DocumentsQuery.Document ->
+                        if (document.type() == DocumentEnum.INSPIRATION_GUIDE
+                            || document.type() == DocumentEnum.INSPIRATION_TIP
+                        ) {
+                            inspirationGuides.add(document)
+                        }
+                    }
+                    callback.onInspirationBoardLoad(inspirationGuides)
+                } else {
+                    callback.onDataNotAvailable()
+                }
+            }, { e ->
+                Sentry.capture(e)
+                e.printStackTrace()
+                // Errors are reported and then mapped to onDataNotAvailable, so callers never
+                // receive the exception.
+                callback.onDataNotAvailable()
+            })
+    }
+
+    fun transformInspiration(
+        ins: InspirationFragment,
+        isDetail: Boolean
+    ): Inspiration {
+        val recommendTags = mutableListOf<String>()
+        // The list fragment has no per-user read/select state, tags or related count. So hasRead
+        // and hasSelect are fixed to true, tags are empty and the count is 0.
+        return Inspiration(
+            id = ins.id(),
+            metadata = ins.metadata()?.fragments(),
+            type = ins.type(),
+            albumPageStyle = ins.albumPageStyle(),
+            albumPageStyleIntro = ins.albumPageStyleIntro()?.url().toString(),
+            selectedCount = ins.selectedCount(),
+            hasRead = true,
+            hasSelect = true,
+            age = AgeRange(ins.age().startMonth(), ins.age().endMonth()),
+            recommendTags = recommendTags,
+            relatedInspirationCount = 0,
+            lastUsedTeacher = ins.lastUsedTeacher()?.name(),
+            images = transformImages(ins.images()),
+            video = transformVideo(ins.video()),
+            source = ins.source(),
+            kindergartenLibrary = ins.kindergartenLibrary(),
+            kindergartenSelect = ins.kindergartenSelect()
+        )
+    }
+
+    fun transformInspiration(
+        ins: DetailInspirationFragment,
+        isDetail: Boolean
+    ): Inspiration {
+        val recommendTags = mutableListOf<String>()
+        ins.recommendTag()?.category()?.let { category ->
+            recommendTags.add(category.name().toString())
+            category.parent()?.name()?.let { parentName ->
+                if (parentName.isNotEmpty()) {
+                    // The parent name goes in front of the category, so a parent "A" with category
+                    // "B" gives ["A", "B"]. An empty parent name is skipped, leaving just ["B"].
+                    recommendTags.add(0, parentName)
+                }
+            }
+        }
+
+        // Shared fields come from the embedded base fragment. Read/select state, related count and
+        // last teacher come from the detail fragment itself.
+        val inspiration = ins.fragments().inspirationFragment()
+
+        return Inspiration(
+            id = inspiration.id(),
+            metadata = inspiration.metadata()?.fragments(),
+            type = inspiration.type(),
+            albumPageStyle = inspiration.albumPageStyle(),
+            albumPageStyleIntro = inspiration.albumPageStyleIntro()?.url().toString(),
+            selectedCount = inspiration.selectedCount(),
+            hasRead = ins.hasRead(),
+            hasSelect = ins.hasSelect(),
+            age = AgeRange(inspiration.age().startMonth(), inspiration.age().endMonth()),
+            recommendTags = recommendTags,
+            relatedInspirationCount = ins.relatedInspirationCount(),
+            lastUsedTeacher = ins.lastUsedTeacher()?.name(),
+            images = transformImages(inspiration.images()),
+            video = transformVideo(inspiration.video()),
+            source = inspiration.source(),
+            kindergartenLibrary = inspiration.kindergartenLibrary(),
+            kindergartenSelect = inspiration.kindergartenSelect()
+        )
+    }
+
+    private fun transformVideo(video: InspirationFragment.Video?): Image? {
+        // A null video gives a null Image. Otherwise the cover image fields come from
+        // video.image(), content reuses the cover URL, and originUrl and url both hold the video
+        // URL.
+        return video?.let {
+            Image(
+                id = video.image().id(),
+                url = video.image().url(),
+                rotation = video.image().rotation(),
+                isVideo = true,
+                w = video.image().width().toInt(),
+                h = video.image().height().toInt(),
+                origin = Image.Origin.LIBRARY,
+                content = video.image().url(),
+                video = Video(
+                    id = video.id(),
+                    originUrl = video.url(),
+                    url = video.url(),
+                    duration = video.duration()
+                )
+            )
+        }
+    }
+
+    /**
+     * A null image list gives an empty list, never null. Each entry keeps the server order.
+     */
+    private fun transformImages(images: List<InspirationFragment.Image>?): ArrayList<Image> {
+        val results = ArrayList<Image>()
+        images?.forEach { image ->
+            results.add(
+                Image(
+                    id = image.id(),
+                    url = image.url(),
+                    rotation = image.rotation(),
+                    w = image.width().toInt(),
+                    h = image.height().toInt(),
+                    origin = Image.Origin.LIBRARY,
+                    fileSize = 100
+                )
+            )
+        }
+        return results
+    }
+
+    override fun getInspirationDetail(
+        requestValues: GetInspirationDetail.RequestValues,
+        callback: InspirationSource.GetInspirationDetailCallback
+    ) {
+        val clazzId = requestValues.clazzId
+        // A null or blank class id uses the admin query, which takes no class. Any other value
+        // uses the class-scoped query.
+        if (clazzId.isNullOrBlank()) {
+            API.getAdminInspirationDetail(
+                requestValues.inspirationId,
+                requestValues.kindergartenId,
+                requestValues.collectionId
+            ).observeOn(IoScheduler())
+                .subscribe({ data ->
+                    if (data != null) {
+                        // The requested inspiration comes first, followed by the rest of its
+                        // collection in server order. If data.inspiration() is null, an empty list
+                        // is delivered.
+                        val allInspirations = mutableListOf<Inspiration>()
+                        data.inspiration()?.let { detailInspiration ->
+                            allInspirations.add(
+                                transformInspiration(
+                                    detailInspiration.fragments().detailInspirationFragment(),
+                                    true
+                                )
+                            )
+                            // other inspirations of the same collection, without the requested one
+                            detailInspiration.fragments().detailInspirationFragment()
+                                .collection()?.inspirations()?.filter {
+                                    // The requested inspiration is left out here because it was
+                                    // already added first. This way it appears only once and stays
+                                    // at index 0.
+                                    it.fragments().inspirationFragment().id() != requestValues.inspirationId
+                                }?.let { relatedInspirations ->
+                                    for (it in relatedInspirations) {
+                                        val inspiration = it.fragments().inspirationFragment()
+                                        allInspirations.add(transformInspiration(inspiration, true))
+                                    }
+                                }
+
+                        }
+                        callback.onInspirationDetailLoaded(allInspirations)
+                    }
+                }, { e ->
+                    e.printStackTrace()
+                    Sentry.capture(e)
+                    // Errors are reported and then mapped to onDataNotAvailable, so callers never
+                    // receive the exception.
+                    callback.onDataNotAvailable()
+                })
+        } else
+            API.getInspirationDetail(
+                requestValues.inspirationId,
+                clazzId,
+                requestValues.kindergartenId,
+                requestValues.collectionId
+            ).observeOn(IoScheduler())
+                .subscribe({ data ->
+                    if (data != null) {
+                        // The requested inspiration comes first, followed by the rest of its
+                        // collection in server order. If data.inspiration() is null, an empty list
+                        // is delivered.
+                        val allInspirations = mutableListOf<Inspiration>()
+                        data.inspiration()?.let { detailInspiration ->
+                            allInspirations.add(
+                                transformInspiration(
+                                    detailInspiration.fragments().detailInspirationFragment(),
+                                    true
+                                )
+                            )
+                            // other inspirations of the same collection, without the requested one
+                            detailInspiration.fragments().detailInspirationFragment()
+                                .collection()?.inspirations()?.filter {
+                                    it.fragments().inspirationFragment().id() != requestValues.inspirationId
+                                }?.let { relatedInspirations ->
+                                    relatedInspirations.forEach {
+                                        val inspiration = it.fragments().inspirationFragment()
+                                        allInspirations.add(transformInspiration(inspiration, true))
+                                    }
+                                }
+
+                        }
+                        callback.onInspirationDetailLoaded(allInspirations)
+                    }
+                }, { e ->
+                    e.printStackTrace()
+                    Sentry.capture(e)
+                    callback.onDataNotAvailable()
+                })
+    }
+
+    override fun getPublishedTaskCount(
+        requestValues: GetPublishedTaskCount.RequestValues,
+        callback: InspirationSource.GetPublishedTaskCountCallback
+    ) {
+        API.getPublishedTaskCount(requestValues.clazzId)
+            .observeOn(IoScheduler())
+            .subscribe({ data ->
+                if (data != null) {
+                    // A non-null response always passes its count through as is, and only a null
+                    // response reaches onDataNotAvailable.
+                    callback.onResult(data.publishedTasksCount())
+                } else {
+                    callback.onDataNotAvailable()
+                }
+            }, { e ->
+                Sentry.capture(e)
+                e.printStackTrace()
+                callback.onDataNotAvailable()
+            })
+    }
+
+    override fun getPickedTextbook(
+        requestValues: GetPickedTextbook.RequestValues,
+        callback: InspirationSource.GetPickedTextbookCallback
+    ) {
+    }
+}

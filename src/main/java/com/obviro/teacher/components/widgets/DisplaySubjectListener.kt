@@ -1,0 +1,20 @@
+package com.obviro.teacher.components.widgets
+
+import com.obviro.library.api.SubjectQuery
+import com.obviro.teacher.R
+import com.obviro.teacher.components.base.DataListener
+
+class DisplaySubjectListener(private val optionsView: PublishOptionsView)
+    : DataListener<List<Any>> {
+    override fun onComplete(result: List<Any>) {
+        // Shows the first subject whose id matches the publish object's subjectId. With no match
+        // or no presenter, it shows the "nothing" string.
+        val filter = result.asSequence().filterIsInstance<SubjectQuery.Subject>()
+            .filter { it.id() == optionsView.presenter?.publishObject?.subjectId }.toList()
+        if (filter.isEmpty()) {
+            optionsView.subjectName.text = optionsView.context.getString(R.string.nothing)
+        } else {
+            optionsView.subjectName.text = filter[0].name()
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.obviro.teacher.home.book.evaluation
+
+import com.google.gson.Gson
+import com.obviro.library.web.LollipopWebView
+import com.obviro.library.business.UserManager
+import com.obviro.teacher.App
+import com.obviro.teacher.R
+import com.obviro.teacher.components.data.EvaluationToWebData
+import com.obviro.teacher.components.utils.getVersionCode
+
+/**
+ * 发送用户信息
+ */
+internal class SendUserAuthRunnable(
+    private val jsInterface: ThirdPartyInternalWebActivity.JSToAndroidInterface
+) : Runnable {
+    /**
+     * Collects the signed-in user's details and hands them to the page by calling
+     * kid17_sendUserAuth in the web view.
+     */
+    override fun run() {
+        val token = UserManager.getUserToken()
+        val kindId = UserManager.getKindId()
+        val userId = UserManager.getUserId()
+        val classId = UserManager.getClazzId() ?: ""
+        val gradeID = UserManager.getGradeId() ?: ""
+        val semesterId = UserManager.getTermId() ?: ""
+        val stageId = UserManager.getTermId() ?: ""
+
+        val role = UserManager.getCurrentKind()?.loginRole()?.rawValue() ?: ""
+        val systemType = "Android"
+        val moduleType = "tapp"
+        val version = App.getInstance().getVersionCode().toString()
+
+
+        // checkNotNull throws if token, kindId or userId is null, so nothing reaches the page; the
+        // other fields fall back to "".
+        val userInfo = EvaluationToWebData(
+            token = checkNotNull(token),
+            kindId = checkNotNull(kindId),
+            userId = checkNotNull(userId),
+            classId = classId,
+            gradeId = gradeID,
+            semesterId = semesterId,
+            stageId = stageId,
+            moduleType = moduleType,
+            version = version,
+            systemType = systemType,
+            role = role
+        )
+
+
+        val json = Gson().toJson(userInfo)
+        // The JSON is inlined as an object literal argument; if the web view is absent, nothing is
+        // sent.
+        jsInterface.activity.findViewById<LollipopWebView>(R.id.web_view)?.loadUrl("javascript:kid17_sendUserAuth($json)")
+    }
+}

@@ -1,0 +1,56 @@
+package com.obviro.teacher.home.book.theme.custom
+
+import com.obviro.library.api.CreateTopicCollectionsMutation
+import com.obviro.library.api.DeleteInspirationCollectionMutation
+import com.obviro.library.api.DeleteInspirationTopicMutation
+import com.obviro.library.api.InspirationWeeklyPlansQuery
+import com.obviro.library.api.UpdateTopicCollectionsMutation
+import com.obviro.library.api.type.CreateTopicCollectionsInput
+import com.obviro.library.api.type.UpdateTopicCollectionsInput
+import com.obviro.library.rx.SchedulerUtils
+import com.obviro.teacher.components.api.API
+
+import io.reactivex.Observable
+
+/**
+ * Stateless singleton, so every presenter shares this one instance. Each call returns a new
+ * Observable from API.
+ */
+object CustomThemeModel : CustomThemeContract.Model {
+
+    /**
+     * Unlike the other calls, this result is returned without SchedulerUtils.ioToMain(). The
+     * subscriber chooses the threads for subscribing and observing.
+     */
+    override fun createTopicCollections(input: CreateTopicCollectionsInput): Observable<CreateTopicCollectionsMutation.Data> {
+        return API.createTopicCollections(input)
+    }
+
+    /**
+     * The other calls pass through SchedulerUtils.ioToMain(), so callers receive results on the
+     * threads it sets and need no scheduling of their own.
+     */
+    override fun getInspirationWeeklyPlans(topicId: String, clazzId: String): Observable<InspirationWeeklyPlansQuery.Data> {
+        return API
+                .getInspirationWeeklyPlans(topicId, clazzId)
+                .compose(SchedulerUtils.ioToMain())
+    }
+
+    override fun deleteTopic(id: String): Observable<DeleteInspirationTopicMutation.Data> {
+        return API
+                .deleteTopic(id)
+                .compose(SchedulerUtils.ioToMain())
+    }
+
+    override fun deleteCollection(id: String): Observable<DeleteInspirationCollectionMutation.Data> {
+        return API
+                .deleteCollection(id)
+                .compose(SchedulerUtils.ioToMain())
+    }
+
+    override fun updateTopicCollection(input: UpdateTopicCollectionsInput): Observable<UpdateTopicCollectionsMutation.Data> {
+        return API
+                .updateTopicCollections(input)
+                .compose(SchedulerUtils.ioToMain())
+    }
+}

@@ -1,0 +1,19 @@
+package com.obviro.teacher.home.inspiration.domain.usecase
+
+import com.obviro.teacher.components.data.source.InspirationRepository
+import com.obviro.teacher.components.domain.UseCase
+import com.obviro.teacher.home.inspiration.domain.model.WeekInspiration
+
+class GetInspirations(requestValues: GetInspirations.RequestValues,private val mRepository :InspirationRepository)
+    :UseCase<GetInspirations.RequestValues,GetInspirations.ResponseValues>(requestValues) {
+    override fun executeUseCase(requestValues: RequestValues) {
+    }
+    /**
+     * firstCount and the nullable after value select a page. The response's hasMore tells whether
+     * another page exists.
+     */
+    class RequestValues(val firstCount:Int,val after:String?,val clazzId:String):UseCase.RequestValues
+    class ResponseValues(val hasMore:Boolean,
+                         val inspirations:ArrayList<WeekInspiration> ):UseCase.ResponseValues
+
+}
