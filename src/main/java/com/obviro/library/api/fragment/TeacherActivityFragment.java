@@ -36,7 +36,7 @@ public class TeacherActivityFragment implements GraphqlFragment {
     ResponseField.forString("happenedAt", "happenedAt", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forObject("teacher", "teacher", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forList("labelValues", "labelValues", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.forBoolean("autoRemindMsg", "autoRemindMsg", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("autoRemindMsg", "autoRemindMsg", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forInt("remindExpiration", "remindExpiration", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forInt("smsCount", "smsCount", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forList("medias", "medias", null, true, Collections.<ResponseField.Condition>emptyList())
@@ -109,7 +109,7 @@ public class TeacherActivityFragment implements GraphqlFragment {
 
   final List<LabelValue> labelValues;
 
-  final Boolean autoRemindMsg;
+  final String autoRemindMsg;
 
   final Integer remindExpiration;
 
@@ -123,7 +123,7 @@ public class TeacherActivityFragment implements GraphqlFragment {
 
   private transient volatile boolean $hashCodeMemoized;
 
-  public TeacherActivityFragment(String __typename, String id, String title, String content, Clazz clazz, List<CollectStudent> collectStudents, List<UnCollectedStudent> unCollectedStudents, List<ReadedStudent> readedStudents, VisibleTypeEnum visibleType, String happenedAt, Teacher teacher, List<LabelValue> labelValues, Boolean autoRemindMsg, Integer remindExpiration, Integer smsCount, List<Media> medias) {
+  public TeacherActivityFragment(String __typename, String id, String title, String content, Clazz clazz, List<CollectStudent> collectStudents, List<UnCollectedStudent> unCollectedStudents, List<ReadedStudent> readedStudents, VisibleTypeEnum visibleType, String happenedAt, Teacher teacher, List<LabelValue> labelValues, String autoRemindMsg, Integer remindExpiration, Integer smsCount, List<Media> medias) {
     this.__typename = Utils.checkNotNull(__typename, "__typename == null");
     this.id = id;
     this.title = title;
@@ -190,7 +190,7 @@ public class TeacherActivityFragment implements GraphqlFragment {
     return this.labelValues;
   }
 
-  public Boolean autoRemindMsg() {
+  public String autoRemindMsg() {
     return this.autoRemindMsg;
   }
 
@@ -250,7 +250,7 @@ public class TeacherActivityFragment implements GraphqlFragment {
             }
           }
         });
-        writer.writeBoolean($responseFields[12], autoRemindMsg);
+        writer.writeString($responseFields[12], autoRemindMsg);
         writer.writeInt($responseFields[13], remindExpiration);
         writer.writeInt($responseFields[14], smsCount);
         writer.writeList($responseFields[15], medias, new ResponseWriter.ListWriter() {
@@ -408,7 +408,7 @@ public class TeacherActivityFragment implements GraphqlFragment {
 
     private List<LabelValue> labelValues;
 
-    private Boolean autoRemindMsg;
+    private String autoRemindMsg;
 
     private Integer remindExpiration;
 
@@ -495,7 +495,7 @@ public class TeacherActivityFragment implements GraphqlFragment {
       return this;
     }
 
-    public Builder autoRemindMsg(Boolean autoRemindMsg) {
+    public Builder autoRemindMsg(String autoRemindMsg) {
       this.autoRemindMsg = autoRemindMsg;
       return this;
     }
@@ -606,7 +606,7 @@ public class TeacherActivityFragment implements GraphqlFragment {
           });
         }
       });
-      final Boolean autoRemindMsg = reader.readBoolean($responseFields[12]);
+      final String autoRemindMsg = reader.readString($responseFields[12]);
       final Integer remindExpiration = reader.readInt($responseFields[13]);
       final Integer smsCount = reader.readInt($responseFields[14]);
       final List<Media> medias = reader.readList($responseFields[15], new ResponseReader.ListReader<Media>() {

@@ -24,7 +24,7 @@ public class TeacherTaskFragment implements GraphqlFragment {
     ResponseField.forString("description", "description", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forString("createdAt", "createdAt", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forObject("teacher", "teacher", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.forBoolean("autoRemindMsg", "autoRemindMsg", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("autoRemindMsg", "autoRemindMsg", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forInt("remindExpiration", "remindExpiration", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forInt("smsCount", "smsCount", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forList("medias", "medias", null, true, Collections.<ResponseField.Condition>emptyList()),
@@ -78,7 +78,7 @@ public class TeacherTaskFragment implements GraphqlFragment {
 
   final Teacher teacher;
 
-  final Boolean autoRemindMsg;
+  final String autoRemindMsg;
 
   final Integer remindExpiration;
 
@@ -96,7 +96,7 @@ public class TeacherTaskFragment implements GraphqlFragment {
 
   private transient volatile boolean $hashCodeMemoized;
 
-  public TeacherTaskFragment(String __typename, String id, String title, String content, String description, String createdAt, Teacher teacher, Boolean autoRemindMsg, Integer remindExpiration, Integer smsCount, List<Media> medias, List<FinishedStudent> finishedStudents, List<UnfinishedStudent> unfinishedStudents) {
+  public TeacherTaskFragment(String __typename, String id, String title, String content, String description, String createdAt, Teacher teacher, String autoRemindMsg, Integer remindExpiration, Integer smsCount, List<Media> medias, List<FinishedStudent> finishedStudents, List<UnfinishedStudent> unfinishedStudents) {
     this.__typename = Utils.checkNotNull(__typename, "__typename == null");
     this.id = id;
     this.title = title;
@@ -140,7 +140,7 @@ public class TeacherTaskFragment implements GraphqlFragment {
     return this.teacher;
   }
 
-  public Boolean autoRemindMsg() {
+  public String autoRemindMsg() {
     return this.autoRemindMsg;
   }
 
@@ -175,7 +175,7 @@ public class TeacherTaskFragment implements GraphqlFragment {
         writer.writeString($responseFields[4], description);
         writer.writeString($responseFields[5], createdAt);
         writer.writeObject($responseFields[6], teacher != null ? teacher.marshaller() : null);
-        writer.writeBoolean($responseFields[7], autoRemindMsg);
+        writer.writeString($responseFields[7], autoRemindMsg);
         writer.writeInt($responseFields[8], remindExpiration);
         writer.writeInt($responseFields[9], smsCount);
         writer.writeList($responseFields[10], medias, new ResponseWriter.ListWriter() {
@@ -324,7 +324,7 @@ public class TeacherTaskFragment implements GraphqlFragment {
 
     private Teacher teacher;
 
-    private Boolean autoRemindMsg;
+    private String autoRemindMsg;
 
     private Integer remindExpiration;
 
@@ -382,7 +382,7 @@ public class TeacherTaskFragment implements GraphqlFragment {
       return this;
     }
 
-    public Builder autoRemindMsg(Boolean autoRemindMsg) {
+    public Builder autoRemindMsg(String autoRemindMsg) {
       this.autoRemindMsg = autoRemindMsg;
       return this;
     }
@@ -441,7 +441,7 @@ public class TeacherTaskFragment implements GraphqlFragment {
           return teacherFieldMapper.map(reader);
         }
       });
-      final Boolean autoRemindMsg = reader.readBoolean($responseFields[7]);
+      final String autoRemindMsg = reader.readString($responseFields[7]);
       final Integer remindExpiration = reader.readInt($responseFields[8]);
       final Integer smsCount = reader.readInt($responseFields[9]);
       final List<Media> medias = reader.readList($responseFields[10], new ResponseReader.ListReader<Media>() {

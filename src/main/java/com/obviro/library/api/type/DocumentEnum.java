@@ -122,6 +122,8 @@ public enum DocumentEnum {
   CAMERA_AND_FOLDER("CAMERA_AND_FOLDER"),
   CAMERA_USING_HELP("CAMERA_USING_HELP"),
   CAMERA_USING_QA("CAMERA_USING_QA"),
+  STAND_BOOK_IDEA("STAND_BOOK_IDEA"),
+  OTA_ABOUT("OTA_ABOUT"),
   /**
    * Auto generated constant for unknown enum values
    */
@@ -146,7 +148,7 @@ public enum DocumentEnum {
    * on null.
    */
   public static DocumentEnum safeValueOf(String rawValue) {
-    // Linear scan over all 117 constants on every call, and values() copies the array each time.
+    // Linear scan over all 119 constants on every call, and values() copies the array each time.
     for (DocumentEnum enumValue : values()) {
       // Calling equals on the constant's string rather than on the argument keeps a null argument
       // from throwing.

@@ -8,10 +8,10 @@ import com.obviro.library.api.DeleteActivityMutation
  */
 object DeleteFeedSuccessChecker :  io.reactivex.functions.Function<Response<DeleteActivityMutation.Data>, Boolean> {
     /**
-     * Success requires a non-null id on deletedActivity; any null link in the chain means false.
+     * Success requires a non-null id on deleteTeacherActivity; any null link in the chain means false.
      */
     override fun apply(item: Response<DeleteActivityMutation.Data>): Boolean {
-        return item.data()?.deleteTeacherActivity()?.deletedActivity()?.id() != null
+        return item.data()?.deleteTeacherActivity()?.id() != null
     }
 
 }
