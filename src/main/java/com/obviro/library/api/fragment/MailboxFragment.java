@@ -20,7 +20,7 @@ public class MailboxFragment implements GraphqlFragment {
     ResponseField.forString("createdAt", "createdAt", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forString("creatorName", "creatorName", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("id", "id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.forBoolean("isPublic", "isPublic", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forBoolean("isPublic", "isPublic", null, false, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forBoolean("isRead", "isRead", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forString("phone", "phone", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList())
@@ -51,7 +51,7 @@ public class MailboxFragment implements GraphqlFragment {
 
   final String id;
 
-  final Boolean isPublic;
+  final boolean isPublic;
 
   final Boolean isRead;
 
@@ -65,7 +65,7 @@ public class MailboxFragment implements GraphqlFragment {
 
   private transient volatile boolean $hashCodeMemoized;
 
-  public MailboxFragment(String __typename, String clazzName, String content, String createdAt, String creatorName, String id, Boolean isPublic, Boolean isRead, String phone, String title) {
+  public MailboxFragment(String __typename, String clazzName, String content, String createdAt, String creatorName, String id, boolean isPublic, Boolean isRead, String phone, String title) {
     this.__typename = Utils.checkNotNull(__typename, "__typename == null");
     this.clazzName = clazzName;
     this.content = content;
@@ -102,7 +102,7 @@ public class MailboxFragment implements GraphqlFragment {
     return this.id;
   }
 
-  public Boolean isPublic() {
+  public boolean isPublic() {
     return this.isPublic;
   }
 
@@ -168,7 +168,7 @@ public class MailboxFragment implements GraphqlFragment {
        && ((this.createdAt == null) ? (that.createdAt == null) : this.createdAt.equals(that.createdAt))
        && ((this.creatorName == null) ? (that.creatorName == null) : this.creatorName.equals(that.creatorName))
        && ((this.id == null) ? (that.id == null) : this.id.equals(that.id))
-       && ((this.isPublic == null) ? (that.isPublic == null) : this.isPublic.equals(that.isPublic))
+       && this.isPublic == that.isPublic
        && ((this.isRead == null) ? (that.isRead == null) : this.isRead.equals(that.isRead))
        && ((this.phone == null) ? (that.phone == null) : this.phone.equals(that.phone))
        && ((this.title == null) ? (that.title == null) : this.title.equals(that.title));
@@ -193,7 +193,7 @@ public class MailboxFragment implements GraphqlFragment {
       h *= 1000003;
       h ^= (id == null) ? 0 : id.hashCode();
       h *= 1000003;
-      h ^= (isPublic == null) ? 0 : isPublic.hashCode();
+      h ^= Boolean.valueOf(isPublic).hashCode();
       h *= 1000003;
       h ^= (isRead == null) ? 0 : isRead.hashCode();
       h *= 1000003;
@@ -237,7 +237,7 @@ public class MailboxFragment implements GraphqlFragment {
 
     private String id;
 
-    private Boolean isPublic;
+    private boolean isPublic;
 
     private Boolean isRead;
 
@@ -278,7 +278,7 @@ public class MailboxFragment implements GraphqlFragment {
       return this;
     }
 
-    public Builder isPublic(Boolean isPublic) {
+    public Builder isPublic(boolean isPublic) {
       this.isPublic = isPublic;
       return this;
     }
@@ -313,7 +313,7 @@ public class MailboxFragment implements GraphqlFragment {
       final String createdAt = reader.readString($responseFields[3]);
       final String creatorName = reader.readString($responseFields[4]);
       final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[5]);
-      final Boolean isPublic = reader.readBoolean($responseFields[6]);
+      final boolean isPublic = reader.readBoolean($responseFields[6]);
       final Boolean isRead = reader.readBoolean($responseFields[7]);
       final String phone = reader.readString($responseFields[8]);
       final String title = reader.readString($responseFields[9]);
