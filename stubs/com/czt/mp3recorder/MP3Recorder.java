@@ -79,17 +79,27 @@ public class MP3Recorder {
             out.setLength(0);
             out.write(new byte[44]);
             audioRecord.startRecording();
+            long started = System.nanoTime();
+            long taken = 0;
             while (recording) {
+                // no more than real time: a microphone that answers at once (an emulated one) is paced
+                if (taken > (System.nanoTime() - started) / 1000000 * SAMPLE_RATE * 2 / 1000) {
+                    Thread.sleep(10);
+                    continue;
+                }
                 int read = audioRecord.read(buffer, 0, buffer.length);
                 if (read < 0) {
                     throw new IOException("AudioRecord read " + read);
                 }
-                if (!pause && read > 0) {
+                taken += read;
+                if (read == 0) {
+                    Thread.sleep(10);
+                } else if (!pause) {
                     out.write(buffer, 0, read);
                 }
             }
             writeWavHeader(out, (int) out.length() - 44);
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | InterruptedException e) {
             reportError();
         } finally {
             recording = false;

@@ -26,11 +26,11 @@ object TooLargeTool {
         override fun onActivityDestroyed(activity: Activity) {}
     }
 
-    private var logging = false
+    private var application: Application? = null
 
     fun startLogging(application: Application) {
-        if (!logging) {
-            logging = true
+        if (this.application !== application) {
+            this.application = application
             application.registerActivityLifecycleCallbacks(callbacks)
         }
     }

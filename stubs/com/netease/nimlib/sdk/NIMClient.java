@@ -19,7 +19,10 @@ public final class NIMClient {
     private NIMClient() {
     }
 
-    public static void init(Context context, LoginInfo loginInfo, SDKOptions options) {
+    public static synchronized void init(Context context, LoginInfo loginInfo, SDKOptions options) {
+        if (NIMClient.context != context.getApplicationContext()) {
+            services.clear(); // a new process starts with an empty store
+        }
         NIMClient.context = context.getApplicationContext();
         NIMClient.loginInfo = loginInfo;
         NIMClient.options = options == null ? new SDKOptions() : options;
