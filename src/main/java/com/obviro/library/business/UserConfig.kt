@@ -14,12 +14,12 @@ object UserConfig{
      * A null user id becomes an empty string, so keys built here never throw. Every signed-out
      * access shares one key, such as "upload_video_success_".
      */
-    private fun userId() = UserManager.getUserId() ?: ""
+    private fun userId() = UserManager.userId ?: ""
 
     //当前班级是否发布过通知
     var hadPublishNotice: Boolean
-        get() = Prefs.getBoolean("had_publish_notice_clazz_" + UserManager.getClazzId(), false)
-        set(value) = Prefs.put("had_publish_notice_clazz_" + UserManager.getClazzId(), value)
+        get() = Prefs.getBoolean("had_publish_notice_clazz_" + UserManager.clazzId, false)
+        set(value) = Prefs.put("had_publish_notice_clazz_" + UserManager.clazzId, value)
 
 
     //是否同意隐私权申明
@@ -240,22 +240,22 @@ object UserConfig{
 
     //用户有未读消息的所有班级
     var unreadClassSet: MutableSet<String>
-        get() = Prefs.getStringSet("im_unread_classes_user_" + userId(), LinkedHashSet<String>())
+        get() = Prefs.getStringSet("im_unread_classes_user_" + userId(), LinkedHashSet<String>()).toMutableSet()
         set(value) = Prefs.put("im_unread_classes_user_" + userId(), value)
 
     //nim账号
     var nimAccId: String?
-        get() = Prefs.getString("nimAccid_class" + UserManager.getClazzId() + "_user" + userId())
-        set(value) = Prefs.put("nimAccid_class" + UserManager.getClazzId() + "_user" + userId(), value)
+        get() = Prefs.getString("nimAccid_class" + UserManager.clazzId + "_user" + userId())
+        set(value) = Prefs.put("nimAccid_class" + UserManager.clazzId + "_user" + userId(), value)
 
     //nim Token
     var nimToken: String?
-        get() = Prefs.getString("nimToken_class" + UserManager.getClazzId() + "_user" + userId())
-        set(value) = Prefs.put("nimToken_class" + UserManager.getClazzId() + "_user" + userId(), value)
+        get() = Prefs.getString("nimToken_class" + UserManager.clazzId + "_user" + userId())
+        set(value) = Prefs.put("nimToken_class" + UserManager.clazzId + "_user" + userId(), value)
 
     //本学期是否在班时间
     var inClazzRange: Boolean
-        get() = Prefs.getBoolean("inClazz_user_" + userId(), !UserManager.isClazzAdmin())
+        get() = Prefs.getBoolean("inClazz_user_" + userId(), !UserManager.isClazzAdmin)
         set(value) = Prefs.put("inClazz_user_" + userId(), value)
 
     /** 记录上传的开始时间 */
@@ -291,14 +291,14 @@ object UserConfig{
         set(value) = Prefs.put("upload_video_id", value)
 
     //microbanner 是否被点击过
-    fun hadClickMicroBanner(id:String)=Prefs.getBoolean("micro_banner_" + UserManager.getUserId()+"_"+id,false)
+    fun hadClickMicroBanner(id:String)=Prefs.getBoolean("micro_banner_" + UserManager.userId+"_"+id,false)
 
     /**
      * This must build exactly the same key as hadClickMicroBanner. Both concatenate
-     * UserManager.getUserId() directly instead of using userId(), so their key text can differ
+     * UserManager.userId directly instead of using userId(), so their key text can differ
      * from keys built with userId().
      */
-    fun setClickMicroBanner(id:String)=Prefs.put(("micro_banner_" + UserManager.getUserId()+"_"+id), true)
+    fun setClickMicroBanner(id:String)=Prefs.put(("micro_banner_" + UserManager.userId+"_"+id), true)
 
     //  是否按创建时间排序
     var orderByCreatedAt: Boolean

@@ -287,6 +287,8 @@ object UserManager {
         val hadShowAppCenterGuide = UserConfig.hadShowAppCenterGuide
 
         Prefs.clearAll()
+        // The token getter returns the in-memory copy first, so it is dropped with the stored one.
+        mToken = null
 
         UserConfig.hadShowBookHomeGuide = hadShowBookHomeGuide
         UserConfig.hadAgreePrivacy = hadAgreePrivacy

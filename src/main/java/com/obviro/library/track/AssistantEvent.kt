@@ -9,7 +9,7 @@ import com.obviro.library.business.UserManager
 class AssistantEvent(
     val teacherId: String = checkNotNull(UserManager.userId),
     val clazzId: String = UserManager.clazzId ?: "",
-    val enterTime: String = TrackManager.timeString,
+    val enterTime: String = TrackManager.getTimeString(),
     val articleId: String,
     val articleUrl: String,
     val articleTitle: String?,

@@ -12,5 +12,5 @@ class BannerEvent(//用户id
     //活动属性bannerId
     val bannerId: String,
     //点击时间
-    val clickTime: String = TrackManager.timeString,
+    val clickTime: String = TrackManager.getTimeString(),
 )

@@ -20,5 +20,5 @@ class HomeTrackEvent(
     var exitTime: String = "",
 
     //进入时间
-    var enterTime: String = TrackManager.timeString
+    var enterTime: String = TrackManager.getTimeString()
 )

@@ -12,7 +12,7 @@ class IMMessageListEvent(
     //班级id
     val clazzId: String = UserManager.clazzId ?: "",
     //进入时间
-    val enterTime: String = TrackManager.timeString,
+    val enterTime: String = TrackManager.getTimeString(),
     //退出时间
     var exitTime: String? = null,
     //退出去向

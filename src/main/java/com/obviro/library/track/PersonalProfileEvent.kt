@@ -6,8 +6,8 @@ import com.obviro.library.business.UserManager
  * Default construction throws when UserManager has no user id; missing clazzId becomes empty.
  */
 class PersonalProfileEvent(
-    val teacherId: String = UserManager.getUserId() ?: throw IllegalStateException("Required value was null."),
-    val clazzId: String = UserManager.getClazzId() ?: "",
+    val teacherId: String = UserManager.userId ?: throw IllegalStateException("Required value was null."),
+    val clazzId: String = UserManager.clazzId ?: "",
     val enterTime: String = TrackManager.getTimeString(),
     val enterType: String?,
     var exitTime: String? = null,

@@ -6,8 +6,8 @@ import com.obviro.library.business.UserManager
  * Missing ids become empty strings; enterTime is stamped at construction, exitTime stays null.
  */
 class TopicCollectionEvent(
-    val classId: String = UserManager.getClazzId() ?: "",
-    val teacherId: String = UserManager.getUserId() ?: "",
+    val classId: String = UserManager.clazzId ?: "",
+    val teacherId: String = UserManager.userId ?: "",
     var topicCollectionId: String? = null,
     var topicCollectionType: String? = null,
     var enterPage: String? = null,

@@ -1646,7 +1646,7 @@ public class DetailInspirationFragment implements GraphqlFragment {
          */
         final static ResponseField[] $responseFields = {
           ResponseField.forFragment("__typename", "__typename", Arrays.asList(
-              Condition.typeCondition("Inspiration")
+              Condition.typeCondition(new String[] {"Inspiration"})
           ))
         };
 
@@ -1766,7 +1766,7 @@ public class DetailInspirationFragment implements GraphqlFragment {
        */
       final static ResponseField[] $responseFields = {
         ResponseField.forFragment("__typename", "__typename", Arrays.asList(
-            Condition.typeCondition("Inspiration")
+            Condition.typeCondition(new String[] {"Inspiration"})
         ))
       };
 
