@@ -1015,7 +1015,7 @@ public final class GrowthPlanFeedsQuery implements Query<GrowthPlanFeedsQuery.Da
       ResponseField.forString("keyword", "keyword", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("color", "color", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("growthPlanReleaseGrade", "growthPlanReleaseGrade", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.forBoolean("isReleased", "isReleased", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("isReleased", "isReleased", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("teacherSummary", "teacherSummary", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("teacherGuideLink", "teacherGuideLink", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("createdAt", "createdAt", null, true, Collections.<ResponseField.Condition>emptyList()),
@@ -1035,7 +1035,7 @@ public final class GrowthPlanFeedsQuery implements Query<GrowthPlanFeedsQuery.Da
 
     final GrowthPlanReleaseGradeEnum growthPlanReleaseGrade;
 
-    final Boolean isReleased;
+    final boolean isReleased;
 
     final String teacherSummary;
 
@@ -1053,7 +1053,7 @@ public final class GrowthPlanFeedsQuery implements Query<GrowthPlanFeedsQuery.Da
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Node(String __typename, String id, String month, String keyword, String color, GrowthPlanReleaseGradeEnum growthPlanReleaseGrade, Boolean isReleased, String teacherSummary, String teacherGuideLink, String createdAt, String updatedAt, List<GrowthPlanReleaseTask> growthPlanReleaseTasks) {
+    public Node(String __typename, String id, String month, String keyword, String color, GrowthPlanReleaseGradeEnum growthPlanReleaseGrade, boolean isReleased, String teacherSummary, String teacherGuideLink, String createdAt, String updatedAt, List<GrowthPlanReleaseTask> growthPlanReleaseTasks) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.month = month;
@@ -1092,7 +1092,7 @@ public final class GrowthPlanFeedsQuery implements Query<GrowthPlanFeedsQuery.Da
       return this.growthPlanReleaseGrade;
     }
 
-    public Boolean isReleased() {
+    public boolean isReleased() {
       return this.isReleased;
     }
 
@@ -1177,7 +1177,7 @@ public final class GrowthPlanFeedsQuery implements Query<GrowthPlanFeedsQuery.Da
          && ((this.keyword == null) ? (that.keyword == null) : this.keyword.equals(that.keyword))
          && ((this.color == null) ? (that.color == null) : this.color.equals(that.color))
          && ((this.growthPlanReleaseGrade == null) ? (that.growthPlanReleaseGrade == null) : this.growthPlanReleaseGrade.equals(that.growthPlanReleaseGrade))
-         && ((this.isReleased == null) ? (that.isReleased == null) : this.isReleased.equals(that.isReleased))
+         && (this.isReleased == that.isReleased)
          && ((this.teacherSummary == null) ? (that.teacherSummary == null) : this.teacherSummary.equals(that.teacherSummary))
          && ((this.teacherGuideLink == null) ? (that.teacherGuideLink == null) : this.teacherGuideLink.equals(that.teacherGuideLink))
          && ((this.createdAt == null) ? (that.createdAt == null) : this.createdAt.equals(that.createdAt))
@@ -1204,7 +1204,7 @@ public final class GrowthPlanFeedsQuery implements Query<GrowthPlanFeedsQuery.Da
         h *= 1000003;
         h ^= (growthPlanReleaseGrade == null) ? 0 : growthPlanReleaseGrade.hashCode();
         h *= 1000003;
-        h ^= (isReleased == null) ? 0 : isReleased.hashCode();
+        h ^= Boolean.valueOf(isReleased).hashCode();
         h *= 1000003;
         h ^= (teacherSummary == null) ? 0 : teacherSummary.hashCode();
         h *= 1000003;
@@ -1255,7 +1255,7 @@ public final class GrowthPlanFeedsQuery implements Query<GrowthPlanFeedsQuery.Da
 
       private GrowthPlanReleaseGradeEnum growthPlanReleaseGrade;
 
-      private Boolean isReleased;
+      private boolean isReleased;
 
       private String teacherSummary;
 
@@ -1300,7 +1300,7 @@ public final class GrowthPlanFeedsQuery implements Query<GrowthPlanFeedsQuery.Da
         return this;
       }
 
-      public Builder isReleased(Boolean isReleased) {
+      public Builder isReleased(boolean isReleased) {
         this.isReleased = isReleased;
         return this;
       }
