@@ -33,11 +33,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, FeedQuery.Variables> {
-  public static final String OPERATION_ID = "c50a3afa0a555ef516bfa91a71b9e587e732485f940e6f7b7ad54dbf4c562b33";
+  public static final String OPERATION_ID = "f4f646b8228c0444857812d4d0a83bd6119f81fe510c509e9bcc749c7f197d25";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query FeedQuery($id:ID!) {\n"
-        + "  activity(id: $id) {\n"
+        + "  activity(id:$id) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    feedId\n"

@@ -31,15 +31,15 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class GrowthPlanFeedsQuery implements Query<GrowthPlanFeedsQuery.Data, GrowthPlanFeedsQuery.Data, GrowthPlanFeedsQuery.Variables> {
-  public static final String OPERATION_ID = "6d765f7b432975e45822d591eb8b484f9eb9d482fc54a0fa4460f8426504e03a";
+  public static final String OPERATION_ID = "8cfe2d398438fd12e5ecd60f6833f759730bc55380cfc7b9e16ef6e8187c86cc";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query GrowthPlanFeedsQuery($clazzId:ID!, $after:String, $first:Int) {\n"
-        + "  clazz(id: $clazzId) {\n"
+        + "  clazz(id:$clazzId) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    growthPlanAutoSend\n"
-        + "    growthPlanReleases(first: $first, after: $after) {\n"
+        + "    growthPlanReleases(first:$first, after:$after) {\n"
         + "      __typename\n"
         + "      pageInfo {\n"
         + "        __typename\n"

@@ -36,11 +36,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class GuardianFeedListQuery implements Query<GuardianFeedListQuery.Data, GuardianFeedListQuery.Data, GuardianFeedListQuery.Variables> {
-  public static final String OPERATION_ID = "222fc75214e4e0df88cf938ae3cf53372205e6843ff8fc0888399540234d6440";
+  public static final String OPERATION_ID = "235de7db5497246e2ddb5d4af77e70becf0fd22054eb05e18460166ecb624068";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query GuardianFeedListQuery($clazzId:ID!, $after:String, $first:Int, $before:String, $last:Int, $types:[FeedTypeEnum]) {\n"
-        + "  guardianFeeds(clazzId: $clazzId, types: $types, first: $first, after: $after, last: $last, before: $before) {\n"
+        + "  guardianFeeds(clazzId:$clazzId, types:$types, first:$first, after:$after, last:$last, before:$before) {\n"
         + "    __typename\n"
         + "    totalCount\n"
         + "    pageInfo {\n"

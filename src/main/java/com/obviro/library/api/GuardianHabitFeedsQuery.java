@@ -32,14 +32,14 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class GuardianHabitFeedsQuery implements Query<GuardianHabitFeedsQuery.Data, GuardianHabitFeedsQuery.Data, GuardianHabitFeedsQuery.Variables> {
-  public static final String OPERATION_ID = "cf6e4cf23b9fdaef99c17fb449d521ac9b3604f6bc5b1f4ea302750074aa136a";
+  public static final String OPERATION_ID = "5a46f892535998f5f77da8d579b17763d17b8f00e3534ad5a280043f5ee46a1f";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query GuardianHabitFeedsQuery($id:ID!, $after:String, $first:Int) {\n"
-        + "  habitClock(id: $id) {\n"
+        + "  habitClock(id:$id) {\n"
         + "    __typename\n"
         + "    id\n"
-        + "    finishedFeeds(first: $first, after: $after) {\n"
+        + "    finishedFeeds(first:$first, after:$after) {\n"
         + "      __typename\n"
         + "      totalCount\n"
         + "      pageInfo {\n"

@@ -30,11 +30,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class GuardianTaskQuery implements Query<GuardianTaskQuery.Data, GuardianTaskQuery.Data, GuardianTaskQuery.Variables> {
-  public static final String OPERATION_ID = "ca57f709120f2a4dacb69377ea2db6e593c769d1653515c6bfcd23fe4d8c295d";
+  public static final String OPERATION_ID = "c3ceebf3907d735b9c71a24768f8646dbed04c806e865603827876b2d88d69b8";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query GuardianTaskQuery($id:ID!) {\n"
-        + "  guardianTaskFeed(id: $id) {\n"
+        + "  guardianTaskFeed(id:$id) {\n"
         + "    __typename\n"
         + "    ... GuardianTaskFeedFragment\n"
         + "  }\n"

@@ -29,11 +29,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class HabitClockResponseQuery implements Query<HabitClockResponseQuery.Data, HabitClockResponseQuery.Data, HabitClockResponseQuery.Variables> {
-  public static final String OPERATION_ID = "d58cece036af71cc220e35ef05d4efabab5858b93b71f48fbe0ea2a72e4927af";
+  public static final String OPERATION_ID = "2ea271cc66be0695f52970f1fa4b960b24763926678775eca91a50283f72237f";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query HabitClockResponseQuery($id:ID!) {\n"
-        + "  habitClock(id: $id) {\n"
+        + "  habitClock(id:$id) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    finishedStudent:students(status: FINISHED) {\n"

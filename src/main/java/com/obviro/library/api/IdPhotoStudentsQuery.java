@@ -29,11 +29,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class IdPhotoStudentsQuery implements Query<IdPhotoStudentsQuery.Data, IdPhotoStudentsQuery.Data, IdPhotoStudentsQuery.Variables> {
-  public static final String OPERATION_ID = "045cc8a877db97564be93954d4214585c170dd53e121acf41593d71a11d7aa08";
+  public static final String OPERATION_ID = "887b73e6f8c9b5ec56a97a85351eea5b4433151c4a4a018b424def67be975b55";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query IdPhotoStudentsQuery($clazzId:ID!) {\n"
-        + "  clazz(id: $clazzId) {\n"
+        + "  clazz(id:$clazzId) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    students {\n"

@@ -29,11 +29,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class InspirationCategoriesQuery implements Query<InspirationCategoriesQuery.Data, InspirationCategoriesQuery.Data, InspirationCategoriesQuery.Variables> {
-  public static final String OPERATION_ID = "25050473646fa78d92e71a4589ddff5338f4678e75cf4ab939c1ca2aba46e00e";
+  public static final String OPERATION_ID = "4808c8e3b41ba9d7d33214f1d74332c20c103e997b59577eb39fbdeb723d59d8";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query InspirationCategoriesQuery($type:InspirationCategoryTypeEnum!) {\n"
-        + "  inspirationCategories(type: $type) {\n"
+        + "  inspirationCategories(type:$type) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    name\n"

@@ -31,11 +31,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class InspirationCategoriesV2Query implements Query<InspirationCategoriesV2Query.Data, InspirationCategoriesV2Query.Data, InspirationCategoriesV2Query.Variables> {
-  public static final String OPERATION_ID = "b0632db722042f7237b1e4a3d890a92ede0eaf792cec3d6ba3c97513eb1c44e0";
+  public static final String OPERATION_ID = "b966436466091185f4b563f92150fee3f9d480e3ee23215d165bd7b66ba04c9b";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query InspirationCategoriesV2Query($type:InspirationCategoryTypeEnum!, $grade:ActivityDescriptionExampleGradeEnum) {\n"
-        + "  inspirationCategoriesV2(type: $type, grade: $grade) {\n"
+        + "  inspirationCategoriesV2(type:$type, grade:$grade) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    name\n"

@@ -35,11 +35,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class InspirationListQuery implements Query<InspirationListQuery.Data, InspirationListQuery.Data, InspirationListQuery.Variables> {
-  public static final String OPERATION_ID = "9e8c6d9ff60b9fce68f093c3bf8f8ac69e0b1e7481d4a6ce8a4022e45b8a36ff";
+  public static final String OPERATION_ID = "113653f71077a8fa521e76853975c6b60a40a3e6a5e9d65c59acfa73894e5b64";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query InspirationListQuery($categoryId:ID, $type:InspirationCategoryTypeEnum, $grade:ActivityDescriptionExampleGradeEnum, $kindergartenId:ID, $first:Int, $after:String, $last:Int, $before:String) {\n"
-        + "  inspirationIndex(categoryId: $categoryId, type: $type, grade: $grade, kindergartenId: $kindergartenId, first: $first, after: $after, last: $last, before: $before) {\n"
+        + "  inspirationIndex(categoryId:$categoryId, type:$type, grade:$grade, kindergartenId:$kindergartenId, first:$first, after:$after, last:$last, before:$before) {\n"
         + "    __typename\n"
         + "    pageInfo {\n"
         + "      __typename\n"

@@ -33,11 +33,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class InspirationSearchQuery implements Query<InspirationSearchQuery.Data, InspirationSearchQuery.Data, InspirationSearchQuery.Variables> {
-  public static final String OPERATION_ID = "e6bcba1c6770ce96ba7027defaba1e40327a69ce86faadf3adb2da0abf830785";
+  public static final String OPERATION_ID = "8a44685fb9403bf00761e634523dfadd122c46db9d74177c7da6af7d8ccab6bd";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query InspirationSearchQuery($searchKey:String!, $types:[InspirationTypeEnum], $first:Int, $after:String) {\n"
-        + "  inspirationSearch(searchKey: $searchKey, types: $types, first: $first, after: $after) {\n"
+        + "  inspirationSearch(searchKey:$searchKey, types:$types, first:$first, after:$after) {\n"
         + "    __typename\n"
         + "    totalCount\n"
         + "    pageInfo {\n"

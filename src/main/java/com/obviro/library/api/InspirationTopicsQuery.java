@@ -29,11 +29,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class InspirationTopicsQuery implements Query<InspirationTopicsQuery.Data, InspirationTopicsQuery.Data, InspirationTopicsQuery.Variables> {
-  public static final String OPERATION_ID = "2ec9414fc7134f9cf19cf40aae4ae660c949a13f49a752a0d6dfabe241e7c358";
+  public static final String OPERATION_ID = "8963906cf0c6b3dce9a5e9279c0bca85ac0224a63d52f666c643e25171a4811d";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query InspirationTopicsQuery($gradeId:ID!, $semesterStatus:Int!) {\n"
-        + "  inspirationTopics(gradeId: $gradeId, semesterStatus: $semesterStatus) {\n"
+        + "  inspirationTopics(gradeId:$gradeId, semesterStatus:$semesterStatus) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    title\n"

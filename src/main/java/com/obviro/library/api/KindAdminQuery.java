@@ -29,11 +29,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class KindAdminQuery implements Query<KindAdminQuery.Data, KindAdminQuery.Data, KindAdminQuery.Variables> {
-  public static final String OPERATION_ID = "c509c0fb4fd9cd2ee91c70a7cd5ddc31ecdb6cbf60de0b9dca5a6c8184761633";
+  public static final String OPERATION_ID = "4e53fbf5bbf8c571c519f1e3b339fdabf35bcd65c05e7b0256c96c0e58d59707";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query KindAdminQuery($kindId:ID!) {\n"
-        + "  kindergarten(id: $kindId) {\n"
+        + "  kindergarten(id:$kindId) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    administrators {\n"

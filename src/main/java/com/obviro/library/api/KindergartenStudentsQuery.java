@@ -30,11 +30,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class KindergartenStudentsQuery implements Query<KindergartenStudentsQuery.Data, KindergartenStudentsQuery.Data, KindergartenStudentsQuery.Variables> {
-  public static final String OPERATION_ID = "92507739ce7a11d9d6ffe71043b6f695c3e9fd74bfcfb2935cf73c1bac212a70";
+  public static final String OPERATION_ID = "da3c9d1b5036aa8cb07a2cee9326d08bd6affe902959e3e21fdc42a6cdbffac3";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query KindergartenStudentsQuery($id:ID!, $isCancelled:Boolean) {\n"
-        + "  kindergarten(id: $id) {\n"
+        + "  kindergarten(id:$id) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    clazzs {\n"
@@ -42,7 +42,7 @@ public final class KindergartenStudentsQuery implements Query<KindergartenStuden
         + "      id\n"
         + "      name\n"
         + "      isGraduated\n"
-        + "      students(isCancelled: $isCancelled) {\n"
+        + "      students(isCancelled:$isCancelled) {\n"
         + "        __typename\n"
         + "        id\n"
         + "        name\n"

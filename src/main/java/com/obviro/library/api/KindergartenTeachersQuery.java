@@ -30,11 +30,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class KindergartenTeachersQuery implements Query<KindergartenTeachersQuery.Data, KindergartenTeachersQuery.Data, KindergartenTeachersQuery.Variables> {
-  public static final String OPERATION_ID = "744e00cc5f10e3333a040a9c7946013afd3563a7a54d89513a1d516e779d362f";
+  public static final String OPERATION_ID = "6da9456d37417191f834c21082bcdfa5c2cedb1bf4ae9079566fb9000cc179e8";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query KindergartenTeachersQuery($id:ID!) {\n"
-        + "  kindergarten(id: $id) {\n"
+        + "  kindergarten(id:$id) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    teachers {\n"

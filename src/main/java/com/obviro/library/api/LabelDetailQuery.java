@@ -29,11 +29,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class LabelDetailQuery implements Query<LabelDetailQuery.Data, LabelDetailQuery.Data, LabelDetailQuery.Variables> {
-  public static final String OPERATION_ID = "20cedf688456e475d913abe800f7b7a9c0ec28ea9c6ef988830bfedbe2467d96";
+  public static final String OPERATION_ID = "ccee7be6dff54e845df891a9d40fcfb81b15668d7dc779683c5a11d8f58ed7c0";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query LabelDetailQuery($kindergartenId:ID!, $labelId:ID!) {\n"
-        + "  label(kindergartenId: $kindergartenId, id: $labelId) {\n"
+        + "  label(kindergartenId:$kindergartenId, id:$labelId) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    title\n"

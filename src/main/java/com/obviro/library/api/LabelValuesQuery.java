@@ -28,11 +28,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class LabelValuesQuery implements Query<LabelValuesQuery.Data, LabelValuesQuery.Data, LabelValuesQuery.Variables> {
-  public static final String OPERATION_ID = "8299839e857f7671af9c997acfc0f4278979d4ee059114839c2f43e2dc82f2fa";
+  public static final String OPERATION_ID = "1af91efce4c30644c9d1bba53126dd22e736494be25116e042728ad4987805d3";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query LabelValuesQuery($clazzId:ID!) {\n"
-        + "  labelValues(clazzId: $clazzId) {\n"
+        + "  labelValues(clazzId:$clazzId) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    title\n"

@@ -29,11 +29,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class LibraryGradesQuery implements Query<LibraryGradesQuery.Data, LibraryGradesQuery.Data, LibraryGradesQuery.Variables> {
-  public static final String OPERATION_ID = "1bf22264db3cff7ea90ec50441d1d220dc1822ee4a8673bd9d3380572edaef02";
+  public static final String OPERATION_ID = "c4d05188f03b98bd9a5f55800d4fc3bfdbea3e0aca3ad7aca1d1251493ae4ad6";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query LibraryGradesQuery($kindergartenId:ID!, $semesterStatus:Int, $all:Boolean) {\n"
-        + "  libraryGrades(kindergartenId: $kindergartenId, semesterStatus: $semesterStatus, all: $all) {\n"
+        + "  libraryGrades(kindergartenId:$kindergartenId, semesterStatus:$semesterStatus, all:$all) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    name\n"

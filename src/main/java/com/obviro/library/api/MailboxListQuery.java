@@ -30,11 +30,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class MailboxListQuery implements Query<MailboxListQuery.Data, MailboxListQuery.Data, MailboxListQuery.Variables> {
-  public static final String OPERATION_ID = "9fca0084fea6380d53fd430b4b736463ee16647f152d2e9a98feb67bf7dd8c06";
+  public static final String OPERATION_ID = "922cfaf55a260ba8f8c56c0351143c2b3169fd3a03d6331db18af7a1914692d5";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query MailboxListQuery($first:Int, $after:String, $kindergartenId:ID!, $isReply:Boolean!) {\n"
-        + "  mailboxes(first: $first, after: $after, kindergartenId: $kindergartenId, isReply: $isReply) {\n"
+        + "  mailboxes(first:$first, after:$after, kindergartenId:$kindergartenId, isReply:$isReply) {\n"
         + "    __typename\n"
         + "    pageInfo {\n"
         + "      __typename\n"

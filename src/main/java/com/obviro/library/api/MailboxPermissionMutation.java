@@ -28,11 +28,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class MailboxPermissionMutation implements Mutation<MailboxPermissionMutation.Data, MailboxPermissionMutation.Data, MailboxPermissionMutation.Variables> {
-  public static final String OPERATION_ID = "44192e82a87c6683b7cfa40bb66174454461a9d6f105deeb0cc590bc6f38054b";
+  public static final String OPERATION_ID = "eadaf9d76055f7d6c71069ec614b393799dbb8bcd5e68ee53209ff008f7846eb";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation MailboxPermissionMutation($input:SettingsInput!) {\n"
-        + "  kindergartenMailboxSettings(input: $input) {\n"
+        + "  kindergartenMailboxSettings(input:$input) {\n"
         + "    __typename\n"
         + "    success\n"
         + "  }\n"

@@ -28,14 +28,14 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class MailboxStatusQuery implements Query<MailboxStatusQuery.Data, MailboxStatusQuery.Data, MailboxStatusQuery.Variables> {
-  public static final String OPERATION_ID = "d0668d46aec8f703a514091431ea45eb11c0375bc35cd0e6225573c1d2cf68ab";
+  public static final String OPERATION_ID = "a4b3a8bbcda1e7b526e873683114ea4a568f72fd8ba25cd547512cc25f4fe2cc";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query MailboxStatusQuery($kindergartenId:ID!, $teacherId:ID!) {\n"
-        + "  teacher(id: $teacherId) {\n"
+        + "  teacher(id:$teacherId) {\n"
         + "    __typename\n"
         + "    id\n"
-        + "    hasMailbox(kindergartenId: $kindergartenId)\n"
+        + "    hasMailbox(kindergartenId:$kindergartenId)\n"
         + "  }\n"
         + "}"
   );

@@ -27,11 +27,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class MailboxUnreadQuery implements Query<MailboxUnreadQuery.Data, MailboxUnreadQuery.Data, MailboxUnreadQuery.Variables> {
-  public static final String OPERATION_ID = "b0790c64cd294546f1b180de03dc1b4581439813ff1cfc7cbde49ef4dfe1a2f8";
+  public static final String OPERATION_ID = "7570f67abd6c488ed161c392ecf032a51fd2487662880b4e1f3ab471e9a612e2";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query MailboxUnreadQuery($kindergartenId:ID!) {\n"
-        + "  mailboxUnreadCount(kindergartenId: $kindergartenId)\n"
+        + "  mailboxUnreadCount(kindergartenId:$kindergartenId)\n"
         + "}"
   );
 

@@ -28,11 +28,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class MarkGuardianHabitsMutation implements Mutation<MarkGuardianHabitsMutation.Data, MarkGuardianHabitsMutation.Data, MarkGuardianHabitsMutation.Variables> {
-  public static final String OPERATION_ID = "97043c42475c9701652a5d7306de73fe64ddd156bdd286c80b8985f2a0538f5d";
+  public static final String OPERATION_ID = "0650a6bc14cc7c66d51f691aea01c5d134263f444cfffbd94c4eb98c720ae8ad";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation MarkGuardianHabitsMutation($input:MarkHabitClockGuardianFeedsInput!) {\n"
-        + "  markHabitClockGuardianFeeds(input: $input) {\n"
+        + "  markHabitClockGuardianFeeds(input:$input) {\n"
         + "    __typename\n"
         + "    res\n"
         + "  }\n"

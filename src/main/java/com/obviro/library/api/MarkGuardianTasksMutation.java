@@ -28,11 +28,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class MarkGuardianTasksMutation implements Mutation<MarkGuardianTasksMutation.Data, MarkGuardianTasksMutation.Data, MarkGuardianTasksMutation.Variables> {
-  public static final String OPERATION_ID = "14bf897ce684a6534889ff17ec68c9c8d681f18c031989de6463ef3a15918390";
+  public static final String OPERATION_ID = "c29d053d15220bacdfcd93ad1a4ee697e992e27dd44a17b9be1b35f7ff9e469f";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation MarkGuardianTasksMutation($input:MarkGuardianTasksInput!) {\n"
-        + "  markGuardianTasks(input: $input) {\n"
+        + "  markGuardianTasks(input:$input) {\n"
         + "    __typename\n"
         + "    res\n"
         + "  }\n"

@@ -28,11 +28,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class ModifyImagesCollectionsMutation implements Mutation<ModifyImagesCollectionsMutation.Data, ModifyImagesCollectionsMutation.Data, ModifyImagesCollectionsMutation.Variables> {
-  public static final String OPERATION_ID = "c5b6502ffc36fc43418a6d8b67786144e583ea92bc4ec3d16d0e35e66657c310";
+  public static final String OPERATION_ID = "710cb03cb88e5674c6f235e5b561f21da9f947ebc6466986ab2dbfc3579b7734";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation ModifyImagesCollectionsMutation($input:ModifyImagesCollectionsInput!) {\n"
-        + "  modifyImagesCollections(input: $input) {\n"
+        + "  modifyImagesCollections(input:$input) {\n"
         + "    __typename\n"
         + "    success\n"
         + "  }\n"

@@ -31,11 +31,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Data, NoticeQuery.Variables> {
-  public static final String OPERATION_ID = "8c2add79c93dbfc5b576405dd73a402111bd5eb1d8b67e649c928802522916e3";
+  public static final String OPERATION_ID = "e37709b27432a177c8e421c938e1f3a694d02fca09972aafefbe4127dc69e6b0";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query NoticeQuery($id:ID!) {\n"
-        + "  board(id: $id) {\n"
+        + "  board(id:$id) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    type\n"

@@ -28,11 +28,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class OpenStudentAiSearchMutation implements Mutation<OpenStudentAiSearchMutation.Data, OpenStudentAiSearchMutation.Data, OpenStudentAiSearchMutation.Variables> {
-  public static final String OPERATION_ID = "9d8d4898fb359ba6c96917533aac537be0589180a0301f2bede37405969deb83";
+  public static final String OPERATION_ID = "2a4d10e616775265562e0b11545ae4204a07aca95f3b8e5a134f25deb75c2098";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation OpenStudentAiSearchMutation($input:OpenStudentAiSearchInput!) {\n"
-        + "  openStudentAiSearch(input: $input) {\n"
+        + "  openStudentAiSearch(input:$input) {\n"
         + "    __typename\n"
         + "    success\n"
         + "  }\n"

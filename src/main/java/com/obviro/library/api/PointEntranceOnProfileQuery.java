@@ -28,11 +28,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class PointEntranceOnProfileQuery implements Query<PointEntranceOnProfileQuery.Data, PointEntranceOnProfileQuery.Data, PointEntranceOnProfileQuery.Variables> {
-  public static final String OPERATION_ID = "8a7a34607fdbe8cb3266531f02baa2c2171a3e0100d36ffc5e298253e2ed6c34";
+  public static final String OPERATION_ID = "8927530e4eabd87b3d0042e12800e2e9d30350b09dc6224ce203b3453304fec5";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query PointEntranceOnProfileQuery($id:ID!) {\n"
-        + "  kindergarten(id: $id) {\n"
+        + "  kindergarten(id:$id) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    showPointEntranceOnProfile\n"

@@ -31,11 +31,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class RecommendInspirationsQuery implements Query<RecommendInspirationsQuery.Data, RecommendInspirationsQuery.Data, RecommendInspirationsQuery.Variables> {
-  public static final String OPERATION_ID = "82b096d82de0113d094dbe92b634ca7cfaef474a1f90bd15ba939fa7afca4311";
+  public static final String OPERATION_ID = "7f18fa55a5e09e0779ae4cb34f26c2a74995c44fe7cd7670938dff789447bdab";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query RecommendInspirationsQuery($clazzId:ID!, $kindergartenId:ID!) {\n"
-        + "  popup(clazzId: $clazzId, kindergartenId: $kindergartenId) {\n"
+        + "  popup(clazzId:$clazzId, kindergartenId:$kindergartenId) {\n"
         + "    __typename\n"
         + "    title\n"
         + "    backgroundColor\n"

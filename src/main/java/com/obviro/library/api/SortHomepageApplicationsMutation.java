@@ -28,11 +28,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class SortHomepageApplicationsMutation implements Mutation<SortHomepageApplicationsMutation.Data, SortHomepageApplicationsMutation.Data, SortHomepageApplicationsMutation.Variables> {
-  public static final String OPERATION_ID = "52a0d885e24fd7266be0f74d934868f646c48aa1243067077b1e47196b347c82";
+  public static final String OPERATION_ID = "598a4395e88ab9a6e0ce88b667b6cc0f768be3cba20909f0c614c37395ee9566";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation SortHomepageApplicationsMutation($input:SortHomepageApplicationsInput!) {\n"
-        + "  sortHomepageApplications(input: $input) {\n"
+        + "  sortHomepageApplications(input:$input) {\n"
         + "    __typename\n"
         + "    res\n"
         + "  }\n"

@@ -31,11 +31,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class StudentAiTeacherActivitiesQuery implements Query<StudentAiTeacherActivitiesQuery.Data, StudentAiTeacherActivitiesQuery.Data, StudentAiTeacherActivitiesQuery.Variables> {
-  public static final String OPERATION_ID = "bed772950be9479c7dec1c759ab27da6892fae0fa121c1524e95226b811f5a92";
+  public static final String OPERATION_ID = "bee0abf5ccb4a5b5884e12cbf595043bbb36f3d2d9da3fb98fa6f46ec96ec638";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query StudentAiTeacherActivitiesQuery($id:ID!, $termId:ID!, $uncollected:Boolean, $after:String, $first:Int) {\n"
-        + "  student(id: $id) {\n"
+        + "  student(id:$id) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    childId\n"
@@ -51,12 +51,12 @@ public final class StudentAiTeacherActivitiesQuery implements Query<StudentAiTea
         + "        url\n"
         + "      }\n"
         + "    }\n"
-        + "    studentActivityAiInfo(termId: $termId) {\n"
+        + "    studentActivityAiInfo(termId:$termId) {\n"
         + "      __typename\n"
         + "      searchFaceRpCount\n"
         + "      feedCollectionCount\n"
         + "    }\n"
-        + "    studentAiTeacherActivities(termId: $termId, uncollected: $uncollected, first: $first, after: $after) {\n"
+        + "    studentAiTeacherActivities(termId:$termId, uncollected:$uncollected, first:$first, after:$after) {\n"
         + "      __typename\n"
         + "      totalCount\n"
         + "      pageInfo {\n"

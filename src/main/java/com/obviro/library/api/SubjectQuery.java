@@ -29,11 +29,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class SubjectQuery implements Query<SubjectQuery.Data, SubjectQuery.Data, SubjectQuery.Variables> {
-  public static final String OPERATION_ID = "2fa0064ba13d16cb3f7fb587a7215e8a400388f54ff9cde6666b77db622a161d";
+  public static final String OPERATION_ID = "865e24bbb5baf23d4aef886ec640103ae34ef344e37dd78977bac589da744267";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query SubjectQuery($clazz_id:ID!) {\n"
-        + "  clazz(id: $clazz_id) {\n"
+        + "  clazz(id:$clazz_id) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    subjects {\n"

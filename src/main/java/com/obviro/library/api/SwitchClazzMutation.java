@@ -30,11 +30,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class SwitchClazzMutation implements Mutation<SwitchClazzMutation.Data, SwitchClazzMutation.Data, SwitchClazzMutation.Variables> {
-  public static final String OPERATION_ID = "f15d9a1a06c412a20604947cb3bc7a3dc0bd8989eb4d7fe5e9cf60fb0540eb5e";
+  public static final String OPERATION_ID = "18d3d232a656de5993eabf680dbd46500e7daaed7e8ec73a81c2a061adcd3426";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation SwitchClazzMutation($input:SwitchLoggedInClazzInput!) {\n"
-        + "  switchLoggedInClazz(input: $input) {\n"
+        + "  switchLoggedInClazz(input:$input) {\n"
         + "    __typename\n"
         + "    switchedClazz {\n"
         + "      __typename\n"

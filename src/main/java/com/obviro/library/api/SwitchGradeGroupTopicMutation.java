@@ -28,11 +28,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class SwitchGradeGroupTopicMutation implements Mutation<SwitchGradeGroupTopicMutation.Data, SwitchGradeGroupTopicMutation.Data, SwitchGradeGroupTopicMutation.Variables> {
-  public static final String OPERATION_ID = "91be5e715e068d7111d7aedd3140f3f553e276a7cf83e295c6f42bd5edc71af0";
+  public static final String OPERATION_ID = "55a2920ebb1738e2f230a4cede40b8ce7815a0c72b87f1bc88786ee86f9cab7e";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation SwitchGradeGroupTopicMutation($input:SwitchGradeGroupTopicInput!) {\n"
-        + "  switchGradeGroupTopic(input: $input) {\n"
+        + "  switchGradeGroupTopic(input:$input) {\n"
         + "    __typename\n"
         + "    success\n"
         + "  }\n"

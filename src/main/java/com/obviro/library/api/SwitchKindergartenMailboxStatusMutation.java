@@ -28,11 +28,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class SwitchKindergartenMailboxStatusMutation implements Mutation<SwitchKindergartenMailboxStatusMutation.Data, SwitchKindergartenMailboxStatusMutation.Data, SwitchKindergartenMailboxStatusMutation.Variables> {
-  public static final String OPERATION_ID = "0f6a79a4257c6f180a7368e14d66abd50bddb650564885cb8bf65023497a5f5e";
+  public static final String OPERATION_ID = "d4927a2f26108650bf0426abb3134ea4ab0e45369c5a45c71cff95106250447b";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation SwitchKindergartenMailboxStatusMutation($input:SwitchMailboxStatusInput!) {\n"
-        + "  switchKindergartenMailboxStatus(input: $input) {\n"
+        + "  switchKindergartenMailboxStatus(input:$input) {\n"
         + "    __typename\n"
         + "    isMailboxOpen\n"
         + "  }\n"

@@ -29,11 +29,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class TeacherActivityResponseQuery implements Query<TeacherActivityResponseQuery.Data, TeacherActivityResponseQuery.Data, TeacherActivityResponseQuery.Variables> {
-  public static final String OPERATION_ID = "a43f8b4cb756c476f0843bf2f7d18ef1ffec4f022109eca61ca0203843df113e";
+  public static final String OPERATION_ID = "caee7775a339c0c20203f9f3195520244d98ddd99c7275dcc9345922c6570898";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query TeacherActivityResponseQuery($id:ID!) {\n"
-        + "  activity(id: $id) {\n"
+        + "  activity(id:$id) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    remindExpiration\n"

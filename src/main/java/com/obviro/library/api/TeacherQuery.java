@@ -30,11 +30,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class TeacherQuery implements Query<TeacherQuery.Data, TeacherQuery.Data, TeacherQuery.Variables> {
-  public static final String OPERATION_ID = "8c4dac8a8bbe66a5fac57218051ee45ae68fc2a299ee1e5991c18c8b31217730";
+  public static final String OPERATION_ID = "cb799a657d26ef342f7a1988b39e7ca0529352239f2cb3fcf7b363596b61ccb5";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query TeacherQuery($teacherId:ID!) {\n"
-        + "  teacher(id: $teacherId) {\n"
+        + "  teacher(id:$teacherId) {\n"
         + "    __typename\n"
         + "    ... TeacherFragment\n"
         + "  }\n"

@@ -33,11 +33,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class TeacherTaskQuery implements Query<TeacherTaskQuery.Data, TeacherTaskQuery.Data, TeacherTaskQuery.Variables> {
-  public static final String OPERATION_ID = "fbb077918c63b86d1d0e8f22fc1cd9b8f5e1592ecbb217c9290fcd1c67bf9816";
+  public static final String OPERATION_ID = "f48b96834823b0a4888002af2823011da314c6954a7370f435694e3c00c0fc50";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query TeacherTaskQuery($id:ID!, $isGrowthPlanReleaseTaskId:Boolean) {\n"
-        + "  teacherTask(id: $id, isGrowthPlanReleaseTaskId: $isGrowthPlanReleaseTaskId) {\n"
+        + "  teacherTask(id:$id, isGrowthPlanReleaseTaskId:$isGrowthPlanReleaseTaskId) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    title\n"

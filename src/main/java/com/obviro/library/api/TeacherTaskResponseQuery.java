@@ -29,11 +29,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class TeacherTaskResponseQuery implements Query<TeacherTaskResponseQuery.Data, TeacherTaskResponseQuery.Data, TeacherTaskResponseQuery.Variables> {
-  public static final String OPERATION_ID = "caea9ffbfb90e0302bc07229a3b5b7e792f404efb8ea8cc1b18b88bb8e39d72e";
+  public static final String OPERATION_ID = "ed7433f9516bdc9f7b85aee2863cbbf4322522a0476bf5a71be5ca50d80cc97f";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query TeacherTaskResponseQuery($id:ID!) {\n"
-        + "  teacherTask(id: $id) {\n"
+        + "  teacherTask(id:$id) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    remindExpiration\n"

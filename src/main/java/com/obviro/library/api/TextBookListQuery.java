@@ -29,11 +29,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class TextBookListQuery implements Query<TextBookListQuery.Data, TextBookListQuery.Data, TextBookListQuery.Variables> {
-  public static final String OPERATION_ID = "218bbdb957e390656642bbc99e8c306e7ede681b2fa25618425968def476cef6";
+  public static final String OPERATION_ID = "a19e0a320fcfa81333dd4b23dec0700cc134e1eb9b315ae0384f1dd5e73a9d09";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query TextBookListQuery($kindergartenId:ID!, $gradeId:ID!, $semesterStatus:Int!, $basicGradeLevel:Int, $basicSemesterStatus:Int) {\n"
-        + "  textbooks(kindergartenId: $kindergartenId, gradeId: $gradeId, semesterStatus: $semesterStatus, basicGradeLevel: $basicGradeLevel, basicSemesterStatus: $basicSemesterStatus) {\n"
+        + "  textbooks(kindergartenId:$kindergartenId, gradeId:$gradeId, semesterStatus:$semesterStatus, basicGradeLevel:$basicGradeLevel, basicSemesterStatus:$basicSemesterStatus) {\n"
         + "    __typename\n"
         + "    id\n"
         + "    title\n"

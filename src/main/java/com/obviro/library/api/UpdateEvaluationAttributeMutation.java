@@ -30,11 +30,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class UpdateEvaluationAttributeMutation implements Mutation<UpdateEvaluationAttributeMutation.Data, UpdateEvaluationAttributeMutation.Data, UpdateEvaluationAttributeMutation.Variables> {
-  public static final String OPERATION_ID = "72db3db90552193e54977dba8817bf55da7da4f24beca69ef2a0c85a3dc375ff";
+  public static final String OPERATION_ID = "129ea150b2cbfb046459f66a877ac1e7397cd9428c6579bf1dcff708f3dea713";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation UpdateEvaluationAttributeMutation($input:UpdateEvaluationAttributeInput!) {\n"
-        + "  updateEvaluationAttribute(input: $input) {\n"
+        + "  updateEvaluationAttribute(input:$input) {\n"
         + "    __typename\n"
         + "    updatedEvaluationAttribute {\n"
         + "      __typename\n"

@@ -28,11 +28,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class UpdateGrowthPlanGuideStatusMutation implements Mutation<UpdateGrowthPlanGuideStatusMutation.Data, UpdateGrowthPlanGuideStatusMutation.Data, UpdateGrowthPlanGuideStatusMutation.Variables> {
-  public static final String OPERATION_ID = "faa95bb29c46e98140983e966e5dc653e0a89a09ca33177ffc8f5925309a996c";
+  public static final String OPERATION_ID = "4b23a7ff3ccfe80fd3456320851cf36dc7bbedef1be72081148a537ac47bdd7b";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation UpdateGrowthPlanGuideStatusMutation($input:CreateGrowthPlanGuideInput!) {\n"
-        + "  createGrowthPlanGuide(input: $input) {\n"
+        + "  createGrowthPlanGuide(input:$input) {\n"
         + "    __typename\n"
         + "    growthPlanGuide {\n"
         + "      __typename\n"

@@ -29,11 +29,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class UpdateGrowthPlanHandleStyleMutation implements Mutation<UpdateGrowthPlanHandleStyleMutation.Data, UpdateGrowthPlanHandleStyleMutation.Data, UpdateGrowthPlanHandleStyleMutation.Variables> {
-  public static final String OPERATION_ID = "f962c88a572067f3ce46b8e57aa296d0a0411ba2005309dc180d2a6f55e336b8";
+  public static final String OPERATION_ID = "32f0200c61b366812d5506c97a268082e2328f0ef98b9dab7cb75f2fd5094132";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation UpdateGrowthPlanHandleStyleMutation($input:GrowthPlanSwitchInput!) {\n"
-        + "  updateGrowthPlanHandleStyle(input: $input) {\n"
+        + "  updateGrowthPlanHandleStyle(input:$input) {\n"
         + "    __typename\n"
         + "    clazz {\n"
         + "      __typename\n"

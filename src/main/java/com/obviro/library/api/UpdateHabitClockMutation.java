@@ -29,11 +29,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class UpdateHabitClockMutation implements Mutation<UpdateHabitClockMutation.Data, UpdateHabitClockMutation.Data, UpdateHabitClockMutation.Variables> {
-  public static final String OPERATION_ID = "1e61acdbad064eba42ff3587339221f956f10fec395360ce0ab286011c54eb52";
+  public static final String OPERATION_ID = "6b10ace1bfc1cc5c0872753b4fe3b5a692d08cb1476e242371205c431fc494f7";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation UpdateHabitClockMutation($input:UpdateHabitClockInput!) {\n"
-        + "  updateHabitClock(input: $input) {\n"
+        + "  updateHabitClock(input:$input) {\n"
         + "    __typename\n"
         + "    updatedHabitClock {\n"
         + "      __typename\n"

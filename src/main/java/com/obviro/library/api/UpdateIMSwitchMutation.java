@@ -29,11 +29,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class UpdateIMSwitchMutation implements Mutation<UpdateIMSwitchMutation.Data, UpdateIMSwitchMutation.Data, UpdateIMSwitchMutation.Variables> {
-  public static final String OPERATION_ID = "62267fd194faca10225f179b8cf0ff7207afade9205fc07b6e037e8ba9bccc80";
+  public static final String OPERATION_ID = "cdaad418f95a1e1c6a88fe693ed964c02cb0d0c34be070f43355eea2494a7ea7";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation UpdateIMSwitchMutation($input:ClazzInstanceMessageSwitchInput!) {\n"
-        + "  clazzInstanceMessageSwitch(input: $input) {\n"
+        + "  clazzInstanceMessageSwitch(input:$input) {\n"
         + "    __typename\n"
         + "    clazz {\n"
         + "      __typename\n"

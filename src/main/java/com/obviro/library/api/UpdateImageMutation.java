@@ -29,11 +29,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class UpdateImageMutation implements Mutation<UpdateImageMutation.Data, UpdateImageMutation.Data, UpdateImageMutation.Variables> {
-  public static final String OPERATION_ID = "1dd288e1831e0e38288c28bb9f914705659838e1c02d4132ad4c4544139a701f";
+  public static final String OPERATION_ID = "0ad48b6ce2953c03814edade93dcf38e7b50892de15141804cd6a9035076ef97";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation UpdateImageMutation($input:UpdateImageInput!) {\n"
-        + "  updateImage(input: $input) {\n"
+        + "  updateImage(input:$input) {\n"
         + "    __typename\n"
         + "    updatedImage {\n"
         + "      __typename\n"

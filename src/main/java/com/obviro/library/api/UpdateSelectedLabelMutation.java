@@ -29,16 +29,16 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class UpdateSelectedLabelMutation implements Mutation<UpdateSelectedLabelMutation.Data, UpdateSelectedLabelMutation.Data, UpdateSelectedLabelMutation.Variables> {
-  public static final String OPERATION_ID = "df380e5b6359d79de6192d1031b3c0cf6eb1ba201a2628421185f935b0429ff5";
+  public static final String OPERATION_ID = "c451c1ed77b3b65d17391d964464d6928f4941189cc2d701529b768ac81d6eb8";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation UpdateSelectedLabelMutation($input:UpdateSelectedLabelInput!, $kindergartenId:ID!) {\n"
-        + "  updateSelectedLabel(input: $input) {\n"
+        + "  updateSelectedLabel(input:$input) {\n"
         + "    __typename\n"
         + "    label {\n"
         + "      __typename\n"
         + "      id\n"
-        + "      isSelected(kindergartenId: $kindergartenId)\n"
+        + "      isSelected(kindergartenId:$kindergartenId)\n"
         + "    }\n"
         + "  }\n"
         + "}"

@@ -28,11 +28,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class UpdateStudentAiImageRpMutation implements Mutation<UpdateStudentAiImageRpMutation.Data, UpdateStudentAiImageRpMutation.Data, UpdateStudentAiImageRpMutation.Variables> {
-  public static final String OPERATION_ID = "0ce151e3754a6e53267d7e9571fea10e6377c4e74656a2539626fd31cc921006";
+  public static final String OPERATION_ID = "eeeb30156681a896a969a3b8688205b819c403c21057dc1996221a94a7d2f4bb";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation UpdateStudentAiImageRpMutation($input:UpdateStudentAiImageRpInput!) {\n"
-        + "  updateStudentAiImageRp(input: $input) {\n"
+        + "  updateStudentAiImageRp(input:$input) {\n"
         + "    __typename\n"
         + "    success\n"
         + "  }\n"

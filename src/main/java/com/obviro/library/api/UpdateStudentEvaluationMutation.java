@@ -28,11 +28,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class UpdateStudentEvaluationMutation implements Mutation<UpdateStudentEvaluationMutation.Data, UpdateStudentEvaluationMutation.Data, UpdateStudentEvaluationMutation.Variables> {
-  public static final String OPERATION_ID = "28159df583eff207a4244e358721ee09b2dd8415c8a67d6daecd71d483140728";
+  public static final String OPERATION_ID = "407eec146b8966827205ba7b1e378d3aab92fc069c1def7ad69a2ba44f65e1d9";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation UpdateStudentEvaluationMutation($input:UpdateEvaluationValueInput!) {\n"
-        + "  updateEvaluationValue(input: $input) {\n"
+        + "  updateEvaluationValue(input:$input) {\n"
         + "    __typename\n"
         + "    res\n"
         + "  }\n"

@@ -29,11 +29,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class UpdateTeacherActivityMutation implements Mutation<UpdateTeacherActivityMutation.Data, UpdateTeacherActivityMutation.Data, UpdateTeacherActivityMutation.Variables> {
-  public static final String OPERATION_ID = "f37fb7d58a3cc200db686b534ddfe9650776d33d2492eb84a6d0ee26be3b48a1";
+  public static final String OPERATION_ID = "5f78b4df802530a08b3d7241a45ead251a596354ce2569e5a9b1d6ddb6716244";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation UpdateTeacherActivityMutation($input:UpdateTeacherActivityInput!) {\n"
-        + "  updateTeacherActivity(input: $input) {\n"
+        + "  updateTeacherActivity(input:$input) {\n"
         + "    __typename\n"
         + "    updatedActivity {\n"
         + "      __typename\n"

@@ -29,11 +29,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class UpdateTeacherTaskMutation implements Mutation<UpdateTeacherTaskMutation.Data, UpdateTeacherTaskMutation.Data, UpdateTeacherTaskMutation.Variables> {
-  public static final String OPERATION_ID = "96ec060eb5233aceb216a7c4031c6eb648bb555c199922afbcede5f3df218d9a";
+  public static final String OPERATION_ID = "0355a2da08ecd9758548da7e967f4c73c91a09c6a494c09d3f872efcdc67fec2";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation UpdateTeacherTaskMutation($input:UpdateTeacherTaskInput!) {\n"
-        + "  updateTeacherTask(input: $input) {\n"
+        + "  updateTeacherTask(input:$input) {\n"
         + "    __typename\n"
         + "    updatedTask {\n"
         + "      __typename\n"

@@ -29,11 +29,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class UpdateTopicCollectionsMutation implements Mutation<UpdateTopicCollectionsMutation.Data, UpdateTopicCollectionsMutation.Data, UpdateTopicCollectionsMutation.Variables> {
-  public static final String OPERATION_ID = "41151f8ccf886c08a2fd9ffa92ac644bde428a5cf3b739d01b762fc7d0684c08";
+  public static final String OPERATION_ID = "41c7de559dd12fc60146816ff79b4b31e59d31d523899735aeaa5deaabb7e701";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation UpdateTopicCollectionsMutation($input:UpdateTopicCollectionsInput!) {\n"
-        + "  updateTopicCollections(input: $input) {\n"
+        + "  updateTopicCollections(input:$input) {\n"
         + "    __typename\n"
         + "    topic {\n"
         + "      __typename\n"

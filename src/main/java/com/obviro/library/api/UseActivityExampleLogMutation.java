@@ -28,11 +28,11 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class UseActivityExampleLogMutation implements Mutation<UseActivityExampleLogMutation.Data, UseActivityExampleLogMutation.Data, UseActivityExampleLogMutation.Variables> {
-  public static final String OPERATION_ID = "bab1c6201068483392075e76350cc3c47545f3685f5e76f39981ac76928b351b";
+  public static final String OPERATION_ID = "cc5c3a6fecd2147b8d61b1bea36ead36d746ecc6ba5d2ccf309104a81316818c";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation UseActivityExampleLogMutation($exampleId:ID!) {\n"
-        + "  createActivityDescriptionExampleSelectionLog(exampleId: $exampleId) {\n"
+        + "  createActivityDescriptionExampleSelectionLog(exampleId:$exampleId) {\n"
         + "    __typename\n"
         + "    id\n"
         + "  }\n"
