@@ -33,7 +33,7 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, FeedQuery.Variables> {
-  public static final String OPERATION_ID = "f4f646b8228c0444857812d4d0a83bd6119f81fe510c509e9bcc749c7f197d25";
+  public static final String OPERATION_ID = "8d11af1d19c0be3865ea529d922e5eddf0cbc7cf4b30b6563953aeeabbcbb477";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query FeedQuery($id:ID!) {\n"
@@ -44,6 +44,7 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
         + "    title\n"
         + "    content\n"
         + "    happenedAt\n"
+        + "    shareUrl\n"
         + "    visibleType\n"
         + "    subject {\n"
         + "      __typename\n"
@@ -85,6 +86,8 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
         + "    collectStudents:students(status: COLLECTED) {\n"
         + "      __typename\n"
         + "      id\n"
+        + "      name\n"
+        + "      avatarUrl\n"
         + "    }\n"
         + "    unCollectStudents:students(status: UNCOLLECTED) {\n"
         + "      __typename\n"
@@ -388,6 +391,7 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
       ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("content", "content", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("happenedAt", "happenedAt", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("shareUrl", "shareUrl", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("visibleType", "visibleType", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forObject("subject", "subject", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forObject("teacher", "teacher", null, true, Collections.<ResponseField.Condition>emptyList()),
@@ -420,6 +424,8 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
     final String content;
 
     final String happenedAt;
+
+    final String shareUrl;
 
     final VisibleTypeEnum visibleType;
 
@@ -457,13 +463,14 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Activity(String __typename, String id, String feedId, String title, String content, String happenedAt, VisibleTypeEnum visibleType, Subject subject, Teacher teacher, PersonalLike personalLike, List<LikeList> likeList, List<CommentList> commentList, List<AllStusent> allStusents, List<CollectStudent> collectStudents, List<UnCollectStudent> unCollectStudents, ActivityAiSearchStatusEnum aiSearchStatus, Integer aiSearchFaceStudentsCount, KindergartenLibrary kindergartenLibrary, List<LabelValue> labelValues, AlbumPageStyle albumPageStyle, List<Media> medias) {
+    public Activity(String __typename, String id, String feedId, String title, String content, String happenedAt, String shareUrl, VisibleTypeEnum visibleType, Subject subject, Teacher teacher, PersonalLike personalLike, List<LikeList> likeList, List<CommentList> commentList, List<AllStusent> allStusents, List<CollectStudent> collectStudents, List<UnCollectStudent> unCollectStudents, ActivityAiSearchStatusEnum aiSearchStatus, Integer aiSearchFaceStudentsCount, KindergartenLibrary kindergartenLibrary, List<LabelValue> labelValues, AlbumPageStyle albumPageStyle, List<Media> medias) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.feedId = feedId;
       this.title = title;
       this.content = content;
       this.happenedAt = happenedAt;
+      this.shareUrl = shareUrl;
       this.visibleType = visibleType;
       this.subject = subject;
       this.teacher = teacher;
@@ -503,6 +510,10 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
 
     public String happenedAt() {
       return this.happenedAt;
+    }
+
+    public String shareUrl() {
+      return this.shareUrl;
     }
 
     public VisibleTypeEnum visibleType() {
@@ -575,11 +586,12 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
           writer.writeString($responseFields[3], title);
           writer.writeString($responseFields[4], content);
           writer.writeString($responseFields[5], happenedAt);
-          writer.writeString($responseFields[6], visibleType != null ? visibleType.rawValue() : null);
-          writer.writeObject($responseFields[7], subject != null ? subject.marshaller() : null);
-          writer.writeObject($responseFields[8], teacher != null ? teacher.marshaller() : null);
-          writer.writeObject($responseFields[9], personalLike != null ? personalLike.marshaller() : null);
-          writer.writeList($responseFields[10], likeList, new ResponseWriter.ListWriter() {
+          writer.writeString($responseFields[6], shareUrl);
+          writer.writeString($responseFields[7], visibleType != null ? visibleType.rawValue() : null);
+          writer.writeObject($responseFields[8], subject != null ? subject.marshaller() : null);
+          writer.writeObject($responseFields[9], teacher != null ? teacher.marshaller() : null);
+          writer.writeObject($responseFields[10], personalLike != null ? personalLike.marshaller() : null);
+          writer.writeList($responseFields[11], likeList, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
@@ -587,7 +599,7 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
               }
             }
           });
-          writer.writeList($responseFields[11], commentList, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[12], commentList, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
@@ -595,7 +607,7 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
               }
             }
           });
-          writer.writeList($responseFields[12], allStusents, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[13], allStusents, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
@@ -603,7 +615,7 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
               }
             }
           });
-          writer.writeList($responseFields[13], collectStudents, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[14], collectStudents, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
@@ -611,7 +623,7 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
               }
             }
           });
-          writer.writeList($responseFields[14], unCollectStudents, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[15], unCollectStudents, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
@@ -619,10 +631,10 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
               }
             }
           });
-          writer.writeString($responseFields[15], aiSearchStatus != null ? aiSearchStatus.rawValue() : null);
-          writer.writeInt($responseFields[16], aiSearchFaceStudentsCount);
-          writer.writeObject($responseFields[17], kindergartenLibrary != null ? kindergartenLibrary.marshaller() : null);
-          writer.writeList($responseFields[18], labelValues, new ResponseWriter.ListWriter() {
+          writer.writeString($responseFields[16], aiSearchStatus != null ? aiSearchStatus.rawValue() : null);
+          writer.writeInt($responseFields[17], aiSearchFaceStudentsCount);
+          writer.writeObject($responseFields[18], kindergartenLibrary != null ? kindergartenLibrary.marshaller() : null);
+          writer.writeList($responseFields[19], labelValues, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
@@ -630,8 +642,8 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
               }
             }
           });
-          writer.writeObject($responseFields[19], albumPageStyle != null ? albumPageStyle.marshaller() : null);
-          writer.writeList($responseFields[20], medias, new ResponseWriter.ListWriter() {
+          writer.writeObject($responseFields[20], albumPageStyle != null ? albumPageStyle.marshaller() : null);
+          writer.writeList($responseFields[21], medias, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
@@ -653,6 +665,7 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
           + "title=" + title + ", "
           + "content=" + content + ", "
           + "happenedAt=" + happenedAt + ", "
+          + "shareUrl=" + shareUrl + ", "
           + "visibleType=" + visibleType + ", "
           + "subject=" + subject + ", "
           + "teacher=" + teacher + ", "
@@ -686,6 +699,7 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
          && ((this.title == null) ? (that.title == null) : this.title.equals(that.title))
          && ((this.content == null) ? (that.content == null) : this.content.equals(that.content))
          && ((this.happenedAt == null) ? (that.happenedAt == null) : this.happenedAt.equals(that.happenedAt))
+         && ((this.shareUrl == null) ? (that.shareUrl == null) : this.shareUrl.equals(that.shareUrl))
          && ((this.visibleType == null) ? (that.visibleType == null) : this.visibleType.equals(that.visibleType))
          && ((this.subject == null) ? (that.subject == null) : this.subject.equals(that.subject))
          && ((this.teacher == null) ? (that.teacher == null) : this.teacher.equals(that.teacher))
@@ -721,6 +735,8 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
         h ^= (content == null) ? 0 : content.hashCode();
         h *= 1000003;
         h ^= (happenedAt == null) ? 0 : happenedAt.hashCode();
+        h *= 1000003;
+        h ^= (shareUrl == null) ? 0 : shareUrl.hashCode();
         h *= 1000003;
         h ^= (visibleType == null) ? 0 : visibleType.hashCode();
         h *= 1000003;
@@ -765,6 +781,7 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
       builder.title = this.title;
       builder.content = this.content;
       builder.happenedAt = this.happenedAt;
+      builder.shareUrl = this.shareUrl;
       builder.visibleType = this.visibleType;
       builder.subject = this.subject;
       builder.teacher = this.teacher;
@@ -799,6 +816,8 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
       private String content;
 
       private String happenedAt;
+
+      private String shareUrl;
 
       private VisibleTypeEnum visibleType;
 
@@ -860,6 +879,11 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
 
       public Builder happenedAt(String happenedAt) {
         this.happenedAt = happenedAt;
+        return this;
+      }
+
+      public Builder shareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
         return this;
       }
 
@@ -981,7 +1005,7 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
       public Activity build() {
         Utils.checkNotNull(__typename, "__typename == null");
         Utils.checkNotNull(id, "id == null");
-        return new Activity(__typename, id, feedId, title, content, happenedAt, visibleType, subject, teacher, personalLike, likeList, commentList, allStusents, collectStudents, unCollectStudents, aiSearchStatus, aiSearchFaceStudentsCount, kindergartenLibrary, labelValues, albumPageStyle, medias);
+        return new Activity(__typename, id, feedId, title, content, happenedAt, shareUrl, visibleType, subject, teacher, personalLike, likeList, commentList, allStusents, collectStudents, unCollectStudents, aiSearchStatus, aiSearchFaceStudentsCount, kindergartenLibrary, labelValues, albumPageStyle, medias);
       }
     }
 
@@ -1018,27 +1042,28 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
         final String title = reader.readString($responseFields[3]);
         final String content = reader.readString($responseFields[4]);
         final String happenedAt = reader.readString($responseFields[5]);
-        final String visibleTypeStr = reader.readString($responseFields[6]);
+        final String shareUrl = reader.readString($responseFields[6]);
+        final String visibleTypeStr = reader.readString($responseFields[7]);
         final VisibleTypeEnum visibleType = visibleTypeStr != null ? VisibleTypeEnum.safeValueOf(visibleTypeStr) : null;
-        final Subject subject = reader.readObject($responseFields[7], new ResponseReader.ObjectReader<Subject>() {
+        final Subject subject = reader.readObject($responseFields[8], new ResponseReader.ObjectReader<Subject>() {
           @Override
           public Subject read(ResponseReader reader) {
             return subjectFieldMapper.map(reader);
           }
         });
-        final Teacher teacher = reader.readObject($responseFields[8], new ResponseReader.ObjectReader<Teacher>() {
+        final Teacher teacher = reader.readObject($responseFields[9], new ResponseReader.ObjectReader<Teacher>() {
           @Override
           public Teacher read(ResponseReader reader) {
             return teacherFieldMapper.map(reader);
           }
         });
-        final PersonalLike personalLike = reader.readObject($responseFields[9], new ResponseReader.ObjectReader<PersonalLike>() {
+        final PersonalLike personalLike = reader.readObject($responseFields[10], new ResponseReader.ObjectReader<PersonalLike>() {
           @Override
           public PersonalLike read(ResponseReader reader) {
             return personalLikeFieldMapper.map(reader);
           }
         });
-        final List<LikeList> likeList = reader.readList($responseFields[10], new ResponseReader.ListReader<LikeList>() {
+        final List<LikeList> likeList = reader.readList($responseFields[11], new ResponseReader.ListReader<LikeList>() {
               @Override
               public LikeList read(ResponseReader.ListItemReader listItemReader) {
                 return listItemReader.readObject(new ResponseReader.ObjectReader<LikeList>() {
@@ -1049,7 +1074,7 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
                 });
               }
             });
-        final List<CommentList> commentList = reader.readList($responseFields[11], new ResponseReader.ListReader<CommentList>() {
+        final List<CommentList> commentList = reader.readList($responseFields[12], new ResponseReader.ListReader<CommentList>() {
               @Override
               public CommentList read(ResponseReader.ListItemReader listItemReader) {
                 return listItemReader.readObject(new ResponseReader.ObjectReader<CommentList>() {
@@ -1060,7 +1085,7 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
                 });
               }
             });
-        final List<AllStusent> allStusents = reader.readList($responseFields[12], new ResponseReader.ListReader<AllStusent>() {
+        final List<AllStusent> allStusents = reader.readList($responseFields[13], new ResponseReader.ListReader<AllStusent>() {
               @Override
               public AllStusent read(ResponseReader.ListItemReader listItemReader) {
                 return listItemReader.readObject(new ResponseReader.ObjectReader<AllStusent>() {
@@ -1071,7 +1096,7 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
                 });
               }
             });
-        final List<CollectStudent> collectStudents = reader.readList($responseFields[13], new ResponseReader.ListReader<CollectStudent>() {
+        final List<CollectStudent> collectStudents = reader.readList($responseFields[14], new ResponseReader.ListReader<CollectStudent>() {
               @Override
               public CollectStudent read(ResponseReader.ListItemReader listItemReader) {
                 return listItemReader.readObject(new ResponseReader.ObjectReader<CollectStudent>() {
@@ -1082,7 +1107,7 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
                 });
               }
             });
-        final List<UnCollectStudent> unCollectStudents = reader.readList($responseFields[14], new ResponseReader.ListReader<UnCollectStudent>() {
+        final List<UnCollectStudent> unCollectStudents = reader.readList($responseFields[15], new ResponseReader.ListReader<UnCollectStudent>() {
               @Override
               public UnCollectStudent read(ResponseReader.ListItemReader listItemReader) {
                 return listItemReader.readObject(new ResponseReader.ObjectReader<UnCollectStudent>() {
@@ -1093,16 +1118,16 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
                 });
               }
             });
-        final String aiSearchStatusStr = reader.readString($responseFields[15]);
+        final String aiSearchStatusStr = reader.readString($responseFields[16]);
         final ActivityAiSearchStatusEnum aiSearchStatus = aiSearchStatusStr != null ? ActivityAiSearchStatusEnum.safeValueOf(aiSearchStatusStr) : null;
-        final Integer aiSearchFaceStudentsCount = reader.readInt($responseFields[16]);
-        final KindergartenLibrary kindergartenLibrary = reader.readObject($responseFields[17], new ResponseReader.ObjectReader<KindergartenLibrary>() {
+        final Integer aiSearchFaceStudentsCount = reader.readInt($responseFields[17]);
+        final KindergartenLibrary kindergartenLibrary = reader.readObject($responseFields[18], new ResponseReader.ObjectReader<KindergartenLibrary>() {
           @Override
           public KindergartenLibrary read(ResponseReader reader) {
             return kindergartenLibraryFieldMapper.map(reader);
           }
         });
-        final List<LabelValue> labelValues = reader.readList($responseFields[18], new ResponseReader.ListReader<LabelValue>() {
+        final List<LabelValue> labelValues = reader.readList($responseFields[19], new ResponseReader.ListReader<LabelValue>() {
               @Override
               public LabelValue read(ResponseReader.ListItemReader listItemReader) {
                 return listItemReader.readObject(new ResponseReader.ObjectReader<LabelValue>() {
@@ -1113,13 +1138,13 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
                 });
               }
             });
-        final AlbumPageStyle albumPageStyle = reader.readObject($responseFields[19], new ResponseReader.ObjectReader<AlbumPageStyle>() {
+        final AlbumPageStyle albumPageStyle = reader.readObject($responseFields[20], new ResponseReader.ObjectReader<AlbumPageStyle>() {
           @Override
           public AlbumPageStyle read(ResponseReader reader) {
             return albumPageStyleFieldMapper.map(reader);
           }
         });
-        final List<Media> medias = reader.readList($responseFields[20], new ResponseReader.ListReader<Media>() {
+        final List<Media> medias = reader.readList($responseFields[21], new ResponseReader.ListReader<Media>() {
               @Override
               public Media read(ResponseReader.ListItemReader listItemReader) {
                 return listItemReader.readObject(new ResponseReader.ObjectReader<Media>() {
@@ -1130,7 +1155,7 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
                 });
               }
             });
-        return new Activity(__typename, id, feedId, title, content, happenedAt, visibleType, subject, teacher, personalLike, likeList, commentList, allStusents, collectStudents, unCollectStudents, aiSearchStatus, aiSearchFaceStudentsCount, kindergartenLibrary, labelValues, albumPageStyle, medias);
+        return new Activity(__typename, id, feedId, title, content, happenedAt, shareUrl, visibleType, subject, teacher, personalLike, likeList, commentList, allStusents, collectStudents, unCollectStudents, aiSearchStatus, aiSearchFaceStudentsCount, kindergartenLibrary, labelValues, albumPageStyle, medias);
       }
     }
   }
@@ -2156,12 +2181,18 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
   public static class CollectStudent {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.forCustomType("id", "id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forCustomType("id", "id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("avatarUrl", "avatarUrl", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
 
     final String id;
+
+    final String name;
+
+    final String avatarUrl;
 
     private transient volatile String $toString;
 
@@ -2169,9 +2200,11 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public CollectStudent(String __typename, String id) {
+    public CollectStudent(String __typename, String id, String name, String avatarUrl) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = id;
+      this.name = name;
+      this.avatarUrl = avatarUrl;
     }
 
     public String __typename() {
@@ -2182,12 +2215,22 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
       return this.id;
     }
 
+    public String name() {
+      return this.name;
+    }
+
+    public String avatarUrl() {
+      return this.avatarUrl;
+    }
+
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString($responseFields[0], __typename);
           writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeString($responseFields[2], name);
+          writer.writeString($responseFields[3], avatarUrl);
         }
       };
     }
@@ -2197,7 +2240,9 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
       if ($toString == null) {
         $toString = "CollectStudent{"
           + "__typename=" + __typename + ", "
-          + "id=" + id
+          + "id=" + id + ", "
+          + "name=" + name + ", "
+          + "avatarUrl=" + avatarUrl
           + "}";
       }
       return $toString;
@@ -2211,7 +2256,9 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
       if (o instanceof CollectStudent) {
         CollectStudent that = (CollectStudent) o;
         return ((this.__typename == null) ? (that.__typename == null) : this.__typename.equals(that.__typename))
-         && ((this.id == null) ? (that.id == null) : this.id.equals(that.id));
+         && ((this.id == null) ? (that.id == null) : this.id.equals(that.id))
+         && ((this.name == null) ? (that.name == null) : this.name.equals(that.name))
+         && ((this.avatarUrl == null) ? (that.avatarUrl == null) : this.avatarUrl.equals(that.avatarUrl));
       }
       return false;
     }
@@ -2224,6 +2271,10 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
         h ^= (__typename == null) ? 0 : __typename.hashCode();
         h *= 1000003;
         h ^= (id == null) ? 0 : id.hashCode();
+        h *= 1000003;
+        h ^= (name == null) ? 0 : name.hashCode();
+        h *= 1000003;
+        h ^= (avatarUrl == null) ? 0 : avatarUrl.hashCode();
         $hashCode = h;
         $hashCodeMemoized = true;
       }
@@ -2234,6 +2285,8 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
       Builder builder = new Builder();
       builder.__typename = this.__typename;
       builder.id = this.id;
+      builder.name = this.name;
+      builder.avatarUrl = this.avatarUrl;
       return builder;
     }
 
@@ -2245,6 +2298,10 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
       private String __typename;
 
       private String id;
+
+      private String name;
+
+      private String avatarUrl;
 
       Builder() {
       }
@@ -2259,9 +2316,19 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
         return this;
       }
 
+      public Builder name(String name) {
+        this.name = name;
+        return this;
+      }
+
+      public Builder avatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+        return this;
+      }
+
       public CollectStudent build() {
         Utils.checkNotNull(__typename, "__typename == null");
-        return new CollectStudent(__typename, id);
+        return new CollectStudent(__typename, id, name, avatarUrl);
       }
     }
 
@@ -2270,7 +2337,9 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
       public CollectStudent map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
-        return new CollectStudent(__typename, id);
+        final String name = reader.readString($responseFields[2]);
+        final String avatarUrl = reader.readString($responseFields[3]);
+        return new CollectStudent(__typename, id, name, avatarUrl);
       }
     }
   }

@@ -31,7 +31,7 @@ import okio.BufferedSource;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Data, NoticeQuery.Variables> {
-  public static final String OPERATION_ID = "e37709b27432a177c8e421c938e1f3a694d02fca09972aafefbe4127dc69e6b0";
+  public static final String OPERATION_ID = "210756790b65723438c59b12c9b216b0f6ca67193fd39eb8465ca85d639da319";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query NoticeQuery($id:ID!) {\n"
@@ -55,6 +55,11 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
         + "    smsCount\n"
         + "    autoRemindMsg\n"
         + "    remindExpiration\n"
+        + "    lastAutoRemindAt\n"
+        + "    clazz {\n"
+        + "      __typename\n"
+        + "      id\n"
+        + "    }\n"
         + "    kindergartenLibrary {\n"
         + "      __typename\n"
         + "      subjectUrl\n"
@@ -76,6 +81,7 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
         + "        avatarUrl\n"
         + "        clazz {\n"
         + "          __typename\n"
+        + "          id\n"
         + "          name\n"
         + "        }\n"
         + "      }\n"
@@ -86,6 +92,7 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
         + "        avatarUrl\n"
         + "        clazz {\n"
         + "          __typename\n"
+        + "          id\n"
         + "          name\n"
         + "        }\n"
         + "      }\n"
@@ -337,6 +344,8 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
       ResponseField.forInt("smsCount", "smsCount", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("autoRemindMsg", "autoRemindMsg", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forInt("remindExpiration", "remindExpiration", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("lastAutoRemindAt", "lastAutoRemindAt", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("clazz", "clazz", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forObject("kindergartenLibrary", "kindergartenLibrary", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forList("images", "images", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forObject("confirmDetail", "confirmDetail", null, true, Collections.<ResponseField.Condition>emptyList())
@@ -374,6 +383,10 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
 
     final Integer remindExpiration;
 
+    final Integer lastAutoRemindAt;
+
+    final Clazz clazz;
+
     final KindergartenLibrary kindergartenLibrary;
 
     final List<Image> images;
@@ -386,7 +399,7 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Board(String __typename, String id, BoardEnum type, BoardTagEnum tag, String title, String content, String publishedAt, String creatorName, Creator creator, String linkUrl, String linkTitle, String linkImageUrl, String shareUrl, Integer smsCount, String autoRemindMsg, Integer remindExpiration, KindergartenLibrary kindergartenLibrary, List<Image> images, ConfirmDetail confirmDetail) {
+    public Board(String __typename, String id, BoardEnum type, BoardTagEnum tag, String title, String content, String publishedAt, String creatorName, Creator creator, String linkUrl, String linkTitle, String linkImageUrl, String shareUrl, Integer smsCount, String autoRemindMsg, Integer remindExpiration, Integer lastAutoRemindAt, Clazz clazz, KindergartenLibrary kindergartenLibrary, List<Image> images, ConfirmDetail confirmDetail) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.type = type;
@@ -403,6 +416,8 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
       this.smsCount = smsCount;
       this.autoRemindMsg = autoRemindMsg;
       this.remindExpiration = remindExpiration;
+      this.lastAutoRemindAt = lastAutoRemindAt;
+      this.clazz = clazz;
       this.kindergartenLibrary = kindergartenLibrary;
       this.images = images;
       this.confirmDetail = confirmDetail;
@@ -472,6 +487,14 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
       return this.remindExpiration;
     }
 
+    public Integer lastAutoRemindAt() {
+      return this.lastAutoRemindAt;
+    }
+
+    public Clazz clazz() {
+      return this.clazz;
+    }
+
     public KindergartenLibrary kindergartenLibrary() {
       return this.kindergartenLibrary;
     }
@@ -504,8 +527,10 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
           writer.writeInt($responseFields[13], smsCount);
           writer.writeString($responseFields[14], autoRemindMsg);
           writer.writeInt($responseFields[15], remindExpiration);
-          writer.writeObject($responseFields[16], kindergartenLibrary != null ? kindergartenLibrary.marshaller() : null);
-          writer.writeList($responseFields[17], images, new ResponseWriter.ListWriter() {
+          writer.writeInt($responseFields[16], lastAutoRemindAt);
+          writer.writeObject($responseFields[17], clazz != null ? clazz.marshaller() : null);
+          writer.writeObject($responseFields[18], kindergartenLibrary != null ? kindergartenLibrary.marshaller() : null);
+          writer.writeList($responseFields[19], images, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
@@ -513,7 +538,7 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
               }
             }
           });
-          writer.writeObject($responseFields[18], confirmDetail != null ? confirmDetail.marshaller() : null);
+          writer.writeObject($responseFields[20], confirmDetail != null ? confirmDetail.marshaller() : null);
         }
       };
     }
@@ -538,6 +563,8 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
           + "smsCount=" + smsCount + ", "
           + "autoRemindMsg=" + autoRemindMsg + ", "
           + "remindExpiration=" + remindExpiration + ", "
+          + "lastAutoRemindAt=" + lastAutoRemindAt + ", "
+          + "clazz=" + clazz + ", "
           + "kindergartenLibrary=" + kindergartenLibrary + ", "
           + "images=" + images + ", "
           + "confirmDetail=" + confirmDetail
@@ -569,6 +596,8 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
          && ((this.smsCount == null) ? (that.smsCount == null) : this.smsCount.equals(that.smsCount))
          && ((this.autoRemindMsg == null) ? (that.autoRemindMsg == null) : this.autoRemindMsg.equals(that.autoRemindMsg))
          && ((this.remindExpiration == null) ? (that.remindExpiration == null) : this.remindExpiration.equals(that.remindExpiration))
+         && ((this.lastAutoRemindAt == null) ? (that.lastAutoRemindAt == null) : this.lastAutoRemindAt.equals(that.lastAutoRemindAt))
+         && ((this.clazz == null) ? (that.clazz == null) : this.clazz.equals(that.clazz))
          && ((this.kindergartenLibrary == null) ? (that.kindergartenLibrary == null) : this.kindergartenLibrary.equals(that.kindergartenLibrary))
          && ((this.images == null) ? (that.images == null) : this.images.equals(that.images))
          && ((this.confirmDetail == null) ? (that.confirmDetail == null) : this.confirmDetail.equals(that.confirmDetail));
@@ -613,6 +642,10 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
         h *= 1000003;
         h ^= (remindExpiration == null) ? 0 : remindExpiration.hashCode();
         h *= 1000003;
+        h ^= (lastAutoRemindAt == null) ? 0 : lastAutoRemindAt.hashCode();
+        h *= 1000003;
+        h ^= (clazz == null) ? 0 : clazz.hashCode();
+        h *= 1000003;
         h ^= (kindergartenLibrary == null) ? 0 : kindergartenLibrary.hashCode();
         h *= 1000003;
         h ^= (images == null) ? 0 : images.hashCode();
@@ -642,6 +675,8 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
       builder.smsCount = this.smsCount;
       builder.autoRemindMsg = this.autoRemindMsg;
       builder.remindExpiration = this.remindExpiration;
+      builder.lastAutoRemindAt = this.lastAutoRemindAt;
+      builder.clazz = this.clazz;
       builder.kindergartenLibrary = this.kindergartenLibrary;
       builder.images = this.images;
       builder.confirmDetail = this.confirmDetail;
@@ -684,6 +719,10 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
       private String autoRemindMsg;
 
       private Integer remindExpiration;
+
+      private Integer lastAutoRemindAt;
+
+      private Clazz clazz;
 
       private KindergartenLibrary kindergartenLibrary;
 
@@ -782,6 +821,24 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
         return this;
       }
 
+      public Builder lastAutoRemindAt(Integer lastAutoRemindAt) {
+        this.lastAutoRemindAt = lastAutoRemindAt;
+        return this;
+      }
+
+      public Builder clazz(Clazz clazz) {
+        this.clazz = clazz;
+        return this;
+      }
+
+      public Builder clazz(Mutator<Clazz.Builder> mutator) {
+        Utils.checkNotNull(mutator, "mutator == null");
+        Clazz.Builder builder = this.clazz != null ? this.clazz.toBuilder() : Clazz.builder();
+        mutator.accept(builder);
+        this.clazz = builder.build();
+        return this;
+      }
+
       public Builder kindergartenLibrary(KindergartenLibrary kindergartenLibrary) {
         this.kindergartenLibrary = kindergartenLibrary;
         return this;
@@ -816,12 +873,14 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
       public Board build() {
         Utils.checkNotNull(__typename, "__typename == null");
         Utils.checkNotNull(id, "id == null");
-        return new Board(__typename, id, type, tag, title, content, publishedAt, creatorName, creator, linkUrl, linkTitle, linkImageUrl, shareUrl, smsCount, autoRemindMsg, remindExpiration, kindergartenLibrary, images, confirmDetail);
+        return new Board(__typename, id, type, tag, title, content, publishedAt, creatorName, creator, linkUrl, linkTitle, linkImageUrl, shareUrl, smsCount, autoRemindMsg, remindExpiration, lastAutoRemindAt, clazz, kindergartenLibrary, images, confirmDetail);
       }
     }
 
     public static final class Mapper implements ResponseFieldMapper<Board> {
       final NoticeQuery.Creator.Mapper creatorFieldMapper = new NoticeQuery.Creator.Mapper();
+
+      final NoticeQuery.Clazz.Mapper clazzFieldMapper = new NoticeQuery.Clazz.Mapper();
 
       final NoticeQuery.KindergartenLibrary.Mapper kindergartenLibraryFieldMapper = new NoticeQuery.KindergartenLibrary.Mapper();
 
@@ -854,13 +913,20 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
         final Integer smsCount = reader.readInt($responseFields[13]);
         final String autoRemindMsg = reader.readString($responseFields[14]);
         final Integer remindExpiration = reader.readInt($responseFields[15]);
-        final KindergartenLibrary kindergartenLibrary = reader.readObject($responseFields[16], new ResponseReader.ObjectReader<KindergartenLibrary>() {
+        final Integer lastAutoRemindAt = reader.readInt($responseFields[16]);
+        final Clazz clazz = reader.readObject($responseFields[17], new ResponseReader.ObjectReader<Clazz>() {
+          @Override
+          public Clazz read(ResponseReader reader) {
+            return clazzFieldMapper.map(reader);
+          }
+        });
+        final KindergartenLibrary kindergartenLibrary = reader.readObject($responseFields[18], new ResponseReader.ObjectReader<KindergartenLibrary>() {
           @Override
           public KindergartenLibrary read(ResponseReader reader) {
             return kindergartenLibraryFieldMapper.map(reader);
           }
         });
-        final List<Image> images = reader.readList($responseFields[17], new ResponseReader.ListReader<Image>() {
+        final List<Image> images = reader.readList($responseFields[19], new ResponseReader.ListReader<Image>() {
               @Override
               public Image read(ResponseReader.ListItemReader listItemReader) {
                 return listItemReader.readObject(new ResponseReader.ObjectReader<Image>() {
@@ -871,13 +937,13 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
                 });
               }
             });
-        final ConfirmDetail confirmDetail = reader.readObject($responseFields[18], new ResponseReader.ObjectReader<ConfirmDetail>() {
+        final ConfirmDetail confirmDetail = reader.readObject($responseFields[20], new ResponseReader.ObjectReader<ConfirmDetail>() {
           @Override
           public ConfirmDetail read(ResponseReader reader) {
             return confirmDetailFieldMapper.map(reader);
           }
         });
-        return new Board(__typename, id, type, tag, title, content, publishedAt, creatorName, creator, linkUrl, linkTitle, linkImageUrl, shareUrl, smsCount, autoRemindMsg, remindExpiration, kindergartenLibrary, images, confirmDetail);
+        return new Board(__typename, id, type, tag, title, content, publishedAt, creatorName, creator, linkUrl, linkTitle, linkImageUrl, shareUrl, smsCount, autoRemindMsg, remindExpiration, lastAutoRemindAt, clazz, kindergartenLibrary, images, confirmDetail);
       }
     }
   }
@@ -1000,6 +1066,128 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
         final String __typename = reader.readString($responseFields[0]);
         final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         return new Creator(__typename, id);
+      }
+    }
+  }
+
+  public static class Clazz {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final String __typename;
+
+    final String id;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Clazz(String __typename, String id) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = id;
+    }
+
+    public String __typename() {
+      return this.__typename;
+    }
+
+    public String id() {
+      return this.id;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Clazz{"
+          + "__typename=" + __typename + ", "
+          + "id=" + id
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Clazz) {
+        Clazz that = (Clazz) o;
+        return ((this.__typename == null) ? (that.__typename == null) : this.__typename.equals(that.__typename))
+         && ((this.id == null) ? (that.id == null) : this.id.equals(that.id));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= (__typename == null) ? 0 : __typename.hashCode();
+        h *= 1000003;
+        h ^= (id == null) ? 0 : id.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public Builder toBuilder() {
+      Builder builder = new Builder();
+      builder.__typename = this.__typename;
+      builder.id = this.id;
+      return builder;
+    }
+
+    public static Builder builder() {
+      return new Builder();
+    }
+
+    public static final class Builder {
+      private String __typename;
+
+      private String id;
+
+      Builder() {
+      }
+
+      public Builder __typename(String __typename) {
+        this.__typename = __typename;
+        return this;
+      }
+
+      public Builder id(String id) {
+        this.id = id;
+        return this;
+      }
+
+      public Clazz build() {
+        Utils.checkNotNull(__typename, "__typename == null");
+        return new Clazz(__typename, id);
+      }
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Clazz> {
+      @Override
+      public Clazz map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        return new Clazz(__typename, id);
       }
     }
   }
@@ -1536,331 +1724,6 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
 
     final String avatarUrl;
 
-    final Clazz clazz;
-
-    private transient volatile String $toString;
-
-    private transient volatile int $hashCode;
-
-    private transient volatile boolean $hashCodeMemoized;
-
-    public ConfirmedStudent(String __typename, String id, String name, String avatarUrl, Clazz clazz) {
-      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
-      this.id = id;
-      this.name = name;
-      this.avatarUrl = avatarUrl;
-      this.clazz = clazz;
-    }
-
-    public String __typename() {
-      return this.__typename;
-    }
-
-    public String id() {
-      return this.id;
-    }
-
-    public String name() {
-      return this.name;
-    }
-
-    public String avatarUrl() {
-      return this.avatarUrl;
-    }
-
-    public Clazz clazz() {
-      return this.clazz;
-    }
-
-    public ResponseFieldMarshaller marshaller() {
-      return new ResponseFieldMarshaller() {
-        @Override
-        public void marshal(ResponseWriter writer) {
-          writer.writeString($responseFields[0], __typename);
-          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
-          writer.writeString($responseFields[2], name);
-          writer.writeString($responseFields[3], avatarUrl);
-          writer.writeObject($responseFields[4], clazz != null ? clazz.marshaller() : null);
-        }
-      };
-    }
-
-    @Override
-    public String toString() {
-      if ($toString == null) {
-        $toString = "ConfirmedStudent{"
-          + "__typename=" + __typename + ", "
-          + "id=" + id + ", "
-          + "name=" + name + ", "
-          + "avatarUrl=" + avatarUrl + ", "
-          + "clazz=" + clazz
-          + "}";
-      }
-      return $toString;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-      if (o == this) {
-        return true;
-      }
-      if (o instanceof ConfirmedStudent) {
-        ConfirmedStudent that = (ConfirmedStudent) o;
-        return ((this.__typename == null) ? (that.__typename == null) : this.__typename.equals(that.__typename))
-         && ((this.id == null) ? (that.id == null) : this.id.equals(that.id))
-         && ((this.name == null) ? (that.name == null) : this.name.equals(that.name))
-         && ((this.avatarUrl == null) ? (that.avatarUrl == null) : this.avatarUrl.equals(that.avatarUrl))
-         && ((this.clazz == null) ? (that.clazz == null) : this.clazz.equals(that.clazz));
-      }
-      return false;
-    }
-
-    @Override
-    public int hashCode() {
-      if (!$hashCodeMemoized) {
-        int h = 1;
-        h *= 1000003;
-        h ^= (__typename == null) ? 0 : __typename.hashCode();
-        h *= 1000003;
-        h ^= (id == null) ? 0 : id.hashCode();
-        h *= 1000003;
-        h ^= (name == null) ? 0 : name.hashCode();
-        h *= 1000003;
-        h ^= (avatarUrl == null) ? 0 : avatarUrl.hashCode();
-        h *= 1000003;
-        h ^= (clazz == null) ? 0 : clazz.hashCode();
-        $hashCode = h;
-        $hashCodeMemoized = true;
-      }
-      return $hashCode;
-    }
-
-    public Builder toBuilder() {
-      Builder builder = new Builder();
-      builder.__typename = this.__typename;
-      builder.id = this.id;
-      builder.name = this.name;
-      builder.avatarUrl = this.avatarUrl;
-      builder.clazz = this.clazz;
-      return builder;
-    }
-
-    public static Builder builder() {
-      return new Builder();
-    }
-
-    public static final class Builder {
-      private String __typename;
-
-      private String id;
-
-      private String name;
-
-      private String avatarUrl;
-
-      private Clazz clazz;
-
-      Builder() {
-      }
-
-      public Builder __typename(String __typename) {
-        this.__typename = __typename;
-        return this;
-      }
-
-      public Builder id(String id) {
-        this.id = id;
-        return this;
-      }
-
-      public Builder name(String name) {
-        this.name = name;
-        return this;
-      }
-
-      public Builder avatarUrl(String avatarUrl) {
-        this.avatarUrl = avatarUrl;
-        return this;
-      }
-
-      public Builder clazz(Clazz clazz) {
-        this.clazz = clazz;
-        return this;
-      }
-
-      public Builder clazz(Mutator<Clazz.Builder> mutator) {
-        Utils.checkNotNull(mutator, "mutator == null");
-        Clazz.Builder builder = this.clazz != null ? this.clazz.toBuilder() : Clazz.builder();
-        mutator.accept(builder);
-        this.clazz = builder.build();
-        return this;
-      }
-
-      public ConfirmedStudent build() {
-        Utils.checkNotNull(__typename, "__typename == null");
-        return new ConfirmedStudent(__typename, id, name, avatarUrl, clazz);
-      }
-    }
-
-    public static final class Mapper implements ResponseFieldMapper<ConfirmedStudent> {
-      final NoticeQuery.Clazz.Mapper clazzFieldMapper = new NoticeQuery.Clazz.Mapper();
-
-      @Override
-      public ConfirmedStudent map(ResponseReader reader) {
-        final String __typename = reader.readString($responseFields[0]);
-        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
-        final String name = reader.readString($responseFields[2]);
-        final String avatarUrl = reader.readString($responseFields[3]);
-        final Clazz clazz = reader.readObject($responseFields[4], new ResponseReader.ObjectReader<Clazz>() {
-          @Override
-          public Clazz read(ResponseReader reader) {
-            return clazzFieldMapper.map(reader);
-          }
-        });
-        return new ConfirmedStudent(__typename, id, name, avatarUrl, clazz);
-      }
-    }
-  }
-
-  public static class Clazz {
-    static final ResponseField[] $responseFields = {
-      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList())
-    };
-
-    final String __typename;
-
-    final String name;
-
-    private transient volatile String $toString;
-
-    private transient volatile int $hashCode;
-
-    private transient volatile boolean $hashCodeMemoized;
-
-    public Clazz(String __typename, String name) {
-      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
-      this.name = name;
-    }
-
-    public String __typename() {
-      return this.__typename;
-    }
-
-    public String name() {
-      return this.name;
-    }
-
-    public ResponseFieldMarshaller marshaller() {
-      return new ResponseFieldMarshaller() {
-        @Override
-        public void marshal(ResponseWriter writer) {
-          writer.writeString($responseFields[0], __typename);
-          writer.writeString($responseFields[1], name);
-        }
-      };
-    }
-
-    @Override
-    public String toString() {
-      if ($toString == null) {
-        $toString = "Clazz{"
-          + "__typename=" + __typename + ", "
-          + "name=" + name
-          + "}";
-      }
-      return $toString;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-      if (o == this) {
-        return true;
-      }
-      if (o instanceof Clazz) {
-        Clazz that = (Clazz) o;
-        return ((this.__typename == null) ? (that.__typename == null) : this.__typename.equals(that.__typename))
-         && ((this.name == null) ? (that.name == null) : this.name.equals(that.name));
-      }
-      return false;
-    }
-
-    @Override
-    public int hashCode() {
-      if (!$hashCodeMemoized) {
-        int h = 1;
-        h *= 1000003;
-        h ^= (__typename == null) ? 0 : __typename.hashCode();
-        h *= 1000003;
-        h ^= (name == null) ? 0 : name.hashCode();
-        $hashCode = h;
-        $hashCodeMemoized = true;
-      }
-      return $hashCode;
-    }
-
-    public Builder toBuilder() {
-      Builder builder = new Builder();
-      builder.__typename = this.__typename;
-      builder.name = this.name;
-      return builder;
-    }
-
-    public static Builder builder() {
-      return new Builder();
-    }
-
-    public static final class Builder {
-      private String __typename;
-
-      private String name;
-
-      Builder() {
-      }
-
-      public Builder __typename(String __typename) {
-        this.__typename = __typename;
-        return this;
-      }
-
-      public Builder name(String name) {
-        this.name = name;
-        return this;
-      }
-
-      public Clazz build() {
-        Utils.checkNotNull(__typename, "__typename == null");
-        return new Clazz(__typename, name);
-      }
-    }
-
-    public static final class Mapper implements ResponseFieldMapper<Clazz> {
-      @Override
-      public Clazz map(ResponseReader reader) {
-        final String __typename = reader.readString($responseFields[0]);
-        final String name = reader.readString($responseFields[1]);
-        return new Clazz(__typename, name);
-      }
-    }
-  }
-
-  public static class UnconfirmedStudent {
-    static final ResponseField[] $responseFields = {
-      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.forCustomType("id", "id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.forString("avatarUrl", "avatarUrl", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.forObject("clazz", "clazz", null, true, Collections.<ResponseField.Condition>emptyList())
-    };
-
-    final String __typename;
-
-    final String id;
-
-    final String name;
-
-    final String avatarUrl;
-
     final Clazz1 clazz;
 
     private transient volatile String $toString;
@@ -1869,7 +1732,7 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public UnconfirmedStudent(String __typename, String id, String name, String avatarUrl, Clazz1 clazz) {
+    public ConfirmedStudent(String __typename, String id, String name, String avatarUrl, Clazz1 clazz) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = id;
       this.name = name;
@@ -1913,7 +1776,7 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
     @Override
     public String toString() {
       if ($toString == null) {
-        $toString = "UnconfirmedStudent{"
+        $toString = "ConfirmedStudent{"
           + "__typename=" + __typename + ", "
           + "id=" + id + ", "
           + "name=" + name + ", "
@@ -1929,8 +1792,8 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
       if (o == this) {
         return true;
       }
-      if (o instanceof UnconfirmedStudent) {
-        UnconfirmedStudent that = (UnconfirmedStudent) o;
+      if (o instanceof ConfirmedStudent) {
+        ConfirmedStudent that = (ConfirmedStudent) o;
         return ((this.__typename == null) ? (that.__typename == null) : this.__typename.equals(that.__typename))
          && ((this.id == null) ? (that.id == null) : this.id.equals(that.id))
          && ((this.name == null) ? (that.name == null) : this.name.equals(that.name))
@@ -2021,17 +1884,17 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
         return this;
       }
 
-      public UnconfirmedStudent build() {
+      public ConfirmedStudent build() {
         Utils.checkNotNull(__typename, "__typename == null");
-        return new UnconfirmedStudent(__typename, id, name, avatarUrl, clazz);
+        return new ConfirmedStudent(__typename, id, name, avatarUrl, clazz);
       }
     }
 
-    public static final class Mapper implements ResponseFieldMapper<UnconfirmedStudent> {
+    public static final class Mapper implements ResponseFieldMapper<ConfirmedStudent> {
       final NoticeQuery.Clazz1.Mapper clazz1FieldMapper = new NoticeQuery.Clazz1.Mapper();
 
       @Override
-      public UnconfirmedStudent map(ResponseReader reader) {
+      public ConfirmedStudent map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String name = reader.readString($responseFields[2]);
@@ -2042,7 +1905,7 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
             return clazz1FieldMapper.map(reader);
           }
         });
-        return new UnconfirmedStudent(__typename, id, name, avatarUrl, clazz);
+        return new ConfirmedStudent(__typename, id, name, avatarUrl, clazz);
       }
     }
   }
@@ -2050,10 +1913,13 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
   public static class Clazz1 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
+
+    final String id;
 
     final String name;
 
@@ -2063,13 +1929,18 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Clazz1(String __typename, String name) {
+    public Clazz1(String __typename, String id, String name) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = id;
       this.name = name;
     }
 
     public String __typename() {
       return this.__typename;
+    }
+
+    public String id() {
+      return this.id;
     }
 
     public String name() {
@@ -2081,7 +1952,8 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString($responseFields[0], __typename);
-          writer.writeString($responseFields[1], name);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeString($responseFields[2], name);
         }
       };
     }
@@ -2091,6 +1963,7 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
       if ($toString == null) {
         $toString = "Clazz1{"
           + "__typename=" + __typename + ", "
+          + "id=" + id + ", "
           + "name=" + name
           + "}";
       }
@@ -2105,6 +1978,7 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
       if (o instanceof Clazz1) {
         Clazz1 that = (Clazz1) o;
         return ((this.__typename == null) ? (that.__typename == null) : this.__typename.equals(that.__typename))
+         && ((this.id == null) ? (that.id == null) : this.id.equals(that.id))
          && ((this.name == null) ? (that.name == null) : this.name.equals(that.name));
       }
       return false;
@@ -2117,6 +1991,8 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
         h *= 1000003;
         h ^= (__typename == null) ? 0 : __typename.hashCode();
         h *= 1000003;
+        h ^= (id == null) ? 0 : id.hashCode();
+        h *= 1000003;
         h ^= (name == null) ? 0 : name.hashCode();
         $hashCode = h;
         $hashCodeMemoized = true;
@@ -2127,6 +2003,7 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
     public Builder toBuilder() {
       Builder builder = new Builder();
       builder.__typename = this.__typename;
+      builder.id = this.id;
       builder.name = this.name;
       return builder;
     }
@@ -2138,6 +2015,8 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
     public static final class Builder {
       private String __typename;
 
+      private String id;
+
       private String name;
 
       Builder() {
@@ -2148,6 +2027,11 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
         return this;
       }
 
+      public Builder id(String id) {
+        this.id = id;
+        return this;
+      }
+
       public Builder name(String name) {
         this.name = name;
         return this;
@@ -2155,7 +2039,7 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
 
       public Clazz1 build() {
         Utils.checkNotNull(__typename, "__typename == null");
-        return new Clazz1(__typename, name);
+        return new Clazz1(__typename, id, name);
       }
     }
 
@@ -2163,8 +2047,356 @@ public final class NoticeQuery implements Query<NoticeQuery.Data, NoticeQuery.Da
       @Override
       public Clazz1 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
-        final String name = reader.readString($responseFields[1]);
-        return new Clazz1(__typename, name);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String name = reader.readString($responseFields[2]);
+        return new Clazz1(__typename, id, name);
+      }
+    }
+  }
+
+  public static class UnconfirmedStudent {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("avatarUrl", "avatarUrl", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("clazz", "clazz", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final String __typename;
+
+    final String id;
+
+    final String name;
+
+    final String avatarUrl;
+
+    final Clazz2 clazz;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public UnconfirmedStudent(String __typename, String id, String name, String avatarUrl, Clazz2 clazz) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = id;
+      this.name = name;
+      this.avatarUrl = avatarUrl;
+      this.clazz = clazz;
+    }
+
+    public String __typename() {
+      return this.__typename;
+    }
+
+    public String id() {
+      return this.id;
+    }
+
+    public String name() {
+      return this.name;
+    }
+
+    public String avatarUrl() {
+      return this.avatarUrl;
+    }
+
+    public Clazz2 clazz() {
+      return this.clazz;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeString($responseFields[2], name);
+          writer.writeString($responseFields[3], avatarUrl);
+          writer.writeObject($responseFields[4], clazz != null ? clazz.marshaller() : null);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "UnconfirmedStudent{"
+          + "__typename=" + __typename + ", "
+          + "id=" + id + ", "
+          + "name=" + name + ", "
+          + "avatarUrl=" + avatarUrl + ", "
+          + "clazz=" + clazz
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof UnconfirmedStudent) {
+        UnconfirmedStudent that = (UnconfirmedStudent) o;
+        return ((this.__typename == null) ? (that.__typename == null) : this.__typename.equals(that.__typename))
+         && ((this.id == null) ? (that.id == null) : this.id.equals(that.id))
+         && ((this.name == null) ? (that.name == null) : this.name.equals(that.name))
+         && ((this.avatarUrl == null) ? (that.avatarUrl == null) : this.avatarUrl.equals(that.avatarUrl))
+         && ((this.clazz == null) ? (that.clazz == null) : this.clazz.equals(that.clazz));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= (__typename == null) ? 0 : __typename.hashCode();
+        h *= 1000003;
+        h ^= (id == null) ? 0 : id.hashCode();
+        h *= 1000003;
+        h ^= (name == null) ? 0 : name.hashCode();
+        h *= 1000003;
+        h ^= (avatarUrl == null) ? 0 : avatarUrl.hashCode();
+        h *= 1000003;
+        h ^= (clazz == null) ? 0 : clazz.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public Builder toBuilder() {
+      Builder builder = new Builder();
+      builder.__typename = this.__typename;
+      builder.id = this.id;
+      builder.name = this.name;
+      builder.avatarUrl = this.avatarUrl;
+      builder.clazz = this.clazz;
+      return builder;
+    }
+
+    public static Builder builder() {
+      return new Builder();
+    }
+
+    public static final class Builder {
+      private String __typename;
+
+      private String id;
+
+      private String name;
+
+      private String avatarUrl;
+
+      private Clazz2 clazz;
+
+      Builder() {
+      }
+
+      public Builder __typename(String __typename) {
+        this.__typename = __typename;
+        return this;
+      }
+
+      public Builder id(String id) {
+        this.id = id;
+        return this;
+      }
+
+      public Builder name(String name) {
+        this.name = name;
+        return this;
+      }
+
+      public Builder avatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+        return this;
+      }
+
+      public Builder clazz(Clazz2 clazz) {
+        this.clazz = clazz;
+        return this;
+      }
+
+      public Builder clazz(Mutator<Clazz2.Builder> mutator) {
+        Utils.checkNotNull(mutator, "mutator == null");
+        Clazz2.Builder builder = this.clazz != null ? this.clazz.toBuilder() : Clazz2.builder();
+        mutator.accept(builder);
+        this.clazz = builder.build();
+        return this;
+      }
+
+      public UnconfirmedStudent build() {
+        Utils.checkNotNull(__typename, "__typename == null");
+        return new UnconfirmedStudent(__typename, id, name, avatarUrl, clazz);
+      }
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<UnconfirmedStudent> {
+      final NoticeQuery.Clazz2.Mapper clazz2FieldMapper = new NoticeQuery.Clazz2.Mapper();
+
+      @Override
+      public UnconfirmedStudent map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String name = reader.readString($responseFields[2]);
+        final String avatarUrl = reader.readString($responseFields[3]);
+        final Clazz2 clazz = reader.readObject($responseFields[4], new ResponseReader.ObjectReader<Clazz2>() {
+          @Override
+          public Clazz2 read(ResponseReader reader) {
+            return clazz2FieldMapper.map(reader);
+          }
+        });
+        return new UnconfirmedStudent(__typename, id, name, avatarUrl, clazz);
+      }
+    }
+  }
+
+  public static class Clazz2 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final String __typename;
+
+    final String id;
+
+    final String name;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Clazz2(String __typename, String id, String name) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = id;
+      this.name = name;
+    }
+
+    public String __typename() {
+      return this.__typename;
+    }
+
+    public String id() {
+      return this.id;
+    }
+
+    public String name() {
+      return this.name;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeString($responseFields[2], name);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Clazz2{"
+          + "__typename=" + __typename + ", "
+          + "id=" + id + ", "
+          + "name=" + name
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Clazz2) {
+        Clazz2 that = (Clazz2) o;
+        return ((this.__typename == null) ? (that.__typename == null) : this.__typename.equals(that.__typename))
+         && ((this.id == null) ? (that.id == null) : this.id.equals(that.id))
+         && ((this.name == null) ? (that.name == null) : this.name.equals(that.name));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= (__typename == null) ? 0 : __typename.hashCode();
+        h *= 1000003;
+        h ^= (id == null) ? 0 : id.hashCode();
+        h *= 1000003;
+        h ^= (name == null) ? 0 : name.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public Builder toBuilder() {
+      Builder builder = new Builder();
+      builder.__typename = this.__typename;
+      builder.id = this.id;
+      builder.name = this.name;
+      return builder;
+    }
+
+    public static Builder builder() {
+      return new Builder();
+    }
+
+    public static final class Builder {
+      private String __typename;
+
+      private String id;
+
+      private String name;
+
+      Builder() {
+      }
+
+      public Builder __typename(String __typename) {
+        this.__typename = __typename;
+        return this;
+      }
+
+      public Builder id(String id) {
+        this.id = id;
+        return this;
+      }
+
+      public Builder name(String name) {
+        this.name = name;
+        return this;
+      }
+
+      public Clazz2 build() {
+        Utils.checkNotNull(__typename, "__typename == null");
+        return new Clazz2(__typename, id, name);
+      }
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Clazz2> {
+      @Override
+      public Clazz2 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String name = reader.readString($responseFields[2]);
+        return new Clazz2(__typename, id, name);
       }
     }
   }

@@ -566,7 +566,7 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
 
             val image = albumPageStyle.images()?.firstOrNull()
             image?.apply {
-                task_style_layout?.findViewById<ImageView>(R.id.style_img)?.loadUrl(ImageOptions(url(),rotation = rotation()))
+                task_style_layout?.findViewById<ImageView>(R.id.style_img)?.loadUrl(ImageOptions(url(),rotation = rotation().toFloat()))
             }
 
             task_style_layout?.setOnClickListener {

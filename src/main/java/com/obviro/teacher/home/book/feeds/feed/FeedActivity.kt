@@ -684,7 +684,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
             this.text = getString(
                 R.string.feed_publish_info,
                 feed.teacher()?.nickname(),
-                getSendType(feed)
+                feed.getSendType()
             )
         }
 
@@ -748,7 +748,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
             albumPageStyle.images()?.getOrNull(0)?.run {
                 find<View>(R.id.activity_style_layout)
                     ?.find<ImageView>(R.id.style_img)
-                    ?.loadUrl(ImageOptions(this.url(), rotation = this.rotation()))
+                    ?.loadUrl(ImageOptions(this.url(), rotation = this.rotation().toFloat()))
             }
             find<View>(R.id.activity_style_layout)?.find<TextView>(R.id.style_content)?.text =
                 getString(R.string.generated_style_page_activity)
