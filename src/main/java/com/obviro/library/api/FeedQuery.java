@@ -3194,7 +3194,7 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(MediaFragment mediaFragment) {
-        this.mediaFragment = Utils.checkNotNull(mediaFragment, "mediaFragment == null");
+        this.mediaFragment = mediaFragment;
       }
 
       public MediaFragment mediaFragment() {
@@ -3205,7 +3205,9 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
         return new ResponseFieldMarshaller() {
           @Override
           public void marshal(ResponseWriter writer) {
-            writer.writeFragment(mediaFragment.marshaller());
+            if (mediaFragment != null) {
+              writer.writeFragment(mediaFragment.marshaller());
+            }
           }
         };
       }
@@ -3266,7 +3268,6 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
         }
 
         public Fragments build() {
-          Utils.checkNotNull(mediaFragment, "mediaFragment == null");
           return new Fragments(mediaFragment);
         }
       }
@@ -3274,7 +3275,7 @@ public final class FeedQuery implements Query<FeedQuery.Data, FeedQuery.Data, Fe
       public static final class Mapper implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] $responseFields = {
           ResponseField.forFragment("__typename", "__typename", Arrays.asList(
-            ResponseField.Condition.typeCondition(new String[] {"MediaUnion"})))
+            ResponseField.Condition.typeCondition(new String[] {"Image", "Video"})))
         };
 
         final MediaFragment.Mapper mediaFragmentFieldMapper = new MediaFragment.Mapper();

@@ -2097,7 +2097,7 @@ public final class GuardianFeedListQuery implements Query<GuardianFeedListQuery.
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(CommentFragment commentFragment) {
-        this.commentFragment = Utils.checkNotNull(commentFragment, "commentFragment == null");
+        this.commentFragment = commentFragment;
       }
 
       public CommentFragment commentFragment() {
@@ -2108,7 +2108,9 @@ public final class GuardianFeedListQuery implements Query<GuardianFeedListQuery.
         return new ResponseFieldMarshaller() {
           @Override
           public void marshal(ResponseWriter writer) {
-            writer.writeFragment(commentFragment.marshaller());
+            if (commentFragment != null) {
+              writer.writeFragment(commentFragment.marshaller());
+            }
           }
         };
       }
@@ -2169,7 +2171,6 @@ public final class GuardianFeedListQuery implements Query<GuardianFeedListQuery.
         }
 
         public Fragments build() {
-          Utils.checkNotNull(commentFragment, "commentFragment == null");
           return new Fragments(commentFragment);
         }
       }
@@ -2331,8 +2332,8 @@ public final class GuardianFeedListQuery implements Query<GuardianFeedListQuery.
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(ClazzFeedFragment clazzFeedFragment, CompanionFeedFragment companionFeedFragment) {
-        this.clazzFeedFragment = Utils.checkNotNull(clazzFeedFragment, "clazzFeedFragment == null");
-        this.companionFeedFragment = Utils.checkNotNull(companionFeedFragment, "companionFeedFragment == null");
+        this.clazzFeedFragment = clazzFeedFragment;
+        this.companionFeedFragment = companionFeedFragment;
       }
 
       public ClazzFeedFragment clazzFeedFragment() {
@@ -2347,8 +2348,12 @@ public final class GuardianFeedListQuery implements Query<GuardianFeedListQuery.
         return new ResponseFieldMarshaller() {
           @Override
           public void marshal(ResponseWriter writer) {
-            writer.writeFragment(clazzFeedFragment.marshaller());
-            writer.writeFragment(companionFeedFragment.marshaller());
+            if (clazzFeedFragment != null) {
+              writer.writeFragment(clazzFeedFragment.marshaller());
+            }
+            if (companionFeedFragment != null) {
+              writer.writeFragment(companionFeedFragment.marshaller());
+            }
           }
         };
       }
@@ -2421,8 +2426,6 @@ public final class GuardianFeedListQuery implements Query<GuardianFeedListQuery.
         }
 
         public Fragments build() {
-          Utils.checkNotNull(clazzFeedFragment, "clazzFeedFragment == null");
-          Utils.checkNotNull(companionFeedFragment, "companionFeedFragment == null");
           return new Fragments(clazzFeedFragment, companionFeedFragment);
         }
       }

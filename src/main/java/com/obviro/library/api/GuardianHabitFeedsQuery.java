@@ -1805,7 +1805,7 @@ public final class GuardianHabitFeedsQuery implements Query<GuardianHabitFeedsQu
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(GuardianHabitFeedFragment guardianHabitFeedFragment) {
-        this.guardianHabitFeedFragment = Utils.checkNotNull(guardianHabitFeedFragment, "guardianHabitFeedFragment == null");
+        this.guardianHabitFeedFragment = guardianHabitFeedFragment;
       }
 
       public GuardianHabitFeedFragment guardianHabitFeedFragment() {
@@ -1816,7 +1816,9 @@ public final class GuardianHabitFeedsQuery implements Query<GuardianHabitFeedsQu
         return new ResponseFieldMarshaller() {
           @Override
           public void marshal(ResponseWriter writer) {
-            writer.writeFragment(guardianHabitFeedFragment.marshaller());
+            if (guardianHabitFeedFragment != null) {
+              writer.writeFragment(guardianHabitFeedFragment.marshaller());
+            }
           }
         };
       }
@@ -1877,7 +1879,6 @@ public final class GuardianHabitFeedsQuery implements Query<GuardianHabitFeedsQu
         }
 
         public Fragments build() {
-          Utils.checkNotNull(guardianHabitFeedFragment, "guardianHabitFeedFragment == null");
           return new Fragments(guardianHabitFeedFragment);
         }
       }

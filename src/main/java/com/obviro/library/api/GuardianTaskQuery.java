@@ -491,7 +491,7 @@ public final class GuardianTaskQuery implements Query<GuardianTaskQuery.Data, Gu
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(GuardianTaskFeedFragment guardianTaskFeedFragment) {
-        this.guardianTaskFeedFragment = Utils.checkNotNull(guardianTaskFeedFragment, "guardianTaskFeedFragment == null");
+        this.guardianTaskFeedFragment = guardianTaskFeedFragment;
       }
 
       public GuardianTaskFeedFragment guardianTaskFeedFragment() {
@@ -502,7 +502,9 @@ public final class GuardianTaskQuery implements Query<GuardianTaskQuery.Data, Gu
         return new ResponseFieldMarshaller() {
           @Override
           public void marshal(ResponseWriter writer) {
-            writer.writeFragment(guardianTaskFeedFragment.marshaller());
+            if (guardianTaskFeedFragment != null) {
+              writer.writeFragment(guardianTaskFeedFragment.marshaller());
+            }
           }
         };
       }
@@ -563,7 +565,6 @@ public final class GuardianTaskQuery implements Query<GuardianTaskQuery.Data, Gu
         }
 
         public Fragments build() {
-          Utils.checkNotNull(guardianTaskFeedFragment, "guardianTaskFeedFragment == null");
           return new Fragments(guardianTaskFeedFragment);
         }
       }

@@ -2281,7 +2281,7 @@ public final class InspirationListQuery implements Query<InspirationListQuery.Da
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(InspirationUnionFragment inspirationUnionFragment) {
-        this.inspirationUnionFragment = Utils.checkNotNull(inspirationUnionFragment, "inspirationUnionFragment == null");
+        this.inspirationUnionFragment = inspirationUnionFragment;
       }
 
       public InspirationUnionFragment inspirationUnionFragment() {
@@ -2292,7 +2292,9 @@ public final class InspirationListQuery implements Query<InspirationListQuery.Da
         return new ResponseFieldMarshaller() {
           @Override
           public void marshal(ResponseWriter writer) {
-            writer.writeFragment(inspirationUnionFragment.marshaller());
+            if (inspirationUnionFragment != null) {
+              writer.writeFragment(inspirationUnionFragment.marshaller());
+            }
           }
         };
       }
@@ -2353,7 +2355,6 @@ public final class InspirationListQuery implements Query<InspirationListQuery.Da
         }
 
         public Fragments build() {
-          Utils.checkNotNull(inspirationUnionFragment, "inspirationUnionFragment == null");
           return new Fragments(inspirationUnionFragment);
         }
       }
@@ -2361,7 +2362,7 @@ public final class InspirationListQuery implements Query<InspirationListQuery.Da
       public static final class Mapper implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] $responseFields = {
           ResponseField.forFragment("__typename", "__typename", Arrays.asList(
-            ResponseField.Condition.typeCondition(new String[] {"InspirationUnion"})))
+            ResponseField.Condition.typeCondition(new String[] {"Activity", "Notice", "Share", "Task"})))
         };
 
         final InspirationUnionFragment.Mapper inspirationUnionFragmentFieldMapper = new InspirationUnionFragment.Mapper();

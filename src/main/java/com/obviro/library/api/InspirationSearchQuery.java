@@ -1360,7 +1360,7 @@ public final class InspirationSearchQuery implements Query<InspirationSearchQuer
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(InspirationUnionFragment inspirationUnionFragment) {
-        this.inspirationUnionFragment = Utils.checkNotNull(inspirationUnionFragment, "inspirationUnionFragment == null");
+        this.inspirationUnionFragment = inspirationUnionFragment;
       }
 
       public InspirationUnionFragment inspirationUnionFragment() {
@@ -1371,7 +1371,9 @@ public final class InspirationSearchQuery implements Query<InspirationSearchQuer
         return new ResponseFieldMarshaller() {
           @Override
           public void marshal(ResponseWriter writer) {
-            writer.writeFragment(inspirationUnionFragment.marshaller());
+            if (inspirationUnionFragment != null) {
+              writer.writeFragment(inspirationUnionFragment.marshaller());
+            }
           }
         };
       }
@@ -1432,7 +1434,6 @@ public final class InspirationSearchQuery implements Query<InspirationSearchQuer
         }
 
         public Fragments build() {
-          Utils.checkNotNull(inspirationUnionFragment, "inspirationUnionFragment == null");
           return new Fragments(inspirationUnionFragment);
         }
       }
@@ -1440,7 +1441,7 @@ public final class InspirationSearchQuery implements Query<InspirationSearchQuer
       public static final class Mapper implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] $responseFields = {
           ResponseField.forFragment("__typename", "__typename", Arrays.asList(
-            ResponseField.Condition.typeCondition(new String[] {"InspirationUnion"})))
+            ResponseField.Condition.typeCondition(new String[] {"Activity", "Notice", "Share", "Task"})))
         };
 
         final InspirationUnionFragment.Mapper inspirationUnionFragmentFieldMapper = new InspirationUnionFragment.Mapper();

@@ -919,7 +919,7 @@ public final class RecommendInspirationsQuery implements Query<RecommendInspirat
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(DetailInspirationFragment detailInspirationFragment) {
-        this.detailInspirationFragment = Utils.checkNotNull(detailInspirationFragment, "detailInspirationFragment == null");
+        this.detailInspirationFragment = detailInspirationFragment;
       }
 
       public DetailInspirationFragment detailInspirationFragment() {
@@ -930,7 +930,9 @@ public final class RecommendInspirationsQuery implements Query<RecommendInspirat
         return new ResponseFieldMarshaller() {
           @Override
           public void marshal(ResponseWriter writer) {
-            writer.writeFragment(detailInspirationFragment.marshaller());
+            if (detailInspirationFragment != null) {
+              writer.writeFragment(detailInspirationFragment.marshaller());
+            }
           }
         };
       }
@@ -991,7 +993,6 @@ public final class RecommendInspirationsQuery implements Query<RecommendInspirat
         }
 
         public Fragments build() {
-          Utils.checkNotNull(detailInspirationFragment, "detailInspirationFragment == null");
           return new Fragments(detailInspirationFragment);
         }
       }

@@ -561,7 +561,7 @@ public final class SwitchClazzMutation implements Mutation<SwitchClazzMutation.D
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(ClazzFragment clazzFragment) {
-        this.clazzFragment = Utils.checkNotNull(clazzFragment, "clazzFragment == null");
+        this.clazzFragment = clazzFragment;
       }
 
       public ClazzFragment clazzFragment() {
@@ -572,7 +572,9 @@ public final class SwitchClazzMutation implements Mutation<SwitchClazzMutation.D
         return new ResponseFieldMarshaller() {
           @Override
           public void marshal(ResponseWriter writer) {
-            writer.writeFragment(clazzFragment.marshaller());
+            if (clazzFragment != null) {
+              writer.writeFragment(clazzFragment.marshaller());
+            }
           }
         };
       }
@@ -633,7 +635,6 @@ public final class SwitchClazzMutation implements Mutation<SwitchClazzMutation.D
         }
 
         public Fragments build() {
-          Utils.checkNotNull(clazzFragment, "clazzFragment == null");
           return new Fragments(clazzFragment);
         }
       }

@@ -463,7 +463,7 @@ public final class TeacherQuery implements Query<TeacherQuery.Data, TeacherQuery
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(TeacherFragment teacherFragment) {
-        this.teacherFragment = Utils.checkNotNull(teacherFragment, "teacherFragment == null");
+        this.teacherFragment = teacherFragment;
       }
 
       public TeacherFragment teacherFragment() {
@@ -474,7 +474,9 @@ public final class TeacherQuery implements Query<TeacherQuery.Data, TeacherQuery
         return new ResponseFieldMarshaller() {
           @Override
           public void marshal(ResponseWriter writer) {
-            writer.writeFragment(teacherFragment.marshaller());
+            if (teacherFragment != null) {
+              writer.writeFragment(teacherFragment.marshaller());
+            }
           }
         };
       }
@@ -535,7 +537,6 @@ public final class TeacherQuery implements Query<TeacherQuery.Data, TeacherQuery
         }
 
         public Fragments build() {
-          Utils.checkNotNull(teacherFragment, "teacherFragment == null");
           return new Fragments(teacherFragment);
         }
       }

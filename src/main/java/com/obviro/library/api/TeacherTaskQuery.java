@@ -2649,7 +2649,7 @@ public final class TeacherTaskQuery implements Query<TeacherTaskQuery.Data, Teac
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(MediaFragment mediaFragment) {
-        this.mediaFragment = Utils.checkNotNull(mediaFragment, "mediaFragment == null");
+        this.mediaFragment = mediaFragment;
       }
 
       public MediaFragment mediaFragment() {
@@ -2660,7 +2660,9 @@ public final class TeacherTaskQuery implements Query<TeacherTaskQuery.Data, Teac
         return new ResponseFieldMarshaller() {
           @Override
           public void marshal(ResponseWriter writer) {
-            writer.writeFragment(mediaFragment.marshaller());
+            if (mediaFragment != null) {
+              writer.writeFragment(mediaFragment.marshaller());
+            }
           }
         };
       }
@@ -2721,7 +2723,6 @@ public final class TeacherTaskQuery implements Query<TeacherTaskQuery.Data, Teac
         }
 
         public Fragments build() {
-          Utils.checkNotNull(mediaFragment, "mediaFragment == null");
           return new Fragments(mediaFragment);
         }
       }
@@ -2729,7 +2730,7 @@ public final class TeacherTaskQuery implements Query<TeacherTaskQuery.Data, Teac
       public static final class Mapper implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] $responseFields = {
           ResponseField.forFragment("__typename", "__typename", Arrays.asList(
-            ResponseField.Condition.typeCondition(new String[] {"MediaUnion"})))
+            ResponseField.Condition.typeCondition(new String[] {"Image", "Video"})))
         };
 
         final MediaFragment.Mapper mediaFragmentFieldMapper = new MediaFragment.Mapper();

@@ -548,7 +548,7 @@ public final class UpdateEvaluationAttributeMutation implements Mutation<UpdateE
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(EvaluationAttributeFragment evaluationAttributeFragment) {
-        this.evaluationAttributeFragment = Utils.checkNotNull(evaluationAttributeFragment, "evaluationAttributeFragment == null");
+        this.evaluationAttributeFragment = evaluationAttributeFragment;
       }
 
       public EvaluationAttributeFragment evaluationAttributeFragment() {
@@ -559,7 +559,9 @@ public final class UpdateEvaluationAttributeMutation implements Mutation<UpdateE
         return new ResponseFieldMarshaller() {
           @Override
           public void marshal(ResponseWriter writer) {
-            writer.writeFragment(evaluationAttributeFragment.marshaller());
+            if (evaluationAttributeFragment != null) {
+              writer.writeFragment(evaluationAttributeFragment.marshaller());
+            }
           }
         };
       }
@@ -620,7 +622,6 @@ public final class UpdateEvaluationAttributeMutation implements Mutation<UpdateE
         }
 
         public Fragments build() {
-          Utils.checkNotNull(evaluationAttributeFragment, "evaluationAttributeFragment == null");
           return new Fragments(evaluationAttributeFragment);
         }
       }
