@@ -325,7 +325,7 @@ class NotificationActivity : BaseActivity(), HomelandContract.IView, ThumbListen
         notification.images()?.let { list ->
             for (image in list) {
                 // Width and height are truncated to Int.
-                images.add(Image(image.id(), image.url(), image.rotation(), false, image.width().toInt(), image.height().toInt()))
+                images.add(Image(image.id(), image.url(), image.rotation().toFloat(), false, image.width().toInt(), image.height().toInt()))
             }
         }
         // The diff against the current items means a refresh updates only thumbnails that changed.
