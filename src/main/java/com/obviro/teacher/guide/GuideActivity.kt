@@ -58,8 +58,8 @@ class GuideActivity : BaseActivity() {
                 if (index >= imagesRes.size - 1) {
                     setOnClickListener {
                         // 进入app
-                        UserConfig.setLastGuideVersion("3.18.85")
-                        UserManager.getUserToken().run {
+                        UserConfig.lastGuideVersion = "3.18.85"
+                        UserManager.userToken.run {
                             // Inside run, this is the token. A null or empty token goes to number
                             // input; otherwise the app goes to home.
                             if (this.isNullOrEmpty()) {

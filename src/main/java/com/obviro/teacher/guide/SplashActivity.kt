@@ -75,11 +75,11 @@ class SplashActivity : BaseActivity(), SplashContract.IView {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         setContentView(R.layout.activity_splash)
         mPresenter.attachView(this)
-        val lastGuideVersion = UserConfig.getLastGuideVersion()
+        val lastGuideVersion = UserConfig.lastGuideVersion
         // The guide is shown unless the stored guide version starts with "3", including when none
         // was ever stored.
         showGuidePage = !(lastGuideVersion?.startsWith("3") ?: false)
-        hasLogin = (UserManager.getUserToken()?.isNotEmpty() ?: false)
+        hasLogin = (UserManager.userToken?.isNotEmpty() ?: false)
         // Must run before anything else adds targets, so Home sits at the bottom of the stack.
         addMainTarget()
         showAgreePrivacyDialog()
@@ -92,24 +92,24 @@ class SplashActivity : BaseActivity(), SplashContract.IView {
     }
 
     private fun showAgreePrivacyDialog() {
-        if (!UserConfig.getHadAgreePrivacy()) {
+        if (!UserConfig.hadAgreePrivacy) {
             // Reuses a dialog already registered under the tag, so a recreated activity does not
             // show a second copy.
             val existingFragment = supportFragmentManager.findFragmentByTag(PRIVACY_DIALOG)
             val agreePrivacyDialogFragment = existingFragment ?: AgreePrivacyDialogFragment.newInstance()
             if (agreePrivacyDialogFragment is AgreePrivacyDialogFragment && !agreePrivacyDialogFragment.isAdded) {
-                agreePrivacyDialogFragment.setOnDismiss {
+                agreePrivacyDialogFragment.onDismiss = {
                     // Leaving the dialog without agreeing closes the app's entry screen.
                     finish()
                 }
-                agreePrivacyDialogFragment.setOnSubmit {
+                agreePrivacyDialogFragment.onSubmit = {
                     // Missing kindergarten or class ids are sent as -1.
-                    this.mPresenter.requestSplash(UserManager.getKindId()?.toInt() ?: -1, UserManager.getClazzId()?.toInt() ?: -1)
+                    this.mPresenter.requestSplash(UserManager.kindId?.toInt() ?: -1, UserManager.clazzId?.toInt() ?: -1)
                 }
                 agreePrivacyDialogFragment.show(supportFragmentManager, PRIVACY_DIALOG)
             }
         } else {
-            this.mPresenter.requestSplash(UserManager.getKindId()?.toInt() ?: -1, UserManager.getClazzId()?.toInt() ?: -1)
+            this.mPresenter.requestSplash(UserManager.kindId?.toInt() ?: -1, UserManager.clazzId?.toInt() ?: -1)
         }
     }
 

@@ -9,7 +9,7 @@ import com.obviro.teacher.home.index.clover.CloverActivity
 internal class CloverAlbumReceiveAction(private val activity: HomeActivity, private val dialog: DialogFragment) : () -> Unit {
 
     override fun invoke() {
-        activity.startActivity(CloverActivity.newIntent(activity, isReceive = true))
+        activity.startActivity(CloverActivity.newIntent(activity, fromAlbumPopup = true))
         dialog.dismiss()
     }
 }

@@ -128,7 +128,7 @@ class GuideVideoFragment : DialogFragment() {
                 super.onPlayerStateChanged(playWhenReady, playbackState)
 
                 if (playbackState == Player.STATE_READY) {
-                    if (mTimer.isRunning) {
+                    if (mTimer.isRunning()) {
                         mTimer.start()
                     }
                 }

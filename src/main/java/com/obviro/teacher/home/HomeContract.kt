@@ -37,15 +37,15 @@ interface HomeContract {
 
         fun onMailboxUnread(data: MailboxUnreadQuery.Data)
 
-        fun onPointRankList(data: PointRankListQuery.Data)
+        fun onPointRankList(data: PointRankListQuery.Data?)
 
-        fun onIndexPointRankListPopup(data: IndexPointRankListPopupQuery.Data)
+        fun onIndexPointRankListPopup(data: IndexPointRankListPopupQuery.Data?)
 
-        fun onClazzOrderRewardCoinPopup(data: ClazzOrderRewardCoinPopupQuery.Data)
+        fun onClazzOrderRewardCoinPopup(data: ClazzOrderRewardCoinPopupQuery.Data?)
 
-        fun onClazzPointUpgrade(data: ClazzPointUpgradeQuery.Data)
+        fun onClazzPointUpgrade(data: ClazzPointUpgradeQuery.Data?)
 
-        fun setGuideInspiration(type: InspirationTypeEnum, guide: InspirationFragment)
+        fun setGuideInspiration(type: InspirationTypeEnum, guide: InspirationFragment?)
     }
 
     interface IPresenter : IBasePresenter<IView> {

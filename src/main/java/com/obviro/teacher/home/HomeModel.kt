@@ -47,13 +47,13 @@ object HomeModel : HomeContract.Model {
             }.compose(SchedulerUtils.ioToMain())
     }
 
-    override fun getDocuments(type: DocumentEnum?): Observable<DocumentsQuery.Data> {
+    override fun getDocuments(type: DocumentEnum): Observable<DocumentsQuery.Data> {
         return API.getDocuments(type).compose(SchedulerUtils.ioToMain())
     }
 
     override fun getRecommendSupport(): Observable<RecommendSupport> {
        // With no current class id an empty string is sent, and the request is still made.
-       return API.getRecommendSupports(UserManager.getClazzId()?:"").map {
+       return API.getRecommendSupports(UserManager.clazzId?:"").map {
             val inspirations=ArrayList<Inspiration>()
             it.popup()?.inspirations()?.forEach {
                 // Each inspiration is converted with false as the second argument.
@@ -70,10 +70,10 @@ object HomeModel : HomeContract.Model {
 
     override fun queryPublishGuide(clazzId: String,
         type: InspirationTypeEnum): Observable<InspirationFragment> {
-       // If the response has no guide inspiration, the mapper returns null, which RxJava 2 reports
-       // as a NullPointerException through onError instead of an empty result.
+       // If the response has no guide inspiration, the mapper throws a NullPointerException, which
+       // RxJava 2 reports through onError instead of an empty result.
        return API.getGuideInspiration(clazzId, type)
-            .map {it.guideInspiration()?.fragments()?.inspirationFragment()}
+            .map {it.guideInspiration()!!.fragments().inspirationFragment()}
             .compose(SchedulerUtils.ioToMain())
     }
 
@@ -120,6 +120,6 @@ object HomeModel : HomeContract.Model {
 
     }
 
-    private const val MAX_GUIDE_VIDEO_PLAY_TIMES = 2
+    internal const val MAX_GUIDE_VIDEO_PLAY_TIMES = 2
 
 }

@@ -13,7 +13,7 @@ class HomePresenter(private val mModel: HomeContract.Model) : HomeContract.IPres
         checkViewAttached()
         val disposable = mModel.requestChildren(clazz_id)
                 .subscribe({
-                    App.setChildCount(it.size)
+                    App.childCount = it.size
                 }, {
                     Sentry.capture(it)
                     it.printStackTrace()

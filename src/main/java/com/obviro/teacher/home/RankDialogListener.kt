@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.obviro.library.api.PointRankListQuery
 import com.obviro.library.business.UserConfig
 import com.obviro.teacher.R
 import com.obviro.teacher.components.diffCallbacks.AnyDiffCallback
@@ -17,7 +18,7 @@ import com.obviro.teacher.home.index.rank.RankDialogAdapter
 import com.obviro.teacher.home.index.rank.RankingListActivity
 import kotlin.jvm.internal.Ref
 
-class RankDialogListener(private val ranks: Ref.ObjectRef<List<Any>>, private val activity: HomeActivity) : CustomDialogFragment.OnRootViewReadyListener() {
+class RankDialogListener(private val ranks: Ref.ObjectRef<List<PointRankListQuery.Rank>>, private val activity: HomeActivity) : CustomDialogFragment.OnRootViewReadyListener() {
 
     override fun rootView(view: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
         // Reset on every show, so the flag becomes true again only if the user leaves with the box
@@ -48,8 +49,8 @@ class RankDialogListener(private val ranks: Ref.ObjectRef<List<Any>>, private va
                 if (view.findViewById<ImageView>(R.id.iv_check).isSelected) {
                     UserConfig.checkRankDialog = true
                 }
-                // Opened after dismissing, with isRecord set.
-                RankingListActivity.start(activity, isRecord = true)
+                // Opened after dismissing, marked as coming from the ranking popup.
+                RankingListActivity.start(activity, fromRankingPopup = true)
 
             })
         }

@@ -11,7 +11,7 @@ internal class RecommendsInspirationAction(private val activity: HomeActivity,
     override fun invoke(item: Inspiration) {
         // Opens the detail flagged as coming from the recommendation; clazzId is passed even when
         // null.
-        InspirationDetailActivity.start(item.id, activity, UserManager.clazzId, fromRecommend = true)
+        InspirationDetailActivity.start(item.id, activity, UserManager.clazzId, enterType = "recommendPopup")
         dialog.dismiss()
 
         // Two events are sent: the popup event carrying the item id, and the home page event.

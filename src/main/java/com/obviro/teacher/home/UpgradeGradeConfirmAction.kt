@@ -12,7 +12,7 @@ import com.obviro.teacher.components.base.WebActivity
 internal class UpgradeGradeConfirmAction(
         private val listener: UpgradeGradeDialogListener,
         private val dialog: DialogFragment,
-        private val url: String
+        private val url: String?
 ) : () -> Unit {
     override fun invoke() {
         dialog.dismiss()

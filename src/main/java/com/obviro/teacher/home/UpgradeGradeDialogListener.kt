@@ -19,7 +19,7 @@ import com.obviro.teacher.components.widgets.dialogs.CustomDialogFragment
 class UpgradeGradeDialogListener(val activity: HomeActivity, val termId: Int) :
         CustomDialogFragment.OnRootViewReadyListener() {
     override fun rootView(view: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
-        val upgradeUrl: String
+        val upgradeUrl: String?
         if (UserConfig.inClazzRange) {
             view.findViewById<TextView>(R.id.tv_upgrade_title)
                     .text = activity.getString(R.string.upgrade_grade_dialog_normal_tips)

@@ -63,8 +63,8 @@ class InputCodeActivity : BaseLoginActivity() {
 
 		findViewById<ImageView>(R.id.user_img)!!.loadUrl(
 				ImageOptions(url = UserManager.userAvatar,
-						place = App.place_teacher_circle,
-						tran = true))
+						placeholder = App.place_teacher_circle,
+						circleCrop = true))
 
 		findViewById<TextView>(R.id.user_name)!!.text = getString(R.string.teacher_name, UserManager.userName)
 

@@ -87,9 +87,9 @@ class InputNumberActivity : BaseLoginActivity() {
             }
         }
 
-        findViewById<TextView>(R.id.contact_customer_service).setClick(block = {
+        findViewById<TextView>(R.id.contact_customer_service).setClick {
             val phone = Prefs.getString("contact_phone")
-            val dialog = ConfirmDialog(this@InputNumberActivity).getBuilder()
+            val dialog = ConfirmDialog(this@InputNumberActivity).builder
                 .setTitle(R.string.call_contract)
                 .setMessage(phone)
                 .setPositiveButton(R.string.confirm) { dialog, which ->
@@ -110,11 +110,11 @@ class InputNumberActivity : BaseLoginActivity() {
             if (checkContextCanShowDialog(this@InputNumberActivity)) {
                 dialog.show()
             }
-        })
+        }
 
-        findViewById<TextView>(R.id.tv_create_kindergarten).setClick(block = {
+        findViewById<TextView>(R.id.tv_create_kindergarten).setClick {
             WebActivity.start(this, "https://mobile.school.example/#/garten-apply?from=AndroidLandingPage")
-        })
+        }
 
 
 
@@ -234,7 +234,7 @@ class InputNumberActivity : BaseLoginActivity() {
     override fun next(where: Where) {
         when(where) {
             Where.CODE -> InputCodeActivity.actionStart(this, findViewById<EditText>(R.id.et_number).text.toString(), "init_password")
-            Where.PASSWORD -> InputPasswordActivity.actionStart(this, findViewById<EditText>(R.id.et_number).text.toString(), getMUser()?.data?.teacher?.avatar)
+            Where.PASSWORD -> InputPasswordActivity.actionStart(this, findViewById<EditText>(R.id.et_number).text.toString(), mUser?.data?.teacher?.avatar)
             else -> {}
 
         }

@@ -33,8 +33,8 @@ class InputPasswordActivity : BaseLoginActivity() {
         setContentView(R.layout.activity_input_password)
         val options = ImageOptions(
             url = intent.getStringExtra("avatar"),
-            place = App.place_teacher_circle,
-            isCircle = true
+            placeholder = App.place_teacher_circle,
+            circleCrop = true
         )
         user_img_set_pwd.loadUrl(options)
         user_name_input_pwd.text = getString(R.string.teacher_name, UserManager.userName)
@@ -141,6 +141,7 @@ class InputPasswordActivity : BaseLoginActivity() {
                 // password.
                 InputCodeActivity.actionStart(this, number, "reset_password")
             }
+            else -> {}
         }
     }
 

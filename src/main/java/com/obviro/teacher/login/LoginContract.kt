@@ -54,7 +54,7 @@ interface LoginContract {
 
         fun setPasswordFinish(result: Boolean, userId: String, token: String, msg: String)
 
-        fun setLoginResult(result: LoginResult?)
+        fun setLoginResult(result: LoginResult)
 
         fun onLoadFailure()
 
@@ -69,7 +69,7 @@ interface LoginContract {
         /**
          * 获取联系方式
          */
-        fun setContact(contract: Any)
+        fun setContact(contract: Any?)
 
         fun setCodeEnable(enabled: Boolean, msg: String)
 

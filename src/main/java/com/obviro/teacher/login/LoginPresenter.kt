@@ -259,7 +259,7 @@ class LoginPresenter(val mModel: LoginContract.Model) : BasePresenter<LoginContr
         checkViewAttached()
         val mDisposable = mModel.getDocuments(type)
             .subscribe({ th ->
-                val data = mutableListOf<DocumentsQuery.Document>()
+                val data = arrayListOf<DocumentsQuery.Document>()
                 // A null response or a null document list becomes an empty list.
                 th?.document()?.let {
                     for (item in it)
@@ -269,7 +269,7 @@ class LoginPresenter(val mModel: LoginContract.Model) : BasePresenter<LoginContr
                 // and on failure alike.
                 mView?.setDocuments(type, data, kindId)
             }, { err ->
-                mView?.setDocuments(type, mutableListOf(), kindId)
+                mView?.setDocuments(type, arrayListOf(), kindId)
                 Sentry.capture(err)
                 err.printStackTrace()
             })

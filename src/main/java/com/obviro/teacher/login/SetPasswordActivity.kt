@@ -40,8 +40,8 @@ class SetPasswordActivity : BaseLoginActivity() {
         findViewById<ImageView>(R.id.user_img_set_pwd).loadUrl(
                 ImageOptions(
                         UserManager.userAvatar,
-                        placeHolder = App.place_teacher_circle,
-                        isCircle = true
+                        placeholder = App.place_teacher_circle,
+                        circleCrop = true
                 )
         )
         findViewById<LinearLayout>(R.id.last_step).setClick { finish() }
@@ -138,7 +138,7 @@ class SetPasswordActivity : BaseLoginActivity() {
         // whose version number is not expired. The first such match wins.
         val kindergarten =
                 data.teacher()?.kindergartens()?.filter { it.isDisabled == false }?.firstOrNull {
-                    !it.currentProductVersion().isProbation || (it.currentProductVersion().number != KindergartenCurrentProductVersionNumberEnum.VERSIONNUMBER_EXPIRED)
+                    !it.currentProductVersion().isProbation || (it.currentProductVersion().number() != KindergartenCurrentProductVersionNumberEnum.VERSIONNUMBER_EXPIRED)
                 }
         // With no usable kindergarten, a disabled one only shows a toast. Otherwise the probation
         // document for the first kindergarten's role is requested.
@@ -152,10 +152,10 @@ class SetPasswordActivity : BaseLoginActivity() {
             val kind = data.teacher()?.kindergartens()?.first()
             // A null kindergarten gives a null role, which is not NORMAL, so it takes the admin
             // document branch.
-            if (kind?.loginRole != RoleEnum.NORMAL) {
-                presenter.requestDocuments(DocumentEnum.ADMIN_REGULAR, kind?.id)
+            if (kind?.loginRole() != RoleEnum.NORMAL) {
+                presenter.requestDocuments(DocumentEnum.ADMIN_REGULAR, kind?.id())
             } else {
-                presenter.requestDocuments(DocumentEnum.TEACHER_REGULAR, kind?.id)
+                presenter.requestDocuments(DocumentEnum.TEACHER_REGULAR, kind?.id())
             }
         } else {
             next(Where.HOME)
@@ -171,11 +171,12 @@ class SetPasswordActivity : BaseLoginActivity() {
             DocumentEnum.TEACHER_REGULAR, DocumentEnum.ADMIN_REGULAR -> {
                 DialogUtil.showProbationExpriedDialog(
                         this,
-                        documents.firstOrNull()?.url,
+                        documents.firstOrNull()?.url(),
                         kindId,
                         supportFragmentManager
                 )
             }
+            else -> {}
         }
 
     }

@@ -59,7 +59,7 @@ class MessageAdapter(val mContext: Activity) : BaseRecyclerListAdapter<MessageFr
         override fun bindItem(item: MessageFragment, position: Int) {
             // A message without a node binds nothing and gets no click handler.
             val node = item.node() ?: return
-            itemAvatar loadUrl ImageOptions(node.avatarUrl(), placeHolder = App.place_kid_circle, circle = true)
+            itemAvatar.loadUrl(ImageOptions(node.avatarUrl(), placeholder = App.place_kid_circle, circleCrop = true))
             itemName.text = node.creatorName()
             if (node.isDeleted()) {
                 itemDeleted.visibility = VISIBLE
@@ -82,7 +82,7 @@ class MessageAdapter(val mContext: Activity) : BaseRecyclerListAdapter<MessageFr
                     }
                 }
             }
-            itemTime.text = toDetailDateTime(node.createdAt())
+            itemTime.text = node.createdAt().toDetailDateTime()
             // The video marker is shown only for VIDEO previews, over the image thumbnail.
             itemVideo.visibility = if (node.preview().type() == PreviewEnum.VIDEO) VISIBLE else GONE
 
@@ -90,7 +90,7 @@ class MessageAdapter(val mContext: Activity) : BaseRecyclerListAdapter<MessageFr
                 PreviewEnum.IMAGE, PreviewEnum.VIDEO -> {
                     itemThumbText.visibility = GONE
                     itemThumbImage.visibility = VISIBLE
-                    itemThumbImage loadUrl ImageOptions(node.preview().content(), placeHolder = App.place_thumbnail, isRound = true)
+                    itemThumbImage.loadUrl(ImageOptions(node.preview().content(), placeholder = App.place_thumbnail, corner = 4f))
                     // Undoes the padding and grey background that the voice branch may have set on
                     // this recycled view.
                     itemThumbImage.setPadding(0, 0, 0, 0)
@@ -116,7 +116,7 @@ class MessageAdapter(val mContext: Activity) : BaseRecyclerListAdapter<MessageFr
             }
 
             // Tapping a row with any feed type not listed here does nothing.
-            itemView setClick {
+            itemView.setClick {
                 when (node.feedType()) {
                     FeedTypeEnum.GUARDIAN_TASK -> WorkShowActivity.actionStart(mContext, node.feedId())
                     FeedTypeEnum.TEACHER_ACTIVITY -> FeedActivity.actionStart(mContext, node.feedId())

@@ -31,7 +31,7 @@ class MessagePresenter(model: MessageContract.Model) : BasePresenter<MessageCont
                         else {
                             // The refresh indicator is stopped before the list is shown, so it
                             // does not spin over the data.
-                            mView?.onRefresh(refresh = false)
+                            mView?.onRefresh(false)
                             mView?.setNewMessageList(list)
                             mView?.onLoadFinish(ListResult.NORMAL)
                         }
@@ -39,7 +39,7 @@ class MessagePresenter(model: MessageContract.Model) : BasePresenter<MessageCont
                 }, Consumer<Throwable> {
                     // Any failure, including a network error, is shown as NO_INTERNET and also
                     // reported to Sentry.
-                    mView?.onRefresh(refresh = false)
+                    mView?.onRefresh(false)
                     mView?.onLoadFinish(ListResult.NO_INTERNET)
                     Sentry.capture(it)
                     it.printStackTrace()
@@ -51,7 +51,7 @@ class MessagePresenter(model: MessageContract.Model) : BasePresenter<MessageCont
         checkViewAttached()
         val dis = mModel.requestMessages(startId = startId, afterId = null, firstCount = limit)
                 .subscribe(Consumer {data ->
-                    mView?.onRefresh(refresh = false)
+                    mView?.onRefresh(false)
                     if (data != null) {
                         val list = ArrayList<MessageFragment>()
                         data.messages()?.edges()?.forEach {list.add(it.fragments().messageFragment())}
@@ -64,7 +64,7 @@ class MessagePresenter(model: MessageContract.Model) : BasePresenter<MessageCont
                         } else mView?.onLoadFinish(ListResult.NO_DATA)
                     } else mView?.onLoadFinish(ListResult.NO_INTERNET)
                 }, Consumer<Throwable> {
-                    mView?.onRefresh(refresh = false)
+                    mView?.onRefresh(false)
                     mView?.onLoadFinish(ListResult.NO_INTERNET)
                     Sentry.capture(it)
                     it.printStackTrace()

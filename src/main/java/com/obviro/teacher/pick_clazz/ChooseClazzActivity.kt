@@ -88,7 +88,7 @@ class ChooseClazzActivity : BaseActivity(), PickClazzContract.View {
             }
             newGradeList.add(Checkable(clazzList, true))
         }
-        adapter.setItems(newGradeList, GradeDiffCallback(adapter.getCurrentItems(), newGradeList))
+        adapter.setItems(newGradeList, GradeDiffCallback(adapter.currentItems, newGradeList))
     }
 
     private fun onClazzPicked(clazz: ClazzFragmentSimple) {
