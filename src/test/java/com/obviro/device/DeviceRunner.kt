@@ -1,0 +1,252 @@
+package com.obviro.device
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/**
+ * Stand-in for the device: the start command, not part of the test run (its name matches no
+ * test pattern). It starts the app under Robolectric from its launcher activity, as a user
+ * would, follows every activity the app starts or finishes, and plays a script of user actions,
+ * printing the screen (current activity, visible texts with their ids) after each step.
+ *
+ *     mvn -B test -Dtest=DeviceRunner -Dscript=path/to/script.txt [-Dseed=seed.json] [-Dshots=dir]
+ *
+ * Script lines ("#" starts a comment):
+ *     tap <id name> | tap "<text>"     click a shown view by its id name or by its text
+ *     swipe <id name>                  turn a ViewPager to its next page
+ *     type <id name> <text>            put text into an EditText
+ *     back                             press back
+ *     wait [ms]                        let background work and timers run (default 1000)
+ *     screen                           print the screen
+ *     shot [name]                      save a PNG of the screen under -Dshots (target/device-shots)
+ *
+ * -Dseed names the JSON seed file (or URL) of the backend stand-in; it is only passed on, as the
+ * system property "seed" that the stand-in reads.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeviceRunner {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val startIntents = HashMap<Activity, Intent>()
+    private var lastToast: Any? = null
+
+    @Test
+    fun play() {
+        val script = System.getProperty("script") ?: error("Give the script file: -Dscript=path")
+        System.getProperty("seed")?.let { println("backend seed: $it") }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("No launcher activity in the manifest")
+        start(launch)
+        settle()
+        printScreen("launch")
+        File(script).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
+            val parts = line.split(Regex("\\s+"), 2)
+            val arg = parts.getOrElse(1) { "" }
+            try {
+                when (parts[0]) {
+                    "tap" -> tap(arg)
+                    "swipe" -> swipe(arg)
+                    "type" -> arg.split(Regex("\\s+"), 2).let { type(it[0], it.getOrElse(1) { "" }) }
+                    "back" -> back()
+                    "wait" -> waitFor(arg.toLongOrNull() ?: 1000L)
+                    "screen" -> {}
+                    "shot" -> shot(arg.ifEmpty { "screen" })
+                    else -> println("unknown step: $line")
+                }
+            } catch (e: Throwable) {
+                println("step failed: $line: $e")
+            }
+            settle()
+            printScreen(line)
+        }
+    }
+
+    private fun top(): Activity? = stack.lastOrNull()?.get()
+
+    private fun start(intent: Intent) {
+        val name = intent.component?.className
+        if (name == null) {
+            println("(leaves the app: $intent)")
+            return
+        }
+        val cls = Class.forName(name).asSubclass(Activity::class.java)
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            stack.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+            stack.clear()
+        } else {
+            stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        }
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        startIntents[controller.get()] = intent
+        stack.add(controller)
+    }
+
+    /**
+     * Runs what the main thread has queued, removes finished activities (handing a result back to
+     * the one below) and starts the activities the app asked for, until nothing changes.
+     */
+    private fun settle() {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            var changed = false
+            stack.filter { it.get().isFinishing }.forEach { finished ->
+                val index = stack.indexOf(finished)
+                val activity = finished.get()
+                finished.pause().stop().destroy()
+                stack.remove(finished)
+                changed = true
+                val below = stack.getOrNull(index - 1)?.get() ?: return@forEach
+                val result = shadowOf(activity)
+                try {
+                    shadowOf(below).receiveResult(startIntents[activity], result.resultCode, result.resultIntent)
+                } catch (e: Throwable) {
+                    // the activity was not started for a result
+                }
+                if (index == stack.size) stack.last().restart().resume()
+            }
+            while (true) {
+                val next = shadowOf(app).nextStartedActivity ?: break
+                start(next)
+                changed = true
+            }
+            if (!changed) return
+        }
+    }
+
+    private fun roots(): List<View> {
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        return dialogs.reversed() + listOfNotNull(top()?.window?.decorView)
+    }
+
+    private fun idName(view: View): String? =
+            if (view.id == View.NO_ID) null else try {
+                view.resources.getResourceEntryName(view.id)
+            } catch (e: Exception) {
+                null
+            }
+
+    private fun walk(view: View, visit: (View) -> Unit) {
+        if (!view.isShown) return
+        visit(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), visit)
+    }
+
+    private fun find(match: (View) -> Boolean): View? {
+        for (root in roots()) {
+            var found: View? = null
+            walk(root) { if (found == null && match(it)) found = it }
+            if (found != null) return found
+        }
+        return null
+    }
+
+    private fun tap(target: String) {
+        val view = if (target.startsWith("\"")) {
+            val text = target.trim('"')
+            find { it is TextView && it.text.toString() == text } ?: find { it is TextView && it.text.toString().contains(text) }
+        } else {
+            val id = app.resources.getIdentifier(target, "id", app.packageName)
+            find { it.id == id && id != 0 }
+        } ?: error("no shown view: $target")
+        // A pager is tapped on the page it shows.
+        if (view is ViewPager) {
+            (0 until view.childCount).map { view.getChildAt(it) }.firstOrNull { it.left == view.scrollX }?.performClick()
+            return
+        }
+        var clickable: View? = view
+        while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+        (clickable ?: view).performClick()
+    }
+
+    private fun swipe(target: String) {
+        val id = app.resources.getIdentifier(target, "id", app.packageName)
+        val pager = find { it.id == id && id != 0 } as? ViewPager ?: error("no shown ViewPager: $target")
+        pager.setCurrentItem(pager.currentItem + 1, false)
+    }
+
+    private fun type(target: String, text: String) {
+        val id = app.resources.getIdentifier(target, "id", app.packageName)
+        val view = find { it.id == id && id != 0 } as? EditText ?: error("no shown EditText: $target")
+        view.requestFocus()
+        view.setText(text)
+    }
+
+    private fun back() {
+        val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+        if (dialog != null) dialog.onBackPressed() else top()?.onBackPressed()
+    }
+
+    private fun waitFor(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            settle()
+            left -= 100
+        }
+    }
+
+    private fun printScreen(step: String) {
+        println("== after \"$step\": ${top()?.javaClass?.name ?: "(no activity)"}")
+        roots().forEach { root ->
+            walk(root) { view ->
+                val id = idName(view)
+                when {
+                    view is EditText -> println("  [${id ?: "-"}] edit: \"${view.text}\" (hint \"${view.hint ?: ""}\")")
+                    view is TextView && view.text.isNotEmpty() -> println("  [${id ?: "-"}] ${view.text}")
+                    id != null && view.isClickable -> println("  [$id] (${view.javaClass.simpleName})")
+                }
+            }
+        }
+        val toast = ShadowToast.getLatestToast()
+        if (toast != null && toast !== lastToast) {
+            lastToast = toast
+            println("  toast: ${ShadowToast.getTextOfLatestToast()}")
+        }
+    }
+
+    private fun shot(name: String) {
+        val decor = top()?.window?.decorView ?: return
+        try {
+            val width = decor.width.takeIf { it > 0 } ?: app.resources.displayMetrics.widthPixels
+            val height = decor.height.takeIf { it > 0 } ?: app.resources.displayMetrics.heightPixels
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            decor.draw(canvas)
+            roots().reversed().drop(1).forEach { dialog ->
+                canvas.save()
+                canvas.translate((width - dialog.width) / 2f, (height - dialog.height) / 2f)
+                dialog.draw(canvas)
+                canvas.restore()
+            }
+            val dir = File(System.getProperty("shots") ?: "target/device-shots").apply { mkdirs() }
+            val file = File(dir, "$name.png")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("  screenshot: ${file.path}")
+        } catch (e: Throwable) {
+            println("  screenshot not possible here: $e")
+        }
+    }
+}
