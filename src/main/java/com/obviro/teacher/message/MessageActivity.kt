@@ -172,6 +172,7 @@ class MessageActivity : BaseActivity(), MessageContract.View {
                     ToastUtils.toast(getString(R.string.error_no_internet))
                 }
             }
+            else -> {}
         }
     }
 

@@ -16,6 +16,6 @@ object MessageModel : MessageContract.Model {
         return API.getNewMessageList().compose(SchedulerUtils.ioToMain())
     }
     override fun requestMessages(startId: String?, afterId: String?, firstCount: Int?): Observable<MessageListQuery.Data> {
-        return API.getMessageList(firstCount = firstCount, afterId = afterId, startId = startId).compose(SchedulerUtils.ioToMain())
+        return API.getMessageList(limit = firstCount, afterId = afterId, startId = startId).compose(SchedulerUtils.ioToMain())
     }
 }

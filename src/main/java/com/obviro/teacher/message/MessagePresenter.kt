@@ -76,17 +76,17 @@ class MessagePresenter(model: MessageContract.Model) : BasePresenter<MessageCont
         checkViewAttached()
         val dis = mModel.requestMessages(startId = null, afterId = afterId, firstCount = limit)
                 .subscribe(Consumer {data ->
-                    mView?.onLoadMore(loadingMore = false)
+                    mView?.onLoadMore(false)
                     if (data != null) {
                         val list = ArrayList<MessageFragment>()
                         data.messages()?.edges()?.forEach {list.add(it.fragments().messageFragment())}
                         // An empty page is still appended, so hasNextPage can end paging.
-                        mView?.addItemsOnFoot(data = list, hasNextPage = data.messages()?.pageInfo()?.hasNextPage() ?: false)
+                        mView?.addItemsOnFoot(list, data.messages()?.pageInfo()?.hasNextPage() ?: false)
                     } else mView?.onLoadFinish(ListResult.NO_INTERNET)
                 }, Consumer<Throwable> {
                     // A failed page only stops the load-more spinner. No error state is set, so
                     // the loaded rows stay on screen.
-                    mView?.onLoadMore(loadingMore = false)
+                    mView?.onLoadMore(false)
                     Sentry.capture(it)
                     it.printStackTrace()
                 })

@@ -52,7 +52,7 @@ class GradeAdapter(
                     // Each bind builds a fresh class adapter and diffs from an empty list, so the
                     // whole grade is inserted.
                     setItems(item.data,
-                            PickClazzDiifCallback(arrayListOf(), item.data))
+                            PickClazzDiifCallback(arrayListOf<Checkable<ClazzFragmentSimple>>(), item.data))
                 }
                         .let { adapter ->
                             recyclerView.adapter = adapter
