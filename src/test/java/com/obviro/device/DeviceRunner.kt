@@ -50,6 +50,7 @@ class DeviceRunner {
     private val app get() = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val startIntents = HashMap<Activity, Intent>()
+    private val stopped = HashSet<Activity>()
     private var lastToast: Any? = null
 
     @Test
@@ -93,10 +94,10 @@ class DeviceRunner {
         }
         val cls = Class.forName(name).asSubclass(Activity::class.java)
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
-            stack.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+            stack.reversed().forEach { close(it) }
             stack.clear()
         } else {
-            stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+            stack.lastOrNull()?.let { if (stopped.add(it.get())) it.pause().stop() }
         }
         val controller = Robolectric.buildActivity(cls, intent).setup()
         startIntents[controller.get()] = intent
@@ -114,7 +115,7 @@ class DeviceRunner {
             stack.filter { it.get().isFinishing }.forEach { finished ->
                 val index = stack.indexOf(finished)
                 val activity = finished.get()
-                finished.pause().stop().destroy()
+                close(finished)
                 stack.remove(finished)
                 changed = true
                 val below = stack.getOrNull(index - 1)?.get() ?: return@forEach
@@ -124,7 +125,7 @@ class DeviceRunner {
                 } catch (e: Throwable) {
                     // the activity was not started for a result
                 }
-                if (index == stack.size) stack.last().restart().resume()
+                if (index == stack.size && stopped.remove(below)) stack.last().restart().resume()
             }
             while (true) {
                 val next = shadowOf(app).nextStartedActivity ?: break
@@ -133,6 +134,12 @@ class DeviceRunner {
             }
             if (!changed) return
         }
+    }
+
+    private fun close(controller: ActivityController<out Activity>) {
+        val activity = controller.get()
+        if (activity.isDestroyed) return
+        if (stopped.remove(activity)) controller.destroy() else controller.pause().stop().destroy()
     }
 
     private fun roots(): List<View> {
