@@ -1,0 +1,411 @@
+// Stand-in for the app's servers and the outside services it calls (the GraphQL endpoint, the REST APIs on BASE_URL,
+// chat accounts, the "mind" AI writing over server-sent events, face detection, tracking, Alibaba OSS uploads with
+// their server callback, the transcription websocket, the classroom Wi-Fi camera and the public-IP look-up): one
+// server on 127.0.0.1 answering from an in-memory store loaded from a JSON seed file. The app reaches it through
+// Config's "obviro.server" setting. Start: `java com.obviro.backend.BackendServer <port> <seed.json>`, or in-process
+// BackendServer.start(0, seedPath), which returns the port.
+package com.obviro.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.SecureRandom;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public final class BackendServer extends Dispatcher {
+    private static BackendServer running;
+
+    Store store;
+    private final MockWebServer server = new MockWebServer();
+    private final SecureRandom random = new SecureRandom();
+    private final Oss oss = new Oss(this);
+
+    public static void main(String[] args) throws Exception {
+        if (args.length < 2) {
+            System.err.println("usage: BackendServer <port> <seed.json>");
+            System.exit(2);
+        }
+        int port = start(Integer.parseInt(args[0]), args[1]);
+        System.out.println("backend stand-in on http://127.0.0.1:" + port + " (run the app with -Dobviro.server=http://127.0.0.1:" + port + ")");
+    }
+
+    /** Starts the server (port 0: any free port) with the store loaded from the seed file; returns its port. */
+    public static synchronized int start(int port, String seedPath) throws IOException {
+        stop();
+        BackendServer b = new BackendServer();
+        b.server.setDispatcher(b);
+        b.server.start(InetAddress.getByName("127.0.0.1"), port);
+        try {
+            b.store = Store.load(seedPath, b.root());
+        } catch (IOException | RuntimeException e) {
+            b.server.shutdown();
+            throw e;
+        }
+        b.oss.load(b.store);
+        running = b;
+        return b.server.getPort();
+    }
+
+    public static synchronized void stop() throws IOException {
+        if (running != null) running.server.shutdown();
+        running = null;
+    }
+
+    /** The running server's store (its whole JSON, changed in place), for a test to read what it now holds. */
+    public static JsonObject data() {
+        return running.store.root;
+    }
+
+    /** The SMS code last sent to a phone (the text message the user would read), or null. */
+    public static String smsCode(String phone) {
+        JsonElement sms = running.store.section("sms").get(phone);
+        return sms == null ? null : sms.getAsJsonObject().get("code").getAsString();
+    }
+
+    String root() {
+        return "http://127.0.0.1:" + server.getPort();
+    }
+
+    // ---- routing
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        try {
+            return route(request);
+        } catch (RuntimeException e) {
+            return json(500, envelope(50000, String.valueOf(e), JsonNull.INSTANCE));
+        }
+    }
+
+    private MockResponse route(RecordedRequest r) {
+        HttpUrl url = r.getRequestUrl();
+        String path = url.encodedPath();
+        String method = r.getMethod();
+        String auth = r.getHeader("Authorization");
+        if (auth != null && auth.startsWith("OSS ") || path.startsWith("/oss/")) return oss.handle(r);
+        if (path.equals("/camera/") || "1".equals(url.queryParameter("custom"))) return Camera.handle(this, r);
+        if (path.equals("/ip")) return json(200, obj("ip", r.getHeader("X-Forwarded-For") != null ? r.getHeader("X-Forwarded-For") : "127.0.0.1"));
+        if (path.startsWith("/s/")) return shortLink(path.substring(3));
+        if (path.equals("/xf/ws")) return Transcription.upgrade(this, url);
+
+        switch (path) {
+            case "/auth/v1/teacher/auths/status":
+                return status(url.queryParameter("phone"));
+            case "/auth/v1/teacher/auths/login_rsa":
+                return login(form(r));
+            case "/auth/v1/teacher/auths/web/pwd_rsa":
+                return setPassword(form(r));
+            case "/sms/v1/sms/captcha/send":
+                return smsSend(form(r));
+            case "/sms/v1/sms/captcha/verify":
+                return smsVerify(form(r));
+            default:
+        }
+        if (isPublic(method + " " + path)) return rest(r, null);
+
+        JsonObject teacher = store.teacherOfToken(token(auth));
+        if (teacher == null) return json(401, envelope(70201, "token expired", JsonNull.INSTANCE));
+        if (path.equals("/graphql")) {
+            JsonObject body = JsonParser.parseString(r.getBody().readUtf8()).getAsJsonObject();
+            return json(200, new GraphQL(store, teacher, r.getHeader("X-Kind-Id")).execute(body));
+        }
+        switch (path) {
+            case "/auth/v1/teacher/auths/logout":
+                synchronized (store) {
+                    store.section("tokens").remove(token(auth));
+                }
+                return json(200, envelope(0, "", JsonNull.INSTANCE));
+            case "/sts/ali/oss/access_token":
+                return json(200, oss.stsToken(teacher));
+            case "/callback/oss-upload":
+            case "/callback/oss-comment-upload":
+                return json(200, Oss.mediaCallback(this, teacher, JsonParser.parseString(r.getBody().readUtf8()).getAsJsonObject()));
+            case "/sock/sse/coze_chat":
+                return Mind.chat(this, JsonParser.parseString(r.getBody().readUtf8()).getAsJsonObject());
+            case "/detect-face":
+                JsonObject face = JsonParser.parseString(r.getBody().readUtf8()).getAsJsonObject();
+                return json(200, Mind.detectFace(this, oss.bytesOf(face.has("image_url") ? face.get("image_url").getAsString() : "")));
+            case "/xf/rtasr":
+                return new MockResponse().setHeader("Content-Type", "text/plain")
+                        .setBody("ws://127.0.0.1:" + server.getPort() + "/xf/ws?signa=" + newToken(teacher) + "&ts=" + System.currentTimeMillis() / 1000);
+            case "/short_url/gen":
+                return shortLinkGen(form(r));
+            default:
+        }
+        if (path.startsWith("/chat/user/")) return Chat.handle(this, teacher, path.substring(11), r);
+        if (path.startsWith("/track/")) {
+            synchronized (store) {
+                JsonArray events = store.root.has("track") ? store.root.getAsJsonArray("track") : new JsonArray();
+                store.root.add("track", events);
+                events.add(JsonParser.parseString(r.getBody().readUtf8()));
+            }
+            return json(200, envelope(0, "", JsonNull.INSTANCE));
+        }
+        return rest(r, teacher);
+    }
+
+    /** REST calls the app makes without a token. */
+    private boolean isPublic(String call) {
+        JsonElement list = store.root.get("publicRest");
+        if (list != null) for (JsonElement e : list.getAsJsonArray()) if (call.startsWith(e.getAsString())) return true;
+        return false;
+    }
+
+    private static String token(String auth) {
+        if (auth == null) return null;
+        return auth.startsWith("Bearer ") ? auth.substring(7).trim() : auth.trim();
+    }
+
+    /**
+     * Any other REST path: a GET answers the resource the seed's "rest" section keeps under "GET /path", its list in
+     * "data" filtered by the query parameters that name a field of its items; a POST, PUT or DELETE is kept in the
+     * store under its call and answered with the kept record and its new id.
+     */
+    private MockResponse rest(RecordedRequest r, JsonObject teacher) {
+        HttpUrl url = r.getRequestUrl();
+        String call = r.getMethod() + " " + url.encodedPath();
+        synchronized (store) {
+            JsonObject rest = store.section("rest");
+            if (r.getMethod().equals("GET")) {
+                JsonElement res = rest.get(call);
+                if (res == null) return json(404, envelope(40400, "not found: " + call, JsonNull.INSTANCE));
+                JsonElement out = res.deepCopy();
+                if (out.isJsonObject() && out.getAsJsonObject().has("data") && out.getAsJsonObject().get("data").isJsonArray()) {
+                    JsonArray kept = new JsonArray();
+                    for (JsonElement e : out.getAsJsonObject().getAsJsonArray("data")) {
+                        boolean ok = true;
+                        if (e.isJsonObject()) {
+                            for (String q : url.queryParameterNames()) {
+                                JsonElement have = e.getAsJsonObject().get(q);
+                                if (have != null && have.isJsonPrimitive() && !have.getAsString().equals(url.queryParameter(q))) ok = false;
+                            }
+                        }
+                        if (ok) kept.add(e);
+                    }
+                    out.getAsJsonObject().add("data", kept);
+                }
+                return res.isJsonPrimitive() ? new MockResponse().setBody(res.getAsString()) : json(200, out);
+            }
+            String body = r.getBody().readUtf8();
+            JsonObject record = new JsonObject();
+            String type = r.getHeader("Content-Type");
+            if (type != null && type.startsWith("application/json") && !body.isEmpty()) {
+                JsonElement b = JsonParser.parseString(body);
+                if (b.isJsonObject()) record = b.getAsJsonObject();
+                else record.add("body", b);
+            } else {
+                for (Map.Entry<String, String> e : parseForm(body).entrySet()) record.addProperty(e.getKey(), e.getValue());
+            }
+            for (String q : url.queryParameterNames()) record.addProperty(q, url.queryParameter(q));
+            record.addProperty("id", store.newId());
+            if (teacher != null) record.addProperty("teacherId", teacher.get("id").getAsString());
+            JsonArray kept = rest.has(call) && rest.get(call).isJsonArray() ? rest.getAsJsonArray(call) : new JsonArray();
+            kept.add(record);
+            rest.add(call, kept);
+            return json(200, envelope(0, "", record));
+        }
+    }
+
+    // ---- login, SMS codes, passwords
+
+    private MockResponse status(String phone) {
+        JsonObject t = phone == null ? null : store.teacherByPhone(phone);
+        JsonObject data = new JsonObject();
+        JsonObject teacher = new JsonObject();
+        if (t == null) {
+            data.addProperty("status", "unregistered");
+            teacher.add("kindergartens", new JsonArray());
+        } else {
+            data.addProperty("status", t.has("password") ? "signin" : "init");
+            teacher.add("id", t.get("id"));
+            teacher.add("name", t.get("name"));
+            teacher.add("avatar", t.get("avatarUrl"));
+            JsonArray kinds = new JsonArray();
+            JsonElement ks = t.get("kindergartens");
+            if (ks != null) for (JsonElement k : ks.getAsJsonArray()) {
+                JsonElement kind = store.deref(k);
+                if (kind != null) kinds.add(obj("id", kind.getAsJsonObject().get("id").getAsString()));
+            }
+            teacher.add("kindergartens", kinds);
+        }
+        data.add("teacher", teacher);
+        return json(200, envelope(0, "", data));
+    }
+
+    private MockResponse login(Map<String, String> form) {
+        JsonObject t = store.teacherByPhone(form.get("phone"));
+        if (t == null) return json(400, envelope(20101, "the phone number is not signed up", JsonNull.INSTANCE));
+        String password = decrypt(form.get("password"));
+        if (password == null || !t.has("password") || !t.get("password").getAsString().equals(password))
+            return json(400, envelope(20102, "wrong password", JsonNull.INSTANCE));
+        return json(200, envelope(0, "", loginResult(t)));
+    }
+
+    private MockResponse setPassword(Map<String, String> form) {
+        String phone = form.get("phone");
+        JsonObject t = store.teacherByPhone(phone);
+        if (t == null) return json(400, envelope(20101, "the phone number is not signed up", JsonNull.INSTANCE));
+        if (!checkCode(phone, form.get("code"), true)) return json(400, envelope(42007, "the code is wrong or expired", JsonNull.INSTANCE));
+        String password = decrypt(form.get("password"));
+        if (password == null) return json(400, envelope(42008, "the password could not be read", JsonNull.INSTANCE));
+        synchronized (store) {
+            t.addProperty("password", password);
+        }
+        return json(200, envelope(0, "", loginResult(t)));
+    }
+
+    private JsonObject loginResult(JsonObject t) {
+        JsonObject data = new JsonObject();
+        data.addProperty("userId", t.get("id").getAsString());
+        data.addProperty("token", newToken(t));
+        return data;
+    }
+
+    String newToken(JsonObject teacher) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        synchronized (store) {
+            store.section("tokens").addProperty(token, teacher.get("id").getAsString());
+        }
+        return token;
+    }
+
+    private MockResponse smsSend(Map<String, String> form) {
+        String phone = form.get("phone");
+        if (phone == null || !phone.matches("1\\d{10}")) return json(400, envelope(42001, "bad phone number", JsonNull.INSTANCE));
+        JsonObject sms = new JsonObject();
+        sms.addProperty("code", String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
+        sms.addProperty("action", form.get("action"));
+        sms.addProperty("expiresAt", System.currentTimeMillis() + 10 * 60 * 1000);
+        sms.addProperty("tries", 0);
+        synchronized (store) {
+            store.section("sms").add(phone, sms);
+        }
+        System.out.println("backend stand-in: SMS code " + sms.get("code").getAsString() + " to " + phone);
+        return json(200, envelope(200, "sent", JsonNull.INSTANCE));
+    }
+
+    private MockResponse smsVerify(Map<String, String> form) {
+        String phone = form.get("phone");
+        JsonElement sms = store.section("sms").get(phone);
+        if (sms != null && sms.getAsJsonObject().get("tries").getAsInt() >= 5)
+            return json(400, envelope(42014, "too many tries", JsonNull.INSTANCE));
+        if (!checkCode(phone, form.get("code"), false)) return json(400, envelope(42013, "the code is wrong or expired", JsonNull.INSTANCE));
+        return json(200, envelope(200, "ok", JsonNull.INSTANCE));
+    }
+
+    /** Whether the code is the one last sent to the phone and not expired; a used one is spent. */
+    private boolean checkCode(String phone, String code, boolean spend) {
+        synchronized (store) {
+            JsonElement e = store.section("sms").get(phone);
+            if (e == null || code == null) return false;
+            JsonObject sms = e.getAsJsonObject();
+            boolean ok = sms.get("code").getAsString().equals(code) && sms.get("expiresAt").getAsLong() > System.currentTimeMillis();
+            if (!ok) sms.addProperty("tries", sms.get("tries").getAsInt() + 1);
+            if (ok && spend) store.section("sms").remove(phone);
+            return ok;
+        }
+    }
+
+    /** The password as EncryptionUtil sent it: RSA (PKCS#1) with the public key matching the seed's private key. */
+    private String decrypt(String encrypted) {
+        try {
+            byte[] key = Base64.getMimeDecoder().decode(store.root.getAsJsonObject("rsa").get("privateKey").getAsString());
+            PrivateKey pk = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(key));
+            Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            c.init(Cipher.DECRYPT_MODE, pk);
+            return new String(c.doFinal(Base64.getMimeDecoder().decode(encrypted)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    // ---- short links
+
+    private MockResponse shortLinkGen(Map<String, String> form) {
+        JsonObject link = new JsonObject();
+        synchronized (store) {
+            String id = store.newId();
+            link.addProperty("url", form.get("url"));
+            link.addProperty("title", form.get("title"));
+            store.section("shortLinks").add(id, link);
+            JsonObject data = new JsonObject();
+            data.addProperty("short_url", root() + "/s/" + id);
+            data.addProperty("url", form.get("url"));
+            return json(200, envelope(0, "", data));
+        }
+    }
+
+    private MockResponse shortLink(String id) {
+        JsonElement link = store.section("shortLinks").get(id);
+        if (link == null) return json(404, envelope(40400, "not found", JsonNull.INSTANCE));
+        return new MockResponse().setResponseCode(302).setHeader("Location", link.getAsJsonObject().get("url").getAsString());
+    }
+
+    // ---- helpers
+
+    static Map<String, String> form(RecordedRequest r) {
+        Map<String, String> out = parseForm(r.getBody().readUtf8());
+        HttpUrl url = r.getRequestUrl();
+        for (String q : url.queryParameterNames()) out.put(q, url.queryParameter(q));
+        return out;
+    }
+
+    static Map<String, String> parseForm(String body) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (body == null || body.isEmpty() || body.startsWith("{")) return out;
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            try {
+                if (eq > 0) out.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException ignored) {
+            }
+        }
+        return out;
+    }
+
+    static JsonObject envelope(int code, String message, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        o.add("data", data);
+        return o;
+    }
+
+    static JsonObject obj(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(key, value);
+        return o;
+    }
+
+    static MockResponse json(int code, JsonElement body) {
+        return new MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString());
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ROOT).format(new Date());
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for the classroom Wi-Fi camera's LAN API (part of the backend stand-in, see BackendServer; the device is not
+// rebuilt): GET ?custom=1&cmd=N with par / str. It keeps what it is told (activation, Wi-Fi name and password, user
+// info, token, date and time) in the store's "camera" section and answers the device's XML <Function> replies from it.
+package com.obviro.backend;
+
+import com.google.gson.JsonObject;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+final class Camera {
+    private Camera() {
+    }
+
+    static MockResponse handle(BackendServer backend, RecordedRequest r) {
+        HttpUrl url = r.getRequestUrl();
+        String cmd = url.queryParameter("cmd");
+        String arg = url.queryParameter("str") != null ? url.queryParameter("str") : url.queryParameter("par");
+        JsonObject cam = backend.store.section("camera");
+        String status = "0", value = null;
+        StringBuilder extra = new StringBuilder();
+        synchronized (backend.store) {
+            if (!cam.has("sn")) cam.addProperty("sn", "CAM" + backend.store.newId());
+            switch (cmd == null ? "" : cmd) {
+                case "9633": cam.addProperty("activated", arg); break;
+                case "9634": cam.addProperty("ssid", arg); break;
+                case "9635": cam.addProperty("wifiPassword", arg); break;
+                case "9636": cam.addProperty("userInfo", arg); break;
+                case "9637":
+                    cam.addProperty("token", arg);
+                    value = cam.has("ssid") && cam.has("wifiPassword") ? "1" : "0";
+                    break;
+                case "3024": cam.addProperty("connected", false); break;
+                case "3099": cam.addProperty("showingQrcode", true); break;
+                case "3005": cam.addProperty("date", arg); break;
+                case "3006": cam.addProperty("time", arg); break;
+                case "9080": cam.addProperty("firmwareFolder", true); break;
+                case "3012":
+                    for (String k : new String[]{"activated", "ssid", "date", "time"})
+                        extra.append("<String>").append(cam.has(k) ? cam.get(k).getAsString() : "").append("</String>");
+                    break;
+                case "9638":
+                    extra.append("<sn>").append(cam.get("sn").getAsString()).append("</sn><cur_datetime>")
+                            .append(cam.has("date") ? cam.get("date").getAsString() + " " + (cam.has("time") ? cam.get("time").getAsString() : "") : BackendServer.now())
+                            .append("</cur_datetime>");
+                    String info = cam.has("userInfo") ? cam.get("userInfo").getAsString() : "";
+                    for (String field : new String[]{"kindergarten_id", "clazz_id", "teacher_id", "camera_folder_id"}) {
+                        String v = part(info, field);
+                        if (v != null) extra.append('<').append(field).append('>').append(v).append("</").append(field).append('>');
+                    }
+                    break;
+                default:
+                    cam.addProperty("cmd" + cmd, arg);
+            }
+        }
+        String body = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Function><Cmd>" + cmd + "</Cmd><Status>" + status + "</Status>"
+                + (value != null ? "<Value>" + value + "</Value>" : "") + extra + "</Function>";
+        return new MockResponse().setHeader("Content-Type", "text/xml").setBody(body);
+    }
+
+    /** A value of the user info the app told the camera ("key=value" pairs or JSON). */
+    private static String part(String info, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"?" + key + "\"?\\s*[:=]\\s*\"?([^\",&}]+)").matcher(info);
+        return m.find() ? m.group(1) : null;
+    }
+}

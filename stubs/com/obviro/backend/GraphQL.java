@@ -1,0 +1,602 @@
+// Stand-in for the app's GraphQL server (part of the backend stand-in, see BackendServer): parses the posted document
+// with graphql-java's parser and answers it from the store by walking the selection set (aliases, __typename, fragment
+// spreads and inline fragments with type conditions, arguments that pick by id, filter by a field or page a list into
+// edges / pageInfo). The seed's "query" section names the collection behind each root field; mutations create, update
+// or delete store objects by their name (createX / updateX / deleteX, others update the object their input names),
+// the seed's "mutations" section giving the type or the operation where the name does not.
+package com.obviro.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+
+import graphql.language.Argument;
+import graphql.language.ArrayValue;
+import graphql.language.BooleanValue;
+import graphql.language.Definition;
+import graphql.language.Document;
+import graphql.language.EnumValue;
+import graphql.language.Field;
+import graphql.language.FloatValue;
+import graphql.language.FragmentDefinition;
+import graphql.language.FragmentSpread;
+import graphql.language.InlineFragment;
+import graphql.language.IntValue;
+import graphql.language.ObjectField;
+import graphql.language.ObjectValue;
+import graphql.language.OperationDefinition;
+import graphql.language.Selection;
+import graphql.language.SelectionSet;
+import graphql.language.StringValue;
+import graphql.language.Value;
+import graphql.language.VariableDefinition;
+import graphql.language.VariableReference;
+import graphql.parser.Parser;
+
+final class GraphQL {
+    /** A refusal the real server would give: answered in GraphQL's errors form. */
+    static final class Refusal extends RuntimeException {
+        final int code;
+
+        Refusal(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private static final String[] PAGING = {"first", "after", "last", "before"};
+
+    private final Store store;
+    private final JsonObject viewer;
+    private final String kindId;
+    private final Map<String, FragmentDefinition> fragments = new HashMap<>();
+    private final Map<String, JsonElement> variables = new HashMap<>();
+
+    GraphQL(Store store, JsonObject viewer, String kindId) {
+        this.store = store;
+        this.viewer = viewer;
+        this.kindId = kindId;
+    }
+
+    /** Answers one request body {query, variables, operationName}. */
+    JsonObject execute(JsonObject request) {
+        JsonObject response = new JsonObject();
+        try {
+            // Apollo's documents may hold an empty argument list "()", which the grammar does not allow.
+            String text = request.get("query").getAsString().replaceAll("\\(\\s*\\)", "");
+            Document doc = Parser.parse(text);
+            OperationDefinition op = null;
+            String name = request.has("operationName") && !request.get("operationName").isJsonNull()
+                    ? request.get("operationName").getAsString() : null;
+            for (Definition<?> d : doc.getDefinitions()) {
+                if (d instanceof FragmentDefinition) fragments.put(((FragmentDefinition) d).getName(), (FragmentDefinition) d);
+                if (d instanceof OperationDefinition && (op == null || ((OperationDefinition) d).getName().equals(name)))
+                    op = (OperationDefinition) d;
+            }
+            JsonObject vars = request.has("variables") && request.get("variables").isJsonObject()
+                    ? request.getAsJsonObject("variables") : new JsonObject();
+            for (VariableDefinition v : op.getVariableDefinitions()) {
+                JsonElement given = vars.get(v.getName());
+                variables.put(v.getName(), given != null ? given
+                        : v.getDefaultValue() != null ? value(v.getDefaultValue()) : JsonNull.INSTANCE);
+            }
+            boolean mutation = op.getOperation() == OperationDefinition.Operation.MUTATION;
+            synchronized (store) {
+                response.add("data", mutation ? mutate(op.getSelectionSet()) : rootQuery(op.getSelectionSet()));
+            }
+        } catch (Refusal r) {
+            response.add("data", JsonNull.INSTANCE);
+            response.add("errors", error(r.code, r.getMessage()));
+        } catch (RuntimeException e) {
+            response.add("data", JsonNull.INSTANCE);
+            response.add("errors", error(50000, String.valueOf(e)));
+        }
+        return response;
+    }
+
+    private static JsonArray error(int code, String message) {
+        JsonObject err = new JsonObject();
+        err.addProperty("message", message);
+        JsonObject ext = new JsonObject();
+        ext.addProperty("code", code);
+        err.add("extensions", ext);
+        JsonArray errors = new JsonArray();
+        errors.add(err);
+        return errors;
+    }
+
+    // ---- queries
+
+    private JsonObject rootQuery(SelectionSet set) {
+        JsonObject out = new JsonObject();
+        for (Field f : fields(set, "Query")) {
+            String key = f.getAlias() != null ? f.getAlias() : f.getName();
+            if (f.getName().equals("__typename")) {
+                out.addProperty(key, "Query");
+                continue;
+            }
+            out.add(key, select(rootValue(f), f));
+        }
+        return out;
+    }
+
+    /** A root field's value: the collection the seed's "query" section names, picked or filtered by the arguments. */
+    private JsonElement rootValue(Field f) {
+        Map<String, JsonElement> args = args(f);
+        JsonElement spec = store.section("query").get(f.getName());
+        if (spec == null) {
+            String cap = Character.toUpperCase(f.getName().charAt(0)) + f.getName().substring(1);
+            if (store.hasType(cap)) spec = new JsonPrimitive(cap);
+        }
+        String type = spec != null && spec.isJsonPrimitive() && spec.getAsJsonPrimitive().isString() ? spec.getAsString().replace("[", "").replace("]", "") : null;
+        if (type != null && (store.hasType(type) || type.equals("viewer"))) {
+            if (type.equals("viewer")) return viewer;
+            JsonArray items = store.collection(type);
+            if (spec.getAsString().startsWith("[")) return filter(items, args);
+            String id = idArgument(args, type);
+            if (id != null) {
+                JsonObject o = store.get(id);
+                if (o == null || !o.get("__typename").getAsString().equals(type))
+                    throw new Refusal(40400, type + " " + id + " not found");
+                if (type.equals("Teacher") && viewer != null && o != viewer)
+                    throw new Refusal(40300, "no permission");
+                return o;
+            }
+            JsonArray filtered = filter(items, args);
+            return filtered.size() > 0 ? filtered.get(0) : JsonNull.INSTANCE;
+        }
+        return fieldValue(store.section("query"), f);
+    }
+
+    /** The id a field's arguments pick: "id", or "<type>Id" for the type. */
+    private static String idArgument(Map<String, JsonElement> args, String type) {
+        String[] names = {"id", Character.toLowerCase(type.charAt(0)) + type.substring(1) + "Id"};
+        for (String n : names) {
+            JsonElement v = args.get(n);
+            if (v != null && !v.isJsonNull()) return v.getAsString();
+        }
+        return null;
+    }
+
+    /** The value of field f on object o, before its selection is applied; the store may keep one per argument: "name(arg:value,…)". */
+    private JsonElement fieldValue(JsonObject o, Field f) {
+        Map<String, JsonElement> args = args(f);
+        String name = f.getName();
+        JsonElement v = null;
+        if (!args.isEmpty()) {
+            StringBuilder k = new StringBuilder(name).append('(');
+            boolean first = true;
+            for (Map.Entry<String, JsonElement> a : new TreeMap<>(args).entrySet()) {
+                if (a.getValue().isJsonNull()) continue;
+                if (!first) k.append(',');
+                k.append(a.getKey()).append(':').append(a.getValue().isJsonPrimitive() ? a.getValue().getAsString() : a.getValue().toString());
+                first = false;
+            }
+            v = o.get(k.append(')').toString());
+        }
+        if (v == null) v = o.get(name);
+        if (v == null && o.has("__typename")) {
+            JsonElement link = store.section("links").get(o.get("__typename").getAsString() + "." + name);
+            if (link != null && o.has("id")) v = store.linked(o, link.getAsJsonObject());
+        }
+        if (v == null) return JsonNull.INSTANCE;
+        v = store.deref(v);
+        if (v != null && v.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : v.getAsJsonArray()) {
+                JsonElement d = store.deref(e);
+                if (d != null) a.add(d);
+            }
+            v = filter(a, args);
+        }
+        return v == null ? JsonNull.INSTANCE : v;
+    }
+
+    /** Keeps the objects whose fields equal the arguments that name one of their fields. */
+    private JsonArray filter(JsonArray items, Map<String, JsonElement> args) {
+        JsonArray out = new JsonArray();
+        outer:
+        for (JsonElement e : items) {
+            if (e.isJsonObject()) {
+                JsonObject o = e.getAsJsonObject();
+                for (Map.Entry<String, JsonElement> a : args.entrySet()) {
+                    if (a.getValue().isJsonNull() || isPaging(a.getKey())) continue;
+                    String k = a.getKey();
+                    JsonElement have = o.get(k);
+                    if (have != null && !have.isJsonNull()) {
+                        if (!sameValue(have, a.getValue())) continue outer;
+                    } else if (k.endsWith("Id") && a.getValue().isJsonPrimitive()) {
+                        String base = k.substring(0, k.length() - 2);
+                        if ((o.has(base) || o.has(base + "s") || o.has(base + "Ids"))
+                                && !Store.refersTo(o, base, a.getValue().getAsString())) continue outer;
+                    }
+                }
+            }
+            out.add(e);
+        }
+        return out;
+    }
+
+    private static boolean sameValue(JsonElement have, JsonElement want) {
+        if (want.isJsonArray()) {
+            for (JsonElement w : want.getAsJsonArray()) if (sameValue(have, w)) return true;
+            return false;
+        }
+        if (have.isJsonArray()) {
+            for (JsonElement h : have.getAsJsonArray()) if (sameValue(h, want)) return true;
+            return false;
+        }
+        if (!have.isJsonPrimitive() || !want.isJsonPrimitive()) return have.equals(want);
+        String h = have.getAsString(), w = want.getAsString();
+        return h.equals(w) || h.equals("@" + w);
+    }
+
+    private static boolean isPaging(String name) {
+        for (String p : PAGING) if (p.equals(name)) return true;
+        return false;
+    }
+
+    /** Applies field f's selection set to a value. */
+    private JsonElement select(JsonElement v, Field f) {
+        if (v == null || v.isJsonNull()) return JsonNull.INSTANCE;
+        SelectionSet set = f.getSelectionSet();
+        if (set == null) return v.isJsonObject() || v.isJsonArray() && !scalars(v.getAsJsonArray()) ? JsonNull.INSTANCE : v;
+        if (v.isJsonArray()) {
+            if (isConnection(set)) return connection(v.getAsJsonArray(), set, args(f));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : v.getAsJsonArray()) out.add(e.isJsonObject() ? object(e.getAsJsonObject(), set, f.getName()) : JsonNull.INSTANCE);
+            return out;
+        }
+        if (!v.isJsonObject()) return JsonNull.INSTANCE;
+        return object(v.getAsJsonObject(), set, f.getName());
+    }
+
+    private static boolean scalars(JsonArray a) {
+        for (JsonElement e : a) if (!e.isJsonPrimitive() && !e.isJsonNull()) return false;
+        return true;
+    }
+
+    private JsonObject object(JsonObject o, SelectionSet set, String fieldName) {
+        String type = o.has("__typename") ? o.get("__typename").getAsString() : condition(set);
+        if (type == null) type = Character.toUpperCase(fieldName.charAt(0)) + fieldName.substring(1);
+        JsonObject out = new JsonObject();
+        for (Field f : fields(set, type)) {
+            String key = f.getAlias() != null ? f.getAlias() : f.getName();
+            if (f.getName().equals("__typename")) out.addProperty(key, type);
+            else out.add(key, select(fieldValue(o, f), f));
+        }
+        return out;
+    }
+
+    /** The type an object without a stored type has: the condition of the first fragment its selection spreads. */
+    private String condition(SelectionSet set) {
+        for (Selection<?> s : set.getSelections()) {
+            if (s instanceof FragmentSpread) return fragments.get(((FragmentSpread) s).getName()).getTypeCondition().getName();
+            if (s instanceof InlineFragment && ((InlineFragment) s).getTypeCondition() != null)
+                return ((InlineFragment) s).getTypeCondition().getName();
+        }
+        return null;
+    }
+
+    private static boolean isConnection(SelectionSet set) {
+        for (Selection<?> s : set.getSelections()) {
+            if (s instanceof Field) {
+                String n = ((Field) s).getName();
+                if (n.equals("edges") || n.equals("pageInfo") || n.equals("nodes")) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A list as a connection: the page that first/after (or last/before) pick, with edges, pageInfo and totalCount. */
+    private JsonObject connection(JsonArray all, SelectionSet set, Map<String, JsonElement> args) {
+        int from = 0, to = all.size();
+        if (present(args, "after")) from = Math.min(to, cursorIndex(args.get("after").getAsString()) + 1);
+        if (present(args, "before")) to = Math.max(from, cursorIndex(args.get("before").getAsString()));
+        if (present(args, "first")) to = Math.min(to, from + args.get("first").getAsInt());
+        if (present(args, "last")) from = Math.max(from, to - args.get("last").getAsInt());
+        JsonObject conn = new JsonObject();
+        JsonArray edges = new JsonArray(), nodes = new JsonArray();
+        for (int i = from; i < to; i++) {
+            JsonObject edge = new JsonObject();
+            edge.addProperty("cursor", cursor(i));
+            edge.add("node", all.get(i));
+            edges.add(edge);
+            nodes.add(all.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("hasNextPage", to < all.size());
+        page.addProperty("hasPreviousPage", from > 0);
+        page.addProperty("startCursor", from < to ? cursor(from) : null);
+        page.addProperty("endCursor", from < to ? cursor(to - 1) : null);
+        conn.add("edges", edges);
+        conn.add("nodes", nodes);
+        conn.add("pageInfo", page);
+        conn.addProperty("totalCount", all.size());
+        return object(conn, set, "connection");
+    }
+
+    private static boolean present(Map<String, JsonElement> args, String name) {
+        return args.containsKey(name) && !args.get(name).isJsonNull();
+    }
+
+    private static String cursor(int index) {
+        return Base64.getEncoder().encodeToString(("cursor:" + index).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static int cursorIndex(String cursor) {
+        try {
+            return Integer.parseInt(new String(Base64.getDecoder().decode(cursor), StandardCharsets.UTF_8).substring(7));
+        } catch (RuntimeException e) {
+            throw new Refusal(40000, "bad cursor " + cursor);
+        }
+    }
+
+    /** The fields of a selection set that apply to an object of the type, fragments expanded. */
+    private List<Field> fields(SelectionSet set, String type) {
+        List<Field> out = new ArrayList<>();
+        for (Selection<?> s : set.getSelections()) {
+            if (s instanceof Field) out.add((Field) s);
+            else if (s instanceof FragmentSpread) {
+                FragmentDefinition d = fragments.get(((FragmentSpread) s).getName());
+                if (applies(d.getTypeCondition().getName(), type)) out.addAll(fields(d.getSelectionSet(), type));
+            } else if (s instanceof InlineFragment) {
+                InlineFragment i = (InlineFragment) s;
+                if (i.getTypeCondition() == null || applies(i.getTypeCondition().getName(), type))
+                    out.addAll(fields(i.getSelectionSet(), type));
+            }
+        }
+        return out;
+    }
+
+    /** A type condition holds for the object's own type, and for an abstract type (one that holds no objects). */
+    private boolean applies(String condition, String type) {
+        if (condition.equals(type)) return true;
+        JsonElement implemented = store.section("implements").get(type);
+        if (implemented != null) for (JsonElement e : implemented.getAsJsonArray()) if (e.getAsString().equals(condition)) return true;
+        return !store.hasType(condition) && !condition.equals("Query") && !condition.equals("Mutation");
+    }
+
+    // ---- arguments
+
+    private Map<String, JsonElement> args(Field f) {
+        Map<String, JsonElement> out = new HashMap<>();
+        for (Argument a : f.getArguments()) out.put(a.getName(), value(a.getValue()));
+        return out;
+    }
+
+    private JsonElement value(Value<?> v) {
+        if (v instanceof VariableReference) {
+            JsonElement e = variables.get(((VariableReference) v).getName());
+            return e == null ? JsonNull.INSTANCE : e;
+        }
+        if (v instanceof StringValue) return new JsonPrimitive(((StringValue) v).getValue());
+        if (v instanceof IntValue) return new JsonPrimitive(((IntValue) v).getValue());
+        if (v instanceof FloatValue) return new JsonPrimitive(((FloatValue) v).getValue());
+        if (v instanceof BooleanValue) return new JsonPrimitive(((BooleanValue) v).isValue());
+        if (v instanceof EnumValue) return new JsonPrimitive(((EnumValue) v).getName());
+        if (v instanceof ArrayValue) {
+            JsonArray a = new JsonArray();
+            for (Value<?> e : ((ArrayValue) v).getValues()) a.add(value(e));
+            return a;
+        }
+        if (v instanceof ObjectValue) {
+            JsonObject o = new JsonObject();
+            for (ObjectField of : ((ObjectValue) v).getObjectFields()) o.add(of.getName(), value(of.getValue()));
+            return o;
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    // ---- mutations
+
+    private JsonObject mutate(SelectionSet set) {
+        JsonObject out = new JsonObject();
+        for (Field f : fields(set, "Mutation")) {
+            String key = f.getAlias() != null ? f.getAlias() : f.getName();
+            if (f.getName().equals("__typename")) {
+                out.addProperty(key, "Mutation");
+                continue;
+            }
+            out.add(key, mutation(f));
+        }
+        return out;
+    }
+
+    private JsonElement mutation(Field f) {
+        Map<String, JsonElement> args = args(f);
+        JsonObject input = args.containsKey("input") && args.get("input").isJsonObject()
+                ? args.get("input").getAsJsonObject() : new JsonObject();
+        for (Map.Entry<String, JsonElement> a : args.entrySet()) if (!a.getKey().equals("input")) input.add(a.getKey(), a.getValue());
+        String name = f.getName();
+        JsonObject spec = store.section("mutations").has(name) ? store.section("mutations").getAsJsonObject(name) : new JsonObject();
+        String op = spec.has("op") ? spec.get("op").getAsString()
+                : name.startsWith("create") ? "create" : name.startsWith("delete") ? "delete" : "update";
+        String type = spec.has("type") ? spec.get("type").getAsString() : typeOf(name);
+        JsonObject target;
+        switch (op) {
+            case "create":
+                target = new JsonObject();
+                merge(target, input);
+                context(target, type);
+                target = store.add(type, target);
+                break;
+            case "delete": {
+                String id = targetId(input, type, spec);
+                target = store.get(id);
+                if (target == null) throw new Refusal(40400, name + ": " + id + " not found");
+                if (!owned(target)) throw new Refusal(40300, "no permission");
+                store.remove(id);
+                break;
+            }
+            case "viewer":
+                target = viewer;
+                merge(target, input);
+                break;
+            default: {
+                String id = targetId(input, type, spec);
+                target = id != null ? store.get(id) : null;
+                if (target == null) throw new Refusal(40400, name + ": " + id + " not found");
+                if (!owned(target)) throw new Refusal(40300, "no permission");
+                JsonObject changes = input.deepCopy();
+                changes.remove("id");
+                changes.remove("clientMutationId");
+                if (spec.has("viewerField")) viewer.add(spec.get("viewerField").getAsString(), Store.ref(target));
+                else {
+                    if (spec.has("append")) {
+                        // Lists the input adds to (appendImage: images): the old items stay.
+                        for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
+                            JsonElement old = target.get(e.getKey());
+                            if (old != null && old.isJsonArray() && e.getValue().isJsonArray()) {
+                                JsonArray both = old.getAsJsonArray().deepCopy();
+                                both.addAll(refs(e.getValue()).getAsJsonArray());
+                                e.setValue(both);
+                            }
+                        }
+                    }
+                    merge(target, changes);
+                }
+            }
+        }
+        if (f.getSelectionSet() == null) return new JsonPrimitive(true);
+        String ttype = target.get("__typename").getAsString();
+        JsonObject out = new JsonObject();
+        for (Field pf : fields(f.getSelectionSet(), "Payload")) {
+            String key = pf.getAlias() != null ? pf.getAlias() : pf.getName();
+            String n = pf.getName();
+            JsonElement v;
+            if (n.equals("__typename")) v = new JsonPrimitive(Character.toUpperCase(name.charAt(0)) + name.substring(1) + "Payload");
+            else if (n.equals("errors")) v = new JsonArray();
+            else if (n.toLowerCase(Locale.ROOT).endsWith(ttype.toLowerCase(Locale.ROOT)) || n.equals("result") && pf.getSelectionSet() != null
+                    || pf.getSelectionSet() != null && ttype.toLowerCase(Locale.ROOT).endsWith(n.toLowerCase(Locale.ROOT))) v = select(target, pf);
+            else if (n.equals("success") || n.equals("res") || n.equals("result") || n.equals("ok")) v = new JsonPrimitive(true);
+            else v = select(fieldValue(target, pf), pf);
+            out.add(key, v);
+        }
+        return out;
+    }
+
+    /** The type a mutation's name gives: createTeacherActivity → TeacherActivity. */
+    private String typeOf(String name) {
+        String rest = name.replaceFirst("^[a-z]+", "");
+        if (store.hasType(rest)) return rest;
+        String noVersion = rest.replaceFirst("V\\d+$", "");
+        return noVersion.isEmpty() ? "Object" : noVersion;
+    }
+
+    /** The id of the object a mutation's input names: id, <type>Id, or the one *Id field. */
+    private String targetId(JsonObject input, String type, JsonObject spec) {
+        if (spec.has("idField")) return input.has(spec.get("idField").getAsString()) ? input.get(spec.get("idField").getAsString()).getAsString() : null;
+        String lower = Character.toLowerCase(type.charAt(0)) + type.substring(1);
+        for (String k : new String[]{"id", lower + "Id"}) if (input.has(k) && !input.get(k).isJsonNull()) return input.get(k).getAsString();
+        for (Map.Entry<String, JsonElement> e : input.entrySet()) {
+            if (e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive() && store.get(e.getValue().getAsString()) != null)
+                return e.getValue().getAsString();
+        }
+        return null;
+    }
+
+    /** An object that names a teacher (its teacher or creator) may be changed by that teacher alone. */
+    private boolean owned(JsonObject o) {
+        if (viewer == null || o.get("__typename").getAsString().equals("Teacher")) return viewer == null || o == viewer;
+        for (String f : new String[]{"teacher", "creator"}) {
+            JsonElement v = store.deref(o.get(f));
+            if (v != null && v.isJsonObject() && "Teacher".equals(v.getAsJsonObject().get("__typename").getAsString()))
+                return v == viewer;
+        }
+        return true;
+    }
+
+    /** Copies input fields: "xId" also as a reference "x", "xIds" also as references "xs", objects naming a stored id as references. */
+    private void merge(JsonObject target, JsonObject input) {
+        for (Map.Entry<String, JsonElement> e : input.entrySet()) {
+            String k = e.getKey();
+            JsonElement v = e.getValue();
+            if (k.equals("clientMutationId")) continue;
+            target.add(k, refs(v));
+            if (k.endsWith("Ids") && v.isJsonArray()) {
+                JsonArray named = new JsonArray();
+                for (JsonElement id : v.getAsJsonArray()) if (id.isJsonPrimitive() && store.get(id.getAsString()) != null) named.add("@" + id.getAsString());
+                target.add(k.substring(0, k.length() - 3) + "s", named);
+            } else if (k.endsWith("Id") && k.length() > 2 && v.isJsonPrimitive() && store.get(v.getAsString()) != null) {
+                target.add(k.substring(0, k.length() - 2), new JsonPrimitive("@" + v.getAsString()));
+            }
+        }
+    }
+
+    private JsonElement refs(JsonElement v) {
+        if (v.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : v.getAsJsonArray()) a.add(refs(e));
+            return a;
+        }
+        if (v.isJsonObject() && v.getAsJsonObject().has("id") && !v.getAsJsonObject().get("id").isJsonNull()) {
+            JsonObject stored = store.get(v.getAsJsonObject().get("id").getAsString());
+            if (stored != null) {
+                for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet())
+                    if (!e.getKey().equals("id") && !e.getKey().equals("type") && !e.getValue().isJsonNull()) stored.add(e.getKey(), refs(e.getValue()));
+                return Store.ref(stored);
+            }
+        }
+        if (v.isJsonObject()) {
+            // A wrapper ({type, image: {id…}}) that names one stored object stands for it.
+            JsonObject out = new JsonObject();
+            JsonElement named = null;
+            int refsFound = 0;
+            for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) {
+                JsonElement r = refs(e.getValue());
+                out.add(e.getKey(), r);
+                if (e.getValue().isJsonObject() && r.isJsonPrimitive()) {
+                    named = r;
+                    refsFound++;
+                }
+            }
+            return refsFound == 1 ? named : out;
+        }
+        return v;
+    }
+
+    /** What a new object gets from who asks: its teacher (and creator), class, kindergarten and times. */
+    private void context(JsonObject o, String type) {
+        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ROOT).format(new Date());
+        if (viewer != null) {
+            if (!o.has("teacher")) o.add("teacher", Store.ref(viewer));
+            if (!o.has("creator")) o.add("creator", Store.ref(viewer));
+            JsonElement clazz = viewer.get("currentClazz");
+            if (!o.has("clazz") && !o.has("clazzId") && clazz != null) o.add("clazz", clazz);
+        }
+        if (!o.has("kindergarten") && kindId != null && store.get(kindId) != null) o.addProperty("kindergarten", "@" + kindId);
+        if (!o.has("createdAt")) o.addProperty("createdAt", now);
+        if (!o.has("happenedAt")) o.addProperty("happenedAt", now);
+        for (Map.Entry<String, JsonElement> d : defaults(type).entrySet()) {
+            if (o.has(d.getKey())) continue;
+            JsonElement v = d.getValue().deepCopy();
+            // "$viewer.<field>" takes the asking teacher's field, "$now" the time.
+            if (v.isJsonPrimitive() && v.getAsString().equals("$now")) v = new JsonPrimitive(now);
+            else if (v.isJsonPrimitive() && v.getAsString().startsWith("$viewer.") && viewer != null) {
+                JsonElement w = viewer.get(v.getAsString().substring(8));
+                v = w == null ? JsonNull.INSTANCE : w;
+            }
+            o.add(d.getKey(), v);
+        }
+    }
+
+    /** Field values a new object of the type starts with, from the seed's "defaults" section. */
+    private JsonObject defaults(String type) {
+        JsonElement d = store.section("defaults").get(type);
+        return d != null && d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
+    }
+}

@@ -1,0 +1,82 @@
+// Stand-in for the iFlytek real-time transcription websocket (part of the backend stand-in, see BackendServer; the
+// speech model is not rebuilt): it accepts the URL /xf/rtasr signed, answers "started", and for the PCM audio it
+// receives sends "result" messages in the vendor's shape that say how much speech (seconds) it heard and how loud.
+package com.obviro.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+import okio.ByteString;
+
+final class Transcription extends WebSocketListener {
+    private long bytes;
+    private long lastReported;
+
+    static MockResponse upgrade(BackendServer backend, HttpUrl url) {
+        String signa = url.queryParameter("signa");
+        if (signa == null || !backend.store.section("tokens").has(signa)) return BackendServer.json(401, BackendServer.envelope(10105, "bad signature", new JsonObject()));
+        return new MockResponse().withWebSocketUpgrade(new Transcription());
+    }
+
+    @Override
+    public void onOpen(WebSocket ws, Response response) {
+        ws.send(message("started", "", 0));
+    }
+
+    @Override
+    public void onMessage(WebSocket ws, ByteString audio) {
+        bytes += audio.size();
+        long peak = 0;
+        for (int i = 0; i + 1 < audio.size(); i += 2) peak = Math.max(peak, Math.abs((short) ((audio.getByte(i) & 0xff) | (audio.getByte(i + 1) << 8))));
+        // 16 kHz, 16-bit mono: 32000 bytes a second; one result a second of audio.
+        if (bytes - lastReported >= 32000) {
+            lastReported = bytes;
+            ws.send(message("result", result("[" + bytes / 32000 + "s of audio, peak " + peak + "]", "0"), 0));
+        }
+    }
+
+    @Override
+    public void onMessage(WebSocket ws, String text) {
+        // {"end": true} closes the session with the final result.
+        if (text.contains("end")) {
+            ws.send(message("result", result("[" + bytes / 32000 + "s of audio in all]", "0"), 0));
+            ws.close(1000, "end");
+        }
+    }
+
+    private static String result(String words, String type) {
+        JsonObject cw = new JsonObject();
+        cw.addProperty("w", words);
+        JsonArray cws = new JsonArray();
+        cws.add(cw);
+        JsonObject w = new JsonObject();
+        w.add("cw", cws);
+        JsonArray ws = new JsonArray();
+        ws.add(w);
+        JsonObject rt = new JsonObject();
+        rt.add("ws", ws);
+        JsonArray rts = new JsonArray();
+        rts.add(rt);
+        JsonObject st = new JsonObject();
+        st.add("rt", rts);
+        st.addProperty("type", type);
+        JsonObject cn = new JsonObject();
+        cn.add("st", st);
+        JsonObject data = new JsonObject();
+        data.add("cn", cn);
+        return data.toString();
+    }
+
+    private static String message(String action, String data, int code) {
+        JsonObject m = new JsonObject();
+        m.addProperty("action", action);
+        m.addProperty("code", String.valueOf(code));
+        m.addProperty("data", data);
+        return m.toString();
+    }
+}
