@@ -291,12 +291,10 @@ final class GraphQL {
         return null;
     }
 
-    private static boolean isConnection(SelectionSet set) {
-        for (Selection<?> s : set.getSelections()) {
-            if (s instanceof Field) {
-                String n = ((Field) s).getName();
-                if (n.equals("edges") || n.equals("pageInfo") || n.equals("nodes")) return true;
-            }
+    private boolean isConnection(SelectionSet set) {
+        for (Field f : fields(set, "Connection")) {
+            String n = f.getName();
+            if (n.equals("edges") || n.equals("pageInfo") || n.equals("nodes")) return true;
         }
         return false;
     }
