@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -273,12 +274,28 @@ final class GraphQL {
         String type = o.has("__typename") ? o.get("__typename").getAsString() : condition(set);
         if (type == null) type = Character.toUpperCase(fieldName.charAt(0)) + fieldName.substring(1);
         JsonObject out = new JsonObject();
-        for (Field f : fields(set, type)) {
+        for (Field f : merged(fields(set, type))) {
             String key = f.getAlias() != null ? f.getAlias() : f.getName();
             if (f.getName().equals("__typename")) out.addProperty(key, type);
             else out.add(key, select(fieldValue(o, f), f));
         }
         return out;
+    }
+
+    /** Fields of one response key merged into one, their selection sets joined (as GraphQL merges them). */
+    private static List<Field> merged(List<Field> fields) {
+        Map<String, Field> byKey = new LinkedHashMap<>();
+        for (Field f : fields) {
+            String key = f.getAlias() != null ? f.getAlias() : f.getName();
+            Field prev = byKey.get(key);
+            if (prev == null) byKey.put(key, f);
+            else if (prev.getSelectionSet() != null && f.getSelectionSet() != null) {
+                List<Selection> all = new ArrayList<>(prev.getSelectionSet().getSelections());
+                all.addAll(f.getSelectionSet().getSelections());
+                byKey.put(key, prev.transform(b -> b.selectionSet(SelectionSet.newSelectionSet(all).build())));
+            }
+        }
+        return new ArrayList<>(byKey.values());
     }
 
     /** The type an object without a stored type has: the condition of the first fragment its selection spreads. */
@@ -292,7 +309,7 @@ final class GraphQL {
     }
 
     private boolean isConnection(SelectionSet set) {
-        for (Field f : fields(set, "Connection")) {
+        for (Field f : fields(set, null)) {
             String n = f.getName();
             if (n.equals("edges") || n.equals("pageInfo") || n.equals("nodes")) return true;
         }
@@ -343,7 +360,7 @@ final class GraphQL {
         }
     }
 
-    /** The fields of a selection set that apply to an object of the type, fragments expanded. */
+    /** The fields of a selection set that apply to an object of the type (null: any), fragments expanded. */
     private List<Field> fields(SelectionSet set, String type) {
         List<Field> out = new ArrayList<>();
         for (Selection<?> s : set.getSelections()) {
@@ -362,7 +379,7 @@ final class GraphQL {
 
     /** A type condition holds for the object's own type, and for an abstract type (one that holds no objects). */
     private boolean applies(String condition, String type) {
-        if (condition.equals(type)) return true;
+        if (type == null || condition.equals(type)) return true;
         JsonElement implemented = store.section("implements").get(type);
         if (implemented != null) for (JsonElement e : implemented.getAsJsonArray()) if (e.getAsString().equals(condition)) return true;
         return !store.hasType(condition) && !condition.equals("Query") && !condition.equals("Mutation");
