@@ -441,51 +441,53 @@ final class GraphQL {
         String op = spec.has("op") ? spec.get("op").getAsString()
                 : name.startsWith("create") ? "create" : name.startsWith("delete") ? "delete" : "update";
         String type = spec.has("type") ? spec.get("type").getAsString() : typeOf(name);
-        JsonObject target;
-        switch (op) {
-            case "create":
-                target = new JsonObject();
-                merge(target, input);
-                context(target, type);
-                target = store.add(type, target);
-                break;
-            case "delete": {
-                String id = targetId(input, type, spec);
+        JsonObject target = null;
+        if (spec.has("target")) {
+            // "viewer" or "viewer.<field>": the asking teacher, or the object one of its fields names.
+            String[] path = spec.get("target").getAsString().split("\\.");
+            target = viewer;
+            if (path.length > 1 && target != null) {
+                JsonElement v = store.deref(target.get(path[1]));
+                target = v != null && v.isJsonObject() ? v.getAsJsonObject() : null;
+            }
+            if (target == null) throw new Refusal(40400, name + ": nothing to change");
+        } else if (!op.equals("create")) {
+            String id = targetId(input, type, spec);
+            if (id != null) {
                 target = store.get(id);
                 if (target == null) throw new Refusal(40400, name + ": " + id + " not found");
                 if (!owned(target)) throw new Refusal(40300, "no permission");
-                store.remove(id);
-                break;
-            }
-            case "viewer":
-                target = viewer;
-                merge(target, input);
-                break;
-            default: {
-                String id = targetId(input, type, spec);
-                target = id != null ? store.get(id) : null;
-                if (target == null) throw new Refusal(40400, name + ": " + id + " not found");
-                if (!owned(target)) throw new Refusal(40300, "no permission");
-                JsonObject changes = input.deepCopy();
-                changes.remove("id");
-                changes.remove("clientMutationId");
-                if (spec.has("viewerField")) viewer.add(spec.get("viewerField").getAsString(), Store.ref(target));
-                else {
-                    if (spec.has("append")) {
-                        // Lists the input adds to (appendImage: images): the old items stay.
-                        for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
-                            JsonElement old = target.get(e.getKey());
-                            if (old != null && old.isJsonArray() && e.getValue().isJsonArray()) {
-                                JsonArray both = old.getAsJsonArray().deepCopy();
-                                both.addAll(refs(e.getValue()).getAsJsonArray());
-                                e.setValue(both);
-                            }
-                        }
+            } else if (op.equals("delete")) throw new Refusal(40400, name + ": nothing to delete");
+        }
+        JsonObject changes = input.deepCopy();
+        changes.remove("id");
+        if (target == null) {
+            // A create, or a change that names no object: the store keeps it as a new object of the type.
+            target = new JsonObject();
+            merge(target, changes);
+            // The object an input id names (a feed reminded of) is kept as the new object's subject.
+            if (input.has("id") && input.get("id").isJsonPrimitive() && store.get(input.get("id").getAsString()) != null)
+                target.addProperty("subject", "@" + input.get("id").getAsString());
+            context(target, type);
+            target = store.add(type, target);
+        } else if (op.equals("delete")) {
+            store.remove(target.get("id").getAsString());
+        } else if (!spec.has("viewerField")) {
+            if (spec.has("append")) {
+                // Lists the input adds to (appendImage: images): the old items stay.
+                for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
+                    JsonElement old = target.get(e.getKey());
+                    if (old != null && old.isJsonArray() && e.getValue().isJsonArray()) {
+                        JsonArray both = old.getAsJsonArray().deepCopy();
+                        both.addAll(refs(e.getValue()).getAsJsonArray());
+                        e.setValue(both);
                     }
-                    merge(target, changes);
                 }
             }
+            merge(target, changes);
         }
+        if (spec.has("set")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("set").entrySet()) target.add(e.getKey(), e.getValue().deepCopy());
+        if (spec.has("viewerField")) viewer.add(spec.get("viewerField").getAsString(), Store.ref(target));
         if (f.getSelectionSet() == null) return new JsonPrimitive(true);
         String ttype = target.get("__typename").getAsString();
         JsonObject out = new JsonObject();
@@ -495,13 +497,19 @@ final class GraphQL {
             JsonElement v;
             if (n.equals("__typename")) v = new JsonPrimitive(Character.toUpperCase(name.charAt(0)) + name.substring(1) + "Payload");
             else if (n.equals("errors")) v = new JsonArray();
-            else if (n.toLowerCase(Locale.ROOT).endsWith(ttype.toLowerCase(Locale.ROOT)) || n.equals("result") && pf.getSelectionSet() != null
-                    || pf.getSelectionSet() != null && ttype.toLowerCase(Locale.ROOT).endsWith(n.toLowerCase(Locale.ROOT))) v = select(target, pf);
+            else if (pf.getSelectionSet() != null && names(n, ttype)) v = select(target, pf);
             else if (n.equals("success") || n.equals("res") || n.equals("result") || n.equals("ok")) v = new JsonPrimitive(true);
             else v = select(fieldValue(target, pf), pf);
             out.add(key, v);
         }
         return out;
+    }
+
+    /** Whether a payload field names the changed object: "result", its type, or its type's end (updatedActivity: TeacherActivity). */
+    private static boolean names(String field, String type) {
+        String f = field.toLowerCase(Locale.ROOT), t = type.toLowerCase(Locale.ROOT);
+        String bare = f.replaceFirst("^(created|updated|deleted|switched|new)", "");
+        return f.equals("result") || f.endsWith(t) || !bare.isEmpty() && t.endsWith(bare);
     }
 
     /** The type a mutation's name gives: createTeacherActivity → TeacherActivity. */
