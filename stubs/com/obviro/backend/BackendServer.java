@@ -181,7 +181,8 @@ public final class BackendServer extends Dispatcher {
     }
 
     /**
-     * Any other REST path: a GET answers the resource the seed's "rest" section keeps under "GET /path", its list in
+     * Any other REST path: a GET answers the resource the seed's "rest" section keeps under "GET /path" (or
+     * "GET /path?param" for a query parameter it is asked with), its list in
      * "data" filtered by the query parameters that name a field of its items; a POST, PUT or DELETE is kept in the
      * store under its call and answered with the kept record and its new id.
      */
@@ -191,7 +192,10 @@ public final class BackendServer extends Dispatcher {
         synchronized (store) {
             JsonObject rest = store.section("rest");
             if (r.getMethod().equals("GET")) {
-                JsonElement res = rest.get(call);
+                // A resource may be kept per query parameter it is asked with: "GET /path?clazz_id".
+                JsonElement res = null;
+                for (String q : url.queryParameterNames()) if (res == null) res = rest.get(call + "?" + q);
+                if (res == null) res = rest.get(call);
                 if (res == null) return json(404, envelope(40400, "not found: " + call, JsonNull.INSTANCE));
                 JsonElement out = res.deepCopy();
                 if (out.isJsonObject() && out.getAsJsonObject().has("data") && out.getAsJsonObject().get("data").isJsonArray()) {
