@@ -125,6 +125,17 @@ public final class BackendServer extends Dispatcher {
                 return smsVerify(form(r));
             default:
         }
+        if (path.startsWith("/track/")) {
+            // Tracking events come without a token, under the app's track key.
+            synchronized (store) {
+                JsonArray events = store.root.has("track") ? store.root.getAsJsonArray("track") : new JsonArray();
+                store.root.add("track", events);
+                JsonObject event = JsonParser.parseString(r.getBody().readUtf8()).getAsJsonObject();
+                event.addProperty("trackKey", r.getHeader("X-Track-Key"));
+                events.add(event);
+            }
+            return json(200, envelope(0, "", JsonNull.INSTANCE));
+        }
         if (isPublic(method + " " + path)) return rest(r, null);
 
         JsonObject teacher = store.teacherOfToken(token(auth));
@@ -157,14 +168,6 @@ public final class BackendServer extends Dispatcher {
             default:
         }
         if (path.startsWith("/chat/user/")) return Chat.handle(this, teacher, path.substring(11), r);
-        if (path.startsWith("/track/")) {
-            synchronized (store) {
-                JsonArray events = store.root.has("track") ? store.root.getAsJsonArray("track") : new JsonArray();
-                store.root.add("track", events);
-                events.add(JsonParser.parseString(r.getBody().readUtf8()));
-            }
-            return json(200, envelope(0, "", JsonNull.INSTANCE));
-        }
         return rest(r, teacher);
     }
 
