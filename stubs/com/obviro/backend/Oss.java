@@ -203,12 +203,16 @@ final class Oss {
         return BackendServer.json(200, answer);
     }
 
-    /** The upload callback: the uploaded file becomes an Image (type 1), Audio (2) or Video (3) in the store. */
+    /**
+     * The upload callback: the uploaded file becomes an Image (type 1), Audio (2) or Video (3) in the store; a cloud
+     * album's media comes with mark_type.
+     */
     static JsonObject mediaCallback(BackendServer backend, JsonObject teacher, JsonObject body) {
-        String type = body.has("type") ? body.get("type").getAsString() : "1";
+        String type = body.has("type") ? body.get("type").getAsString() : body.has("mark_type") ? body.get("mark_type").getAsString() : "1";
         String typename = type.equals("3") ? "Video" : type.equals("2") ? "Audio" : "Image";
         JsonObject media = body.deepCopy();
         media.remove("type");
+        media.remove("mark_type");
         String key = body.has("uri") ? body.get("uri").getAsString() : body.has("object") ? body.get("object").getAsString() : null;
         String bucket = body.has("bucket") ? body.get("bucket").getAsString() : "kid17";
         if (!media.has("url") && key != null) media.addProperty("url", backend.root() + "/oss/" + bucket + "/" + key);
