@@ -1,5 +1,6 @@
-// Stand-in for the chat account server (part of the backend stand-in, see BackendServer): gives each user an IM
-// account (accid and token), kept in the store, that the IM client logs in with.
+// Stand-in for the chat account server (part of the backend stand-in, see BackendServer): gives each user (role 1 a
+// teacher, 2 a guardian) an IM account (accid and token), kept in the store's "imAccounts", that the IM client logs in
+// with; login and logout mark it online or not.
 package com.obviro.backend;
 
 import com.google.gson.JsonElement;
@@ -26,14 +27,17 @@ final class Chat {
             switch (action) {
                 case "getaccid":
                 case "create": {
-                    String user = user(body, teacher);
+                    // create: the caller's own account; getaccid: the account of the contact in "get_accid",
+                    // made on first use with the user info the caller sends.
+                    JsonObject who = action.equals("getaccid") && body.has("get_accid") ? body.getAsJsonObject("get_accid") : body;
+                    String user = user(who, teacher);
                     JsonElement kept = accounts.get(user);
-                    if (kept == null && action.equals("getaccid") && !user.equals("teacher:" + teacher.get("id").getAsString()))
-                        return BackendServer.json(200, BackendServer.envelope(40400, "no IM account for " + user, new JsonObject()));
                     if (kept == null) {
                         JsonObject account = new JsonObject();
                         account.addProperty("accid", user.replace(":", "_"));
                         account.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+                        if (who.has("user_info")) account.add("user_info", who.get("user_info"));
+                        if (who.has("record_id")) account.add("record_id", who.get("record_id"));
                         accounts.add(user, account);
                         kept = account;
                     }
@@ -56,11 +60,10 @@ final class Chat {
         }
     }
 
-    /** Whom a request asks about: the user type and id it names, else the teacher who asks. */
+    /** Whom a request names: role 1 a teacher, 2 a guardian, and the id; else the teacher who asks. */
     private static String user(JsonObject body, JsonObject teacher) {
-        String type = "teacher", id = teacher.get("id").getAsString();
-        for (String k : new String[]{"user_type", "userType", "type", "role"}) if (body.has(k)) type = body.get(k).getAsString();
-        for (String k : new String[]{"user_id", "userId", "id", "student_id", "teacher_id", "guardian_id"}) if (body.has(k)) id = body.get(k).getAsString();
-        return type + ":" + id;
+        String role = body.has("role") && body.get("role").getAsString().equals("2") ? "guardian" : "teacher";
+        String id = body.has("id") ? body.get("id").getAsString() : teacher.get("id").getAsString();
+        return role + ":" + id;
     }
 }
