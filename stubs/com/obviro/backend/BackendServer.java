@@ -111,6 +111,12 @@ public final class BackendServer extends Dispatcher {
         if (path.equals("/ip")) return json(200, obj("ip", r.getHeader("X-Forwarded-For") != null ? r.getHeader("X-Forwarded-For") : "127.0.0.1"));
         if (path.startsWith("/s/")) return shortLink(path.substring(3));
         if (path.equals("/xf/ws")) return Transcription.upgrade(this, url);
+        if (path.startsWith("/mobile/")) {
+            // The H5 pages (another app, not rebuilt): a plain page that names the route it was opened at.
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<!DOCTYPE html><html><head><title>"
+                    + path.substring(8) + "</title></head><body><h1 id=\"route\"></h1><script>document.getElementById('route')"
+                    + ".textContent = location.hash.substring(2) || location.pathname;</script></body></html>");
+        }
 
         switch (path) {
             case "/auth/v1/teacher/auths/status":
@@ -123,6 +129,8 @@ public final class BackendServer extends Dispatcher {
                 return smsSend(form(r));
             case "/sms/v1/sms/captcha/verify":
                 return smsVerify(form(r));
+            case "/rest/share/link":
+                return linkPreview(url.queryParameter("link_url"));
             default:
         }
         if (path.startsWith("/track/")) {
@@ -348,6 +356,28 @@ public final class BackendServer extends Dispatcher {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    // ---- link previews
+
+    /** The page's title and og:image, read from the page; its host name as the title when it can't be read. */
+    private MockResponse linkPreview(String link) {
+        HttpUrl page = link == null ? null : HttpUrl.parse(link);
+        if (page == null) return json(400, envelope(40000, "not a link: " + link, JsonNull.INSTANCE));
+        JsonObject data = new JsonObject();
+        data.addProperty("url", link);
+        data.addProperty("title", page.host());
+        try (okhttp3.Response res = new okhttp3.OkHttpClient.Builder().callTimeout(3, java.util.concurrent.TimeUnit.SECONDS).build()
+                .newCall(new okhttp3.Request.Builder().url(page).build()).execute()) {
+            String html = res.body() != null ? res.body().string() : "";
+            java.util.regex.Matcher title = java.util.regex.Pattern.compile("(?is)<title[^>]*>(.*?)</title>").matcher(html);
+            if (title.find() && !title.group(1).trim().isEmpty()) data.addProperty("title", title.group(1).trim());
+            java.util.regex.Matcher image = java.util.regex.Pattern.compile("(?is)<meta[^>]+property=[\"']og:image[\"'][^>]+content=[\"']([^\"']+)").matcher(html);
+            if (image.find()) data.addProperty("imageUrl", image.group(1));
+        } catch (IOException | RuntimeException ignored) {
+            // An unreachable page keeps its host name as the title.
+        }
+        return json(200, envelope(0, "", data));
     }
 
     // ---- short links
