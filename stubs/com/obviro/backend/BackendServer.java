@@ -173,6 +173,10 @@ public final class BackendServer extends Dispatcher {
                         .setBody("ws://127.0.0.1:" + server.getPort() + "/xf/ws?signa=" + newToken(teacher) + "&ts=" + System.currentTimeMillis() / 1000);
             case "/short_url/gen":
                 return shortLinkGen(form(r));
+            case "/camera/active":
+            case "/camera_bindings/valid":
+            case "/camera/wifi_status":
+                return Camera.cloud(this, path, r);
             default:
         }
         if (path.startsWith("/chat/user/")) return Chat.handle(this, teacher, path.substring(11), r);

@@ -1,6 +1,7 @@
 // Stand-in for the classroom Wi-Fi camera's LAN API (part of the backend stand-in, see BackendServer; the device is not
 // rebuilt): GET ?custom=1&cmd=N with par / str. It keeps what it is told (activation, Wi-Fi name and password, user
-// info, token, date and time) in the store's "camera" section and answers the device's XML <Function> replies from it.
+// info, token, date and time) in the store's "camera" section and answers the device's XML <Function> replies from it;
+// the cloud side keeps the camera's binding to a class or folder.
 package com.obviro.backend;
 
 import com.google.gson.JsonObject;
@@ -57,6 +58,35 @@ final class Camera {
         String body = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Function><Cmd>" + cmd + "</Cmd><Status>" + status + "</Status>"
                 + (value != null ? "<Value>" + value + "</Value>" : "") + extra + "</Function>";
         return new MockResponse().setHeader("Content-Type", "text/xml").setBody(body);
+    }
+
+    /** The cloud side of the camera: binding a camera (its sn) to a class or folder, the binding, the camera's Wi-Fi state. */
+    static MockResponse cloud(BackendServer backend, String path, RecordedRequest r) {
+        HttpUrl url = r.getRequestUrl();
+        JsonObject bindings = backend.store.section("cameraBindings");
+        synchronized (backend.store) {
+            if (path.equals("/camera/active")) {
+                String raw = r.getBody().readUtf8();
+                JsonObject binding = raw.startsWith("{") ? com.google.gson.JsonParser.parseString(raw).getAsJsonObject() : new JsonObject();
+                for (java.util.Map.Entry<String, String> e : BackendServer.parseForm(raw).entrySet()) binding.addProperty(e.getKey(), e.getValue());
+                if (!binding.has("sn")) return BackendServer.json(400, BackendServer.envelope(40000, "no sn", new JsonObject()));
+                binding.addProperty("id", Integer.parseInt(backend.store.newId()));
+                binding.addProperty("kindergarten_id", r.getHeader("X-Kind-Id"));
+                binding.addProperty("end_at", "2027-12-31");
+                bindings.add(binding.get("sn").getAsString(), binding);
+                return BackendServer.json(200, BackendServer.envelope(0, "OK", binding));
+            }
+            String sn = url.queryParameter("sn");
+            JsonObject data = new JsonObject();
+            if (path.equals("/camera_bindings/valid")) {
+                data.add("valid", sn == null ? null : bindings.get(sn));
+            } else {
+                JsonObject cam = backend.store.section("camera");
+                data.addProperty("online", sn != null && cam.has("sn") && cam.get("sn").getAsString().equals(sn)
+                        && cam.has("ssid") && cam.has("wifiPassword") && cam.has("token"));
+            }
+            return BackendServer.json(200, BackendServer.envelope(0, "", data));
+        }
     }
 
     /** A value of the user info the app told the camera ("key=value" pairs or JSON). */
