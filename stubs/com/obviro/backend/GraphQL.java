@@ -149,9 +149,9 @@ final class GraphQL {
             if (spec.getAsString().startsWith("[")) return filter(items, args);
             String id = idArgument(args, type);
             if (id != null) {
+                // Ids are unique in the store: one kept under another type (a parent's post opened as a feed) is found too.
                 JsonObject o = store.get(id);
-                if (o == null || !o.get("__typename").getAsString().equals(type))
-                    throw new Refusal(40400, type + " " + id + " not found");
+                if (o == null) throw new Refusal(40400, type + " " + id + " not found");
                 if (type.equals("Teacher") && viewer != null && o != viewer)
                     throw new Refusal(40300, "no permission");
                 return o;
