@@ -191,7 +191,7 @@ final class GraphQL {
         if (v == null) v = o.get(name);
         if (v == null && o.has("__typename")) {
             JsonElement link = store.section("links").get(o.get("__typename").getAsString() + "." + name);
-            if (link != null && o.has("id")) v = store.linked(o, link.getAsJsonObject());
+            if (link != null && o.has("id")) v = personal(store.linked(o, link.getAsJsonObject()), link.getAsJsonObject());
         }
         if (v == null) return JsonNull.INSTANCE;
         v = store.deref(v);
@@ -204,6 +204,26 @@ final class GraphQL {
             v = filter(a, args);
         }
         return v == null ? JsonNull.INSTANCE : v;
+    }
+
+    /**
+     * A link with "viewer" keeps the objects whose field of that name is the asking teacher's id; with "personal", it
+     * becomes one object of that type saying whether there is one ("flag") and its id ("idAs"): the teacher's own like.
+     */
+    private JsonElement personal(JsonArray linked, JsonObject link) {
+        if (!link.has("viewer")) return linked;
+        String field = link.get("viewer").getAsString();
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : linked) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (viewer != null && v != null && v.isJsonPrimitive() && sameValue(v, viewer.get("id"))) mine.add(e);
+        }
+        if (!link.has("personal")) return mine;
+        JsonObject p = new JsonObject();
+        p.addProperty("__typename", link.get("personal").getAsString());
+        p.addProperty(link.get("flag").getAsString(), mine.size() > 0);
+        p.add(link.get("idAs").getAsString(), mine.size() > 0 ? mine.get(0).getAsJsonObject().get("id") : JsonNull.INSTANCE);
+        return p;
     }
 
     /** Keeps the objects whose fields equal the arguments that name one of their fields. */
