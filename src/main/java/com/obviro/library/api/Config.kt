@@ -31,6 +31,10 @@ object Config {
     val OSS_COMMENT_CALLBACK_BASE_URL = "$ROOT/callback/oss-comment-upload"
     val orderReportUrl = MOBILE_BASE_URL + "#/orders"
 
+    /** The login server's RSA public key (Base64 X.509), which EncryptionUtil encrypts passwords with; the
+     *  sources hold none, so the setting "obviro.rsaPublicKey" gives it. */
+    val RSA_PUBLIC_KEY: String = System.getProperty("obviro.rsaPublicKey") ?: ""
+
     val OSS_ENDPOINT = SERVER?.plus("/oss") ?: "https://oss-cn-shanghai.aliyuncs.com"
     val CAMERA_BASE_URL = SERVER?.plus("/camera/") ?: "http:192.168.1.254/"
     val PUBLIC_IP_URL = SERVER?.plus("/ip?format=json") ?: "https://api.ipify.org?format=json"
