@@ -324,7 +324,7 @@ object API {
 				)
 				.build()
 
-	fun getDocuments(type: DocumentEnum): Observable<DocumentsQuery.Data> {
+	fun getDocuments(type: DocumentEnum?): Observable<DocumentsQuery.Data> {
 		val documentsQuery = DocumentsQuery.builder().type(type).build()
 		// If the response has no data, data() returns null, and RxJava 2 then ends the stream with
 		// an error because it does not allow null items. The methods that return the full Response

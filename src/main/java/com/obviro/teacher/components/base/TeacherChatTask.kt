@@ -47,10 +47,10 @@ internal class TeacherChatTask(
             .subscribe(
                 Consumer<RestResponse<JsonObject>> {
                     // The activity decides where to go from the response; failures go to
-                    // TeacherChatErrorHandler instead.
+                    // TeacherChatErrorConsumer instead.
                     jsInterface.activity.resolveResultAndJump(it)
                 },
-                TeacherChatErrorHandler
+                TeacherChatErrorConsumer
             )
     }
 }

@@ -57,6 +57,7 @@ import com.obviro.library.web.LollipopWebView
 import com.obviro.library.web.WebConfig
 import com.obviro.teacher.App
 import com.obviro.teacher.R
+import com.obviro.teacher.browser.PlayVideoActivity
 import com.obviro.teacher.components.data.RestResponse
 import com.obviro.teacher.components.network.UrlUtil
 import com.obviro.teacher.components.utils.BitmapUtils
@@ -645,7 +646,7 @@ class WebActivity : BaseActivity() {
             val map = JsonToMapList.getMap(jsonData)
             val url = "${map?.get("url")}"
             web_view?.post {
-                VideoActivity.start(this@WebActivity, url)
+                PlayVideoActivity.actionStart(this@WebActivity, url)
             }
         }
 

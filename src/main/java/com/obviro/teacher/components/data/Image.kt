@@ -2,6 +2,7 @@ package com.obviro.teacher.components.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.github.ielse.imagewatcher.MImage
 
 data class Image
 constructor(
@@ -89,4 +90,19 @@ constructor(
             }
         }
     }
+}
+
+fun Image.toMImage(): MImage {
+    // An empty url falls back to the local path; a non-empty url is used instead.
+    val url =
+            when (url.isEmpty()) {
+                true -> path
+                false -> url
+            }
+    return MImage(id, url, width, height, rotation.toInt())
+}
+
+fun Image.fromCloud(): Boolean {
+    return path.startsWith("http://static.cdn.example/")
+            || path.startsWith("https://static.cdn.example/")
 }

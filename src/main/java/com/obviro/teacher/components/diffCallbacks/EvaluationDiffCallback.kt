@@ -1,0 +1,3 @@
+package com.obviro.teacher.components.diffCallbacks
+
+class EvaluationDiffCallback(old: List<*>, new: List<*>) : AnyDiffCallback(old, new)
