@@ -461,6 +461,9 @@ fun Context.getVersionCode(): Int {
     return this.packageManager.getPackageInfo(this.packageName, 0).versionCode
 }
 
+val Context.versionCode: Int
+    get() = getVersionCode()
+
 @Throws(IOException::class)
 fun Bitmap.save(path: String, compress: Int) {
     val separator = java.io.File.separator
