@@ -1,5 +1,6 @@
 package com.obviro.teacher.components.api
 
+import com.obviro.library.api.Config
 import com.obviro.teacher.components.data.camera.CameraResponse
 import com.obviro.teacher.components.data.camera.DeviceResponse
 import com.obviro.teacher.components.data.camera.FunctionResponse
@@ -36,7 +37,7 @@ object CameraApi : CameraApiStore {
      * and converter.
      */
     init {
-        val baseString = "http:192.168.1.254/"
+        val baseString = Config.CAMERA_BASE_URL
         // callTimeout caps the whole call, so connect, write and read together never exceed 20
         // seconds.
         api = Retrofit.Builder()
