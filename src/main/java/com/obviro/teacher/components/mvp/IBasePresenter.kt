@@ -5,7 +5,7 @@ interface IBasePresenter<T : IBaseView> {
     /**
      * The view may be null.
      */
-    fun attachView(baseView: T?)
+    fun attachView(baseView: T)
 
     fun detachView()
 

@@ -5,11 +5,11 @@ import com.obviro.teacher.R
 import com.obviro.teacher.components.base.DataListener
 
 class DisplaySubjectListener(private val optionsView: PublishOptionsView)
-    : DataListener<List<Any>> {
-    override fun onComplete(result: List<Any>) {
+    : DataListener<ArrayList<SubjectQuery.Subject>?> {
+    override fun onComplete(result: ArrayList<SubjectQuery.Subject>?) {
         // Shows the first subject whose id matches the publish object's subjectId. With no match
         // or no presenter, it shows the "nothing" string.
-        val filter = result.asSequence().filterIsInstance<SubjectQuery.Subject>()
+        val filter = result.orEmpty().asSequence().filterIsInstance<SubjectQuery.Subject>()
             .filter { it.id() == optionsView.presenter?.publishObject?.subjectId }.toList()
         if (filter.isEmpty()) {
             optionsView.subjectName.text = optionsView.context.getString(R.string.nothing)

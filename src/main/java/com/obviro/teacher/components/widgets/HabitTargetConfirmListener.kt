@@ -6,7 +6,7 @@ import com.bigkoo.pickerview.lib.WheelView
 import com.obviro.teacher.components.data.PublishHabitClockObject
 
 internal class HabitTargetConfirmListener(
-    private val outer: HabitTargetDialogListener,
+    private val outer: HabitTargetRootViewListener,
     private val wheelView: WheelView,
     private val habitObject: PublishHabitClockObject,
     private val dialog: DialogFragment?

@@ -18,8 +18,8 @@ import com.obviro.teacher.components.widgets.dialogs.CustomDialogFragment
  * cancel and confirm buttons.
  */
 class HabitTargetRootViewListener(
-    private val optionsView: PublishOptionsView,
-    private val items: ArrayList<*>
+    val optionsView: PublishOptionsView,
+    val items: ArrayList<String>
 ) : CustomDialogFragment.OnRootViewReadyListener() {
 
     /**
@@ -70,7 +70,7 @@ class HabitTargetRootViewListener(
         index--
         wheelView.setCurrentItem(index)
 
-        view.findViewById<TextView>(R.id.action_cancel).setOnClickListener(HabitCancelClickListener(dialog))
-        view.findViewById<TextView>(R.id.action_confirm).setOnClickListener(HabitConfirmClickListener(this@HabitTargetRootViewListener, wheelView, presenter, dialog))
+        view.findViewById<TextView>(R.id.action_cancel).setOnClickListener(HabitTargetCancelListener(dialog))
+        view.findViewById<TextView>(R.id.action_confirm).setOnClickListener(HabitTargetConfirmListener(this@HabitTargetRootViewListener, wheelView, presenter, dialog))
     }
 }

@@ -6,7 +6,7 @@ import com.bigkoo.pickerview.adapter.WheelAdapter
  * Reads outer.items on every call, so the wheel always reflects that list's current contents.
  */
 internal class HabitTargetWheelAdapter(
-    private val outer: HabitTargetDialogListener
+    private val outer: HabitTargetRootViewListener
 ) : WheelAdapter<String> {
     override fun indexOf(o: String?): Int {
         return outer.items.indexOf(o)

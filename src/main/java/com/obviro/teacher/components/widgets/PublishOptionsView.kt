@@ -38,6 +38,7 @@ import com.obviro.teacher.publish.reminder.ChooseReminderTimeActivity
 import com.obviro.teacher.publish.reminder.RemindTime
 import com.obviro.teacher.upload.PublishType
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 import java.util.Calendar.DAY_OF_MONTH
 import java.util.Calendar.DAY_OF_YEAR
 import java.util.Calendar.MONTH
@@ -265,7 +266,7 @@ class PublishOptionsView: LinearLayout{
     }
 
     private fun displaySubject() {
-        presenter?.getSubjects(UserManager.getClazzId() ?: "", SubjectDataListener(this))
+        presenter?.getSubjects(UserManager.getClazzId() ?: "", DisplaySubjectListener(this))
     }
 
     private fun displayRemindTime(){
@@ -433,7 +434,7 @@ class PublishOptionsView: LinearLayout{
                     .setGravity(Gravity.BOTTOM)
                     .setAnimationId(R.anim.dialog_enter_bottom)
                     .setWidthPercentage(1f)
-                    .setOnRootViewReadyListener(HabitTargetRootViewReadyListener(this, options1ItemsValueList))
+                    .setOnRootViewReadyListener(HabitTargetRootViewListener(this, options1ItemsValueList))
                     .show(fragmentManager)
         }
     }
@@ -472,7 +473,7 @@ class PublishOptionsView: LinearLayout{
                     .setGravity(Gravity.BOTTOM)
                     .setAnimationId(R.anim.dialog_enter_bottom)
                     .setWidthPercentage(1f)
-                    .setOnRootViewReadyListener(HabitDateRootViewReadyListener(this, options1ItemsValueList, habitClockPublishObject, days, targetDays))
+                    .setOnRootViewReadyListener(HabitDateDialogListener(this, options1ItemsValueList, habitClockPublishObject, Ref.IntRef().also { it.element = days }, targetDays))
                     .show(fragmentManager)
         }
     }
@@ -489,7 +490,7 @@ class PublishOptionsView: LinearLayout{
                     .setGravity(Gravity.BOTTOM)
                     .setAnimationId(R.anim.dialog_enter_bottom)
                     .setWidthPercentage(1f)
-                    .setOnRootViewReadyListener(HabitPrivacyRootViewReadyListener(this, habitClockPublishObject))
+                    .setOnRootViewReadyListener(HabitPrivacyDialogListener(this, habitClockPublishObject))
                     .show(fragmentManager)
         }
     }
@@ -499,7 +500,7 @@ class PublishOptionsView: LinearLayout{
             presenter?.let {
                 // Calls CollectCenter.getCleanInstance with the current children and this object's
                 // images before the chooser opens.
-                CollectCenter.getCleanInstance(CollectCenter.children, it.publishObject.images, null, ClearCollectAction)
+                CollectCenter.getCleanInstance(CollectCenter.children, it.publishObject.images, null, NoOpAction)
                 ChooseTypeActivity.actionStart(context)
             }
         }
