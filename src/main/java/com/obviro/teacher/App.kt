@@ -192,14 +192,14 @@ class App : LibApplication(), ComponentCallbacks2 {
         // The default label is the user name plus the teacher suffix, e.g. "<name><teacher>: ". It
         // is replaced by the nick name only when the peer's extension has role equal to the Int 2;
         // a Long or String 2 does not match.
-        var name = UserManager.getUserName() + getString(R.string.teacher) + ": "
+        var name = UserManager.userName + getString(R.string.teacher) + ": "
         val userInfo = NIMClient.getService<UserService?>(UserService::class.java)
             .getUserInfo(message?.sessionId)
         if (userInfo != null) {
             val ext = userInfo.extensionMap
             if (ext != null && ext.containsKey("role")) {
                 if (ext["role"] == 2) {
-                    name = UserManager.getNickName() + ": "
+                    name = UserManager.nickName + ": "
                 }
             }
         }

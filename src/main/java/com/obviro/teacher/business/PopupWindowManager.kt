@@ -250,7 +250,7 @@ class PopupWindowManager(private val apiService: ApiCommonService) {
                     (view.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = marginTop
                     // A missing or unparseable endAt gives 0, which falls through to the static
                     // date range.
-                    val duration = popupWindowDetail.endAt()?.formatToDate("yyyy-MM-dd'T'HH:mm:ss.SSSZ")?.time?.minus(DateUtil.currentTime)
+                    val duration = popupWindowDetail.endAt()?.formatToDate("yyyy-MM-dd'T'HH:mm:ss.SSSZ")?.time?.minus(DateUtil.getCurrentTime())
                             ?: 0L
                     // A live countdown is shown only when 0 < remaining <= one day. Otherwise the
                     // label shows start and end as "M.d", for example "3.7".

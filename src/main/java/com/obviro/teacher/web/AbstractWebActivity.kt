@@ -155,16 +155,16 @@ abstract class AbstractWebActivity : BaseActivity() {
                 webView?.loadUrl(
                     "javascript:kid17_sendUserAuth(" + Gson().toJson(
                         GrowthBookToWebData(
-                            token = checkNotNull(UserManager.getUserToken()),
-                            schoolId = checkNotNull(UserManager.getKindId()),
-                            userId = checkNotNull(UserManager.getUserId()),
-                            clazzId = UserManager.getClazzId() ?: "",
-                            gradeId = UserManager.getGradeId() ?: "",
-                            kid17TermId = UserManager.getTermId() ?: "",
-                            termId = UserManager.getTermId() ?: "",
+                            token = checkNotNull(UserManager.userToken),
+                            schoolId = checkNotNull(UserManager.kindId),
+                            userId = checkNotNull(UserManager.userId),
+                            clazzId = UserManager.clazzId ?: "",
+                            gradeId = UserManager.gradeId ?: "",
+                            kid17TermId = UserManager.termId ?: "",
+                            termId = UserManager.termId ?: "",
                             version = "tapp",
                             versionCode = getVersionCode(App.instance).toString(),
-                            userRole = UserManager.getCurrentKind()?.loginRole()?.rawValue ?: "",
+                            userRole = UserManager.currentKind?.loginRole()?.rawValue ?: "",
                             headerHeight = if (url?.contains("transparentBar=true") == true) "56" else "0"
                         )
                     ) +

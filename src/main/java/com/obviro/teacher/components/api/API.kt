@@ -1319,7 +1319,7 @@ object API {
     fun getRecommendSupports(clazzId: String): Observable<RecommendInspirationsQuery.Data> {
         return Rx2Apollo.from(apolloClient.query(RecommendInspirationsQuery.builder()
                 .clazzId(clazzId)
-                .kindergartenId(UserManager.getKindId() ?: "")
+                .kindergartenId(UserManager.kindId ?: "")
                 .build()))
                 .map { it.data() }
     }
@@ -1364,7 +1364,7 @@ object API {
         return Rx2Apollo.from(apolloClient.query(
                 GuideInspirationQuery.builder()
                         .clazzId(clazzId)
-                        .kindergartenId(UserManager.getKindId() ?: "")
+                        .kindergartenId(UserManager.kindId ?: "")
                         .type(type)
                         .build()))
                 .map { it.data() }

@@ -45,7 +45,7 @@ interface RestApiStore {
         @Query("version") version: String,
         @Query("kindergarten_id") kindergartenId: Int,
         @Query("clazz_id") clazzId: Int,
-        @Query("is_admin") isAdmin: Boolean = UserManager.isClazzAdmin(),
+        @Query("is_admin") isAdmin: Boolean = UserManager.isClazzAdmin,
         @Query("platform") platform: String = "newTeacherApp"
     ): Observable<RestResponse<ArrayList<Splash>>>
 
@@ -59,7 +59,7 @@ interface RestApiStore {
         @Query("kindergarten_id") kindergartenId: String,
         @Query("clazz_id") clazzId: String,
         @Query("platform") platform: Int = 6,
-        @Query("is_admin") isAdmin: Boolean = UserManager.isClazzAdmin()
+        @Query("is_admin") isAdmin: Boolean = UserManager.isClazzAdmin
     ): Observable<RestResponse<ArrayList<Banner>>>
 
     @POST("/rest/share/link")
@@ -161,7 +161,7 @@ interface RestApiStore {
         @Query("tag_id") tagId: Int,
         @Query("page_index") pageIndex:Int,
         @Query("page_size") pageSize:Int,
-        @Query("is_admin") isAdmin:Boolean=UserManager.isClazzAdmin()
+        @Query("is_admin") isAdmin:Boolean=UserManager.isClazzAdmin
     ): Observable<RestResponse<AssistantArticlesResult>>
 
     @GET("/rest/static/assistant_categories/index")
@@ -170,7 +170,7 @@ interface RestApiStore {
         @Header("X-Kind-Id") kindId:Int ,
         @Query("grade") grade:Int ,
         @Query("clazz_id") clazzId:Int,
-        @Query("is_admin") isAdmin:Boolean=UserManager.isClazzAdmin()
+        @Query("is_admin") isAdmin:Boolean=UserManager.isClazzAdmin
     ): Observable<RestResponse<AssistantCategoriesResult>>
 
     /**

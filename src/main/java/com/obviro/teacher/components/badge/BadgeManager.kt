@@ -30,7 +30,7 @@ object BadgeManager : BadgeInterface {
 
     override fun removeBadge() {
         // The stored count is reset first so it agrees with the cleared badge.
-        UserConfig.setBadgeNumber(0)//删除角标时，数字也改为0
+        UserConfig.badgeNumber = 0//删除角标时，数字也改为0
         IMPL.setBadgeNumber(0)
     }
 }

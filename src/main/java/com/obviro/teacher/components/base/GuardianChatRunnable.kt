@@ -23,7 +23,7 @@ internal class GuardianChatRunnable (
      */
     override fun run() {
         // A null switch status counts as off and shows the warning dialog.
-        if (UserManager.getCurrentClazzIMSwitchStatus() == true) {
+        if (UserManager.currentClazzIMSwitchStatus == true) {
             JsonToMapList.getMap(jsonData)?.let {
                 val guardianId = it["guardianId"].toString()
                 val guardianRole = it["guardianRole"].toString()
@@ -32,9 +32,9 @@ internal class GuardianChatRunnable (
                 val studentId = it["studentId"].toString()
                 // Inside the class range a missing class id becomes an empty string; outside it
                 // the admin class id is used.
-                val clazzId = if (UserConfig.inClazzRange) UserManager.getClazzId() ?: "" else IMManager.adminClazzId()
+                val clazzId = if (UserConfig.inClazzRange) UserManager.clazzId ?: "" else IMManager.adminClazzId()
                 // Throws IllegalStateException before any request when there is no logged-in user.
-                val userId = UserManager.getUserId() ?: throw IllegalStateException("Required value was null.")
+                val userId = UserManager.userId ?: throw IllegalStateException("Required value was null.")
 
                 // These fields are serialized to JSON and carried in NimUserInfo alongside the
                 // display name and avatar.

@@ -28,16 +28,16 @@ internal class SendUserAuthTask(private val jsInterface: WebActivity.JSToAndroid
          * opkId   String 学生ID
          * role    String
          */
-        val userToken = UserManager.getUserToken()
+        val userToken = UserManager.userToken
         val clientId = jsInterface.activity.getKindId()
-        val userId = UserManager.getUserId()
+        val userId = UserManager.userId
         val classId = jsInterface.activity.getClazzId()
         val gradeId = jsInterface.activity.getGradeId()
         // Null values become empty strings so that every field sent to the page is a string.
-        val termId = UserManager.getTermId() ?: ""
+        val termId = UserManager.termId ?: ""
         val schoolYearId = jsInterface.activity.getTermId()
         val opkId = jsInterface.activity.getStudentId()
-        val role = UserManager.getKindLoginRole() ?: ""
+        val role = UserManager.kindLoginRole ?: ""
         val ua = "tapp"
         val appVersion = App.instance.getVersionCode()
         var webTransparentBar = 0

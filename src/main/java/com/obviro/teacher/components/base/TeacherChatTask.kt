@@ -29,7 +29,7 @@ internal class TeacherChatTask(
         val teacherId =  map["teacherId"].toString()
 
         // Throws IllegalStateException when no user id is stored, before any request is made.
-        val userId = checkNotNull(UserManager.getUserId())
+        val userId = checkNotNull(UserManager.userId)
         val ext = HashMap<String,Any>()
         ext["clazzId"] = classId
         ext["nickname"] = nickName

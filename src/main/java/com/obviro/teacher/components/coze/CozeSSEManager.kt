@@ -23,9 +23,9 @@ class CozeSSEManager {
                 "user_type" to "teacher",
                 "student_id" to "",
                 "student_age_months" to "",
-                "kindergarten_id" to UserManager.getKindId().toString(),
-                "class_id" to UserManager.getClazzId().toString(),
-                "grade_level" to UserManager.getGradeLevel().toString()
+                "kindergarten_id" to UserManager.kindId.toString(),
+                "class_id" to UserManager.clazzId.toString(),
+                "grade_level" to UserManager.gradeLevel.toString()
             )
         )
         val gson = Gson()
@@ -33,7 +33,7 @@ class CozeSSEManager {
         sseClient.connect(
             url = Config.MIND_BASE_URL + "/sock/sse/coze_chat",
             headers = mapOf(
-                "Authorization" to "Bearer " + UserManager.getUserToken(),
+                "Authorization" to "Bearer " + UserManager.userToken,
                 "Content-Type" to "application/json"
             ),
             body = json,

@@ -71,12 +71,12 @@ open class PublishObject {
         studentIds = ArrayList<String>()
         images = ArrayList<Image>()
 
-        // Throws IllegalStateException when UserManager.getUserId() returns null.
-        creatorId = checkNotNull(UserManager.getUserId())
+        // Throws IllegalStateException when UserManager.userId returns null.
+        creatorId = checkNotNull(UserManager.userId)
 
         // A missing class or kindergarten ID becomes an empty string, not null.
-        clazzId = UserManager.getClazzId() ?: ""
-        kindId = UserManager.getKindId() ?: ""
+        clazzId = UserManager.clazzId ?: ""
+        kindId = UserManager.kindId ?: ""
         // Stored as the enum's string form, not the enum itself.
         visibleType = VisibleTypeEnum.ALL_CURRENT_CHILDREN.toString()
         labelValues = ArrayList()

@@ -28,7 +28,7 @@ class AuthHostInterceptor : Interceptor {
             .header("K-App-Version", "${getVersionCode(App.instance)}")
             .header("K-Os-Version", "${Build.VERSION.RELEASE}")
             .header("K-Device", Build.MODEL)
-            .header("X-User-Id", UserManager.getUserId() ?: "")
+            .header("X-User-Id", UserManager.userId ?: "")
             .build()
         val response = chain.proceed(builder)
 

@@ -360,9 +360,9 @@ class ReceivePushService : GTIntentService() {
         }
         // Read, add, write back: the unread set keeps one entry per class id, so a repeat push
         // changes nothing.
-        val set = UserConfig.getUnreadClassSet()
+        val set = UserConfig.unreadClassSet
         set.add(message.id)
-        UserConfig.setUnreadClassSet(set)
+        UserConfig.unreadClassSet = set
 
         val offlineEvent = Message.obtain(null, 3000055, message.id) //发送离线消息事件
         EventManager.publishEvent(offlineEvent)

@@ -57,7 +57,7 @@ object HttpUtils {
                     // This runs on an OkHttp background thread, so the listener is also called off
                     // the main thread, with the written File as its data.
                     override fun onResponse(call: Call, response: Response) {
-                        val data = response.body?.bytes()
+                        val data = response.body()?.bytes()
                         val file = File(path)
                         val fos = FileOutputStream(file)
                         data?.let { fos.write(it) }
@@ -147,15 +147,15 @@ object HttpUtils {
                         // A null uri means the insert was refused; that and a non-2xx response
                         // both report false.
                         if (uri != null && response.isSuccessful) {
-                            response.body?.byteStream().use { input ->
+                            response.body()?.byteStream().use { input ->
                                 (context.contentResolver.openOutputStream(uri))?.use {
                                     if (input != null) {
                                         input.copyTo(it)
                                     }
                                 }
                             }
-                            response.body?.byteStream()?.close()
-                            response.body?.byteStream()?.close()
+                            response.body()?.byteStream()?.close()
+                            response.body()?.byteStream()?.close()
                             // On success the listener gets the content Uri, not a File.
                             listener.onComplete(true, uri)
                         } else {

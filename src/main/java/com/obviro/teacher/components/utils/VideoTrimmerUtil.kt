@@ -22,18 +22,18 @@ object VideoTrimmerUtil {
     const val MAX_COUNT_RANGE = 10
     val RECYCLER_VIEW_PADDING = DensityUtil.dip2px(35f)
     private val SCREEN_WIDTH_FULL =
-        DensityUtil.getScreenWidth( App.getInstance())
+        DensityUtil.getScreenWidth( App.instance)
     /**
      * Screen width minus the padding on both sides of the frame strip.
      */
     val VIDEO_FRAMES_WIDTH =
         SCREEN_WIDTH_FULL - RECYCLER_VIEW_PADDING * 2
     /**
-     * Shown first but declared below; 300 s is 300,000 ms.
+     * 300 s is 300,000 ms.
      */
+    const val VIDEO_MAX_TIME = 300
     const val MAX_SHOOT_DURATION = VIDEO_MAX_TIME * 1000L
     const val MIN_SHOOT_DURATION = 1000L
-    const val VIDEO_MAX_TIME = 300
 
     fun shootVideoThumbInBackground(
         videoUri: Uri?,
@@ -56,7 +56,7 @@ object VideoTrimmerUtil {
                     if (frameTime >= endPosition * 1000) {
                         frameTime = 0
                     }
-                    val owner = App.getInstance()
+                    val owner = App.instance
                     Glide.with(owner).asBitmap().load(videoUri).frame(frameTime)
                         .into(object : CustomTarget<Bitmap>() {
                             override fun onResourceReady(
@@ -98,7 +98,7 @@ fun shootVideoThumbInBackground(
                 if (frameTime >= endPosition * 1000) {
                     frameTime = 0
                 }
-                val owner = App.getInstance()
+                val owner = App.instance
                 Glide.with(owner).asBitmap().load(file).frame(frameTime)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(

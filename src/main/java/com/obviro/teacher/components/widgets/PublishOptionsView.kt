@@ -266,7 +266,7 @@ class PublishOptionsView: LinearLayout{
     }
 
     private fun displaySubject() {
-        presenter?.getSubjects(UserManager.getClazzId() ?: "", DisplaySubjectListener(this))
+        presenter?.getSubjects(UserManager.clazzId ?: "", DisplaySubjectListener(this))
     }
 
     private fun displayRemindTime(){
@@ -279,9 +279,9 @@ class PublishOptionsView: LinearLayout{
         // been tapped. FEED and other types keep separate "seen" flags.
         reminderGuide.visibility = if(Date().before(byDate("2019-11-30"))){
             if(presenter?.publishObject?.type == PublishType.FEED){
-                if(UserConfig.getHadShowActivityRemindGuide()) View.GONE else View.VISIBLE
+                if(UserConfig.hadShowActivityRemindGuide) View.GONE else View.VISIBLE
             }else{
-                 if(UserConfig.getHadShowTaskRemindGuide()) View.GONE else View.VISIBLE
+                 if(UserConfig.hadShowTaskRemindGuide) View.GONE else View.VISIBLE
             }
         }else{
             View.GONE
@@ -393,9 +393,9 @@ class PublishOptionsView: LinearLayout{
             val roe = if(type == PublishType.FEED) RemindObjectEnum.TEACHER_ACTIVITY else RemindObjectEnum.TEACHER_TASK
             ChooseReminderTimeActivity.start(context, sec, roe)
             if(type == PublishType.FEED){
-                UserConfig.setHadShowActivityRemindGuide(true)
+                UserConfig.hadShowActivityRemindGuide = true
             }else{
-                UserConfig.setHadShowTaskRemindGuide(true)
+                UserConfig.hadShowTaskRemindGuide = true
             }
         }
     }
@@ -515,7 +515,7 @@ class PublishOptionsView: LinearLayout{
     private fun openTimeDialog() {
         //时间选择器
         val startDate = Calendar.getInstance()
-        startDate.time = UserManager.getKindStartDate()?.let { byDate(it) }
+        startDate.time = UserManager.kindStartDate?.let { byDate(it) }
         val endDate = Calendar.getInstance()
         endDate.time = presenter?.happenedDate ?: selectedDate
         val pvCustomTime = TimePickerView.Builder(context, OnTimeSelectListener { date, v ->//选中事件回调
