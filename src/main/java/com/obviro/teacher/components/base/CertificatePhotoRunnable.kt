@@ -10,6 +10,6 @@ internal class CertificatePhotoRunnable (
 ) :Runnable {
     override fun run() {
         // The class id is read when run executes, not when the runnable is built.
-        IdPhotoActivity.start(jsInterface.activity,jsInterface.activity.getClazzId())
+        IdPhotoActivity.start(jsInterface.activity,jsInterface.activity.clazzId)
     }
 }

@@ -29,14 +29,14 @@ internal class SendUserAuthTask(private val jsInterface: WebActivity.JSToAndroid
          * role    String
          */
         val userToken = UserManager.userToken
-        val clientId = jsInterface.activity.getKindId()
+        val clientId = jsInterface.activity.kindId
         val userId = UserManager.userId
-        val classId = jsInterface.activity.getClazzId()
-        val gradeId = jsInterface.activity.getGradeId()
+        val classId = jsInterface.activity.clazzId
+        val gradeId = jsInterface.activity.gradeId
         // Null values become empty strings so that every field sent to the page is a string.
         val termId = UserManager.termId ?: ""
-        val schoolYearId = jsInterface.activity.getTermId()
-        val opkId = jsInterface.activity.getStudentId()
+        val schoolYearId = jsInterface.activity.termId
+        val opkId = jsInterface.activity.studentId
         val role = UserManager.kindLoginRole ?: ""
         val ua = "tapp"
         val appVersion = App.instance.getVersionCode()

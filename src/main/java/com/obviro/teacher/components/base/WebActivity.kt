@@ -442,7 +442,7 @@ class WebActivity : BaseActivity() {
         return if (uriList.isNotEmpty()) uriList.toTypedArray() else null
     }
 
-    private val clazzId: String
+    internal val clazzId: String
         get() {
             val clazzId = if (UserConfig.inClazzRange) {
                 UserManager.clazzId
@@ -452,20 +452,20 @@ class WebActivity : BaseActivity() {
             return clazzId ?: ""
         }
 
-    private val kindId: String
+    internal val kindId: String
         get() = intent.getStringExtra("kindId").takeUnless { it.isNullOrBlank() } ?: UserManager.kindId
         ?: ""
 
-    private val termId: String
+    internal val termId: String
         get() = intent.getIntExtra("termId", 0).let { if (it == 0) UserManager.termId else it.toString() } ?: ""
 
-    private val studentId: String
+    internal val studentId: String
         get() = intent.getStringExtra("studentId") ?: ""
 
     private val childId: Int
         get() = intent.getIntExtra("childId", 0)
 
-    private val gradeId: String
+    internal val gradeId: String
         get() {
             val gradeId = if (UserConfig.inClazzRange) {
                 UserManager.gradeId
@@ -490,7 +490,7 @@ class WebActivity : BaseActivity() {
         web_view?.evaluateJavascript("window.NativeHeader = $json;", ValueCallback<String> { })
     }
 
-    private val mSocialShare = WXSocialShare()
+    internal val mSocialShare = WXSocialShare()
 
     private var mExportJsonData: String? = null
 
@@ -560,6 +560,8 @@ class WebActivity : BaseActivity() {
     }
 
     inner class JSToAndroidInterface {
+        val activity: WebActivity
+            get() = this@WebActivity
 
         @JavascriptInterface
         fun kid17_webCreated(jsonData: String) {
@@ -746,7 +748,7 @@ class WebActivity : BaseActivity() {
         }
     }
 
-    private fun resolveResultAndJump(result: RestResponse<JsonObject>) {
+    internal fun resolveResultAndJump(result: RestResponse<JsonObject>) {
         val map = JsonToMapList.getMap(result.data.toString())
         val info = JsonToMapList.getMap("${map?.get("info")}")
         val accId = info?.get("accid")
@@ -760,7 +762,7 @@ class WebActivity : BaseActivity() {
         }
     }
 
-    private fun readTarget(target: String?): ShareTarget {
+    internal fun readTarget(target: String?): ShareTarget {
         return when (target) {
             ShareTarget.TIMELINE.toString().lowercase(Locale.getDefault()) -> ShareTarget.TIMELINE
             ShareTarget.FAVORITE.toString().lowercase(Locale.getDefault()) -> ShareTarget.FAVORITE
@@ -768,7 +770,7 @@ class WebActivity : BaseActivity() {
         }
     }
 
-    private fun showShareDialog(url: String, title: String, previewImage: String, description: String? = null, officialAccountsUrl: String = "", qrCodeUrl: String = "") {
+    internal fun showShareDialog(url: String, title: String, previewImage: String, description: String? = null, officialAccountsUrl: String = "", qrCodeUrl: String = "") {
         val shareDialog = CustomDialogFragment.Builder.getInstance()
                 .setCancelEnableOnTouchOutside(true)
                 .setResId(R.layout.dialog_webview_share_to)
@@ -777,36 +779,11 @@ class WebActivity : BaseActivity() {
                 .setGravity(Gravity.BOTTOM)
                 .setAnimationId(R.anim.action_sheet_dialog_in)
                 .setWidthPercentage(1.0f)
-                .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener {
-                    override fun onRootViewReady(dialog: CustomDialogFragment.BaseCustomDialogFragment?) {
-                        dialog ?: return
-                        val root = dialog.rootView
-                        root.findViewById<View>(R.id.cancel)?.setClick {
-                            dialog.dismiss()
-                        }
-                        root.findViewById<View>(R.id.ll_share_to_wechat)?.setOnClickListener {
-                            shareH5Page(url, ShareTarget.CHAT, title, previewImage, description)
-                            dialog.dismiss()
-                        }
-                        root.findViewById<View>(R.id.ll_share_to_moment)?.setOnClickListener {
-                            shareH5Page(url, ShareTarget.TIMELINE, title, previewImage, description)
-                            dialog.dismiss()
-                        }
-                        root.findViewById<TextView>(R.id.official_accounts)?.let { accountTitle ->
-                            accountTitle.text = getString(R.string.official_accounts_of, getString(R.string.app_name))
-                        }
-                        root.findViewById<ImageView>(R.id.iv_qrcode)?.let {
-                            Glide.with(this@WebActivity)
-                                    .load(qrCodeUrl)
-                                    .into(it)
-                        }
-                        root.findViewById<TextView>(R.id.tv_profile_url)?.text = officialAccountsUrl
-                    }
-                })
+                .setOnRootViewReadyListener(ShareDialogRootViewListener(this, officialAccountsUrl, qrCodeUrl, url, title, previewImage, description ?: ""))
         shareDialog.show(supportFragmentManager)
     }
 
-    private fun shareH5Page(url: String, shareType: ShareTarget, title: String, previewImage: String?, description: String? = null) {
+    internal fun shareH5Page(url: String, shareType: ShareTarget, title: String, previewImage: String?, description: String? = null) {
         if (previewImage.isNullOrBlank()) {
             val defaultBmp = BitmapFactory.decodeResource(this@WebActivity.resources, R.mipmap.ic_launcher)
             shareH5Page(url, shareType, title, defaultBmp, description)
