@@ -46,7 +46,7 @@ internal class GuardianChatRunnable (
                 hashMap.put("studentId", studentId)
 
                 val json = Gson().toJson(hashMap)
-                val nimUserInfo = NimUserInfo("", studentName, avatarUrl, "", null, null, null, null, null, null, json, 1008, null)
+                val nimUserInfo = NimUserInfo("", studentName, avatarUrl, "", null, null, null, null, null, null, json)
                 // A response goes to resolveResultAndJump; any error goes to
                 // GuardianChatErrorConsumer, so failures end in a toast, not a crash.
                 ContactsModel.getStudentContactAccid(userId, clazzId, guardianId, studentId, nimUserInfo).subscribe(

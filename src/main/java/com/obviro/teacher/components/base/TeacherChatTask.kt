@@ -41,7 +41,7 @@ internal class TeacherChatTask(
             parentName,
             parentIcon,
             "",
-            clientExt = clientExt
+            ex = clientExt
         )
         ContactsModel.getTeacherContactAccid(userId,classId,teacherId,classId,data)
             .subscribe(

@@ -464,6 +464,8 @@ fun Context.getVersionCode(): Int {
 val Context.versionCode: Int
     get() = getVersionCode()
 
+fun getVersionCode(context: Context): Int = context.getVersionCode()
+
 @Throws(IOException::class)
 fun Bitmap.save(path: String, compress: Int) {
     val separator = java.io.File.separator
@@ -855,15 +857,14 @@ fun UnionExampleFragment.toInspiration(): Inspiration {
                     false,
                     it.image().width().toInt(),
                     it.image().height().toInt(),
-                    isVideo = true,
+                    isVideoCover = true,
                     origin = Image.Origin.LIBRARY,
                     video = Video(
                             it.id(),
                             it.url(),
                             duration = it.duration(),
                             origin = Image.Origin.LIBRARY
-                    ),
-                    croppedImage = it.image().url()
+                    )
             )
          },
         null,
@@ -913,15 +914,14 @@ fun InspirationListQuery.Node.toInspiration(): Inspiration {
                         false,
                         it.image().width().toInt(),
                         it.image().height().toInt(),
-                        isVideo = true,
+                        isVideoCover = true,
                         origin = Image.Origin.LIBRARY,
                         video = Video(
                                 it.id(),
                                 it.url(),
                                 duration = it.duration(),
                                 origin = Image.Origin.LIBRARY
-                        ),
-                        croppedImage = it.image().url()
+                        )
                 )
             },
             null,

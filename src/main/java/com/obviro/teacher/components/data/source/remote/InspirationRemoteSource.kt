@@ -131,7 +131,7 @@ object InspirationRemoteSource : InspirationSource {
                 id = video.image().id(),
                 url = video.image().url(),
                 rotation = video.image().rotation(),
-                isVideo = true,
+                isVideoCover = true,
                 w = video.image().width().toInt(),
                 h = video.image().height().toInt(),
                 origin = Image.Origin.LIBRARY,
