@@ -149,7 +149,7 @@ class App : LibApplication(), ComponentCallbacks2 {
     }
 
     private fun initToast() {
-        ToastUtils.toast("Toast被初始化了", isInit = true)
+        ToastUtils.toast("Toast被初始化了", testOnly = true)
     }
 
     private fun initNim() {

@@ -166,12 +166,12 @@ object PublishManager : Observer {
         }
         if (isPublishing) return
         mPublishObject?.let { publishObject ->
-            if (!isServiceRunning() && NetWorkUtil.isNetWorkAvailable) {
+            if (!isServiceRunning() && NetWorkUtil.isNetWorkAvailable()) {
                 if (uploadSuccess(publishObject.images)) {
                     callPublishAPI(publishObject)
                 } else if (UserConfig.uploadQueueRetryTimes >= MAX_QUEUE_RETRY_TIMES) {
                     notifyUploadStop(publishObject.type)
-                } else if (NetWorkUtil.isWifiAvailable || mAllowUploadWithoutWifi) {
+                } else if (NetWorkUtil.isWifiAvailable() || mAllowUploadWithoutWifi) {
                     startUpload()
                 } else {
                     notifyUploadPause(publishObject.type, false)
@@ -308,7 +308,7 @@ object PublishManager : Observer {
         var entity: Image? = null
         var video: Video? = null
         if (file is UploadImageFile) {
-            if (file.isFromCloud) {
+            if (file.isFromCloud()) {
                 // Cloud images match by URL only while still without an id, so repeated URLs are
                 // filled one after another.
                 entity = mPublishObject?.images?.find {
@@ -455,7 +455,7 @@ object PublishManager : Observer {
             }
             Prefs.put("upload_queue_count", queueSize)
 
-            if (uploadWithoutWifi || NetWorkUtil.isWifiAvailable) {
+            if (uploadWithoutWifi || NetWorkUtil.isWifiAvailable()) {
                 startUpload()
             } else {
                 ToastUtils.toast(App.instance.getString(R.string.wait_for_wifi))
@@ -824,7 +824,7 @@ object PublishManager : Observer {
                         UserConfig.uploadQueueRetryTimes++
                         LogUtils.d("failed retry:${UserConfig.uploadQueueRetryTimes}")
                         restoreUploadStatus()
-                        if (NetWorkUtil.isWifiAvailable || mAllowUploadWithoutWifi) {
+                        if (NetWorkUtil.isWifiAvailable() || mAllowUploadWithoutWifi) {
                             startUpload()
                         } else {
                             notifyUploadPause(publishObject.type, true)

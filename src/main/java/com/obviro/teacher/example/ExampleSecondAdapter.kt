@@ -176,7 +176,7 @@ class ExampleSecondAdapter(val mContext: Activity) : BaseRecyclerListAdapter<Lib
             if (video != null) {
                 itemView.findViewById<SquareRelativeLayout>(R.id.second_cover_layout).visibility = View.VISIBLE
                 itemView.findViewById<ImageView>(R.id.second_video_icon).visibility = View.VISIBLE
-                itemView.findViewById<ImageView>(R.id.second_cover)?.loadUrl(ImageOptions(imageUrl = video.image()?.url(), radius = 4f, centerCrop = true))
+                itemView.findViewById<ImageView>(R.id.second_cover)?.loadUrl(ImageOptions(url = video.image()?.url(), radius = 4f, centerCrop = true))
                 itemView.findViewById<SquareRelativeLayout>(R.id.second_cover_layout)?.setClick {
                     PlayVideoActivity.actionStart(mContext, item.edge?.node()?.video()?.url(), item.edge?.node()?.video()?.image()?.url())
                 }
@@ -187,7 +187,7 @@ class ExampleSecondAdapter(val mContext: Activity) : BaseRecyclerListAdapter<Lib
                 if (!images.isNullOrEmpty()) {
                     itemView.findViewById<SquareRelativeLayout>(R.id.second_cover_layout).visibility = View.VISIBLE
                     itemView.findViewById<ImageView>(R.id.second_video_icon).visibility = View.GONE
-                    itemView.findViewById<ImageView>(R.id.second_cover).loadUrl(ImageOptions(imageUrl = images.firstOrNull()?.url(), radius = 4f, centerCrop = true))
+                    itemView.findViewById<ImageView>(R.id.second_cover).loadUrl(ImageOptions(url = images.firstOrNull()?.url(), radius = 4f, centerCrop = true))
                 } else {
                     itemView.findViewById<SquareRelativeLayout>(R.id.second_cover_layout).visibility = View.GONE
                     itemView.findViewById<ImageView>(R.id.second_video_icon).visibility = View.GONE

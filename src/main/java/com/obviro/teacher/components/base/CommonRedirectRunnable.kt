@@ -10,6 +10,6 @@ internal class CommonRedirectRunnable (
      * When resolveRoute returns null, no activity is started and nothing else happens.
      */
     override fun run() {
-        jsInterface.activity.resolveRoute(url)?.let { jsInterface.activity.startActivity(it) }
+        resolveRoute(jsInterface.activity, url)?.let { jsInterface.activity.startActivity(it) }
     }
 }

@@ -884,20 +884,20 @@ class WebActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (!App.instance.isAppOnForeground) {
+        if (!App.instance.isAppOnForeground()) {
             trackExitType("background")
         }
         config?.trackType?.let { trackType ->
             when (trackType) {
                 "personalProfile" -> {
-                    if (!App.instance.isAppOnForeground && mUserProfileEvent?.exitType == null) {
+                    if (!App.instance.isAppOnForeground() && mUserProfileEvent?.exitType == null) {
                         mUserProfileEvent?.exitType = "appToBackground"
                     }
                     mUserProfileEvent?.exitTime = TrackManager.getTimeString()
                     TrackManager.track(trackType, mUserProfileEvent)
                 }
                 "teacherAssistantDetail" -> {
-                    if (!App.instance.isAppOnForeground && mAssistantEvent?.exitType == null) {
+                    if (!App.instance.isAppOnForeground() && mAssistantEvent?.exitType == null) {
                         mAssistantEvent?.exitType = "appToBackground"
                     }
                     mAssistantEvent?.exitTime = TrackManager.getTimeString()

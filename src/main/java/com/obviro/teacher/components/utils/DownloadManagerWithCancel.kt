@@ -74,7 +74,7 @@ class DownloadManagerWithCancel {
                     }
 
                     // 获取输入流
-                    val body = response.body
+                    val body = response.body()
                     if (body == null) {
                         mainHandler.post { onResult(null) }
                         return

@@ -22,6 +22,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.ObjectKey
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -106,13 +107,13 @@ fun android.widget.ImageView.loadUrl(
         getThumbUrl(imageOptions.url, width) else imageOptions.url
     val signature = object : Key{
         override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-            StringSignature(
+            ObjectKey(
                 path.toString() +
                         imageOptions.rotation.toString() +
                         imageOptions.corner.toString() +
                         width.toString() +
                         imageOptions.matrix.toString()
-            )
+            ).updateDiskCacheKey(messageDigest)
         }
     }
     val option = RequestOptions()
@@ -783,6 +784,7 @@ fun resolveRoute(context: Context?, url: String?, h5EnterPage: String = ""): Int
                             }
                         }
 
+                        else -> {}
                     }
                 }
             }
@@ -808,8 +810,8 @@ private fun resolveWebPath(url: String, context: Context?, h5EnterPage: String =
     }
 
     return WebActivity.newIntent(context ?: return null, url, config = WebConfig().apply {  
-        setShowToolbar(!showToolbar)
-        setEnterPath(h5EnterPage)
+        this.showToolbar = !showToolbar
+        this.enterPath = h5EnterPage
     })
 }
 
@@ -862,7 +864,7 @@ fun UnionExampleFragment.toInspiration(): Inspiration {
                     video = Video(
                             it.id(),
                             it.url(),
-                            duration = it.duration(),
+                            duration = it.duration().toLong(),
                             origin = Image.Origin.LIBRARY
                     )
             )
@@ -919,7 +921,7 @@ fun InspirationListQuery.Node.toInspiration(): Inspiration {
                         video = Video(
                                 it.id(),
                                 it.url(),
-                                duration = it.duration(),
+                                duration = it.duration().toLong(),
                                 origin = Image.Origin.LIBRARY
                         )
                 )

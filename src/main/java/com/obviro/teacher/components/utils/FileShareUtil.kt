@@ -28,7 +28,7 @@ object FileShareUtil {
                 file.mkdirs()
             }
             val newPath = path + File.separator + newFileName
-            HttpUtils.downloadFile(toDownloadUrl, newPath, downloadDataListener = object : DownloadDataListener {
+            HttpUtils.downloadFile(toDownloadUrl, newPath, object : DownloadDataListener<Boolean> {
                 override fun onComplete(result: Boolean, data: Any?) {
                     if (result) {
                         val file = File(newPath)
@@ -41,7 +41,7 @@ object FileShareUtil {
                 }
             }, referer)
         } else {
-            HttpUtils.downloadFileTargetQ(context, toDownloadUrl, Environment.DIRECTORY_DOWNLOADS, newFileName, object : DownloadDataListener {
+            HttpUtils.downloadFileTargetQ(context, toDownloadUrl, Environment.DIRECTORY_DOWNLOADS, newFileName, object : DownloadDataListener<Boolean> {
                 override fun onComplete(result: Boolean, data: Any?) {
                     if (result && data is Uri) {
                         // If the Uri gives no readable path, nothing is shared and no message is

@@ -19,7 +19,7 @@ object ImageCacheUtil {
             if (exists()) {
                 listener.onSingleCallback(path, 100)
             } else {
-                HttpUtils.downloadFile(url, path, object : DownloadDataListener {
+                HttpUtils.downloadFile(url, path, object : DownloadDataListener<Boolean> {
                     override fun onComplete(result: Boolean, data: Any?) {
                         // A failed download never calls the listener; progress is only ever
                         // reported as 100.

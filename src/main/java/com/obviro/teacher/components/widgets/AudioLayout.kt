@@ -95,7 +95,7 @@ class AudioLayout : RelativeLayout {
             if (isPlaying) {
                 IAudioManager.stopPlay()
             } else {
-                when (IAudioManager.getState()) {
+                when (IAudioManager.state) {
                     // Something else is playing; stop it before starting this URL.
                     IAudioManager.State.PLAYING -> {
                         IAudioManager.stopPlay()

@@ -177,7 +177,7 @@ class CloverBottleView : ConstraintLayout {
             val layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             layoutParams.startToStart = R.id.bottle_layout
             layoutParams.bottomToBottom = R.id.bottle_layout
-            layoutParams.setMargins(DensityUtil.dip2px(cloverCellArray[position].leftMargin), 0, 0, DensityUtil.dip2px(cloverCellArray[position].bottomMargin))
+            layoutParams.setMargins(DensityUtil.dip2px(cloverCellArray[position].leftMargin.toFloat()), 0, 0, DensityUtil.dip2px(cloverCellArray[position].bottomMargin.toFloat()))
             imageView.layoutParams = layoutParams
             imageView.setImageResource(R.drawable.ic_clover_in_bottle)
             imageView.rotation = cloverCellArray[position].rotation.toFloat()

@@ -109,7 +109,7 @@ class GridTabLayout : LinearLayout, ValueAnimator.AnimatorUpdateListener {
         mLineHeight = ta.getDimension(
             R.styleable.GridTabLayout_m_line_height, DensityUtil.dip2px(
                 40f
-            )
+            ).toFloat()
         ).toInt()
 
         mTextBold = ta.getInt(R.styleable.GridTabLayout_m_text_bold, TEXT_BOLD_NONE)
@@ -138,7 +138,7 @@ class GridTabLayout : LinearLayout, ValueAnimator.AnimatorUpdateListener {
         mUnderlineHeight =
             ta.getDimension(
                 R.styleable.GridTabLayout_m_underline_height,
-                DensityUtil.dip2px(2f)
+                DensityUtil.dip2px(2f).toFloat()
             )
         mUnderlineGravity = ta.getInt(R.styleable.GridTabLayout_m_underline_gravity, Gravity.BOTTOM)
 

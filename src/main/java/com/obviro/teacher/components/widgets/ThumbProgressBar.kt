@@ -24,9 +24,9 @@ class ThumbProgressBar: ProgressBar {
         // Styleable indices: 0 = thumb color, 1 = thumb radius, 2 = end padding
         val mTypeArray = context.obtainStyledAttributes(attrs, R.styleable.CircleThumbProgressBar)
         // Unset attributes fall back to a 3dp radius, white, and a 2dp end padding.
-        radius = mTypeArray.getDimension(1, DensityUtil.dip2px(3f))
+        radius = mTypeArray.getDimension(1, DensityUtil.dip2px(3f).toFloat())
         val mThumbColor = mTypeArray.getColor(0, Color.WHITE)
-        padingEnd = mTypeArray.getDimension(2, DensityUtil.dip2px(2f))
+        padingEnd = mTypeArray.getDimension(2, DensityUtil.dip2px(2f).toFloat())
         paint.color = mThumbColor
         paint.isAntiAlias = true
         paint.style = Paint.Style.FILL

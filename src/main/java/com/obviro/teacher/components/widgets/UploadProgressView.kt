@@ -84,7 +84,7 @@ class UploadProgressView : RelativeLayout {
         override fun onProgressChanged(current: Int, all: Int, succeed: Int, file: UploadFile) {
             // Video cover images are skipped so that the bars and count follow only the video file
             // itself.
-            if (file is UploadImageFile && file.isVideoCover()) return
+            if (file is UploadImageFile && file.isVideoCover) return
 
             // Callbacks may arrive off the UI thread, so every view change is posted to the view's
             // UI thread.
@@ -121,8 +121,8 @@ class UploadProgressView : RelativeLayout {
             post {
                 // A video cover only supplies the thumbnail; it does not reset progress or count
                 // as a file.
-                if (file is UploadImageFile && file.isVideoCover()) {
-                    uploadDigest.loadUrl(ImageOptions(file.localPath, 4f, centerCrop = true, cropWidth = 300))
+                if (file is UploadImageFile && file.isVideoCover) {
+                    uploadDigest.loadUrl(ImageOptions(file.localPath, 4f, centerCrop = true, width = 300))
                 } else {
                     currentProgress.max = PROGRESS_COMPLETED
                     uploadProgress.max = all * PROGRESS_COMPLETED
@@ -133,7 +133,7 @@ class UploadProgressView : RelativeLayout {
                     // The tag holds the path already loaded, so repeated starts for the same file
                     // do not reload the thumbnail.
                     if (uploadDigest.tag != file.localPath) {
-                        uploadDigest.loadUrl(ImageOptions(file.localPath, 4f, centerCrop = true, cropWidth = 300))
+                        uploadDigest.loadUrl(ImageOptions(file.localPath, 4f, centerCrop = true, width = 300))
                         uploadDigest.tag = file.localPath
                     }
                     uploadState.setTextColor(ContextCompat.getColor(context, R.color.color_565656))
