@@ -172,7 +172,7 @@ object RestApi : RestApiStore {
     /**
      * cid may be null and is handed to the store as is.
      */
-    override fun unregisterPush(userId: String, token: String, cid: String?) =
+    override fun unregisterPush(userId: String, token: String, cid: String) =
         api.unregisterPush(userId, "Bearer $token", cid)
 
     override fun getSplashes(

@@ -17,7 +17,7 @@ class CozeSSEManager {
     fun chat(botId: String, styleName: String, prompt: String, listener: CozeListener) {
         val body = SSERequestBody(
             botId = botId,
-            messages = listOf(SSERequestBody.Message(prompt)),
+            additionalMessages = listOf(SSERequestBody.Message(prompt)),
             parameters = mapOf("style" to styleName),
             customVariables = mapOf(
                 "user_type" to "teacher",

@@ -16,7 +16,10 @@ data class SSERequestBody(
     val customVariables: Map<String, String> = emptyMap(),
     
     @SerializedName("meta_data")
-    val metaData: Map<String, String> = emptyMap()
+    val metaData: Map<String, String> = emptyMap(),
+
+    @SerializedName("parameters")
+    val parameters: Map<String, String> = emptyMap()
 ) {
     /**
      * contentType is "text" unless given.

@@ -209,7 +209,7 @@ object DialogUtil {
                         positive.setOnClickListener {
                             // The url and kindId are passed through exactly as received, including
                             // null.
-                            WebActivity.start(context, url, contactId = kindId)
+                            WebActivity.start(context, url, kindId = kindId)
                             dialog.dismiss()
                         }
                         negative.setOnClickListener {

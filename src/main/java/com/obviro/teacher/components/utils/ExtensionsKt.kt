@@ -339,6 +339,8 @@ fun String.byDate(): Date{
     }
 }
 
+fun byDate(date: String): Date = date.byDate()
+
 fun Date.formatBy(format: String): String {
     return SimpleDateFormat(format, Locale.CHINA).format(this)
 }
@@ -938,3 +940,6 @@ inline fun <T: Any, R> Collection<T?>.whenAllNotNull(block: (List<T>) -> R) {
 fun Activity.isDestroy(): Boolean {
     return isFinishing || (Build.VERSION.SDK_INT >= 17 && isDestroyed) 
 }
+
+/** The value under key in a map parsed from a web page's JSON, as text; null when absent. */
+fun getString(map: Map<String, Any>?, key: String): String? = map?.get(key)?.toString()

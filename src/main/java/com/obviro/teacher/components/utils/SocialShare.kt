@@ -30,5 +30,5 @@ interface SocialShare {
 
     fun onDestroy(context: Context)
 
-    fun jumpMiniProgram(appId: String, path: String)
+    fun jumpMiniProgram(appId: String, path: String?)
 }

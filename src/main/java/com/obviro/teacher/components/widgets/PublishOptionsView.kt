@@ -219,6 +219,7 @@ class PublishOptionsView: LinearLayout{
                 displayHabitDate()
                 displayHabitClockPrivacy()
             }
+            else -> {}
         }
         displayRemindTime()
         displaySubject()
