@@ -156,16 +156,16 @@ abstract class AbstractWebActivity : BaseActivity() {
                     "javascript:kid17_sendUserAuth(" + Gson().toJson(
                         GrowthBookToWebData(
                             token = checkNotNull(UserManager.userToken),
-                            schoolId = checkNotNull(UserManager.kindId),
+                            kindergartenId = checkNotNull(UserManager.kindId),
                             userId = checkNotNull(UserManager.userId),
-                            clazzId = UserManager.clazzId ?: "",
+                            classId = UserManager.clazzId ?: "",
                             gradeId = UserManager.gradeId ?: "",
-                            kid17TermId = UserManager.termId ?: "",
+                            currentTermId = UserManager.termId ?: "",
                             termId = UserManager.termId ?: "",
-                            version = "tapp",
-                            versionCode = getVersionCode(App.instance).toString(),
-                            userRole = UserManager.currentKind?.loginRole()?.rawValue ?: "",
-                            headerHeight = if (url?.contains("transparentBar=true") == true) "56" else "0"
+                            client = "tapp",
+                            appVersion = getVersionCode(App.instance).toString(),
+                            role = UserManager.currentKind?.loginRole()?.rawValue() ?: "",
+                            navBarHeight = if (url?.contains("transparentBar=true") == true) "56" else "0"
                         )
                     ) +
                             ")"

@@ -59,20 +59,20 @@ internal class SendUserAuthTask(private val jsInterface: WebActivity.JSToAndroid
             sign = s.getSha1Value()
         }
         val map = GrowthBookToWebData(
-            userToken = userToken ?: "",
-            clientId = clientId ?: "",
+            token = userToken ?: "",
+            kindergartenId = clientId ?: "",
             userId = userId ?: "",
             classId = classId,
             gradeId = gradeId,
             termId = termId,
-            ua = ua,
+            client = ua,
             appVersion = appVersion.toString(),
-            schoolYearId = schoolYearId,
-            opkId = opkId,
+            currentTermId = schoolYearId,
+            studentId = opkId,
             role = role,
-            webTransparentBar = webTransparentBar.toString(),
-            sign = sign,
-            date = date.toString()
+            navBarHeight = webTransparentBar.toString(),
+            key = sign,
+            timestamp = date.toString()
         )
         val data = Gson().toJson(map)
         // The JSON object is passed as a JavaScript literal argument. If web_view is not found,

@@ -576,47 +576,12 @@ class WebActivity : BaseActivity() {
 
         @JavascriptInterface
         fun kid17_teacherChat(jsonData: String) {
-            web_view?.post {
-                val map = JsonToMapList.getMap(jsonData)
-                val teacherId = map?.get("teacherId")?.toString()?.takeUnless { it.isBlank() }
-                if (teacherId != null) {
-                    compatToBasicService(
-                            teacherId,
-                            { result ->
-                                if (result == null) {
-                                    return@compatToBasicService
-                                }
-                                resolveResultAndJump(result)
-                            },
-                            { ToastUtils.toast(getString(R.string.send_chat_failure)) }
-                    )
-                } else {
-                    ToastUtils.toast(getString(R.string.send_chat_failure))
-                }
-            }
+            web_view?.post(TeacherChatTask(this, jsonData))
         }
 
         @JavascriptInterface
         fun kid17_guardianChat(jsonData: String) {
-            web_view?.post {
-                val map = JsonToMapList.getMap(jsonData)
-                val contactId = map?.get("contactId")?.toString()?.takeUnless { it.isBlank() }
-                if (contactId != null) {
-                    compatToBasicService(
-                            contactId = contactId,
-                            reference = "contact",
-                            success = { result ->
-                                if (result == null) {
-                                    return@compatToBasicService
-                                }
-                                resolveResultAndJump(result)
-                            },
-                            fail = { ToastUtils.toast(getString(R.string.send_chat_failure)) }
-                    )
-                } else {
-                    ToastUtils.toast(getString(R.string.send_chat_failure))
-                }
-            }
+            web_view?.post(GuardianChatRunnable(this, jsonData))
         }
 
         @JavascriptInterface
@@ -851,8 +816,8 @@ class WebActivity : BaseActivity() {
             when (trackType) {
                 "personalProfile" -> {
                     mUserProfileEvent = when (mUserProfileEvent) {
-                        null -> PersonalProfileEvent(enterPath = config?.enterPath)
-                        else -> PersonalProfileEvent(enterPath = "pageBack")
+                        null -> PersonalProfileEvent(enterType = config?.enterPath)
+                        else -> PersonalProfileEvent(enterType = "pageBack")
                     }
                 }
                 "teacherAssistantDetail" -> {
@@ -860,14 +825,15 @@ class WebActivity : BaseActivity() {
                         val extra = JsonToMapList.getMap(extraStr)
                         extra?.let {
                             mAssistantEvent = AssistantEvent(
-                                    item = "${it["id"]}",
-                                    source = "${it["url"]}",
-                                    child_service = "${it["title"]}",
-                                    from = "teacherAssistant"
+                                    articleId = "${it["id"]}",
+                                    articleUrl = "${it["url"]}",
+                                    articleTitle = "${it["title"]}",
+                                    enterType = "teacherAssistant"
                             )
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
