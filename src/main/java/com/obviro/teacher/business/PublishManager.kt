@@ -752,9 +752,9 @@ object PublishManager : Observer {
         val trackInfo = UploadImageDataTrack(
             feedId,
             checkNotNull(UserManager.userId),
-            formatBy(Date(), "yyyy-MM-dd HH:mm:ss Z"),
+            Date().formatBy("yyyy-MM-dd HH:mm:ss Z"),
             publishObject.activitySampleId,
-            formatBy(UserConfig.startUploadDate ?: Date(), "yyyy-MM-dd HH:mm:ss Z"),
+            (UserConfig.startUploadDate ?: Date()).formatBy("yyyy-MM-dd HH:mm:ss Z"),
             publishObject.images.size
         )
         TrackManager.trackDirectly("imagesUploadTime", trackInfo)

@@ -184,7 +184,7 @@ class ExampleActivity : BaseActivity(), ExampleContract.IView {
                 InspirationCategoryTypeEnum.SHARE -> SearchCategoryEnum.SHARE
                 else -> SearchCategoryEnum.ALL
             }
-            SearchActivity.actionStart(this@ExampleActivity, fromChildPage = true, fromPublish = fromPublish, source = sce)
+            SearchActivity.actionStart(this@ExampleActivity, fromExamplesPage = true, fromPublish = fromPublish, searchCategory = sce)
         }
     }
 
@@ -194,12 +194,12 @@ class ExampleActivity : BaseActivity(), ExampleContract.IView {
         val linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         rv_primary.layoutManager = linearLayoutManager
         rv_primary.adapter = primaryAdapter
-        primaryAdapter?.itemClickListener = object : ExamplePrimaryAdapter.ItemClickListener {
+        primaryAdapter?.setItemClickListener(object : ExamplePrimaryAdapter.ItemClickListener {
             override fun click(item: LibraryCategoryData, position: Int) {
                 setSelectTag(item, true)
                 loadData(true)
             }
-        }
+        })
     }
 
 
@@ -211,7 +211,7 @@ class ExampleActivity : BaseActivity(), ExampleContract.IView {
         secondAdapter?.preloadItemCount = 9
         // Near the end of the list, the next page is fetched using the last item's cursor.
         secondAdapter?.onPreload = { loadData(false) }
-        secondAdapter?.itemClickListener = object : ExampleSecondAdapter.ItemClickListener {
+        secondAdapter?.setItemClickListener(object : ExampleSecondAdapter.ItemClickListener {
             override fun onClickItem(item: LibraryExampleData, position: Int) {
                 item.edge?.node()?.id()?.let { id ->
                     InspirationDialogFragment.getInstance(id, UserManager.clazzId, fromPublish = fromPublish)
@@ -221,7 +221,7 @@ class ExampleActivity : BaseActivity(), ExampleContract.IView {
 
             override fun onJumpDetail(item: LibraryExampleData) {
                 item.edge?.node()?.id()?.let { id ->
-                    InspirationDetailActivity.start(id, this@ExampleActivity, UserManager.clazzId, from = "exampleListPage")
+                    InspirationDetailActivity.start(id, this@ExampleActivity, UserManager.clazzId, enterType = "exampleListPage")
                 }
             }
 
@@ -301,18 +301,19 @@ class ExampleActivity : BaseActivity(), ExampleContract.IView {
                                 // because finish only schedules the close.
                                 finish()
                                 this@ExampleActivity.trackClickInspirationCollection(edge.node()?.id() ?: "")
-                            } else if (PublishManager.canPublish(this@ExampleActivity, canPublishActivity = true)) {
+                            } else if (PublishManager.canPublish(this@ExampleActivity, isPublishNoticeShare = true)) {
                                 val bte = if (inspirationType == InspirationCategoryTypeEnum.NOTICE) BoardTagEnum.DAILY_NOTICE else BoardTagEnum.DAILY_SHARE
                                 PublishHomeLandActivity.INSPIRATION = edge.node()?.toInspiration()
                                 PublishHomeLandActivity.start(this@ExampleActivity, bte, true, false, 601)
                                 this@ExampleActivity.trackClickInspirationCollection(edge.node()?.id() ?: "")
                             }
                         }
+                        else -> {}
                     }
                 }
             }
 
-        }
+        })
         rv_secondary?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -452,11 +453,11 @@ class ExampleActivity : BaseActivity(), ExampleContract.IView {
         val categoriesArray = ArrayList<LibraryCategoryData>()
         data?.inspirationCategoriesV2()?.forEach {
             // Group rows carry tagId 0. Child rows carry the parent's categoryId, and the last
-            // child is flagged isGroupLastElement. A non-numeric id makes toInt throw.
+            // child is flagged isLastTag. A non-numeric id makes toInt throw.
             categoriesArray.add(LibraryCategoryData(title = it.name(), categoryId = it.id().toInt(), tagId = 0, isGroup = true))
             it.children()?.forEachIndexed { index, children ->
                 categoriesArray.add(LibraryCategoryData(title = children.name(), categoryId = it.id().toInt(), tagId = children.id().toInt(),
-                        isGroupLastElement = index == it.children()!!.size - 1))
+                        isLastTag = index == it.children()!!.size - 1))
             }
         }
         primaryAdapter?.apply {

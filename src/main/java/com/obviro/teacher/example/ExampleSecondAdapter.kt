@@ -84,7 +84,7 @@ class ExampleSecondAdapter(val mContext: Activity) : BaseRecyclerListAdapter<Lib
                     if (!linkUrl.isNullOrEmpty()) {
                         itemView.findViewById<View>(R.id.second_link_card)?.visibility = View.VISIBLE
                         itemView.findViewById<View>(R.id.second_link_card)?.let { linkCard ->
-                            linkCard.findViewById<SelectableRoundedImageView>(R.id.land_link_image)?.loadUrl(ImageOptions(item.edge?.node()?.metadata()?.fragments()?.inspirationUnionFragment()?.fragments()?.inspirationTask()?.linkImgUrl(), holder = linkHolder, centerCrop = true))
+                            linkCard.findViewById<SelectableRoundedImageView>(R.id.land_link_image)?.loadUrl(ImageOptions(item.edge?.node()?.metadata()?.fragments()?.inspirationUnionFragment()?.fragments()?.inspirationTask()?.linkImgUrl(), placeholder = linkHolder, centerCrop = true))
                             linkCard.findViewById<EmojiAppCompatTextView>(R.id.land_link_text)?.text = item.edge?.node()?.metadata()?.fragments()?.inspirationUnionFragment()?.fragments()?.inspirationTask()?.linkTitle()
                             linkCard.setOnClickListener { mListener?.onJumpDetail(item) }
                         }
@@ -105,7 +105,7 @@ class ExampleSecondAdapter(val mContext: Activity) : BaseRecyclerListAdapter<Lib
                     if (!linkUrl.isNullOrEmpty()) {
                         itemView.findViewById<View>(R.id.second_link_card)?.visibility = View.VISIBLE
                         itemView.findViewById<View>(R.id.second_link_card)?.let { linkCard ->
-                            linkCard.findViewById<SelectableRoundedImageView>(R.id.land_link_image)?.loadUrl(ImageOptions(item.edge?.node()?.metadata()?.fragments()?.inspirationUnionFragment()?.fragments()?.inspirationNotice()?.linkImgUrl(), holder = linkHolder, centerCrop = true))
+                            linkCard.findViewById<SelectableRoundedImageView>(R.id.land_link_image)?.loadUrl(ImageOptions(item.edge?.node()?.metadata()?.fragments()?.inspirationUnionFragment()?.fragments()?.inspirationNotice()?.linkImgUrl(), placeholder = linkHolder, centerCrop = true))
                             linkCard.findViewById<EmojiAppCompatTextView>(R.id.land_link_text)?.text = item.edge?.node()?.metadata()?.fragments()?.inspirationUnionFragment()?.fragments()?.inspirationNotice()?.linkTitle()
                             linkCard.setOnClickListener { mListener?.onJumpDetail(item) }
                         }
@@ -124,7 +124,7 @@ class ExampleSecondAdapter(val mContext: Activity) : BaseRecyclerListAdapter<Lib
                     if (!linkUrl.isNullOrEmpty()) {
                         itemView.findViewById<View>(R.id.second_link_card)?.visibility = View.VISIBLE
                         itemView.findViewById<View>(R.id.second_link_card)?.let { linkCard ->
-                            linkCard.findViewById<SelectableRoundedImageView>(R.id.land_link_image)?.loadUrl(ImageOptions(item.edge?.node()?.metadata()?.fragments()?.inspirationUnionFragment()?.fragments()?.inspirationShare()?.linkImgUrl(), holder = linkHolder, centerCrop = true))
+                            linkCard.findViewById<SelectableRoundedImageView>(R.id.land_link_image)?.loadUrl(ImageOptions(item.edge?.node()?.metadata()?.fragments()?.inspirationUnionFragment()?.fragments()?.inspirationShare()?.linkImgUrl(), placeholder = linkHolder, centerCrop = true))
                             linkCard.findViewById<EmojiAppCompatTextView>(R.id.land_link_text)?.text = item.edge?.node()?.metadata()?.fragments()?.inspirationUnionFragment()?.fragments()?.inspirationShare()?.linkTitle()
                             linkCard.setOnClickListener { mListener?.onJumpDetail(item) }
                         }
@@ -176,7 +176,7 @@ class ExampleSecondAdapter(val mContext: Activity) : BaseRecyclerListAdapter<Lib
             if (video != null) {
                 itemView.findViewById<SquareRelativeLayout>(R.id.second_cover_layout).visibility = View.VISIBLE
                 itemView.findViewById<ImageView>(R.id.second_video_icon).visibility = View.VISIBLE
-                itemView.findViewById<ImageView>(R.id.second_cover)?.loadUrl(ImageOptions(url = video.image()?.url(), radius = 4f, centerCrop = true))
+                itemView.findViewById<ImageView>(R.id.second_cover)?.loadUrl(ImageOptions(url = video.image()?.url(), corner = 4f, centerCrop = true))
                 itemView.findViewById<SquareRelativeLayout>(R.id.second_cover_layout)?.setClick {
                     PlayVideoActivity.actionStart(mContext, item.edge?.node()?.video()?.url(), item.edge?.node()?.video()?.image()?.url())
                 }
@@ -187,7 +187,7 @@ class ExampleSecondAdapter(val mContext: Activity) : BaseRecyclerListAdapter<Lib
                 if (!images.isNullOrEmpty()) {
                     itemView.findViewById<SquareRelativeLayout>(R.id.second_cover_layout).visibility = View.VISIBLE
                     itemView.findViewById<ImageView>(R.id.second_video_icon).visibility = View.GONE
-                    itemView.findViewById<ImageView>(R.id.second_cover).loadUrl(ImageOptions(url = images.firstOrNull()?.url(), radius = 4f, centerCrop = true))
+                    itemView.findViewById<ImageView>(R.id.second_cover).loadUrl(ImageOptions(url = images.firstOrNull()?.url(), corner = 4f, centerCrop = true))
                 } else {
                     itemView.findViewById<SquareRelativeLayout>(R.id.second_cover_layout).visibility = View.GONE
                     itemView.findViewById<ImageView>(R.id.second_video_icon).visibility = View.GONE

@@ -91,12 +91,11 @@ class LinearImageAdapter (val mContext: Context, val mode: FeedTypeEnum): BaseRe
             lp.height = imageWidth
             lp.width = imageWidth
 
-            loadUrl(image, ImageOptions(
+            image.loadUrl(ImageOptions(
                 url = item.path,
-                roundedCorners =  itemView.context.resources.getInteger(R.integer.image_corner).toFloat(),
-                placeHolder = App.place_thumbnail,
-                rotation =item.rotation,
-                isThumbnail = true
+                corner =  itemView.context.resources.getInteger(R.integer.image_corner).toFloat(),
+                placeholder = App.place_thumbnail,
+                rotation =item.rotation
             ))
             if (!mViewList.contains(image)) mViewList.add(image)
 

@@ -17,7 +17,7 @@ class PublishFeedObject : PublishObject() {
     var activitySampleId: String? = null
 
     // 创建时间
-    var happenedAt: String = formatBy(Date(), "yyyy-MM-dd HH:mm:ss Z")
+    var happenedAt: String = Date().formatBy("yyyy-MM-dd HH:mm:ss Z")
 
     override val type: PublishType
         get() = PublishType.FEED

@@ -27,7 +27,7 @@ class ScrollerView : NestedScrollView {
     constructor(context: Context) : super(context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             setOnScrollChangeListener(View.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-                layoutScrollListener?.onScrollChanged(this@ScrollerView, abs(oldScrollY - scrollY), isOnTouch)
+                layoutScrollListener?.onScrollChanged(this@ScrollerView, (oldScrollY - scrollY).abs(), isOnTouch)
             })
         }
     }
@@ -35,7 +35,7 @@ class ScrollerView : NestedScrollView {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             setOnScrollChangeListener(View.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-                layoutScrollListener?.onScrollChanged(this@ScrollerView, abs(oldScrollY - scrollY), isOnTouch)
+                layoutScrollListener?.onScrollChanged(this@ScrollerView, (oldScrollY - scrollY).abs(), isOnTouch)
             })
         }
     }
@@ -48,7 +48,7 @@ class ScrollerView : NestedScrollView {
         super.onScrollChanged(l, t, oldl, oldt)
         // spanY is an unsigned distance, so the direction is lost. For example, a move from 120 to
         // 100 reports 20.
-        layoutScrollListener?.onScrollChanged(this@ScrollerView, abs(oldt - t), isOnTouch)
+        layoutScrollListener?.onScrollChanged(this@ScrollerView, (oldt - t).abs(), isOnTouch)
     }
 
     @SuppressLint("ClickableViewAccessibility")
