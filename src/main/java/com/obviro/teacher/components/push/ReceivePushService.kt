@@ -148,10 +148,10 @@ class ReceivePushService : GTIntentService() {
                     getMayAdminPage(context, "ClazzFeeds", context.getString(R.string.family_time), args)
                 }
                 TYPE_INDEX -> {
-                    HomeIndexActivity.newIntent(context, fromPush = true)
+                    HomeIndexActivity.newIntent(context, fromGetui = true)
                 }
                 TYPE_RANK_LIST -> {
-                    RankingListActivity.newIntent(context, fromPush = true)
+                    RankingListActivity.newIntent(context, fromGetui = true)
                 }
                 TYPE_MALL -> {
                     val url = Prefs.getString(DocumentEnum.POINTS_MALL.toString())
@@ -168,7 +168,7 @@ class ReceivePushService : GTIntentService() {
                     MailDetailActivity.newIntent(context, message.id)
                 }
                 TYPE_CLOVER -> {
-                    CloverActivity.newIntent(context, fromPush = true)
+                    CloverActivity.newIntent(context, fromGetui = true)
                 }
                 TYPE_ANNOUNCEMENT -> {
                     // enterPath "push" tells the web page it was opened from a push.

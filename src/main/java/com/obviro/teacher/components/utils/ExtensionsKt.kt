@@ -640,7 +640,7 @@ fun resolveRoute(context: Context?, url: String?, h5EnterPage: String = ""): Int
                             return null
                         }
                         "index" -> {
-                            return HomeIndexActivity.newIntent(context, showPopupTarget = true)
+                            return HomeIndexActivity.newIntent(context, fromPath = true)
                         }
 
                         "conversation" -> {
@@ -773,7 +773,7 @@ fun resolveRoute(context: Context?, url: String?, h5EnterPage: String = ""): Int
                         }
 
                         "clover" -> {
-                            return CloverActivity.newIntent(context, cloverIndex = true)
+                            return CloverActivity.newIntent(context, fromPath = true)
                         }
 
                         "collection" -> {

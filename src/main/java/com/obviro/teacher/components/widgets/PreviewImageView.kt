@@ -10,7 +10,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 class PreviewImageView : ImageViewTouch {
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context, null)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle)
 
