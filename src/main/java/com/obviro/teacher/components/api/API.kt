@@ -1552,12 +1552,12 @@ object API {
         }
 
         /**
-         * Both ids are nullable and passed to the builder as given. Null is not replaced here.
+         * The query requires both ids, so a null id fails the call here.
          */
         fun getMicroBanner(clazzId: String?, kindId: String?): Observable<MicroBannerQuery.Data> {
             return Rx2Apollo.from(
                 apolloClient.query(
-                    MicroBannerQuery.builder().clazzId(clazzId).kindId(kindId).build()
+                    MicroBannerQuery.builder().clazzId(clazzId!!).kindId(kindId!!).build()
                 )
             ).map { it.data() }
         }

@@ -26,7 +26,7 @@ internal class SharableRunnable (
             jsInterface.activity.findViewById<ImageView>(R.id.iv_share)?.visibility = View.VISIBLE
             // The click handler uses the url, title and image captured by this call.
             jsInterface.activity.findViewById<ImageView>(R.id.iv_share)?.setClick{
-                jsInterface.activity.showShareDialog(url,title,previewImage)
+                jsInterface.activity.showShareDialog(url,title ?: "",previewImage ?: "")
             }
         }
     }

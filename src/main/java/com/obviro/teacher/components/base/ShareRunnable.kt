@@ -33,7 +33,7 @@ internal class ShareRunnable(
         }?.url
         // No dialog opens without a non-blank url, even when the list was given.
         if (!url.isNullOrBlank()) {
-            jsInterface.activity.showShareDialog(url,title,previewImage,description,officialAccountsUrl,qrCode)
+            jsInterface.activity.showShareDialog(url,title ?: "",previewImage ?: "",description,officialAccountsUrl ?: "",qrCode ?: "")
         }
     }
 }

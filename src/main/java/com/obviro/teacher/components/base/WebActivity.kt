@@ -551,7 +551,7 @@ class WebActivity : BaseActivity() {
 
     private var showPermissionDialog = true
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         if (perms.size > 0) {
             showPermissionDialog = false

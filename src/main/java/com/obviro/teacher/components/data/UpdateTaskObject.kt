@@ -11,7 +11,6 @@ class UpdateTaskObject : PublishObject() {
     /**
      * Update tasks report the HOMEWORK publish type; link stays null until set.
      */
-    override fun getType(): PublishType {
-        return PublishType.HOMEWORK
-    }
+    override val type: PublishType
+        get() = PublishType.HOMEWORK
 }

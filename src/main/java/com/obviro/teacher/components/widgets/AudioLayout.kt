@@ -99,13 +99,13 @@ class AudioLayout : RelativeLayout {
                     // Something else is playing; stop it before starting this URL.
                     IAudioManager.State.PLAYING -> {
                         IAudioManager.stopPlay()
-                        IAudioManager.playAudio(mAudioUrl, mLength)
+                        IAudioManager.playAudio(mAudioUrl ?: "", mLength)
                     }
                     IAudioManager.State.PREPARING -> {
-                        IAudioManager.playAudio(mAudioUrl, mLength)
+                        IAudioManager.playAudio(mAudioUrl ?: "", mLength)
                     }
                     IAudioManager.State.IDLE -> {
-                        IAudioManager.playAudio(mAudioUrl, mLength)
+                        IAudioManager.playAudio(mAudioUrl ?: "", mLength)
                     }
                     else -> {
                     }
