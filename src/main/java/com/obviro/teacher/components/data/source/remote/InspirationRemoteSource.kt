@@ -62,17 +62,17 @@ object InspirationRemoteSource : InspirationSource {
         // and hasSelect are fixed to true, tags are empty and the count is 0.
         return Inspiration(
             id = ins.id(),
-            metadata = ins.metadata()?.fragments(),
+            fragment = ins.metadata()?.fragments(),
             type = ins.type(),
-            albumPageStyle = ins.albumPageStyle(),
-            albumPageStyleIntro = ins.albumPageStyleIntro()?.url().toString(),
-            selectedCount = ins.selectedCount(),
-            hasRead = true,
-            hasSelect = true,
-            age = AgeRange(ins.age().startMonth(), ins.age().endMonth()),
-            recommendTags = recommendTags,
-            relatedInspirationCount = 0,
-            lastUsedTeacher = ins.lastUsedTeacher()?.name(),
+            specialStyle = ins.albumPageStyle(),
+            commonStyle = ins.albumPageStyleIntro()?.url().toString(),
+            selectedTimes = ins.selectedCount(),
+            hadRead = true,
+            hasSelected = true,
+            ageRange = AgeRange(ins.age().startMonth(), ins.age().endMonth()),
+            recommendTopic = recommendTags,
+            relatedCount = 0,
+            currentClassSelection = ins.lastUsedTeacher()?.name(),
             images = transformImages(ins.images()),
             video = transformVideo(ins.video()),
             source = ins.source(),
@@ -103,17 +103,17 @@ object InspirationRemoteSource : InspirationSource {
 
         return Inspiration(
             id = inspiration.id(),
-            metadata = inspiration.metadata()?.fragments(),
+            fragment = inspiration.metadata()?.fragments(),
             type = inspiration.type(),
-            albumPageStyle = inspiration.albumPageStyle(),
-            albumPageStyleIntro = inspiration.albumPageStyleIntro()?.url().toString(),
-            selectedCount = inspiration.selectedCount(),
-            hasRead = ins.hasRead(),
-            hasSelect = ins.hasSelect(),
-            age = AgeRange(inspiration.age().startMonth(), inspiration.age().endMonth()),
-            recommendTags = recommendTags,
-            relatedInspirationCount = ins.relatedInspirationCount(),
-            lastUsedTeacher = ins.lastUsedTeacher()?.name(),
+            specialStyle = inspiration.albumPageStyle(),
+            commonStyle = inspiration.albumPageStyleIntro()?.url().toString(),
+            selectedTimes = inspiration.selectedCount(),
+            hadRead = ins.hasRead(),
+            hasSelected = ins.hasSelect(),
+            ageRange = AgeRange(inspiration.age().startMonth(), inspiration.age().endMonth()),
+            recommendTopic = recommendTags,
+            relatedCount = ins.relatedInspirationCount(),
+            currentClassSelection = ins.lastUsedTeacher()?.name(),
             images = transformImages(inspiration.images()),
             video = transformVideo(inspiration.video()),
             source = inspiration.source(),
@@ -124,23 +124,23 @@ object InspirationRemoteSource : InspirationSource {
 
     private fun transformVideo(video: InspirationFragment.Video?): Image? {
         // A null video gives a null Image. Otherwise the cover image fields come from
-        // video.image(), content reuses the cover URL, and originUrl and url both hold the video
-        // URL.
+        // video.image(), path reuses the cover URL, and the video's path and url both hold the
+        // video URL.
         return video?.let {
             Image(
                 id = video.image().id(),
                 url = video.image().url(),
-                rotation = video.image().rotation(),
+                rotation = video.image().rotation().toFloat(),
                 isVideoCover = true,
-                w = video.image().width().toInt(),
-                h = video.image().height().toInt(),
+                width = video.image().width().toInt(),
+                height = video.image().height().toInt(),
                 origin = Image.Origin.LIBRARY,
-                content = video.image().url(),
+                path = video.image().url(),
                 video = Video(
                     id = video.id(),
-                    originUrl = video.url(),
+                    path = video.url(),
                     url = video.url(),
-                    duration = video.duration()
+                    duration = video.duration().toLong()
                 )
             )
         }
@@ -156,11 +156,11 @@ object InspirationRemoteSource : InspirationSource {
                 Image(
                     id = image.id(),
                     url = image.url(),
-                    rotation = image.rotation(),
-                    w = image.width().toInt(),
-                    h = image.height().toInt(),
+                    rotation = image.rotation().toFloat(),
+                    width = image.width().toInt(),
+                    height = image.height().toInt(),
                     origin = Image.Origin.LIBRARY,
-                    fileSize = 100
+                    progress = 100
                 )
             )
         }
@@ -185,7 +185,7 @@ object InspirationRemoteSource : InspirationSource {
                         // The requested inspiration comes first, followed by the rest of its
                         // collection in server order. If data.inspiration() is null, an empty list
                         // is delivered.
-                        val allInspirations = mutableListOf<Inspiration>()
+                        val allInspirations = arrayListOf<Inspiration>()
                         data.inspiration()?.let { detailInspiration ->
                             allInspirations.add(
                                 transformInspiration(
@@ -229,7 +229,7 @@ object InspirationRemoteSource : InspirationSource {
                         // The requested inspiration comes first, followed by the rest of its
                         // collection in server order. If data.inspiration() is null, an empty list
                         // is delivered.
-                        val allInspirations = mutableListOf<Inspiration>()
+                        val allInspirations = arrayListOf<Inspiration>()
                         data.inspiration()?.let { detailInspiration ->
                             allInspirations.add(
                                 transformInspiration(
