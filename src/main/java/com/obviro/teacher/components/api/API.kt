@@ -1700,8 +1700,8 @@ object API {
             // Both ids are read on each call, so a change in UserManager shows up in the next
             // request.
             val query = InspirationCollectionQuery.builder().collectionId(collectionId)
-                .clazzId(UserManager.INSTANCE.clazzId ?: "")
-                .kindergartenId(UserManager.INSTANCE.kindId ?: "")
+                .clazzId(UserManager.clazzId ?: "")
+                .kindergartenId(UserManager.kindId ?: "")
                 .build()
             return Rx2Apollo.from(apolloClient.query(query)).map { it.data() }
         }
@@ -2092,7 +2092,7 @@ object API {
             )
         ).map {
             // Succeeds when the server returned the appended media flows
-            it.data()?.appendMedia()?.mediaFlows() != null
+            it.data()?.recruitMediaFlow()?.mediaFlows() != null
         }
     }
 

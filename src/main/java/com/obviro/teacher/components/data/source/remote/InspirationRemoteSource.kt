@@ -30,7 +30,7 @@ object InspirationRemoteSource : InspirationSource {
             .observeOn(IoScheduler())
             .subscribe({ data ->
                 if (data != null) {
-                    val inspirationGuides = mutableListOf<DocumentsQuery.Document>()
+                    val inspirationGuides = arrayListOf<DocumentsQuery.Document>()
                     // Only guide and tip documents are kept, in their original order. A null
                     // document list still reaches onInspirationBoardLoad, as an empty list.
                     data.document()?.forEach { document: DocumentsQuery.Document ->
