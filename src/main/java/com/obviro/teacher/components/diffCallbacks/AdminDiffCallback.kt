@@ -1,3 +1,3 @@
 package com.obviro.teacher.components.diffCallbacks
 
-class AdminDiffCallback(old: List<*>, new: List<*>) : AnyDiffCallback(old, new)
+class AdminDiffCallback(old: List<*>, new: List<*>) : AnyDiffCallback<Any?, Any?>(old, new)

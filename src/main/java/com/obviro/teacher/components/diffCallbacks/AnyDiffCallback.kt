@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Compares two lists item by item with equals, for items whose equals covers what a row shows.
  */
-open class AnyDiffCallback(val old: List<*>, val new: List<*>) : DiffUtil.Callback() {
+open class AnyDiffCallback<O, N>(val old: List<O>, val new: List<N>) : DiffUtil.Callback() {
     override fun getOldListSize() = old.size
 
     override fun getNewListSize() = new.size
