@@ -155,17 +155,17 @@ abstract class AbstractWebActivity : BaseActivity() {
                 webView?.loadUrl(
                     "javascript:kid17_sendUserAuth(" + Gson().toJson(
                         GrowthBookToWebData(
-                            token = checkNotNull(UserManager.getUserToken()),
-                            schoolId = checkNotNull(UserManager.getKindId()),
-                            userId = checkNotNull(UserManager.getUserId()),
-                            clazzId = UserManager.getClazzId() ?: "",
-                            gradeId = UserManager.getGradeId() ?: "",
-                            kid17TermId = UserManager.getTermId() ?: "",
-                            termId = UserManager.getTermId() ?: "",
-                            version = "tapp",
-                            versionCode = getVersionCode(App.instance).toString(),
-                            userRole = UserManager.getCurrentKind()?.loginRole()?.rawValue ?: "",
-                            headerHeight = if (url?.contains("transparentBar=true") == true) "56" else "0"
+                            token = checkNotNull(UserManager.userToken),
+                            kindergartenId = checkNotNull(UserManager.kindId),
+                            userId = checkNotNull(UserManager.userId),
+                            classId = UserManager.clazzId ?: "",
+                            gradeId = UserManager.gradeId ?: "",
+                            currentTermId = UserManager.termId ?: "",
+                            termId = UserManager.termId ?: "",
+                            client = "tapp",
+                            appVersion = getVersionCode(App.instance).toString(),
+                            role = UserManager.currentKind?.loginRole()?.rawValue() ?: "",
+                            navBarHeight = if (url?.contains("transparentBar=true") == true) "56" else "0"
                         )
                     ) +
                             ")"

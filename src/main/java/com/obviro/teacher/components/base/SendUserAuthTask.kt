@@ -28,16 +28,16 @@ internal class SendUserAuthTask(private val jsInterface: WebActivity.JSToAndroid
          * opkId   String 学生ID
          * role    String
          */
-        val userToken = UserManager.getUserToken()
-        val clientId = jsInterface.activity.getKindId()
-        val userId = UserManager.getUserId()
-        val classId = jsInterface.activity.getClazzId()
-        val gradeId = jsInterface.activity.getGradeId()
+        val userToken = UserManager.userToken
+        val clientId = jsInterface.activity.kindId
+        val userId = UserManager.userId
+        val classId = jsInterface.activity.clazzId
+        val gradeId = jsInterface.activity.gradeId
         // Null values become empty strings so that every field sent to the page is a string.
-        val termId = UserManager.getTermId() ?: ""
-        val schoolYearId = jsInterface.activity.getTermId()
-        val opkId = jsInterface.activity.getStudentId()
-        val role = UserManager.getKindLoginRole() ?: ""
+        val termId = UserManager.termId ?: ""
+        val schoolYearId = jsInterface.activity.termId
+        val opkId = jsInterface.activity.studentId
+        val role = UserManager.kindLoginRole ?: ""
         val ua = "tapp"
         val appVersion = App.instance.getVersionCode()
         var webTransparentBar = 0
@@ -59,20 +59,20 @@ internal class SendUserAuthTask(private val jsInterface: WebActivity.JSToAndroid
             sign = s.getSha1Value()
         }
         val map = GrowthBookToWebData(
-            userToken = userToken ?: "",
-            clientId = clientId ?: "",
+            token = userToken ?: "",
+            kindergartenId = clientId ?: "",
             userId = userId ?: "",
             classId = classId,
             gradeId = gradeId,
             termId = termId,
-            ua = ua,
+            client = ua,
             appVersion = appVersion.toString(),
-            schoolYearId = schoolYearId,
-            opkId = opkId,
+            currentTermId = schoolYearId,
+            studentId = opkId,
             role = role,
-            webTransparentBar = webTransparentBar.toString(),
-            sign = sign,
-            date = date.toString()
+            navBarHeight = webTransparentBar.toString(),
+            key = sign,
+            timestamp = date.toString()
         )
         val data = Gson().toJson(map)
         // The JSON object is passed as a JavaScript literal argument. If web_view is not found,

@@ -29,7 +29,7 @@ internal class TeacherChatTask(
         val teacherId =  map["teacherId"].toString()
 
         // Throws IllegalStateException when no user id is stored, before any request is made.
-        val userId = checkNotNull(UserManager.getUserId())
+        val userId = checkNotNull(UserManager.userId)
         val ext = HashMap<String,Any>()
         ext["clazzId"] = classId
         ext["nickname"] = nickName
@@ -41,16 +41,16 @@ internal class TeacherChatTask(
             parentName,
             parentIcon,
             "",
-            clientExt = clientExt
+            ex = clientExt
         )
         ContactsModel.getTeacherContactAccid(userId,classId,teacherId,classId,data)
             .subscribe(
                 Consumer<RestResponse<JsonObject>> {
                     // The activity decides where to go from the response; failures go to
-                    // TeacherChatErrorHandler instead.
+                    // TeacherChatErrorConsumer instead.
                     jsInterface.activity.resolveResultAndJump(it)
                 },
-                TeacherChatErrorHandler
+                TeacherChatErrorConsumer
             )
     }
 }

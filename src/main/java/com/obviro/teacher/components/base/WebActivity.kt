@@ -57,6 +57,7 @@ import com.obviro.library.web.LollipopWebView
 import com.obviro.library.web.WebConfig
 import com.obviro.teacher.App
 import com.obviro.teacher.R
+import com.obviro.teacher.browser.PlayVideoActivity
 import com.obviro.teacher.components.data.RestResponse
 import com.obviro.teacher.components.network.UrlUtil
 import com.obviro.teacher.components.utils.BitmapUtils
@@ -441,7 +442,7 @@ class WebActivity : BaseActivity() {
         return if (uriList.isNotEmpty()) uriList.toTypedArray() else null
     }
 
-    private val clazzId: String
+    internal val clazzId: String
         get() {
             val clazzId = if (UserConfig.inClazzRange) {
                 UserManager.clazzId
@@ -451,20 +452,20 @@ class WebActivity : BaseActivity() {
             return clazzId ?: ""
         }
 
-    private val kindId: String
+    internal val kindId: String
         get() = intent.getStringExtra("kindId").takeUnless { it.isNullOrBlank() } ?: UserManager.kindId
         ?: ""
 
-    private val termId: String
+    internal val termId: String
         get() = intent.getIntExtra("termId", 0).let { if (it == 0) UserManager.termId else it.toString() } ?: ""
 
-    private val studentId: String
+    internal val studentId: String
         get() = intent.getStringExtra("studentId") ?: ""
 
     private val childId: Int
         get() = intent.getIntExtra("childId", 0)
 
-    private val gradeId: String
+    internal val gradeId: String
         get() {
             val gradeId = if (UserConfig.inClazzRange) {
                 UserManager.gradeId
@@ -489,7 +490,7 @@ class WebActivity : BaseActivity() {
         web_view?.evaluateJavascript("window.NativeHeader = $json;", ValueCallback<String> { })
     }
 
-    private val mSocialShare = WXSocialShare()
+    internal val mSocialShare = WXSocialShare()
 
     private var mExportJsonData: String? = null
 
@@ -550,7 +551,7 @@ class WebActivity : BaseActivity() {
 
     private var showPermissionDialog = true
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         if (perms.size > 0) {
             showPermissionDialog = false
@@ -559,6 +560,8 @@ class WebActivity : BaseActivity() {
     }
 
     inner class JSToAndroidInterface {
+        val activity: WebActivity
+            get() = this@WebActivity
 
         @JavascriptInterface
         fun kid17_webCreated(jsonData: String) {
@@ -573,47 +576,12 @@ class WebActivity : BaseActivity() {
 
         @JavascriptInterface
         fun kid17_teacherChat(jsonData: String) {
-            web_view?.post {
-                val map = JsonToMapList.getMap(jsonData)
-                val teacherId = map?.get("teacherId")?.toString()?.takeUnless { it.isBlank() }
-                if (teacherId != null) {
-                    compatToBasicService(
-                            teacherId,
-                            { result ->
-                                if (result == null) {
-                                    return@compatToBasicService
-                                }
-                                resolveResultAndJump(result)
-                            },
-                            { ToastUtils.toast(getString(R.string.send_chat_failure)) }
-                    )
-                } else {
-                    ToastUtils.toast(getString(R.string.send_chat_failure))
-                }
-            }
+            web_view?.post(TeacherChatTask(this, jsonData))
         }
 
         @JavascriptInterface
         fun kid17_guardianChat(jsonData: String) {
-            web_view?.post {
-                val map = JsonToMapList.getMap(jsonData)
-                val contactId = map?.get("contactId")?.toString()?.takeUnless { it.isBlank() }
-                if (contactId != null) {
-                    compatToBasicService(
-                            contactId = contactId,
-                            reference = "contact",
-                            success = { result ->
-                                if (result == null) {
-                                    return@compatToBasicService
-                                }
-                                resolveResultAndJump(result)
-                            },
-                            fail = { ToastUtils.toast(getString(R.string.send_chat_failure)) }
-                    )
-                } else {
-                    ToastUtils.toast(getString(R.string.send_chat_failure))
-                }
-            }
+            web_view?.post(GuardianChatRunnable(this, jsonData))
         }
 
         @JavascriptInterface
@@ -645,7 +613,7 @@ class WebActivity : BaseActivity() {
             val map = JsonToMapList.getMap(jsonData)
             val url = "${map?.get("url")}"
             web_view?.post {
-                VideoActivity.start(this@WebActivity, url)
+                PlayVideoActivity.actionStart(this@WebActivity, url)
             }
         }
 
@@ -745,7 +713,7 @@ class WebActivity : BaseActivity() {
         }
     }
 
-    private fun resolveResultAndJump(result: RestResponse<JsonObject>) {
+    internal fun resolveResultAndJump(result: RestResponse<JsonObject>) {
         val map = JsonToMapList.getMap(result.data.toString())
         val info = JsonToMapList.getMap("${map?.get("info")}")
         val accId = info?.get("accid")
@@ -759,7 +727,7 @@ class WebActivity : BaseActivity() {
         }
     }
 
-    private fun readTarget(target: String?): ShareTarget {
+    internal fun readTarget(target: String?): ShareTarget {
         return when (target) {
             ShareTarget.TIMELINE.toString().lowercase(Locale.getDefault()) -> ShareTarget.TIMELINE
             ShareTarget.FAVORITE.toString().lowercase(Locale.getDefault()) -> ShareTarget.FAVORITE
@@ -767,7 +735,7 @@ class WebActivity : BaseActivity() {
         }
     }
 
-    private fun showShareDialog(url: String, title: String, previewImage: String, description: String? = null, officialAccountsUrl: String = "", qrCodeUrl: String = "") {
+    internal fun showShareDialog(url: String, title: String, previewImage: String, description: String? = null, officialAccountsUrl: String = "", qrCodeUrl: String = "") {
         val shareDialog = CustomDialogFragment.Builder.getInstance()
                 .setCancelEnableOnTouchOutside(true)
                 .setResId(R.layout.dialog_webview_share_to)
@@ -776,36 +744,11 @@ class WebActivity : BaseActivity() {
                 .setGravity(Gravity.BOTTOM)
                 .setAnimationId(R.anim.action_sheet_dialog_in)
                 .setWidthPercentage(1.0f)
-                .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener {
-                    override fun onRootViewReady(dialog: CustomDialogFragment.BaseCustomDialogFragment?) {
-                        dialog ?: return
-                        val root = dialog.rootView
-                        root.findViewById<View>(R.id.cancel)?.setClick {
-                            dialog.dismiss()
-                        }
-                        root.findViewById<View>(R.id.ll_share_to_wechat)?.setOnClickListener {
-                            shareH5Page(url, ShareTarget.CHAT, title, previewImage, description)
-                            dialog.dismiss()
-                        }
-                        root.findViewById<View>(R.id.ll_share_to_moment)?.setOnClickListener {
-                            shareH5Page(url, ShareTarget.TIMELINE, title, previewImage, description)
-                            dialog.dismiss()
-                        }
-                        root.findViewById<TextView>(R.id.official_accounts)?.let { accountTitle ->
-                            accountTitle.text = getString(R.string.official_accounts_of, getString(R.string.app_name))
-                        }
-                        root.findViewById<ImageView>(R.id.iv_qrcode)?.let {
-                            Glide.with(this@WebActivity)
-                                    .load(qrCodeUrl)
-                                    .into(it)
-                        }
-                        root.findViewById<TextView>(R.id.tv_profile_url)?.text = officialAccountsUrl
-                    }
-                })
+                .setOnRootViewReadyListener(ShareDialogRootViewListener(this, officialAccountsUrl, qrCodeUrl, url, title, previewImage, description ?: ""))
         shareDialog.show(supportFragmentManager)
     }
 
-    private fun shareH5Page(url: String, shareType: ShareTarget, title: String, previewImage: String?, description: String? = null) {
+    internal fun shareH5Page(url: String, shareType: ShareTarget, title: String, previewImage: String?, description: String? = null) {
         if (previewImage.isNullOrBlank()) {
             val defaultBmp = BitmapFactory.decodeResource(this@WebActivity.resources, R.mipmap.ic_launcher)
             shareH5Page(url, shareType, title, defaultBmp, description)
@@ -873,8 +816,8 @@ class WebActivity : BaseActivity() {
             when (trackType) {
                 "personalProfile" -> {
                     mUserProfileEvent = when (mUserProfileEvent) {
-                        null -> PersonalProfileEvent(enterPath = config?.enterPath)
-                        else -> PersonalProfileEvent(enterPath = "pageBack")
+                        null -> PersonalProfileEvent(enterType = config?.enterPath)
+                        else -> PersonalProfileEvent(enterType = "pageBack")
                     }
                 }
                 "teacherAssistantDetail" -> {
@@ -882,14 +825,15 @@ class WebActivity : BaseActivity() {
                         val extra = JsonToMapList.getMap(extraStr)
                         extra?.let {
                             mAssistantEvent = AssistantEvent(
-                                    item = "${it["id"]}",
-                                    source = "${it["url"]}",
-                                    child_service = "${it["title"]}",
-                                    from = "teacherAssistant"
+                                    articleId = "${it["id"]}",
+                                    articleUrl = "${it["url"]}",
+                                    articleTitle = "${it["title"]}",
+                                    enterType = "teacherAssistant"
                             )
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -906,20 +850,20 @@ class WebActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (!App.instance.isAppOnForeground) {
+        if (!App.instance.isAppOnForeground()) {
             trackExitType("background")
         }
         config?.trackType?.let { trackType ->
             when (trackType) {
                 "personalProfile" -> {
-                    if (!App.instance.isAppOnForeground && mUserProfileEvent?.exitType == null) {
+                    if (!App.instance.isAppOnForeground() && mUserProfileEvent?.exitType == null) {
                         mUserProfileEvent?.exitType = "appToBackground"
                     }
                     mUserProfileEvent?.exitTime = TrackManager.getTimeString()
                     TrackManager.track(trackType, mUserProfileEvent)
                 }
                 "teacherAssistantDetail" -> {
-                    if (!App.instance.isAppOnForeground && mAssistantEvent?.exitType == null) {
+                    if (!App.instance.isAppOnForeground() && mAssistantEvent?.exitType == null) {
                         mAssistantEvent?.exitType = "appToBackground"
                     }
                     mAssistantEvent?.exitTime = TrackManager.getTimeString()

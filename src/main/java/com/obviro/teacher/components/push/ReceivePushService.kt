@@ -148,10 +148,10 @@ class ReceivePushService : GTIntentService() {
                     getMayAdminPage(context, "ClazzFeeds", context.getString(R.string.family_time), args)
                 }
                 TYPE_INDEX -> {
-                    HomeIndexActivity.newIntent(context, fromPush = true)
+                    HomeIndexActivity.newIntent(context, fromGetui = true)
                 }
                 TYPE_RANK_LIST -> {
-                    RankingListActivity.newIntent(context, fromPush = true)
+                    RankingListActivity.newIntent(context, fromGetui = true)
                 }
                 TYPE_MALL -> {
                     val url = Prefs.getString(DocumentEnum.POINTS_MALL.toString())
@@ -168,7 +168,7 @@ class ReceivePushService : GTIntentService() {
                     MailDetailActivity.newIntent(context, message.id)
                 }
                 TYPE_CLOVER -> {
-                    CloverActivity.newIntent(context, fromPush = true)
+                    CloverActivity.newIntent(context, fromGetui = true)
                 }
                 TYPE_ANNOUNCEMENT -> {
                     // enterPath "push" tells the web page it was opened from a push.
@@ -360,9 +360,9 @@ class ReceivePushService : GTIntentService() {
         }
         // Read, add, write back: the unread set keeps one entry per class id, so a repeat push
         // changes nothing.
-        val set = UserConfig.getUnreadClassSet()
+        val set = UserConfig.unreadClassSet
         set.add(message.id)
-        UserConfig.setUnreadClassSet(set)
+        UserConfig.unreadClassSet = set
 
         val offlineEvent = Message.obtain(null, 3000055, message.id) //发送离线消息事件
         EventManager.publishEvent(offlineEvent)

@@ -22,6 +22,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.ObjectKey
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -106,13 +107,13 @@ fun android.widget.ImageView.loadUrl(
         getThumbUrl(imageOptions.url, width) else imageOptions.url
     val signature = object : Key{
         override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-            StringSignature(
+            ObjectKey(
                 path.toString() +
                         imageOptions.rotation.toString() +
                         imageOptions.corner.toString() +
                         width.toString() +
                         imageOptions.matrix.toString()
-            )
+            ).updateDiskCacheKey(messageDigest)
         }
     }
     val option = RequestOptions()
@@ -338,6 +339,8 @@ fun String.byDate(): Date{
     }
 }
 
+fun byDate(date: String): Date = date.byDate()
+
 fun Date.formatBy(format: String): String {
     return SimpleDateFormat(format, Locale.CHINA).format(this)
 }
@@ -460,6 +463,11 @@ fun android.net.Uri.getRealPath(): String {
 fun Context.getVersionCode(): Int {
     return this.packageManager.getPackageInfo(this.packageName, 0).versionCode
 }
+
+val Context.versionCode: Int
+    get() = getVersionCode()
+
+fun getVersionCode(context: Context): Int = context.getVersionCode()
 
 @Throws(IOException::class)
 fun Bitmap.save(path: String, compress: Int) {
@@ -632,7 +640,7 @@ fun resolveRoute(context: Context?, url: String?, h5EnterPage: String = ""): Int
                             return null
                         }
                         "index" -> {
-                            return HomeIndexActivity.newIntent(context, showPopupTarget = true)
+                            return HomeIndexActivity.newIntent(context, fromPath = true)
                         }
 
                         "conversation" -> {
@@ -765,7 +773,7 @@ fun resolveRoute(context: Context?, url: String?, h5EnterPage: String = ""): Int
                         }
 
                         "clover" -> {
-                            return CloverActivity.newIntent(context, cloverIndex = true)
+                            return CloverActivity.newIntent(context, fromPath = true)
                         }
 
                         "collection" -> {
@@ -778,6 +786,7 @@ fun resolveRoute(context: Context?, url: String?, h5EnterPage: String = ""): Int
                             }
                         }
 
+                        else -> {}
                     }
                 }
             }
@@ -803,8 +812,8 @@ private fun resolveWebPath(url: String, context: Context?, h5EnterPage: String =
     }
 
     return WebActivity.newIntent(context ?: return null, url, config = WebConfig().apply {  
-        setShowToolbar(!showToolbar)
-        setEnterPath(h5EnterPage)
+        this.showToolbar = !showToolbar
+        this.enterPath = h5EnterPage
     })
 }
 
@@ -852,15 +861,14 @@ fun UnionExampleFragment.toInspiration(): Inspiration {
                     false,
                     it.image().width().toInt(),
                     it.image().height().toInt(),
-                    isVideo = true,
+                    isVideoCover = true,
                     origin = Image.Origin.LIBRARY,
                     video = Video(
                             it.id(),
                             it.url(),
-                            duration = it.duration(),
+                            duration = it.duration().toLong(),
                             origin = Image.Origin.LIBRARY
-                    ),
-                    croppedImage = it.image().url()
+                    )
             )
          },
         null,
@@ -910,15 +918,14 @@ fun InspirationListQuery.Node.toInspiration(): Inspiration {
                         false,
                         it.image().width().toInt(),
                         it.image().height().toInt(),
-                        isVideo = true,
+                        isVideoCover = true,
                         origin = Image.Origin.LIBRARY,
                         video = Video(
                                 it.id(),
                                 it.url(),
-                                duration = it.duration(),
+                                duration = it.duration().toLong(),
                                 origin = Image.Origin.LIBRARY
-                        ),
-                        croppedImage = it.image().url()
+                        )
                 )
             },
             null,
@@ -933,3 +940,6 @@ inline fun <T: Any, R> Collection<T?>.whenAllNotNull(block: (List<T>) -> R) {
 fun Activity.isDestroy(): Boolean {
     return isFinishing || (Build.VERSION.SDK_INT >= 17 && isDestroyed) 
 }
+
+/** The value under key in a map parsed from a web page's JSON, as text; null when absent. */
+fun getString(map: Map<String, Any>?, key: String): String? = map?.get(key)?.toString()

@@ -95,17 +95,17 @@ class AudioLayout : RelativeLayout {
             if (isPlaying) {
                 IAudioManager.stopPlay()
             } else {
-                when (IAudioManager.getState()) {
+                when (IAudioManager.state) {
                     // Something else is playing; stop it before starting this URL.
                     IAudioManager.State.PLAYING -> {
                         IAudioManager.stopPlay()
-                        IAudioManager.playAudio(mAudioUrl, mLength)
+                        IAudioManager.playAudio(mAudioUrl ?: "", mLength)
                     }
                     IAudioManager.State.PREPARING -> {
-                        IAudioManager.playAudio(mAudioUrl, mLength)
+                        IAudioManager.playAudio(mAudioUrl ?: "", mLength)
                     }
                     IAudioManager.State.IDLE -> {
-                        IAudioManager.playAudio(mAudioUrl, mLength)
+                        IAudioManager.playAudio(mAudioUrl ?: "", mLength)
                     }
                     else -> {
                     }

@@ -38,6 +38,7 @@ import com.obviro.teacher.publish.reminder.ChooseReminderTimeActivity
 import com.obviro.teacher.publish.reminder.RemindTime
 import com.obviro.teacher.upload.PublishType
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 import java.util.Calendar.DAY_OF_MONTH
 import java.util.Calendar.DAY_OF_YEAR
 import java.util.Calendar.MONTH
@@ -218,6 +219,7 @@ class PublishOptionsView: LinearLayout{
                 displayHabitDate()
                 displayHabitClockPrivacy()
             }
+            else -> {}
         }
         displayRemindTime()
         displaySubject()
@@ -265,7 +267,7 @@ class PublishOptionsView: LinearLayout{
     }
 
     private fun displaySubject() {
-        presenter?.getSubjects(UserManager.getClazzId() ?: "", SubjectDataListener(this))
+        presenter?.getSubjects(UserManager.clazzId ?: "", DisplaySubjectListener(this))
     }
 
     private fun displayRemindTime(){
@@ -278,9 +280,9 @@ class PublishOptionsView: LinearLayout{
         // been tapped. FEED and other types keep separate "seen" flags.
         reminderGuide.visibility = if(Date().before(byDate("2019-11-30"))){
             if(presenter?.publishObject?.type == PublishType.FEED){
-                if(UserConfig.getHadShowActivityRemindGuide()) View.GONE else View.VISIBLE
+                if(UserConfig.hadShowActivityRemindGuide) View.GONE else View.VISIBLE
             }else{
-                 if(UserConfig.getHadShowTaskRemindGuide()) View.GONE else View.VISIBLE
+                 if(UserConfig.hadShowTaskRemindGuide) View.GONE else View.VISIBLE
             }
         }else{
             View.GONE
@@ -392,9 +394,9 @@ class PublishOptionsView: LinearLayout{
             val roe = if(type == PublishType.FEED) RemindObjectEnum.TEACHER_ACTIVITY else RemindObjectEnum.TEACHER_TASK
             ChooseReminderTimeActivity.start(context, sec, roe)
             if(type == PublishType.FEED){
-                UserConfig.setHadShowActivityRemindGuide(true)
+                UserConfig.hadShowActivityRemindGuide = true
             }else{
-                UserConfig.setHadShowTaskRemindGuide(true)
+                UserConfig.hadShowTaskRemindGuide = true
             }
         }
     }
@@ -433,7 +435,7 @@ class PublishOptionsView: LinearLayout{
                     .setGravity(Gravity.BOTTOM)
                     .setAnimationId(R.anim.dialog_enter_bottom)
                     .setWidthPercentage(1f)
-                    .setOnRootViewReadyListener(HabitTargetRootViewReadyListener(this, options1ItemsValueList))
+                    .setOnRootViewReadyListener(HabitTargetRootViewListener(this, options1ItemsValueList))
                     .show(fragmentManager)
         }
     }
@@ -472,7 +474,7 @@ class PublishOptionsView: LinearLayout{
                     .setGravity(Gravity.BOTTOM)
                     .setAnimationId(R.anim.dialog_enter_bottom)
                     .setWidthPercentage(1f)
-                    .setOnRootViewReadyListener(HabitDateRootViewReadyListener(this, options1ItemsValueList, habitClockPublishObject, days, targetDays))
+                    .setOnRootViewReadyListener(HabitDateDialogListener(this, options1ItemsValueList, habitClockPublishObject, Ref.IntRef().also { it.element = days }, targetDays))
                     .show(fragmentManager)
         }
     }
@@ -489,7 +491,7 @@ class PublishOptionsView: LinearLayout{
                     .setGravity(Gravity.BOTTOM)
                     .setAnimationId(R.anim.dialog_enter_bottom)
                     .setWidthPercentage(1f)
-                    .setOnRootViewReadyListener(HabitPrivacyRootViewReadyListener(this, habitClockPublishObject))
+                    .setOnRootViewReadyListener(HabitPrivacyDialogListener(this, habitClockPublishObject))
                     .show(fragmentManager)
         }
     }
@@ -499,7 +501,7 @@ class PublishOptionsView: LinearLayout{
             presenter?.let {
                 // Calls CollectCenter.getCleanInstance with the current children and this object's
                 // images before the chooser opens.
-                CollectCenter.getCleanInstance(CollectCenter.children, it.publishObject.images, null, ClearCollectAction)
+                CollectCenter.getCleanInstance(CollectCenter.children, it.publishObject.images, null, NoOpAction)
                 ChooseTypeActivity.actionStart(context)
             }
         }
@@ -514,7 +516,7 @@ class PublishOptionsView: LinearLayout{
     private fun openTimeDialog() {
         //时间选择器
         val startDate = Calendar.getInstance()
-        startDate.time = UserManager.getKindStartDate()?.let { byDate(it) }
+        startDate.time = UserManager.kindStartDate?.let { byDate(it) }
         val endDate = Calendar.getInstance()
         endDate.time = presenter?.happenedDate ?: selectedDate
         val pvCustomTime = TimePickerView.Builder(context, OnTimeSelectListener { date, v ->//选中事件回调
