@@ -212,7 +212,7 @@ class ChoosePublishFragment : DialogFragment(), LabelContract.IView, Observer {
                 dismissAllowingStateLoss()
             }
             3000078 -> {
-                val kindId = checkNotNull(UserManager.getKindId())
+                val kindId = checkNotNull(UserManager.kindId)
                 presenter.requestLabels(kindId)
             }
         }
@@ -240,7 +240,7 @@ class ChoosePublishFragment : DialogFragment(), LabelContract.IView, Observer {
             requireView().findViewById<FrameLayout>(R.id.action_publish_habit_clock)?.visibility = View.GONE
             requireView().findViewById<TextView>(R.id.search_layout)?.visibility = View.GONE
             requireView().findViewById<ConstraintLayout>(R.id.label_layout)?.visibility = View.VISIBLE
-            presenter.requestLabels(checkNotNull(UserManager.getKindId()))
+            presenter.requestLabels(checkNotNull(UserManager.kindId))
         }else{
             requireView().findViewById<TextView>(R.id.search_layout)?.visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.label_layout)?.visibility = View.GONE
@@ -262,7 +262,7 @@ class ChoosePublishFragment : DialogFragment(), LabelContract.IView, Observer {
         requireView().findViewById<FrameLayout>(R.id.action_publish_task)?.setClick {
             // With no class id, the tap does nothing. With one or more already published tasks, a
             // confirm dialog runs first: confirming publishes and cancelling does nothing.
-            UserManager.getClazzId()?.let {
+            UserManager.clazzId?.let {
 
                 TaskHelper.queryPublishedTaskCount(it) { tasksCount ->
                     if (tasksCount >= 1) {

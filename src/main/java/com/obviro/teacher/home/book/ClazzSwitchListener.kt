@@ -35,10 +35,10 @@ internal class ClazzSwitchListener(private val context: Context, private val fra
             fragment.refreshOfflineTip(clazz, index, data)
             // Clears the selected schedule grade and semester after the switch, so the previous
             // class's choice is not carried over.
-            UserManager.setSelectedScheduleGradeLevel(null)
-            UserManager.setSelectedScheduleGradeName("")
-            UserManager.setSelectedScheduleGradeId("")
-            UserManager.setSelectedScheduleSemesterStatus(0)
+            UserManager.selectedScheduleGradeLevel = null
+            UserManager.selectedScheduleGradeName = ""
+            UserManager.selectedScheduleGradeId = ""
+            UserManager.selectedScheduleSemesterStatus = 0
         }
     }
 }

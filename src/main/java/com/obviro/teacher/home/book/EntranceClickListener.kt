@@ -37,7 +37,7 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                     if (item.id == "THIRD_PARTY_11") {
                         val kindergartenUrl = Prefs.getString(DocumentEnum.ATTENDANCE_KINDERGARTEN.toString())
                         val clazzAttendanceUrl = Prefs.getString(DocumentEnum.ATTENDANCE_CLAZZ.toString())
-                        val clazzId = UserManager.getClazzId() ?: ""
+                        val clazzId = UserManager.clazzId ?: ""
                         // The class id is appended as a query parameter, e.g. base "att" with
                         // class "42" gives "att?clazz_id=42". With no class id this becomes
                         // "att?clazz_id=". With no stored class URL it stays null.
@@ -78,7 +78,7 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                 }
                 "KID17_1" -> {
                     val title = fragment.getString(R.string.class_feed)
-                    val clazzId = UserManager.getClazzId() ?: ""
+                    val clazzId = UserManager.clazzId ?: ""
                     val args = FeedsFragment.prepareArgument(clazzId)
                     fragment.openMayAdminPage(context, "Feeds", title, args, "teacherActivityList")
                     // Clears this entrance's "new" badge. Position stays null when there is no
@@ -104,7 +104,7 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                 }
                 "KID17_3" -> {
                     val title = fragment.getString(R.string.co_education)
-                    val clazzId = UserManager.getClazzId() ?: ""
+                    val clazzId = UserManager.clazzId ?: ""
                     val args = EducationFragment.prepareArgument(clazzId)
                     fragment.openMayAdminPage(context, "HomeTasks", title, args, "teacherTaskList")
                     // Same badge clearing as the class feed entrance, keyed on "KID17_3".
@@ -129,7 +129,7 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                 }
                 "KID17_5" -> {
                     val title = fragment.getString(R.string.notice_share)
-                    val clazzId = UserManager.getClazzId() ?: ""
+                    val clazzId = UserManager.clazzId ?: ""
                     val args = HomelandFragment.prepareArgument(clazzId)
                     fragment.openMayAdminPage(context, "Homeland", title, args, "noticeShareList")
                     // Same badge clearing, keyed on "KID17_5".
@@ -151,14 +151,14 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                 "KID17_6" -> {
                     fragment.mHomeTrack?.setExitType("evaluationList");
                     val title = fragment.getString(R.string.develop_evaluation)
-                    val clazzId = UserManager.getClazzId() ?: ""
+                    val clazzId = UserManager.clazzId ?: ""
                     fragment.openTargetPage("EvaluationList", title, EvaluationListFragment.prepareArgument(clazzId))
                 }
                 "KID17_7" -> {
                     // The analytics event is sent before the page opens.
                     MobclickAgent.onEvent(fragment.activity, "t_app_family_click")
                     val title = fragment.getString(R.string.family_time)
-                    val clazzId = UserManager.getClazzId() ?: ""
+                    val clazzId = UserManager.clazzId ?: ""
                     val args = ParentFeedsFragment.prepareArgument(clazzId)
                     fragment.openMayAdminPage(context, "ClazzFeeds", title, args, "guardianActivityList")
                 }
@@ -185,7 +185,7 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                     val kindergartenUrl = Prefs.getString(key)
                     // The class id is appended directly with no separator, e.g. "dash/" and "42"
                     // give "dash/42".
-                    val clazzDashboardUrl = Prefs.getString(DocumentEnum.CLAZZ_DASHBOARD.toString()) + UserManager.getClazzId()
+                    val clazzDashboardUrl = Prefs.getString(DocumentEnum.CLAZZ_DASHBOARD.toString()) + UserManager.clazzId
                     fragment.mHomeTrack?.setExitType("management");
                     // When not in class range, the kindergarten dashboard is used and the class
                     // URL is ignored.

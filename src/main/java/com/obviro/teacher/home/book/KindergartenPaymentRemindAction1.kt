@@ -20,7 +20,7 @@ internal class KindergartenPaymentRemindAction1(
         private val fragment: BookFragment) : () -> Unit {
     override fun invoke() {
         // Missing ids are stored as empty strings. The view time is saved before the page opens.
-        UserConfig.saveKindPaymentH5ViewTime(UserManager.getKindId()
+        UserConfig.saveKindPaymentH5ViewTime(UserManager.kindId
                 ?: "",
                 productVersion.paymentRecordId() ?: "",
                 DateUtil.getCurrentTime())

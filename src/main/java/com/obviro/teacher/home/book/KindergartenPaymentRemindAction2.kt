@@ -21,7 +21,7 @@ internal class KindergartenPaymentRemindAction2(
 
     override fun invoke() {
         // A null kindergarten id or payment record id is saved as an empty string.
-        UserConfig.saveKindPaymentH5ViewTime(UserManager.getKindId()
+        UserConfig.saveKindPaymentH5ViewTime(UserManager.kindId
                 ?: "", productVersion.paymentRecordId()
                 ?: "", DateUtil.getCurrentTime())
         fragment.mHomeTrack?.setExitType("paymentRemind");

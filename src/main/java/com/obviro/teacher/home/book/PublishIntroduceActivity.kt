@@ -90,27 +90,27 @@ class PublishIntroduceActivity : BaseActivity() {
             when (intent.getSerializableExtra("type")) {
                 PublishType.ACTIVITY -> {
                     PublishActivity.actionStart(this, true)
-                    UserConfig.setHadFirstPublishActivity(true)
+                    UserConfig.hadFirstPublishActivity = true
                     finish()
                 }
                 PublishType.TASK -> {
                     PublishTaskActivity.actionStart(this)
-                    UserConfig.setHadFirstPublishTask(true)
+                    UserConfig.hadFirstPublishTask = true
                     finish()
                 }
                 PublishType.HABIT -> {
                     PublishHabitClockActivity.start(this)
-                    UserConfig.setHadFirstPublishHabitClock(true)
+                    UserConfig.hadFirstPublishHabitClock = true
                     finish()
                 }
                 PublishType.NOTICE -> {
                     PublishHomeLandActivity.actionStart(this, BoardTagEnum.DAILY_NOTICE)
-                    UserConfig.setHadFirstPublishNotice(true)
+                    UserConfig.hadFirstPublishNotice = true
                     finish()
                 }
                 PublishType.SHARE -> {
                     PublishHomeLandActivity.actionStart(this, BoardTagEnum.DAILY_SHARE)
-                    UserConfig.setHadFirstPublishShare(true)
+                    UserConfig.hadFirstPublishShare = true
                     finish()
                 }
             }

@@ -11,9 +11,9 @@ import com.obviro.teacher.components.base.WebActivity
  */
 internal class ReportRedirectTask(private val jsInterface: BookFragment.JSToAndroidInterface) : Runnable {
     override fun run() {
-        val userId = UserManager.getUserId() ?:  ""
-        val kindId = UserManager.getKindId() ?:  ""
-        val classId = UserManager.getClazzId() ?:  ""
+        val userId = UserManager.userId ?:  ""
+        val kindId = UserManager.kindId ?:  ""
+        val classId = UserManager.clazzId ?:  ""
         // The last flag is true when the user is outside class range. Any missing id is passed as
         // an empty string.
         val url = Config.getReportUrl(userId, kindId, classId, !UserConfig.inClazzRange)

@@ -16,14 +16,14 @@ internal class WebCreatedTask(private val jsInterface: BookFragment.JSToAndroidI
         // Token, kind id and user id must be present, or checkNotNull throws
         // IllegalStateException. Class, grade, term and role fall back to empty strings.
         val data = GrowthBookToWebData(
-            checkNotNull(UserManager.getUserToken()),
-            checkNotNull(UserManager.getKindId()), checkNotNull(UserManager.getUserId()),
-            UserManager.getClazzId() ?:  "",
-            UserManager.getGradeId() ?:  "",
-            UserManager.getTermId() ?:  "",
+            checkNotNull(UserManager.userToken),
+            checkNotNull(UserManager.kindId), checkNotNull(UserManager.userId),
+            UserManager.clazzId ?:  "",
+            UserManager.gradeId ?:  "",
+            UserManager.termId ?:  "",
             "tapp",
-            "${App.getInstance().versionCode}",
-            role = UserManager.getCurrentKind()?.loginRole()?.rawValue() ?:  ""
+            "${App.instance.versionCode}",
+            role = UserManager.currentKind?.loginRole()?.rawValue() ?:  ""
         )
         val json = Gson().toJson(data)
         // This throws if the fragment has no view. A missing web view only skips the call.

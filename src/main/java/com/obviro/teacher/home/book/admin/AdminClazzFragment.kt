@@ -67,7 +67,7 @@ class AdminClazzFragment: BaseFragment(), AdminClazzContract.View {
         super.onViewCreated(view, savedInstanceState)
         mPresenter.attachView(this)
         // With no kind id nothing is queried, so the pager and tabs stay empty.
-        val kindId = UserManager.getKindId()
+        val kindId = UserManager.kindId
         if (kindId != null) {
             mPresenter.queryKindClazz(kindId)
         }
@@ -102,7 +102,7 @@ class AdminClazzFragment: BaseFragment(), AdminClazzContract.View {
     override fun onActionClick() {
         // A null flag counts as enabled. Only an explicit true shows the expired dialog instead of
         // the sheet.
-        if (UserManager.getCurrentKindergartenCoEducationDisable() == true) {
+        if (UserManager.currentKindergartenCoEducationDisable == true) {
             context?.let {
                 DialogUtil.showExpriedDialog(it, childFragmentManager)
             }

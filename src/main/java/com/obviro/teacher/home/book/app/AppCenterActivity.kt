@@ -75,9 +75,9 @@ class AppCenterActivity : BaseActivity(), AppCenterContract.IView, OnItemTouchLi
         initListener()
 
         mPresenter.getHomePageApplications(
-            UserManager.getClazzId() ?: "",
-            UserManager.getGradeLevel() ?: -1,
-            UserManager.isClazzAdmin(),
+            UserManager.clazzId ?: "",
+            UserManager.gradeLevel ?: -1,
+            UserManager.isClazzAdmin,
             true
         )
     }
@@ -175,7 +175,7 @@ class AppCenterActivity : BaseActivity(), AppCenterContract.IView, OnItemTouchLi
                 val hiddenAppKeys = ArrayList<String>()
                 mRemovedDataList.forEach { hiddenAppKeys.add(it.id) }
                 val builder = SortHomepageApplicationsInput.builder()
-                val input = builder.clazzId(UserManager.getClazzId() ?: "")
+                val input = builder.clazzId(UserManager.clazzId ?: "")
                     .sortedAppIds(sortedAppIds).hiddenAppKeys(hiddenAppKeys).build()
                 mPresenter.sortHomepageApplications(input)
             }
@@ -493,12 +493,12 @@ class AppCenterActivity : BaseActivity(), AppCenterContract.IView, OnItemTouchLi
         data?.homepageApplications()?.filter { !it.isHidden }?.forEachIndexed { index, application ->
             //过滤没有权限的17KID的app
             if (!(application.type() == HomepageApplicationTypeEnum.KID17
-                            && !UserManager.getKid17AppsList().contains(application.id()))
+                            && !UserManager.kid17AppsList.contains(application.id()))
             ) {
                 var appName = application.name()
                 // For kind id "3350", a third-party app with this name is shown under a different
                 // label.
-                if (UserManager.getKindId() == "3350"
+                if (UserManager.kindId == "3350"
                     && application.type() == HomepageApplicationTypeEnum.THIRD_PARTY
                     && application.name() == "观察评价"
                 ) {

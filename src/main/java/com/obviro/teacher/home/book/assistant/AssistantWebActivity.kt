@@ -199,7 +199,7 @@ class AssistantWebActivity : AbstractWebActivity(), AssistantContract.View {
                                 // toInt throws NumberFormatException when the id is not a decimal
                                 // integer.
                                 articleId = itId.toInt()
-                                presenter.postAssistantFavorites(checkNotNull(UserManager.getUserId()),UserManager.getKindId()?.toInt()?:-1,itId.toInt())
+                                presenter.postAssistantFavorites(checkNotNull(UserManager.userId),UserManager.kindId?.toInt()?:-1,itId.toInt())
                             }
                         }
                     }
@@ -215,7 +215,7 @@ class AssistantWebActivity : AbstractWebActivity(), AssistantContract.View {
         /**
          * 记录退出方式并上报埋点
          */
-        if(!App.getInstance().isAppOnForeground()) mAssistantEvent?.exitType = "appToBackground"
+        if(!App.instance.isAppOnForeground()) mAssistantEvent?.exitType = "appToBackground"
         mAssistantEvent?.exitTime = TrackManager.getTimeString()
         TrackManager.track("teacherAssistantDetail",mAssistantEvent)
     }

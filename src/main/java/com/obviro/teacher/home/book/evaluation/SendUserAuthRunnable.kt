@@ -19,18 +19,18 @@ internal class SendUserAuthRunnable(
      * kid17_sendUserAuth in the web view.
      */
     override fun run() {
-        val token = UserManager.getUserToken()
-        val kindId = UserManager.getKindId()
-        val userId = UserManager.getUserId()
-        val classId = UserManager.getClazzId() ?: ""
-        val gradeID = UserManager.getGradeId() ?: ""
-        val semesterId = UserManager.getTermId() ?: ""
-        val stageId = UserManager.getTermId() ?: ""
+        val token = UserManager.userToken
+        val kindId = UserManager.kindId
+        val userId = UserManager.userId
+        val classId = UserManager.clazzId ?: ""
+        val gradeID = UserManager.gradeId ?: ""
+        val semesterId = UserManager.termId ?: ""
+        val stageId = UserManager.termId ?: ""
 
-        val role = UserManager.getCurrentKind()?.loginRole()?.rawValue() ?: ""
+        val role = UserManager.currentKind?.loginRole()?.rawValue() ?: ""
         val systemType = "Android"
         val moduleType = "tapp"
-        val version = App.getInstance().getVersionCode().toString()
+        val version = App.instance.getVersionCode().toString()
 
 
         // checkNotNull throws if token, kindId or userId is null, so nothing reaches the page; the

@@ -33,6 +33,7 @@ import com.obviro.teacher.components.utils.toFlowDateTime
 import com.obviro.teacher.components.widgets.bubble.BubbleLayout
 import com.obviro.teacher.home.book.response.ChildResponseActivity
 import com.obviro.teacher.home.book.response.ResponseMode
+import com.obviro.library.api.fragment.TeacherActivityFragment
 
 /**
  * Adapter for the feed list. Position 0 is always the caller's header view, and every other
@@ -445,5 +446,20 @@ internal class FeedsAdapter(val mContext: Activity,
     interface OnItemClickListener {
         fun onItemClick(item: Edge, isExample: Boolean)
         fun onRemind(item: Edge, position: Int)
+    }
+}
+
+/**
+ * Both collected and uncollected students count as selected. A null list counts as zero, so an
+ * empty selection shows 0.
+ */
+fun TeacherActivityFragment.getSendType(): String {
+    return if (visibleType() == VisibleTypeEnum.SELECTED_CHILDREN) {
+        val selectCount = (collectStudents()?.size ?: 0) + (unCollectedStudents()?.size ?: 0)
+        App.instance.applicationContext.getString(R.string.sent_count, selectCount)
+    } else if (visibleType() == VisibleTypeEnum.ONLY_GUARDIANS) {
+        App.instance.getString(R.string.publish_type_part)
+    } else {
+        App.instance.applicationContext.getString(R.string.publish_type_all)
     }
 }

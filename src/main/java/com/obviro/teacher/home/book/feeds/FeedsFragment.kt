@@ -71,7 +71,7 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
     private lateinit var mLayoutManager: LinearLayoutManager
     private lateinit var presenter: FeedsPresenter
     private lateinit var feedsAdapter: FeedsAdapter
-    var clazzId: String? = UserManager.getClazzId()
+    var clazzId: String? = UserManager.clazzId
     private var defaultNoData: View? = null
     private var defaultNoInternet: View? = null
     private var viewOneWeek = false
@@ -95,7 +95,7 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
      */
     private var isPublishRunning =
         PublishManager.isPublishing && PublishManager.mPublishObject?.type == PublishType.FEED
-                && PublishManager.mPublishObject?.isEditFeed == false && PublishManager.mPublishObject?.clazzId == UserManager.getClazzId()
+                && PublishManager.mPublishObject?.isEditFeed == false && PublishManager.mPublishObject?.clazzId == UserManager.clazzId
 
     /**
      * A null publishObject passes the type check so the completion callback can collapse the
@@ -132,8 +132,8 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
         headerView?.findViewById<ProgressBar>(R.id.upload_progress)?.max = publishObject.images.size * 100
         val succeedSize = PublishManager.getSucceedSize(publishObject.images)
         headerView?.findViewById<ProgressBar>(R.id.upload_progress)?.progress = succeedSize * 100
-        headerView?.findViewById<ImageView>(R.id.feed_header)?.loadUrl(ImageOptions(UserManager.getUserAvatar(), 0f, App.place_teacher_circle, 0f, false, true))
-        headerView?.findViewById<EmojiAppCompatTextView>(R.id.feed_name)?.text = getString(R.string.teacher_name, UserManager.getNickName())
+        headerView?.findViewById<ImageView>(R.id.feed_header)?.loadUrl(ImageOptions(UserManager.userAvatar, 0f, App.place_teacher_circle, 0f, false, true))
+        headerView?.findViewById<EmojiAppCompatTextView>(R.id.feed_name)?.text = getString(R.string.teacher_name, UserManager.nickName)
         val typeface = Typeface.create("sans-serif-condensed", Typeface.BOLD)
         headerView?.findViewById<EmojiAppCompatTextView>(R.id.feed_title)?.typeface = typeface
         headerView?.findViewById<EmojiAppCompatTextView>(R.id.feed_title)?.text = publishObject.title
@@ -321,7 +321,7 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
     private fun initPublishRunning() {
         var isFeedPublishing =
             PublishManager.isPublishing && PublishManager.mPublishObject?.type == PublishType.FEED
-                    && PublishManager.mPublishObject?.isEditFeed == false && PublishManager.mPublishObject?.clazzId == UserManager.getClazzId()
+                    && PublishManager.mPublishObject?.isEditFeed == false && PublishManager.mPublishObject?.clazzId == UserManager.clazzId
         checkProgressView(PublishManager.mPublishObject, isFeedPublishing)
 
     }
@@ -529,7 +529,7 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
         // The earliest selectable month is the start date of the current class's last historical
         // grade. The latest is now.
         val start = Calendar.getInstance().apply {
-            val classGradeSemesterContent = UserManager.getCurrentClazz()
+            val classGradeSemesterContent = UserManager.currentClazz
             time = classGradeSemesterContent?.historyGrades()?.last()?.startDate()?.byDate()
         }
 
@@ -567,13 +567,13 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
     private fun registerPublishProgress() {
         // The listener is registered only while a new (non-edit) publish for the current class
         // exists. unregisterPublishProgress checks the same condition.
-        if (PublishManager.mPublishObject != null && PublishManager.mPublishObject?.isEditFeed == false && PublishManager.mPublishObject?.clazzId == UserManager.getClazzId()) {
+        if (PublishManager.mPublishObject != null && PublishManager.mPublishObject?.isEditFeed == false && PublishManager.mPublishObject?.clazzId == UserManager.clazzId) {
             PublishManager.registerPublishListener(PublishType.FEED, mPublishListener)
         }
     }
 
     private fun unregisterPublishProgress() {
-        if (PublishManager.mPublishObject != null && PublishManager.mPublishObject?.isEditFeed == false && PublishManager.mPublishObject?.clazzId == UserManager.getClazzId()) {
+        if (PublishManager.mPublishObject != null && PublishManager.mPublishObject?.isEditFeed == false && PublishManager.mPublishObject?.clazzId == UserManager.clazzId) {
             PublishManager.unRegisterPublishListener(PublishType.FEED, mPublishListener)
         }
     }
@@ -635,16 +635,16 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
     override fun onActionClick() {
         // Checks run in this order and the first failing one shows its dialog and stops: graduated
         // class, co-education disabled, class limit, then PublishManager.canPublish.
-        if (UserManager.getCurrentClazz()?.isGraduated() == true) {
+        if (UserManager.currentClazz?.isGraduated() == true) {
             DialogUtil.showGraduatedDialog(childFragmentManager)
             return
         }
-        if (UserManager.getCurrentKindergartenCoEducationDisable() == true) {
+        if (UserManager.currentKindergartenCoEducationDisable == true) {
             context?.let { DialogUtil.showExpriedDialog(it, childFragmentManager) }
             return
         }
-        val maxClazzLimitation = UserManager.getCurrentKind()?.maxClazzLimitation() ?: 0
-        val count = UserManager.getCurrentKind()?.currentClazzsCount() ?: 0
+        val maxClazzLimitation = UserManager.currentKind?.maxClazzLimitation() ?: 0
+        val count = UserManager.currentKind?.currentClazzsCount() ?: 0
         // A limit of 0 or less means no limit. The dialog appears only when the count is strictly
         // above the limit, e.g. 6 classes against a limit of 5.
         if (0 < maxClazzLimitation && count > maxClazzLimitation) {
@@ -881,7 +881,7 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
         // AI info is requested only for users in class range. Otherwise the entrance keeps its
         // current visibility.
         if (UserConfig.inClazzRange){
-            presenter.getTeacherActivityAiInfo(clazzId ?: "", UserManager.getTermId() ?: "")
+            presenter.getTeacherActivityAiInfo(clazzId ?: "", UserManager.termId ?: "")
         }
     }
 

@@ -45,7 +45,7 @@ class ScheduleModeActivity : BaseActivity() {
         }
 
         // The preview starts from the stored mode, not from the default false.
-        setMode(UserConfig.getScheduleModeRecommend())
+        setMode(UserConfig.scheduleModeRecommend)
 
         findViewById<LinearLayout>(R.id.ll_table)?.run{
             setOnClickListener {
@@ -65,7 +65,7 @@ class ScheduleModeActivity : BaseActivity() {
             setOnClickListener {
                 // Saved before the event is published so a listener that reads UserConfig on
                 // 3000101 sees the new mode.
-                UserConfig.setScheduleModeRecommend(isRecommendMode)
+                UserConfig.scheduleModeRecommend = isRecommendMode
                 // event id asking the schedule page to refresh its mode
                 val message = Message.obtain(null, 3000101)
                 EventManager.publishEvent(message)

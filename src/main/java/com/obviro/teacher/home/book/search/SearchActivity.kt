@@ -78,8 +78,8 @@ class SearchActivity : BaseActivity(), SearchContract.IView {
         var startSearchTime = TrackManager.getTimeString()
         searchKeys = arrayListOf()
         searchResultNumbers = arrayListOf()
-        searchTrackEvent = SearchPageEvent(UserManager.getUserId(),
-                UserManager.getClazzId(),
+        searchTrackEvent = SearchPageEvent(UserManager.userId,
+                UserManager.clazzId,
                 startSearchTime,
                 searchFromPage)
     }
@@ -216,7 +216,7 @@ class SearchActivity : BaseActivity(), SearchContract.IView {
         list_view?.adapter = SearchResultAdapter(this) {
             it.node()?.id()?.also { id ->
                 InspirationDetailActivity.start(id, this,
-                        UserManager.getClazzId(),
+                        UserManager.clazzId,
                         fromPage = "searchPage", fromExamplesPage = fromExamplesPage,
                         fromPublish = fromPublish)
             }

@@ -163,7 +163,7 @@ class SearchCategoryFragment : LazeFragment(), SearchContract.IView {
                         fromPage = "searchPage",
                         fromExamplesPage = categoryData.fromExamplesPage,
                         fromPublish = categoryData.fromPublish,
-                        clazzId = UserManager.getClazzId()
+                        clazzId = UserManager.clazzId
                     )
                 }.also { mAdapter = it }
         }

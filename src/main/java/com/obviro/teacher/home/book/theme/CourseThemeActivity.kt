@@ -72,9 +72,9 @@ class CourseThemeActivity : BaseActivity(), CourseThemeContract.IView {
      * The class's own grade and semester, read once when the activity is created. Each later
      * request reuses these values and does not re-read UserManager.
      */
-    internal var semesterStatus = UserManager.getSelectedScheduleSemesterStatus()
-    private var gradleLevel: Int? = UserManager.getSelectedScheduleGradeLevel()
-    private var gradleId: String? = UserManager.getSelectedScheduleGradeId()
+    internal var semesterStatus = UserManager.selectedScheduleSemesterStatus
+    private var gradleLevel: Int? = UserManager.selectedScheduleGradeLevel
+    private var gradleId: String? = UserManager.selectedScheduleGradeId
     /**
      * The library term being browsed, which can differ from the class's own grade. Both basic
      * fields stay null until onInspirationTerm or the term dialog sets them.
@@ -90,7 +90,7 @@ class CourseThemeActivity : BaseActivity(), CourseThemeContract.IView {
         presenter.attachView(this)
         // Computed before the init calls below, because initView and both theme adapters take
         // isAdmin at construction. A missing current kind or role counts as not admin.
-        isAdmin = UserManager.getCurrentKind()?.loginRole().run {
+        isAdmin = UserManager.currentKind?.loginRole().run {
             this == RoleEnum.ADMIN || this == RoleEnum.SUPER_ADMIN
         }
         initView()
@@ -104,7 +104,7 @@ class CourseThemeActivity : BaseActivity(), CourseThemeContract.IView {
     }
 
     private fun initView() {
-        findViewById<TextView>(R.id.tv_title).text = UserManager.getSelectedScheduleGradeName() + GradeLibraryUtils.getSemesterByStatus(UserManager.getSelectedScheduleSemesterStatus()) + getString(R.string.recommended_course_theme)
+        findViewById<TextView>(R.id.tv_title).text = UserManager.selectedScheduleGradeName + GradeLibraryUtils.getSemesterByStatus(UserManager.selectedScheduleSemesterStatus) + getString(R.string.recommended_course_theme)
         if (!isAdmin) {
             findViewById<TextView>(R.id.tv_edit).visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.teacher_tips).visibility = View.VISIBLE
@@ -137,7 +137,7 @@ class CourseThemeActivity : BaseActivity(), CourseThemeContract.IView {
     }
 
     private fun initScheduleMode() {
-        findViewById<TextView>(R.id.tv_schedule_mode)?.text = if (UserConfig.getScheduleModeRecommend()) {
+        findViewById<TextView>(R.id.tv_schedule_mode)?.text = if (UserConfig.scheduleModeRecommend) {
             getString(R.string.mode_recommmend)
         } else {
             getString(R.string.mode_table)
@@ -239,7 +239,7 @@ class CourseThemeActivity : BaseActivity(), CourseThemeContract.IView {
     internal fun loadCourseList() {
         // Requires basicGradeLevel and basicSemesterStatus, so it may only run after a term has
         // been picked.
-        presenter.requestTextBookList(checkNotNull(UserManager.getKindId()), checkNotNull(gradleId), checkNotNull(semesterStatus), checkNotNull(basicGradeLevel), checkNotNull(basicSemesterStatus))
+        presenter.requestTextBookList(checkNotNull(UserManager.kindId), checkNotNull(gradleId), checkNotNull(semesterStatus), checkNotNull(basicGradeLevel), checkNotNull(basicSemesterStatus))
     }
 
     private fun loadCourseTheme(textBookId: String) {
@@ -369,7 +369,7 @@ class CourseThemeActivity : BaseActivity(), CourseThemeContract.IView {
         courseThemeList = arrayListOf()
         // Row 0 is the textbook header with an empty id, and basic topics follow it.
         result.textbook()?.let { textbook ->
-            courseThemeList.add(CourseThemeModel("", textbook.fragments().textbookFragment().title(), textbook.fragments().textbookFragment().isSelected, textbook.fragments().textbookFragment().image()?.url(), UserManager.getSelectedScheduleGradeName() + GradeLibraryUtils.getSemesterByStatus(UserManager.getSelectedScheduleSemesterStatus()), editable = false, textbookId = textbook.fragments().textbookFragment().id()))
+            courseThemeList.add(CourseThemeModel("", textbook.fragments().textbookFragment().title(), textbook.fragments().textbookFragment().isSelected, textbook.fragments().textbookFragment().image()?.url(), UserManager.selectedScheduleGradeName + GradeLibraryUtils.getSemesterByStatus(UserManager.selectedScheduleSemesterStatus), editable = false, textbookId = textbook.fragments().textbookFragment().id()))
         }
         result.textbook().fragments().textbookFragment().basicTopics().forEach {
             courseThemeList.add(CourseThemeModel(it.id(), it.title(), it.isSelected, textbookId = it.textbook()?.id(), isCustom = it.isCustom, textbookTitle = it.textbook()?.title(), gradeLevelWithSemesterStatus = it.gradeSemesterInfo(), gradeLevel = it.gradeLevel(), semesterStatus = it.semesterStatus()))

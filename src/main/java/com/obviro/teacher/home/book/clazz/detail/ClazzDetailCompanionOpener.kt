@@ -20,7 +20,7 @@ private class ClazzDetailCompanionOpener(
                 feedCompanion.h5Url(),
                 feedCompanion.id(),
                 feedCompanion.backgroundColor(),
-            UserManager.getClazzId()
+            UserManager.clazzId
         )
     }
 }

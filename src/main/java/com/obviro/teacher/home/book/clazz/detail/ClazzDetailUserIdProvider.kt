@@ -6,5 +6,5 @@ private object ClazzDetailUserIdProvider : () -> String {
     /**
      * Throws IllegalStateException when no user id is set, instead of returning null.
      */
-    override fun invoke(): String = checkNotNull(UserManager.getUserId())
+    override fun invoke(): String = checkNotNull(UserManager.userId)
 }

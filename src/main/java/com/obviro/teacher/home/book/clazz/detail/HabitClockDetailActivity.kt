@@ -83,7 +83,7 @@ class HabitClockDetailActivity : BaseActivity(),
 
     // checkNotNull throws IllegalStateException on first access if no user id is set. It is first
     // read when a like is removed or a comment is tapped.
-    private val userId: String by lazy { checkNotNull(UserManager.getUserId()) }
+    private val userId: String by lazy { checkNotNull(UserManager.userId) }
     private var images = arrayListOf<Image>()
 
     private lateinit var imageAdapter: EducationMediaAdapter

@@ -148,7 +148,7 @@ class CustomCollectionActivity : BaseActivity(), InspirationCollectionContract.V
                 InspirationTypeEnum.TEACHER_TASK.ordinal -> {
                     // Without a class id the click is silently ignored and no publish screen
                     // opens.
-                    val clazzId = UserManager.getClazzId() ?: return@setClick
+                    val clazzId = UserManager.clazzId ?: return@setClick
                     // If one or more tasks are already published, a dialog asks before opening the
                     // task publisher. Confirming opens it, and declining does nothing.
                     TaskHelper.queryPublishedTaskCount(clazzId) { publishTaskNum ->

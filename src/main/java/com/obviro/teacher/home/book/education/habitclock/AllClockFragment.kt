@@ -152,7 +152,7 @@ class AllClockFragment : BaseFragment(), HabitClockContract.IView, InteractiveCo
             node?.like?.liked = false
             node?.like?.likeId = null
             // checkNotNull throws if there is no user id. It runs only when likeList has entries.
-            val likeByMe = node?.likeList?.find { it.creatorId == checkNotNull(UserManager.getUserId()) }
+            val likeByMe = node?.likeList?.find { it.creatorId == checkNotNull(UserManager.userId) }
             likeByMe?.let { node?.likeList?.remove(it) }
             habitShowAdapter.notifyItemChanged(position, position)
 

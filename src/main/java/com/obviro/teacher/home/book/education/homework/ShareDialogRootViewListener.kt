@@ -28,7 +28,7 @@ class ShareDialogRootViewListener(private val activity: HomeworkActivity) : Cust
         view.findViewById<LinearLayout>(R.id.ll_copy_link).setOnClickListener {
             // A missing token is sent as an empty string. The request runs asynchronously, so the
             // dialog closes without waiting for the link.
-            activity.presenter.genShortUrl(UserManager.getUserToken()
+            activity.presenter.genShortUrl(UserManager.userToken
                     ?: "", "亲子活动", activity.mHomework.shareUrl().toString())
             dialog.dismissAllowingStateLoss()
         }

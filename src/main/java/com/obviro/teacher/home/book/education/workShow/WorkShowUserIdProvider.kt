@@ -5,6 +5,6 @@ import com.obviro.library.business.UserManager
 object WorkShowUserIdProvider : () -> String {
     override fun invoke(): String {
         // Throws IllegalStateException when no user id is stored, rather than returning null.
-        return checkNotNull(UserManager.getUserId())
+        return checkNotNull(UserManager.userId)
     }
 }

@@ -509,7 +509,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
         // Only class admins see this control. It is given whether the feed has no subjectUrl yet,
         // the same test onActionPutInClick uses to choose between adding to the library and
         // opening it.
-        if (!UserManager.isClazzAdmin()) return
+        if (!UserManager.isClazzAdmin) return
         val subjectUrl = mFeed.kindergartenLibrary()?.subjectUrl()
         find<InputCommentLayout>(R.id.input_layout_feed_detail).run {
             showPutInGardenLibrary(subjectUrl == null)
@@ -627,7 +627,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
         // Pro kindergartens get the gradient card. The AI row replaces the student avatars only
         // when recognition has FINISHED with a count above 0, or is PROCESSING. In every other
         // case the avatars stay.
-        if (UserManager.getCurrentKind()?.isMaxcomputePro() == true) {
+        if (UserManager.currentKind?.isMaxcomputePro() == true) {
             find<View>(R.id.collections_layout).backgroundDrawable = ContextCompat.getDrawable(
                 this, R.drawable.shape_gradient_fff2ed_2_f5f4ff
             )
@@ -661,7 +661,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
                 // the current user is the publisher.
                 this.findItem(R.id.menu)?.run {
                     // 仅发布者本人可见菜单
-                    if (feed.teacher()?.id() != UserManager.getUserId()) this.isVisible = false else this.isVisible = true
+                    if (feed.teacher()?.id() != UserManager.userId) this.isVisible = false else this.isVisible = true
                 }
             }
         }
@@ -670,7 +670,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
             val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
             // When the viewer is not the publisher and the menu is hidden, the share icon gets a
             // 16 dp right margin. Publishers keep the margins from the layout.
-            if (feed.teacher()?.id() != UserManager.getUserId()) layoutParams.setMargins(
+            if (feed.teacher()?.id() != UserManager.userId) layoutParams.setMargins(
                 0, 0, DensityUtil.dip2px(
                     16f
                 ), 0
@@ -702,7 +702,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
 
         // Changing the date is offered only when happenedAt is later than the kindergarten start
         // date.
-        if (feed.happenedAt()?.toDate()?.after(UserManager.getKindStartDate()?.toDate()) == true) {
+        if (feed.happenedAt()?.toDate()?.after(UserManager.kindStartDate?.toDate()) == true) {
             find<TextView>(R.id.tv_edit_date)?.visibility = View.VISIBLE
             find<TextView>(R.id.tv_edit_date)?.setClick {
                 feed.happenedAt()?.toDate()?.let {
@@ -765,7 +765,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
      */
     private fun openTimeDialog(happenedAt: Date) {
         val startCalendar = Calendar.getInstance()
-        startCalendar.time = UserManager.getKindStartDate()?.byDate()
+        startCalendar.time = UserManager.kindStartDate?.byDate()
         val endCalendar = Calendar.getInstance()
         endCalendar.time = happenedAt
 
@@ -1262,7 +1262,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
                             presenter.shareFeedGetShortUrl(
                                 "activity",
                                 this,
-                                "${UserManager.getUserId() ?: ""}-${Random().nextInt(1000)}"
+                                "${UserManager.userId ?: ""}-${Random().nextInt(1000)}"
                             )
                         }
                     }

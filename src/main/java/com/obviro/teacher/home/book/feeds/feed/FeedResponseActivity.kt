@@ -112,7 +112,7 @@ class FeedResponseActivity : BaseActivity(), ChildResponseContract.IView {
      * Property initializers run at construction, before onCreate, so this is set before initView
      * passes it to the adapter. The current kind is read only once per activity instance.
      */
-    private val showAiColumns: Boolean = UserManager.getCurrentKind()?.isMaxcomputePro ?: false
+    private val showAiColumns: Boolean = UserManager.currentKind?.isMaxcomputePro ?: false
 
     private fun loadData() {
         mPresenter.getActivityCollectionDetail(activityId)

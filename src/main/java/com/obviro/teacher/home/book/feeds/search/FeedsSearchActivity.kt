@@ -76,7 +76,7 @@ class FeedsSearchActivity : BaseActivity(), FeedsSearchContract.IView, PickClazz
     private var isSearch = true
     private var selectYear = DateUtil.getCurrentYear()
     private var selectMonth = DateUtil.getCurrentMonth()
-    private var clazzId : String? = UserManager.getClazzId()
+    private var clazzId : String? = UserManager.clazzId
     private var searchKey = ""
     private var inputMethodManager: InputMethodManager? = null
 
@@ -122,7 +122,7 @@ class FeedsSearchActivity : BaseActivity(), FeedsSearchContract.IView, PickClazz
 
 
     private fun initKindergartenView() {
-        if (UserConfig.getInClazzRange()) {
+        if (UserConfig.inClazzRange) {
             findViewById<LinearLayout>(R.id.ll_select_clazz).visibility = View.GONE
             findViewById<View>(R.id.divider).visibility = View.GONE
         } else {
@@ -132,8 +132,8 @@ class FeedsSearchActivity : BaseActivity(), FeedsSearchContract.IView, PickClazz
             // picked.
             searchKindergarten = true
             //根据职务获取班级列表
-            UserManager.getKindId()?.let {
-                pickClazzPresenter.loadClazzList(it, UserManager.isClazzAdmin())
+            UserManager.kindId?.let {
+                pickClazzPresenter.loadClazzList(it, UserManager.isClazzAdmin)
             }
         }
     }
@@ -181,7 +181,7 @@ class FeedsSearchActivity : BaseActivity(), FeedsSearchContract.IView, PickClazz
             }
         }
         // Outside a class range the adapter is told this is an admin search.
-        if (!UserConfig.getInClazzRange()) {
+        if (!UserConfig.inClazzRange) {
             feedsAdapter.setIsAdminSearch(true)
         }
 
@@ -273,7 +273,7 @@ class FeedsSearchActivity : BaseActivity(), FeedsSearchContract.IView, PickClazz
     private fun openTimeDialog() {
 
         val calendar = Calendar.getInstance()
-        val feedsDate = UserManager.getCurrentClazz()?.historyGrades()
+        val feedsDate = UserManager.currentClazz?.historyGrades()
                 ?.last()?.startDate()?.byDate()
         // The picker range runs from the start date of the current class's last history grade up
         // to now.
@@ -511,11 +511,11 @@ class FeedsSearchActivity : BaseActivity(), FeedsSearchContract.IView, PickClazz
         if (offset == 0) {
             // Kindergarten search uses the kind id instead of clazzId; a missing id is sent as "".
             presenter.requestFeedsOfKeywordInkindergarten(
-                    feedsList.size, UserManager.getKindId()?:"",
+                    feedsList.size, UserManager.kindId?:"",
                     10, null, null, searchKey)
         } else {
             presenter.loadMoreFeedsOfKeywordInkindergarten(
-                    UserManager.getKindId()?:"",
+                    UserManager.kindId?:"",
                     10, feedsList[feedsList.size - 1].cursor(), searchKey)
         }
     }

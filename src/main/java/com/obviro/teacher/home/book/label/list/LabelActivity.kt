@@ -54,7 +54,7 @@ class LabelActivity : BaseActivity(), LabelContract.IView {
         onRefresh(true)
         // Throws IllegalStateException if no kind id is available, rather than requesting with
         // null.
-        presenter.requestLabels(checkNotNull(UserManager.getKindId()))
+        presenter.requestLabels(checkNotNull(UserManager.kindId))
     }
 
     private fun initListener() {

@@ -1,0 +1,15 @@
+package com.obviro.teacher.home.book
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.obviro.teacher.components.widgets.dialogs.CustomDialogFragment
+
+/**
+ * The dialog shown once the home guide is done: a tap anywhere closes it.
+ */
+internal class CompleteGuideListener : CustomDialogFragment.OnRootViewReadyListener() {
+    override fun rootView(view: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
+        view.setOnClickListener { dialog.dismiss() }
+    }
+}
