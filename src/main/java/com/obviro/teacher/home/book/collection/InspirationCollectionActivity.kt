@@ -1,0 +1,90 @@
+package com.obviro.teacher.home.book.collection
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.obviro.library.SquareImageView
+import com.obviro.library.api.InspirationCollectionQuery
+import com.obviro.library.business.UserManager
+import com.obviro.teacher.R
+import com.obviro.teacher.components.base.BaseActivity
+import com.obviro.teacher.components.utils.setClick
+import com.obviro.teacher.home.inspiration.InspirationDetailActivity
+import com.obviro.teacher.home.inspiration.domain.model.Inspiration
+
+/**
+ * The inspirations of one collection of the term schedule; a tap opens an inspiration's detail.
+ */
+class InspirationCollectionActivity : BaseActivity(), InspirationCollectionContract.View {
+
+    private val presenter: InspirationCollectionPresenter by lazy {
+        InspirationCollectionPresenter(InspirationCollectionModel)
+    }
+    private var collectionId = ""
+    private var collectionTitle = ""
+    private var fromSelect = false
+    private var mAdapter: InspirationCollectionAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_inspiration_collection)
+        collectionId = intent.getStringExtra(KEY_COLLECTION_ID) ?: ""
+        fromSelect = intent.getBooleanExtra(KEY_FROM_SELECT, false)
+        presenter.attachView(this)
+        findViewById<SquareImageView>(R.id.finish_page).setClick { finish() }
+        mAdapter = InspirationCollectionAdapter(this).apply {
+            setOnItemClickListener(object : InspirationCollectionAdapter.OnItemClickListener {
+                override fun onClick(id: String) {
+                    openDetail(id)
+                }
+
+                override fun onSelect(inspiration: Inspiration, position: Int) {
+                    openDetail(inspiration.id)
+                }
+            })
+        }
+        findViewById<RecyclerView>(R.id.collection_list).apply {
+            layoutManager = LinearLayoutManager(this@InspirationCollectionActivity)
+            adapter = mAdapter
+        }
+        presenter.requestInspirationCollections(collectionId)
+    }
+
+    private fun openDetail(id: String) {
+        InspirationDetailActivity.start(id, this, UserManager.clazzId, false, collectionId, collectionTitle, fromSelect)
+    }
+
+    override fun onInspirationCollections(data: InspirationCollectionQuery.Data) {
+        runOnUiThread {
+            collectionTitle = data.inspirationCollection()?.title() ?: ""
+            findViewById<TextView>(R.id.tv_collection_name).text = collectionTitle
+            val list = ArrayList(data.inspirationCollection()?.inspirations() ?: listOf())
+            mAdapter?.let {
+                it.setItems(list, InspirationCollectionAdapter.DiffCallback(it.currentItems, list))
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val KEY_COLLECTION_ID = "collectionId"
+        private const val KEY_FROM_SELECT = "fromSelect"
+
+        fun newIntent(context: Context, collectionId: String, fromSelect: Boolean): Intent {
+            return Intent(context, InspirationCollectionActivity::class.java)
+                .putExtra(KEY_COLLECTION_ID, collectionId)
+                .putExtra(KEY_FROM_SELECT, fromSelect)
+        }
+
+        fun start(context: Context, collectionId: String, fromSelect: Boolean) {
+            context.startActivity(newIntent(context, collectionId, fromSelect))
+        }
+    }
+}
