@@ -660,7 +660,7 @@ class BookFragment :
                     noticeViewTextOut.find(it.name ?: "")?.value?.replace("月", "")
                 if (collectionMonth == DateUtil.getCurrentMonth().toString()) {
                     isCurrentMonth = true
-                    it.selected = true
+                    it.isSelected = true
                     selectedTopic = it
                     return@forEach
                 }
@@ -672,11 +672,11 @@ class BookFragment :
                     themeList.firstOrNull { theme -> theme.id == UserManager.selectedTopicId }
             }
             if (selectedTopic != null) {
-                selectedTopic!!.selected = true
+                selectedTopic!!.isSelected = true
                 currexIndex = themeList.indexOf(selectedTopic)
             } else {//如果记录的也没有，默认选中第一条
                 // currexIndex stays 0 here, which already points at the first topic.
-                themeList[0].selected = true
+                themeList[0].isSelected = true
                 selectedTopic = themeList[0]
             }
             // Stores the choice so the next load can fall back to it when no topic matches the
@@ -1300,16 +1300,16 @@ class BookFragment :
             ) {
                 list.add(
                     EntranceData(id = entrance.id(),
-                        appName = if (UserManager.kindId == "3350" && entrance.type() == HomepageApplicationTypeEnum.THIRD_PARTY && entrance.name() == "观察评价") "小红花" else (entrance.name()),
-                        appDrawable = 0,
-                        appLocalIcon = if (entrance.activityIcon().isNullOrBlank())
+                        title = if (UserManager.kindId == "3350" && entrance.type() == HomepageApplicationTypeEnum.THIRD_PARTY && entrance.name() == "观察评价") "小红花" else (entrance.name()),
+                        resId = 0,
+                        url = if (entrance.activityIcon().isNullOrBlank())
                             entrance.icon()
                         else entrance.activityIcon(),
-                        appUrl = entrance.redirectUrl(),
-                        appIdentity = entrance.appId(),
+                        redirectUrl = entrance.redirectUrl(),
+                        appId = entrance.appId(),
                         type = entrance.type(),
                         integrationType = entrance.integrationType(),
-                        appRedDotCount = actuallyRedDot,
+                        dotCount = actuallyRedDot,
                         showNewGif = isSameData,
                         alwaysShow = entrance.alwaysShow())
                 )
@@ -1323,8 +1323,8 @@ class BookFragment :
         unreadMap.put(1, unknownCount)
         setBadgeNumber()
         // add app manager
-        list.add(EntranceData(id = "app_manage_all", appName = getString(R.string.manage),
-            appDrawable = R.drawable.ic_manage_app,
+        list.add(EntranceData(id = "app_manage_all", title = getString(R.string.manage),
+            resId = R.drawable.ic_manage_app,
             type = HomepageApplicationTypeEnum.KID17))
 
         // reset home entrance
@@ -1335,8 +1335,8 @@ class BookFragment :
                 ?.layoutManager = mVerticalManager
             val l = ArrayList(list.filter { d -> d.alwaysShow })
             mEntranceAdapter?.let {
-                it.setItems(newList = l,
-                    callback = AnyDiffCallback(it.currentItems, l))
+                it.setItems(l,
+                    AnyDiffCallback(it.currentItems, l))
                 refreshEntranceIndicator()
             }
         } else {
@@ -1485,7 +1485,7 @@ class BookFragment :
                     // Only Kindergarten items trigger a class list request; a null id is sent as
                     // "".
                     if (it is TeacherFragment.Kindergarten) {
-                        presenter.requestClazzList(kid = it.id() ?: "")
+                        presenter.requestClazzList(it.id() ?: "", true)
                     }
                 }
             }.also {
@@ -1499,7 +1499,7 @@ class BookFragment :
             mHomeListener?.hideOfflineTip()
             if (b) {
                 UserManager.kindId?.let {
-                    presenter.requestClazzList(kid = it, showGarden = true)
+                    presenter.requestClazzList(it, true)
                 }
                 requireView().findViewById<ConstraintLayout>(R.id.home_switch_layout)?.visibility = View.VISIBLE
                 // The old garden's classes are cleared right away so they are not shown while the
@@ -1514,7 +1514,7 @@ class BookFragment :
                     currentItems.forEach {
                         // Only the Kindergarten entry whose id equals the current kindId is
                         // checked; every other entry is unchecked.
-                        it.isChecked = if (it.data is TeacherFragment.Kindergarten) it.data.id() == UserManager.kindId else false
+                        it.checked = if (it.data is TeacherFragment.Kindergarten) it.data.id() == UserManager.kindId else false
                     }
                     notifyDataSetChanged()
                 }
@@ -1541,7 +1541,7 @@ class BookFragment :
             setCurrentClazz(null)
             if (gardenKind.loginRole() == RoleEnum.NORMAL) {
                 presenter.loadAdminList(gardenKind.id())
-                UserManager.currentKind = gardenKind
+                UserManager.setCurrentKind(gardenKind)
                 refreshBoardInfo(gardenKind)
                 switchEmptyClazzTeacherView(
                         hasRelatedClazz = false,
@@ -2215,7 +2215,7 @@ class BookFragment :
                 return
             }
             val lastClassCount = UserManager.currentKind?.clazzCount()
-            UserManager.currentKind = selectedKind
+            UserManager.setCurrentKind(selectedKind)
             // A null previous kindergarten does not count as zero here, so only a switch from or
             // to a kindergarten with no classes forces the next class list response to pick a
             // class again.
@@ -2396,7 +2396,7 @@ class BookFragment :
                 // position 0 is the whole kindergarten view
                 logoutIM(UserConfig.nimAccId, UserManager.userId ?: "", fakeAdminClazz().id() ?: "")
                 changeClazz(kind)
-                UserManager.currentKind = kind
+                UserManager.setCurrentKind(kind)
                 setCurrentClazz(null, isInit)
                 mClazzAdapter?.notifyDataSetChanged()
                 refreshBoardInfo(kind)
