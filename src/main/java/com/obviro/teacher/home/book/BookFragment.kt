@@ -416,7 +416,7 @@ class BookFragment :
                 )
             }
             tv_set_schedule_of_shadow.setClick {
-                mHomeTrack?.setExitType("inspiration")
+                mHomeTrack?.exitType = "inspiration"
                 CourseThemeActivity.start(this.context)
             }
             tv_set_schedule_of_table.setClick {
@@ -454,7 +454,7 @@ class BookFragment :
     private fun clickScheduleItem(item: CollectionModel) {
         context?.let {
             when {
-                item.isCustom() -> {
+                item.isCustom -> {
                     item.id?.let { id ->
                         CustomCollectionActivity.start(it, id, mCurerentTheme, item.type.ordinal)
                         trackClickInspirationCollection(id)
@@ -642,7 +642,7 @@ class BookFragment :
                 ThemeModel(
                     "",
                     getString(R.string.no_recommended_theme),
-                    selected = true,
+                    isSelected = true,
                     false
                 )
             )
@@ -810,7 +810,7 @@ class BookFragment :
             val oldList = baseAdapter.currentItems
             baseAdapter.setItems(
                 inspirationScheduleList,
-                ScheduleAdapter.DiffCallback(oldList, inspirationScheduleList)
+                ScheduleAdapter.DiffCallback(ArrayList(oldList), ArrayList(inspirationScheduleList))
             )
         }
     }
@@ -1481,7 +1481,7 @@ class BookFragment :
 
         requireView().findViewById<RecyclerView>(R.id.home_switch_garden)?.run {
             mGardenAdapter = GardenAdapter(context) {
-                it.data.let {
+                it.let {
                     // Only Kindergarten items trigger a class list request; a null id is sent as
                     // "".
                     if (it is TeacherFragment.Kindergarten) {
@@ -1577,7 +1577,7 @@ class BookFragment :
 
     private fun initUploadListener() {
         requireView().findViewById<UploadProgressView>(R.id.upload_view)?.let {
-            setClick(it) {
+            it.setClick {
                 UploadDetailActivity.start(context)
                 // Opening the upload details also dismisses the guide if it is showing.
                 if (requireView().findViewById<LinearLayout>(R.id.ll_publish_detail_guide).visibility == View.VISIBLE) {
@@ -1586,17 +1586,17 @@ class BookFragment :
             }
         }
         requireView().findViewById<UploadProgressView>(R.id.upload_view)?.uploadPause?.let {
-            setClick(it) {
+            it.setClick {
                 UploadManager.pauseUploadTasks()
             }
         }
         requireView().findViewById<UploadProgressView>(R.id.upload_view)?.uploadContinue?.let {
-            setClick(it) {
+            it.setClick {
                 UploadManager.continueUploadTasks()
             }
         }
         requireView().findViewById<UploadProgressView>(R.id.upload_view)?.uploadCancel?.let {
-            setClick(it) {
+            it.setClick {
                 // All tasks are cancelled only after the dialog is confirmed.
                 DialogUtil.showCancelUploadDialog(context) {
                     UploadManager.cancelAllUploadTasks()
@@ -1604,13 +1604,13 @@ class BookFragment :
             }
         }
         requireView().findViewById<UploadProgressView>(R.id.upload_view)?.uploadRetry?.let {
-            setClick(it) {
+            it.setClick {
                 // Retry resubmits every paused task, not just the failed ones.
                 UploadManager.submitUploadTasks(BaseApplication.context, UploadManager.getAllPauseTasks())
             }
         }
         requireView().findViewById<UploadProgressView>(R.id.upload_view)?.uploadDetail?.let {
-            setClick(it) {
+            it.setClick {
                 UploadFailDetailActivity.actionStart(context)
             }
         }
@@ -1683,7 +1683,7 @@ class BookFragment :
 
         loadIMSwitchStatus(UserManager.clazzId)
         // Sets bit 0x20 and keeps every other bit already in the state.
-        setMViewState(mViewState or 0x20)
+        mViewState = mViewState or 0x20
         initLibraryGradeList()
         EventManager.publishEvent(
             Message.obtain(
@@ -1693,7 +1693,7 @@ class BookFragment :
         )
         // Drops the previous clazz's banner items and hides the banner.
         mMicroBannerAdapter?.apply {
-           this.getMDataList()?.clear()
+           this.mDataList.clear()
         }
         mMicroBannerAdapter?.notifyDataSetChanged()
        requireView().findViewById<Banner>(R.id.micro_banner)?.visibility = View.GONE
@@ -1965,7 +1965,7 @@ class BookFragment :
         // Each data callback ORs in its own bit (banners 0b10, micro banner 0b1000, messages
         // 0b10000), so bits set by earlier callbacks are kept whatever order the results arrive
         // in.
-        setMViewState(mViewState or 0b10000)
+        mViewState = mViewState or 0b10000
     }
 
     private fun showInKindInfo(kind: TeacherFragment.Kindergarten) {
@@ -1989,7 +1989,7 @@ class BookFragment :
         hasRelatedClazz: Boolean, hasGraduatedClazz: Boolean, isAdmin: Boolean
     ) {
         //Empty Clazz Teacher
-        UserManager.emptyClazz = !hasRelatedClazz
+        UserManager.isEmptyClazz = !hasRelatedClazz
         loadLuckyBagVisible(false)
         if (isAdmin) {
             // If there is no current kindergarten, null == 0 is false, so the admin is treated as
@@ -2086,13 +2086,13 @@ class BookFragment :
         mBannerAdapter?.setBanners(banners)
         requireView().findViewById<ConstraintLayout>(R.id.banner_home)
             ?.visibility = if (banners.isNotEmpty()) View.VISIBLE else View.GONE
-        setMViewState(mViewState or 0b10)
+        mViewState = mViewState or 0b10
     }
 
     override fun setMicroBanner(banner: MicroBannerQuery.MicroBanner?) {
         // The loaded bit is set even when no banner comes back, so an empty result still counts as
         // loaded.
-        setMViewState(mViewState or 0b1000)
+        mViewState = mViewState or 0b1000
         banner?.let {
             addMicroBanner(MicroBannerData(MicroBannerType.MICRO_BANNER, it))
         }
@@ -2349,7 +2349,7 @@ class BookFragment :
         list.addAll(regions.map { Checkable<Any>(it, false) })
         val listNodes = kinds.map { Checkable<Any>(it, false) }
         list.addAll(listNodes)
-        listNodes.firstOrNull { (it.data as? TeacherFragment.Kindergarten)?.id() == UserManager.kindId }?.setChecked(true)
+        listNodes.firstOrNull { (it.data as? TeacherFragment.Kindergarten)?.id() == UserManager.kindId }?.checked = true
 
         mGardenAdapter?.setItems(list, AnyDiffCallback(mGardenAdapter!!.currentItems, list))
     }
@@ -2502,7 +2502,7 @@ class BookFragment :
     }
 
     private fun trackHomePage() {
-        if (!App.instance.isAppOnForeground) {
+        if (!App.instance.isAppOnForeground()) {
             mHomeTrack?.exitType = "background"
         }
         // A null exitType is left as null, because only an empty string becomes "other". A value
@@ -2535,7 +2535,7 @@ class BookFragment :
     }
 
     override fun setUserInfo(user: TeacherFragment) {
-        UserManager.currentUser = user
+        UserManager.setCurrentUser(user)
         initAvatar(user)
     }
 
@@ -2559,7 +2559,7 @@ class BookFragment :
 
         // A running countdown is cancelled before a new one is assigned. Otherwise the old timer
         // would keep ticking and overwrite the same date views.
-        if (luckyBagTimer?.isRunning == true) {
+        if (luckyBagTimer?.isRunning() == true) {
             luckyBagTimer?.cancel()
         }
         view?.findViewById<ConstraintLayout>(R.id.lucky_bag_layout)?.setOnClickListener {
@@ -2639,7 +2639,7 @@ class BookFragment :
             addMicroBanner(
                 MicroBannerData(
                     MicroBannerType.INDEX,
-                    pointEntrance = data.pointEntrance()
+                    indexData = data.pointEntrance()
                 )
             )
             loadClazzPointStatistics()
@@ -2705,7 +2705,7 @@ class BookFragment :
     override fun loadLuckyBagVisible(visible: Boolean) {
         requireView().findViewById<ConstraintLayout>(R.id.lucky_bag_layout)?.visibility = if (visible) View.VISIBLE else View.GONE
         // Adds bit value 4 to the view state and keeps the bits already set.
-        setMViewState(mViewState or 4)
+        mViewState = mViewState or 4
     }
 
     override fun onNewEvent(msg: Message) {
@@ -2848,7 +2848,7 @@ class BookFragment :
                                 val openNotice = NotificationManagerCompat.from(context!!).areNotificationsEnabled()
                                 // The dialog opens only while notifications are disabled and the
                                 // count passes isFibNumber.
-                                if (!openNotice && time.isFibNumber()) {
+                                if (!openNotice && isFibNumber(time)) {
                                     OpenNoticeDialog(context!!).builder.show()
                                 }
                             }
@@ -3255,7 +3255,7 @@ class BookFragment :
                         else
                             Prefs.getString(DocumentEnum.TEACHER_REGULAR.toString())
                         ll_expire_tips?.let { layout ->
-                            setClick(layout) {
+                            layout.setClick {
                                 WebActivity.start(ctx, url)
                                 UserConfig.saveKindPaymentH5ViewTime(UserManager.kindId ?: "",
                                     productVersion.paymentRecordId() ?: "", DateUtil.getCurrentTime())
@@ -3282,7 +3282,7 @@ class BookFragment :
                         else
                             Prefs.getString(DocumentEnum.TEACHER_RENEW.toString())
                         ll_expire_tips?.let { layout ->
-                            setClick(layout) {
+                            layout.setClick {
                                 WebActivity.start(ctx, url)
                                 UserConfig.saveKindPaymentH5ViewTime(UserManager.kindId ?: "",
                                     productVersion.paymentRecordId() ?: "", DateUtil.getCurrentTime())
@@ -3320,7 +3320,7 @@ class BookFragment :
                     // The listener keeps the same msg that was published at 182 and publishes it
                     // again with obj false. The saved close time is what line 98 reads to hide the
                     // tip for 5 days.
-                    setClick(iv_expire_close) {
+                    iv_expire_close.setClick {
                         UserConfig.saveKindExpriedCloseClickTime(UserManager.kindId ?: "",
                             productVersion.paymentRecordId() ?: "", DateUtil.getCurrentTime())
                         ll_expire_tips.visibility = View.GONE

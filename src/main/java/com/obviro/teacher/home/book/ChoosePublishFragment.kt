@@ -173,9 +173,9 @@ class ChoosePublishFragment : DialogFragment(), LabelContract.IView, Observer {
                     // starts. The dialog is dismissed only when an activity is attached.
                     val inspiration = InspirationRemoteSource.transformInspiration(fragment, false)
 
-                    PublishHomeLandActivity.setINSPIRATION(inspiration)
+                    PublishHomeLandActivity.INSPIRATION = inspiration
                     activity?.let {
-                        PublishHomeLandActivity.start(it, BoardTagEnum.DAILY_NOTICE, shouldGuideGone = true)
+                        PublishHomeLandActivity.start(it, BoardTagEnum.DAILY_NOTICE, fromInspiration = true)
                         dismissAllowingStateLoss()
                     }
                 }
@@ -252,7 +252,7 @@ class ChoosePublishFragment : DialogFragment(), LabelContract.IView, Observer {
             // publish screen.
             if (UserConfig.hadFirstPublishActivity) {
                 activity?.let {
-                    PublishActivity.actionStart(it, isLibRoot = true)
+                    PublishActivity.actionStart(it, true)
                 }
             } else {
                 activity?.let { PublishIntroduceActivity.start(it, PublishType.ACTIVITY) }

@@ -34,7 +34,7 @@ class EntranceAdapter(val mContext: Context) : BaseRecyclerListAdapter<EntranceD
             if (item.resId > 0) {
                 itemView.findViewById<ImageView>(R.id.app_icon).setImageResource(item.resId)
             } else {
-                loadImgOrGif(itemView.findViewById<ImageView>(R.id.app_icon), item.url ?: "")
+                itemView.findViewById<ImageView>(R.id.app_icon).loadImgOrGif(item.url ?: "")
             }
             val dot = itemView.findViewById<TextView>(R.id.app_dot)
             val count = item.dotCount ?: 0

@@ -42,7 +42,7 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                         // class "42" gives "att?clazz_id=42". With no class id this becomes
                         // "att?clazz_id=". With no stored class URL it stays null.
                         val clazzUrl = if (clazzAttendanceUrl != null) "$clazzAttendanceUrl?clazz_id=$clazzId" else null
-                        fragment.mHomeTrack?.setExitType("attendance");
+                        fragment.mHomeTrack?.exitType = "attendance"
                         // Users in class range get the class attendance page; everyone else gets
                         // the kindergarten-wide one.
                         val integrationData = if (UserConfig.inClazzRange) clazzUrl else kindergartenUrl
@@ -69,7 +69,7 @@ class EntranceClickListener(private val context: Context, private val fragment: 
             }
 
             // Runs for every THIRD_PARTY tap, including integration types the when does not match.
-            fragment.mHomeTrack?.setExitType(item.id)
+            fragment.mHomeTrack?.exitType = item.id
         } else if (item.type == HomepageApplicationTypeEnum.KID17) {
             // An unlisted id opens nothing, but still reaches the exit-type call after the when.
             when (item.id) {
@@ -149,7 +149,7 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                     }
                 }
                 "KID17_6" -> {
-                    fragment.mHomeTrack?.setExitType("evaluationList");
+                    fragment.mHomeTrack?.exitType = "evaluationList"
                     val title = fragment.getString(R.string.develop_evaluation)
                     val clazzId = UserManager.clazzId ?: ""
                     fragment.openTargetPage("EvaluationList", title, EvaluationListFragment.prepareArgument(clazzId))
@@ -174,7 +174,7 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                     val topicUrlKey = if (UserConfig.inClazzRange) DocumentEnum.SUBJECT_CLASSIFY.toString() else DocumentEnum.SUBJECT_CLASSIFY_ADMIN.toString()
                     val topicUrl = Prefs.getString(topicUrlKey)
                     MobclickAgent.onEvent(fragment.activity, "t_app_subject_click")
-                    fragment.mHomeTrack?.setExitType("topicManagement");
+                    fragment.mHomeTrack?.exitType = "topicManagement"
                     WebActivity.start(context, topicUrl)
                 }
                 "KID17_11" -> {
@@ -186,7 +186,7 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                     // The class id is appended directly with no separator, e.g. "dash/" and "42"
                     // give "dash/42".
                     val clazzDashboardUrl = Prefs.getString(DocumentEnum.CLAZZ_DASHBOARD.toString()) + UserManager.clazzId
-                    fragment.mHomeTrack?.setExitType("management");
+                    fragment.mHomeTrack?.exitType = "management"
                     // When not in class range, the kindergarten dashboard is used and the class
                     // URL is ignored.
                     val dashboardUrl = if (UserConfig.inClazzRange) clazzDashboardUrl else kindergartenUrl
@@ -204,7 +204,7 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                 }
             }
 
-            fragment.mHomeTrack?.setExitType(item.id)
+            fragment.mHomeTrack?.exitType = item.id
         }
     }
 }

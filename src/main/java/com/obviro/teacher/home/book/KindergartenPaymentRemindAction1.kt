@@ -24,7 +24,7 @@ internal class KindergartenPaymentRemindAction1(
                 ?: "",
                 productVersion.paymentRecordId() ?: "",
                 DateUtil.getCurrentTime())
-        fragment.mHomeTrack?.setExitType("paymentRemind");
+        fragment.mHomeTrack?.exitType = "paymentRemind"
         WebActivity.start(context, url)
         // Called after starting the page, so the close icon state reflects the newly saved view
         // time.

@@ -24,7 +24,7 @@ internal class KindergartenPaymentRemindAction2(
         UserConfig.saveKindPaymentH5ViewTime(UserManager.kindId
                 ?: "", productVersion.paymentRecordId()
                 ?: "", DateUtil.getCurrentTime())
-        fragment.mHomeTrack?.setExitType("paymentRemind");
+        fragment.mHomeTrack?.exitType = "paymentRemind"
         WebActivity.start(context, url)
         // Refreshes the expired close icon after the page is started and the view time is stored.
         fragment.initShowExpriedCloseIcon()

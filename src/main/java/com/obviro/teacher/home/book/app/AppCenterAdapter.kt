@@ -66,7 +66,7 @@ class AppCenterAdapter(val mContext: Context, val removed: Boolean = false) : Ba
             if (item.resId > 0) {
                 itemView.findViewById<ImageView>(R.id.app_icon).setImageResource(item.resId)
             } else {
-                loadImgOrGif(itemView.findViewById<ImageView>(R.id.app_icon), item.url ?: "")
+                itemView.findViewById<ImageView>(R.id.app_icon).loadImgOrGif(item.url ?: "")
             }
             // Both the edit and remove views get an explicit visibility in every branch, so a
             // recycled holder never keeps the state of the item it showed before.

@@ -227,7 +227,7 @@ class ClazzFeedsAdapter(val mContext: Activity, val clazzId: String,
                     companionCard.visibility = View.VISIBLE
                     companion.image?.let { image ->
                         companionCard.findViewById<ImageView>(R.id.item_companion_img)?.let { view ->
-                            loadUrl(view, ImageOptions(image.url))
+                            view.loadUrl(ImageOptions(image.url))
                         }
                     }
                     companionCard.findViewById<TextView>(R.id.item_companion_title)?.let { view ->
@@ -247,7 +247,7 @@ class ClazzFeedsAdapter(val mContext: Activity, val clazzId: String,
             }
 
             itemName.text = node.creatorName
-            loadUrl(itemAvatar, ImageOptions(node.fragment.creatorAvatar, placeholder = App.place_kid_circle, isCircle = true))
+            itemAvatar.loadUrl(ImageOptions(node.fragment.creatorAvatar, placeholder = App.place_kid_circle, isCircle = true))
             itemAvatar.setClick {
                 UsersKit.openUserProfile(
                     node.fragment.studentId,
@@ -366,7 +366,7 @@ class ClazzFeedsAdapter(val mContext: Activity, val clazzId: String,
                     layoutParams.height = videoCoverWidth * 8 / 10
                     layoutParams.width = (layoutParams.height / (imageThumb.height.toFloat() / imageThumb.width.toFloat())).toInt()
                 }
-                loadUrl(itemVideoCover, ImageOptions(imageThumb.path, thumbnail = videoCoverWidth, roundingRadius = imageThumb.rotation))
+                itemVideoCover.loadUrl(ImageOptions(imageThumb.path, thumbnail = videoCoverWidth, roundingRadius = imageThumb.rotation))
 
                 val title = itemTitle.text.toString()
                 val time = node.happenedAt
@@ -428,7 +428,7 @@ class ClazzFeedsAdapter(val mContext: Activity, val clazzId: String,
                             // drawn that way when its box is square.
                             val isFitXy = imagesSize != 1 || finalWidth == finalHeight
                             if (image != null) {
-                                loadUrl(image, ImageOptions(
+                                image.loadUrl(ImageOptions(
                                     path = thumbnail.url,
                                     imageRadius = 4f,
                                     placeholder = if(imagesSize == 1) null else App.place_thumbnail,

@@ -173,7 +173,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
                     // Hides the keyboard only after the finger has moved at least 100 pixels
                     // vertically from the ACTION_DOWN point, so small taps and jitters keep it
                     // open.
-                    if (abs(event.y - startTouchY) >= 100 && isInputMethodShown) {
+                    if ((event.y - startTouchY).abs() >= 100 && isInputMethodShown) {
                         inputMethodManager.hideSoftInputFromWindow(findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail).editText.windowToken, 0)
                     }
                 }
@@ -318,7 +318,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
         var options = ImageOptions(url = fragment?.child()?.avatarUrl(), placeholder = App.place_kid_circle, isCircle = true)
 
         findViewById<ImageView>(R.id.clazz_detail_avatar)?.apply {
-            loadUrl(this, options)
+            this.loadUrl(options)
         }
         findViewById<TextView>(R.id.clazz_detail_name)?.let {
             var name: String? = null
@@ -372,7 +372,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
             videoCoverImg = findViewById<ImageView>(R.id.video_cover_clazz_detail)
             videoCoverImg?.apply {
                 options = ImageOptions(videoCoverImage.path, rotation = videoCoverImage.rotation, width = videoCoverWidth)
-                loadUrl(this, options)
+                this.loadUrl(options)
             }
             // 视频分享相关的信息
             val shareTitle = fragment?.title()
@@ -410,7 +410,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
                 findViewById<View>(R.id.layout_feed_companion)?.visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.item_companion_img)?.let {
                     val url = companion.image()?.url()
-                    loadUrl(it, ImageOptions(url))
+                    it.loadUrl(ImageOptions(url))
                 }
                 findViewById<TextView>(R.id.item_companion_title)?.let {
                     it.text = companion.title()
@@ -452,7 +452,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
             if (imageFeedBean != null) {
                 findViewById<View>(R.id.clazz_style_layout)?.apply {
                     findViewById<ImageView>(R.id.style_img)?.let { imageView ->
-                        loadUrl(imageView, options = ImageOptions(url = imageFeedBean.url(), rotation = imageFeedBean.rotation()))
+                        imageView.loadUrl(options = ImageOptions(url = imageFeedBean.url(), rotation = imageFeedBean.rotation()))
                     }
                 }
             }
@@ -484,7 +484,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
         var options = ImageOptions(url = fragment?.child()?.avatarUrl(), placeholder = App.place_kid_circle, isCircle = true)
 
         findViewById<ImageView>(R.id.clazz_detail_avatar)?.apply {
-            loadUrl(this, options)
+            this.loadUrl(options)
         }
         findViewById<TextView>(R.id.clazz_detail_name)?.let {
             var name: String? = null
@@ -534,7 +534,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
             videoCoverImg = findViewById<ImageView>(R.id.video_cover_clazz_detail)
             videoCoverImg?.apply {
                 options = ImageOptions(videoCoverImage.path, rotation = videoCoverImage.rotation, width = videoCoverWidth)
-                loadUrl(this, options)
+                this.loadUrl(options)
             }
             // 视频分享相关的信息
             val shareTitle = fragment?.title()

@@ -154,7 +154,7 @@ class HabitClockDetailActivity : BaseActivity(),
                     startTouchY = 0f
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    val movedDistance = abs(event.y - startTouchY)
+                    val movedDistance = (event.y - startTouchY).abs()
                     // The keyboard hides only after the finger has moved at least 100 px from the
                     // touch-down point while it is open. Smaller moves leave it up.
                     if (movedDistance >= 100 && isInputMethodShown) {

@@ -420,7 +420,7 @@ class HabitClockActivity : BaseActivity(), HabitClockContract.IView, ThumbListen
       val imageUrl = video.image().url()
       val rotation = video.image().rotation()
       val iOptions = ImageOptions(imageUrl, rCorners = 4f, rotation = rotation, async = true)
-      loadUrl(iv_video_cover, iOptions)
+      iv_video_cover.loadUrl(iOptions)
       val feedInfo = QrcodeFeedInfo(habitClock.title(), habitClock.createdAt())
       iv_play_video.setClick {
         PlayVideoActivity.actionStart(this, video.url(), video.image().url(), feedInfo)

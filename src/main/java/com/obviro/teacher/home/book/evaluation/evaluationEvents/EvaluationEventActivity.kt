@@ -29,7 +29,7 @@ class EvaluationEventActivity : BaseEvaluationActivity() {
     }
 
     private fun initView() {
-        finish_evaluation_events?.let { setClick(it) { finish() } }
+        finish_evaluation_events?.let { it.setClick { finish() } }
         evaluation_events_list?.layoutManager = LinearLayoutManager(this)
         eventsAdapter = EvaluationEventsAdapter(this)
         evaluation_events_list.adapter = eventsAdapter

@@ -270,7 +270,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
                         // A drag counts only once the finger has moved at least TOUCH_SPAN (100)
                         // pixels vertically from the ACTION_DOWN point. For example, moving from
                         // y=40 to y=150 hides the keyboard, but a 30-pixel jitter does not.
-                        if (abs(event.y - startTouchY) >= TOUCH_SPAN) {
+                        if ((event.y - startTouchY).abs() >= TOUCH_SPAN) {
                             if (isInputMethodShown) {
                                 inputMethodManager.hideSoftInputFromWindow(
                                     this@FeedActivity.find<InputCommentLayout>(R.id.input_layout_feed_detail).editText?.windowToken,
