@@ -8,7 +8,7 @@ internal class BannerClickAction(private val context: Context,
                                  private val fragment: BookFragment) : (Banner) -> Unit {
     override fun invoke(item: Banner) {
         // Tracking and exitType still update when the href resolves to no intent.
-        context.resolveRoute(item.href, "banner")?.run {
+        resolveRoute(context, item.href, "banner")?.run {
             fragment.startActivity(this)
         }
         fragment.trackClickBanner(item)

@@ -41,13 +41,13 @@ interface BookContract{
         fun requestClazzList(kindId: String): Observable<ClazzListQuery.Data>
         //  查询轮播图
         fun queryBanners(location: Int, kindergartenId: String, clazzId: String):Observable<ArrayList<Banner>>
-        fun queryMicroBanner(clazzId: String, kindId: String):Observable<MicroBannerQuery.MicroBanner>
+        fun queryMicroBanner(clazzId: String?, kindId: String?):Observable<MicroBannerQuery.MicroBanner?>
         //  IM
         fun createNimAccount(userId: String,currentClazzId:String,userNimInfo: NimUserInfo):Observable<RestResponse<JsonObject>>
         fun loginIM(deviceId: String, accId: String):Observable<RestResponse<JsonObject>>
         fun logoutIM(deviceId: String, accId: String) :Observable<RestResponse<JsonObject>>
         //  消息未读数
-        fun getMessageRemind(clazzId: String) :Observable<MessageRemindQuery.Data>
+        fun getMessageRemind(clazzId: String?) :Observable<MessageRemindQuery.Data>
         //  获取邮箱信息
         fun getMailboxStatus(userId:String,kindergartenId:String):Observable<MailboxStatusQuery.Data>
         //  应用
@@ -65,7 +65,7 @@ interface BookContract{
 
         fun getInspirationTopics(gradeId:String,semesterStatus: Int): Observable<InspirationTopicsQuery.Data>
 
-        fun getInspirationWeeklyPlans(topicId:String,clazzId: String?):Observable<InspirationWeeklyPlansQuery.Data>
+        fun getInspirationWeeklyPlans(topicId:String,clazzId: String):Observable<InspirationWeeklyPlansQuery.Data>
 
     }
     interface IView: IBaseView {
@@ -75,15 +75,15 @@ interface BookContract{
          * callers, and implementations may let it escape, so callers must handle it.
          */
         @Throws(IOException::class)
-        fun onSwitchClazzFinished(clazz: ClazzFragment, kindergarten: TeacherFragment.Kindergarten)
+        fun onSwitchClazzFinished(clazz: ClazzFragment, kindergarten: TeacherFragment.Kindergarten?)
         fun setBanners(location: Int, banners: ArrayList<Banner>)
-        fun setMicroBanner(banner: MicroBannerQuery.MicroBanner)
+        fun setMicroBanner(banner: MicroBannerQuery.MicroBanner?)
         fun setKindClazzList(kind: ClazzListQuery.Data)
         //  获取IM用户成功
         fun loadCreateNimAccountResult(token:String,accId:String)
         fun onIMLogIn(token:String,accId:String)
         fun onIMLogOut(userId:String,clazzId:String)
-        fun setMessageRemind(count:Int, avatar: String)
+        fun setMessageRemind(count:Int, avatar: String?)
         fun setUserInfo(user: TeacherFragment)
         /**
          * Data may be null here and in the other nullable callbacks below, so implementations must
@@ -92,12 +92,12 @@ interface BookContract{
         fun onMailboxStatus(data: MailboxStatusQuery.Data?)
         fun onHomePageApplications(data: HomePageApplicationsQuery.Data)
         fun loadLibraryGradeList(grades: List<LibraryGradesQuery.LibraryGrade>)
-        fun setExternalAttendance(data: ExternalAttendanceQuery.Data?)
+        fun setExternalAttendance(data: ExternalAttendanceQuery.Data)
         fun onClazzPointStatistics(data: ClazzPointStatisticsQuery.Data?)
         fun onPointEntrance(data: PointEntranceQuery.Data?)
         fun loadIMSwitchStatus(status: Boolean)
         fun showAdminList(admins: ArrayList<Administrator>)
-        fun onClazzDataReports(data: ClazzDataReportsQuery.Data)
+        fun onClazzDataReports(data: ClazzDataReportsQuery.Data?)
         fun setInspirationTopics(data: InspirationTopicsQuery.Data?)
         fun setInspirationWeeklyPlans(data: InspirationWeeklyPlansQuery.Data?,isCustom:Boolean)
         fun loadLuckyBagSummary(data:LuckyBagSummaryQuery.LuckyBagSummary)
@@ -111,10 +111,10 @@ interface BookContract{
          * id. The kindergarten has the same type as the second argument of
          * IView.onSwitchClazzFinished.
          */
-        fun switchClazz(clazz: ClazzFragmentSwitch,kindergarten: TeacherFragment.Kindergarten)
+        fun switchClazz(clazz: ClazzFragmentSwitch,kindergarten: TeacherFragment.Kindergarten?)
         fun requestClazzList(kindId: String, showLoading: Boolean)
         fun queryBanners(location: Int, kindergartenId: String, clazzId: String)
-        fun queryMicroBanner(clazzId: String, kindId: String)
+        fun queryMicroBanner(clazzId: String?, kindId: String?)
         //  IM
         fun createNimAccount(userId: String, currentClazzId:String,userNimInfo: NimUserInfo)
         /**
@@ -127,7 +127,7 @@ interface BookContract{
          * that IView.onIMLogOut takes.
          */
         fun logoutIM(deviceId: String, accId: String,userId: String, clazzId: String)
-        fun requestMessageRemind(clazzId: String)
+        fun requestMessageRemind(clazzId: String?)
         //  邮箱状态
         fun getMailboxStatus(userId:String,kindergartenId:String)
         //  应用
@@ -149,7 +149,7 @@ interface BookContract{
          * isCustom is not passed to Model.getInspirationWeeklyPlans;
          * IView.setInspirationWeeklyPlans takes it alongside the data. A null clazzId is allowed.
          */
-        fun getInspirationWeeklyPlans(topicId: String,clazzId: String?,isCustom:Boolean)
+        fun getInspirationWeeklyPlans(topicId: String,clazzId: String,isCustom:Boolean)
         //  查看全园
         fun switchViewAllKindergarten()
     }

@@ -63,7 +63,7 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                     // Without an appId no mini program opens, but the exit type below is still
                     // recorded.
                     item.appId?.let {
-                        WXMiniEntryActivity.start(context, appId = it, redirectUrl = item.redirectUrl.toString())
+                        WXMiniEntryActivity.start(context, appId = it, path = item.redirectUrl.toString())
                     }
                 }
             }

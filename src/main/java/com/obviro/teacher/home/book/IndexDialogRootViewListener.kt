@@ -66,8 +66,8 @@ class IndexDialogRootViewListener(
         // Throws ClassCastException unless the holder contains an ArrayList, so the caller must
         // set it before showing the dialog.
         adapter.setItems(
-            dataList.element as ArrayList<*>,
-            AnyDiffCallback(adapter.currentItems, dataList.element as ArrayList<*>)
+            dataList.element as ArrayList<PointsDetailData>,
+            AnyDiffCallback(adapter.currentItems, dataList.element as ArrayList<PointsDetailData>)
         )
 
         iv_close.setClick { dialog.dismiss() }
@@ -75,7 +75,7 @@ class IndexDialogRootViewListener(
         tvAction.setClick {
             HomeIndexActivity.start(
                 context,
-                isOpenPublic = true
+                fromPopup = true
             )
             dialog.dismiss()
         }
@@ -112,10 +112,12 @@ class IndexDialogRootViewListener(
                     )
                 }
             }
-            Glide.with(context)
-                .asGif()
-                .load(R.drawable.thumb)
-                .into(imgGif)
+            imgGif?.let {
+                Glide.with(context)
+                    .asGif()
+                    .load(R.drawable.thumb)
+                    .into(it)
+            }
         }, 1000)
     }
 }

@@ -9,6 +9,6 @@ internal class IndexEnterTopAction(private val context: Context,
         // The exit type "indexEnterTop" tells this entry apart from "indexEnter", which the micro
         // banner sets.
         fragment.mHomeTrack?.exitType = "indexEnterTop"
-        HomeIndexActivity.start(context, openIndex = true)
+        HomeIndexActivity.start(context, fromHomeHead = true)
     }
 }

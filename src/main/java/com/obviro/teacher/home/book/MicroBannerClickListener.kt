@@ -17,7 +17,7 @@ internal class MicroBannerClickListener(private val context: Context, private va
             fragment.mHomeTrack?.exitType = "indexEnter"
             HomeIndexActivity.start(context, true)
         } else if (microBannerData.type == MicroBannerType.MICRO_BANNER) {
-            val intent = context.resolveRoute(microBannerData.microBannerInfo?.href(), "microBanner")
+            val intent = resolveRoute(context, microBannerData.microBannerInfo?.href(), "microBanner")
             if (intent != null) {
                 // exitType and the stored id change only when the href resolves to an intent.
                 fragment.mHomeTrack?.exitType = "microBanner"

@@ -140,7 +140,7 @@ class PublishIntroduceActivity : BaseActivity() {
         }
 
         findViewById<LollipopWebView>(R.id.web_view)?.settings?.also {
-            it.supportZoom = true
+            it.setSupportZoom(true)
         }
         findViewById<LollipopWebView>(R.id.web_view)?.settings?.also {
             it.javaScriptCanOpenWindowsAutomatically = true

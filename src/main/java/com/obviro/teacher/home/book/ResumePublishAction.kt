@@ -5,8 +5,8 @@ import com.obviro.teacher.components.network.NetWorkUtil
 
 internal object ResumePublishAction : () -> Unit {
     override fun invoke() {
-        val isWifi = NetWorkUtil.isWifiAvailable
-        val isNetWork = NetWorkUtil.isNetWorkAvailable
+        val isWifi = NetWorkUtil.isWifiAvailable()
+        val isNetWork = NetWorkUtil.isNetWorkAvailable()
 
         // Resuming needs either Wi-Fi or any network. With neither, the request-failure handler
         // runs instead.

@@ -389,7 +389,7 @@ class AssistantActivity : BaseActivity(), AssistantContract.View {
                         essayTag.name,
                         essayCategory.id,
                         essayTag.id,
-                        isLast = isLast
+                        isLastTag = isLast
                     )
                 )
             }

@@ -91,17 +91,14 @@ class AssistantWebActivity : AbstractWebActivity(), AssistantContract.View {
         initWebView()
     }
 
-    override fun getContentResId(): Int {
-        return R.layout.activity_assistant_web
-    }
+    override val contentResId: Int
+        get() = R.layout.activity_assistant_web
 
-    override fun getWebView(): WebView? {
-        return findViewById<LollipopWebView>(R.id.assistant_web_view)
-    }
+    override val webView: WebView?
+        get() = findViewById<LollipopWebView>(R.id.assistant_web_view)
 
-    override fun getProgressBar(): ProgressBar? {
-        return null
-    }
+    override val progressBar: ProgressBar?
+        get() = null
 
 
     override fun onAssistantsArticles(
@@ -123,8 +120,8 @@ class AssistantWebActivity : AbstractWebActivity(), AssistantContract.View {
     // first load. Clearing the cache with true also drops disk files, so the page is fetched
     // fresh.
     private fun initWebView() {
-        getWebView()?.clearCache(true)
-        getWebView()?.addJavascriptInterface(
+        webView?.clearCache(true)
+        webView?.addJavascriptInterface(
             JsToAndroidInterface(),
             "kid17"
         )
@@ -132,7 +129,7 @@ class AssistantWebActivity : AbstractWebActivity(), AssistantContract.View {
             "type=assistant",
             ""
         )?.let {
-            getWebView()?.loadUrl(
+            webView?.loadUrl(
                 it
             )
         }
@@ -148,7 +145,7 @@ class AssistantWebActivity : AbstractWebActivity(), AssistantContract.View {
             "type=assistant",
             ""
         )?.let {
-            getWebView()?.loadUrl(
+            webView?.loadUrl(
                 it
             )
         }
@@ -261,7 +258,7 @@ class AssistantWebActivity : AbstractWebActivity(), AssistantContract.View {
     inner class JsToAndroidInterface : com.obviro.teacher.web.AbstractWebActivity.JSToAndroidInterface(){
         @JavascriptInterface
         fun kid17_sharable(jsonData: String) {
-            getWebView()?.post {
+            webView?.post {
                 val map = JsonToMapList.getMap(jsonData)
                 val url = map?.get("url").toString()
                 val title = map?.get("title").toString()
@@ -408,9 +405,9 @@ class AssistantWebActivity : AbstractWebActivity(), AssistantContract.View {
                 val itUrl = it["url"].toString()
                 val itTitle = it["title"].toString()
                 mAssistantEvent = AssistantEvent(
-                    moduleId = itId,
-                    assiUrl = itUrl,
-                    assiTitle = itTitle, ssource = "teacherAssistant")
+                    articleId = itId,
+                    articleUrl = itUrl,
+                    articleTitle = itTitle, enterType = "teacherAssistant")
 
             }
         }

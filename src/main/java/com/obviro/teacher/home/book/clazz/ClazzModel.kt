@@ -32,9 +32,9 @@ object ClazzModel : ClazzContract.Model {
                 try {
                     // One ClazzFeedEdge is built per server edge, in server order. A null feed or
                     // edge list yields an empty page rather than null.
-                    val edges = mutableListOf<ClazzFeedEdge>()
+                    val edges = arrayListOf<ClazzFeedEdge>()
                     it.guardianFeeds()?.edges()?.forEach { feedEdge ->
-                        val comments = mutableListOf<Comment>()
+                        val comments = arrayListOf<Comment>()
                         // A missing comment list leaves comments empty. Each comment is copied
                         // from its commentFragment.
                         feedEdge.node()?.commentList()?.forEach { c ->
@@ -54,7 +54,7 @@ object ClazzModel : ClazzContract.Model {
                                 }
                         }
 
-                        val likes = mutableListOf<Like>()
+                        val likes = arrayListOf<Like>()
                         feedEdge.node()?.likeList()?.forEach { like ->
                             likes.add(
                                 Like(
@@ -98,7 +98,7 @@ object ClazzModel : ClazzContract.Model {
                         // Still images leave the second argument empty and pass the URL as the
                         // last argument. The video cover built above passes its URL second
                         // instead.
-                        val imageList = mutableListOf<Image>()
+                        val imageList = arrayListOf<Image>()
                         if (feedEdge.node()?.type() == FeedTypeEnum.GUARDIAN_ACTIVITY) {
                             feedEdge.node()?.metadata()?.fragments()?.clazzFeedFragment()?.images()?.forEach { image ->
                                 imageList.add(

@@ -605,7 +605,7 @@ class ParentFeedsFragment : BaseFragment(), ClazzContract.View, InteractiveContr
                 // throw NumberFormatException on non-numeric text. A missing "position" leaves
                 // audioItemPosition null, not -1.
                 audioItemPosition = (properties["position"] as String?)?.toInt()
-                audioCurrentDuration = (properties["duration"] as String?)?.let { secToTime(it.toLong()) }
+                audioCurrentDuration = (properties["duration"] as String?)?.let { it.toLong().secToTime() }
 
             }
             // 音频停止播放

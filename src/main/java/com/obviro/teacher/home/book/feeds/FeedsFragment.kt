@@ -619,7 +619,7 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
             .build()
         // position must still point at the reminded item. The list is changed in place, without a
         // diff.
-        feedsAdapter.getCurrentItems()[position] = edge
+        feedsAdapter.currentItems[position] = edge
         feedsAdapter.notifyItemChanged(position)
         ToastUtils.toast(getString(R.string.send_remind_success))
     }
@@ -703,7 +703,7 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
             items.add(0, edge)
             feedsAdapter.setIsExample((true))
             val feedsDiffCallback = FeedsDiffCallback(
-                feedsAdapter.getCurrentItems(),
+                feedsAdapter.currentItems,
                 items
             )
             feedsAdapter.setItems(
@@ -733,7 +733,7 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
         feedsList.add(0, edge)
         feedsAdapter.setIsExample(false)
         val feedsDiffCallback = FeedsDiffCallback(
-            feedsAdapter.getCurrentItems(),
+            feedsAdapter.currentItems,
             feedsList
         )
         feedsAdapter.setItems(feedsList, feedsDiffCallback)

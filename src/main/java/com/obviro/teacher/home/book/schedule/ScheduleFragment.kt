@@ -229,19 +229,19 @@ class ScheduleFragment : BaseFragment(), SchedulePageContract.IView {
         activityAdapter?.let {
             // The old items are read before setItems replaces them so the diff compares the
             // previous list with the new one.
-            val oldItems = it.getCurrentItems()
+            val oldItems = it.currentItems
             it.setItems(activityList,
                 ScheduleFlexAdapter.DiffCallback(oldItems, activityList))
         }
 
         homeworkAdapter?.let {
-            val oldItems = it.getCurrentItems()
+            val oldItems = it.currentItems
             it.setItems(homeworkList,
                 ScheduleFlexAdapter.DiffCallback(oldItems, homeworkList))
         }
 
         homelandAdapter?.let {
-            val oldItems = it.getCurrentItems()
+            val oldItems = it.currentItems
             it.setItems(homelandList, ScheduleFlexAdapter.DiffCallback(oldItems, homelandList))
         }
 

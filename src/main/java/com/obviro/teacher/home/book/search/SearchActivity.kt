@@ -207,7 +207,7 @@ class SearchActivity : BaseActivity(), SearchContract.IView {
         mAdapter?.setSearchKey(content)
         // A refresh passes a null cursor to start from the first page. Load-more continues from
         // the cursor of the last item shown.
-        val cursor = if (isRefresh) null else mAdapter?.getCurrentItems()?.last()?.cursor()
+        val cursor = if (isRefresh) null else mAdapter?.currentItems?.last()?.cursor()
         mPresenter.requestSearchResult(content, types, cursor)
     }
 
@@ -234,7 +234,7 @@ class SearchActivity : BaseActivity(), SearchContract.IView {
     override fun setData(data: ArrayList<InspirationSearchQuery.Edge>, hasMore: Boolean) {
 
         // The new list is diffed against the current items rather than replacing them wholesale.
-        mAdapter?.setItems(data, SearchResultAdapter.DiffCallback(mAdapter?.getCurrentItems(), data))
+        mAdapter?.setItems(data, SearchResultAdapter.DiffCallback(mAdapter?.currentItems, data))
         // A new result set always scrolls back to the top.
         list_view?.smoothScrollToPosition(0)
         refresh_layout?.finishRefresh()
@@ -305,7 +305,7 @@ class SearchActivity : BaseActivity(), SearchContract.IView {
         refresh_layout?.visibility = View.GONE
         // Clears the adapter's current list in place, so a later load-more has nothing to continue
         // from until a refresh runs.
-        mAdapter?.getCurrentItems()?.clear()
+        mAdapter?.currentItems?.clear()
         mAdapter?.notifyDataSetChanged()
     }
 

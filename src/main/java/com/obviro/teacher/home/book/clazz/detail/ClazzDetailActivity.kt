@@ -62,9 +62,11 @@ import com.obviro.teacher.components.widgets.AudioLayout
 import com.obviro.teacher.components.widgets.ThumbListener
 import com.obviro.teacher.components.widgets.dialogs.ConfirmDialog
 import com.obviro.teacher.home.book.sensitive.SensitiveContract
+import com.obviro.teacher.home.book.sensitive.SensitiveModel
 import com.obviro.teacher.home.book.sensitive.SensitivePresenter
 import com.obviro.teacher.interactive.InterActiveHelper
 import com.obviro.teacher.interactive.mvp.InteractiveContract
+import com.obviro.teacher.interactive.mvp.InteractiveModel
 import com.obviro.teacher.interactive.mvp.InteractivePresenter
 import com.obviro.teacher.interactive.widget.CommentClickListener
 import com.obviro.teacher.interactive.widget.InputCommentLayout
@@ -80,15 +82,15 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
         InputEventListener, CommentClickListener,
         ThumbListener {
     private val presenter: ClazzDetailPresenter by lazy {
-        ClazzDetailPresenter()
+        ClazzDetailPresenter(ClazzDetailModel)
     }
 
     private val mInterActivePresenter: InteractivePresenter by lazy {
-        InteractivePresenter()
+        InteractivePresenter(InteractiveModel)
     }
 
     private val mSensitivePresenter: SensitivePresenter by lazy {
-        SensitivePresenter()
+        SensitivePresenter(SensitiveModel)
     }
 
     private lateinit var imageAdapter: PublishImageAdapter

@@ -92,7 +92,7 @@ class DailyStatisticsFragment : BaseFragment(), HabitClockContract.IView {
             val items = ArrayList(it)
             // The diff gets its own copy of the new list, separate from the list handed to the
             // adapter.
-            val diffCallback = AnyDiffCallback<DailyDataList, DailyDataList>(adapter.getCurrentItems(), ArrayList(it))
+            val diffCallback = AnyDiffCallback<DailyDataList, DailyDataList>(adapter.currentItems, ArrayList(it))
             adapter.setItems(items, diffCallback)
         }
     }

@@ -270,7 +270,7 @@ class HabitClockActivity : BaseActivity(), HabitClockContract.IView, ThumbListen
 
   override fun onShortUrl(url: String) {
     // Falls back to the full share url whenever the short url is not an http url.
-    val realUrl = url.takeIf { isHttpUrl(it) }
+    val realUrl = url.takeIf { it.isHttpUrl() }
         ?: mHabitClock.shareUrl()
     // The title is cut to 25 characters plus an ellipsis, so a 30-character title becomes 26
     // characters.

@@ -345,7 +345,7 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
     override fun onShortUrl(url: String) {
         // A shortened URL is used only if it looks like an http URL. Otherwise the task's own
         // share URL is copied.
-        val realUrl = if (isHttpUrl(url)) url else null
+        val realUrl = if (url.isHttpUrl()) url else null
         val shareUrl = realUrl ?: mHomework.shareUrl()
         var shareContent = "\u8001\u5e08\u53d1\u5e03\u4e86\u300c\u4eb2\u5b50\u6d3b\u52a8\u300d" +
                 mHomework.title()

@@ -56,9 +56,11 @@ import com.obviro.teacher.components.widgets.dialogs.ConfirmDialog
 import com.obviro.teacher.components.widgets.dialogs.CustomDialogFragment
 import com.obviro.teacher.home.book.education.homework.HomeworkActivity
 import com.obviro.teacher.home.book.sensitive.SensitiveContract
+import com.obviro.teacher.home.book.sensitive.SensitiveModel
 import com.obviro.teacher.home.book.sensitive.SensitivePresenter
 import com.obviro.teacher.interactive.InterActiveHelper
 import com.obviro.teacher.interactive.mvp.InteractiveContract
+import com.obviro.teacher.interactive.mvp.InteractiveModel
 import com.obviro.teacher.interactive.mvp.InteractivePresenter
 import com.obviro.teacher.interactive.widget.CommentClickListener
 import com.obviro.teacher.interactive.widget.InputEventListener
@@ -69,11 +71,11 @@ import pub.devrel.easypermissions.EasyPermissions
 
 class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveContract.View, SensitiveContract.View,
     InputEventListener, CommentClickListener, ThumbListener {
-    private val presenter: WorkShowPresenter by lazy { WorkShowPresenter() }
+    private val presenter: WorkShowPresenter by lazy { WorkShowPresenter(WorkShowModel()) }
 
-    private val interActivePresenter: InteractivePresenter by lazy { InteractivePresenter() }
+    private val interActivePresenter: InteractivePresenter by lazy { InteractivePresenter(InteractiveModel) }
 
-    internal val mSensitivePresenter: SensitivePresenter by lazy { SensitivePresenter() }
+    internal val mSensitivePresenter: SensitivePresenter by lazy { SensitivePresenter(SensitiveModel) }
 
     private lateinit var imageWatcher: ImageWatcherHelper
     private lateinit var inputMethodManager: InputMethodManager
@@ -268,7 +270,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
                 )
             }
         }
-        val oldList = imageAdapter.getCurrentItems()
+        val oldList = imageAdapter.currentItems
         // Diffs against the items the adapter currently holds, so only changed cells are rebound.
         imageAdapter.setItems(images, ImageDiffCallback(oldList, images))
         image_list_workShow.visibility = if (images.size > 0) View.VISIBLE else View.GONE

@@ -143,7 +143,7 @@ class EvaluationDetailActivity : BaseEvaluationActivity() {
                 )
             })
         }
-        eventAdapter.setItems(events, EventDiffCallback(eventAdapter.getCurrentItems(), events))
+        eventAdapter.setItems(events, EventDiffCallback(eventAdapter.currentItems, events))
         // The field is replaced only after the adapter has diffed against its current items, and
         // before needShowResetMenu and setBeginEvaluateText, which both read this field rather
         // than the local list.
@@ -162,7 +162,7 @@ class EvaluationDetailActivity : BaseEvaluationActivity() {
         evaluation.evaluationStatistics()?.let { statistics ->
             finishedChildren.addAll(statistics)
         }
-        finishEvaluatedChildAdapter.setItems(finishedChildren, EvaluationStatisticDiffCallback(finishEvaluatedChildAdapter.getCurrentItems(), finishedChildren))
+        finishEvaluatedChildAdapter.setItems(finishedChildren, EvaluationStatisticDiffCallback(finishEvaluatedChildAdapter.currentItems, finishedChildren))
         finished_evaluation_count_detail?.text = getString(R.string.evaluation_finished_count, finishedChildren.size)
         finished_evaluation_date?.text = evaluation.finishedAt()?.toDate()?.toDateStringByYear()
         // A null isPublished is treated as not yet published.

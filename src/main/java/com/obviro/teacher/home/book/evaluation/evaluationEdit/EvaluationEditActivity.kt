@@ -62,7 +62,7 @@ class EvaluationEditActivity : BaseEvaluationActivity() {
                 return@setClick
             // The adapter's current items already hold any stars the rating listeners wrote back,
             // so the edited values are saved as they are.
-            presenter.saveStudentEvaluation(intent.getStringExtra("studentId") ?: "", editAdapter.getCurrentItems())
+            presenter.saveStudentEvaluation(intent.getStringExtra("studentId") ?: "", editAdapter.currentItems)
         }
         findViewById<SquareImageView>(R.id.finish_evaluation_edit)?.setClick {
             this@EvaluationEditActivity.finish()
@@ -103,7 +103,7 @@ class EvaluationEditActivity : BaseEvaluationActivity() {
             }
         }
         // The diff compares what the adapter currently shows with the freshly built list.
-        editAdapter.setItems(events,EventDiffCallback(editAdapter.getCurrentItems(),events))
+        editAdapter.setItems(events,EventDiffCallback(editAdapter.currentItems,events))
     }
 
     override fun onSaveStudentEvaluationFinished(result: Boolean) {

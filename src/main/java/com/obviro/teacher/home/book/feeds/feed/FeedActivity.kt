@@ -97,6 +97,7 @@ import com.obviro.teacher.home.book.response.ResponseMode
 import com.obviro.teacher.home.garden.put.PutInGardenLibraryUtil
 import com.obviro.teacher.interactive.InterActiveHelper
 import com.obviro.teacher.interactive.mvp.InteractiveContract
+import com.obviro.teacher.interactive.mvp.InteractiveModel
 import com.obviro.teacher.interactive.mvp.InteractivePresenter
 import com.obviro.teacher.interactive.widget.CommentClickListener
 import com.obviro.teacher.interactive.widget.InputCommentLayout
@@ -156,11 +157,11 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
 
 
     internal val presenter: FeedPresenter by lazy {
-        FeedPresenter()
+        FeedPresenter(FeedModel())
     }
 
     private val mInterActivePresenter by lazy {
-        InteractivePresenter()
+        InteractivePresenter(InteractiveModel)
     }
 
     private lateinit var mFeed: FeedQuery.Activity

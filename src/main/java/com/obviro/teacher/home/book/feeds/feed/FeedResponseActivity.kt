@@ -200,7 +200,7 @@ class FeedResponseActivity : BaseActivity(), ChildResponseContract.IView {
             findViewById<LinearLayout>(R.id.ll_uncollected_group).visibility = View.VISIBLE
             findViewById<RecyclerView>(R.id.uncollected_list).visibility = View.VISIBLE
             unCollectedAdapter?.let {
-                val oldList = it.getCurrentItems()
+                val oldList = it.currentItems
                 it.setItems(unCollectChildren, AnyDiffCallback(oldList, unCollectChildren))
             }
         } else {
@@ -210,7 +210,7 @@ class FeedResponseActivity : BaseActivity(), ChildResponseContract.IView {
         }
 
         collectedAdapter?.let {
-            val oldList = it.getCurrentItems()
+            val oldList = it.currentItems
             it.setItems(collectChildren, AnyDiffCallback(oldList, collectChildren))
         }
 
@@ -315,7 +315,7 @@ class FeedResponseActivity : BaseActivity(), ChildResponseContract.IView {
                         item.images.forEach { image -> image.isCheck = false }
                     }
 
-                    adapter.setItems(unCollectedStudentList, AnyDiffCallback(adapter.getCurrentItems(), unCollectedStudentList))
+                    adapter.setItems(unCollectedStudentList, AnyDiffCallback(adapter.currentItems, unCollectedStudentList))
 
                     var allSelect = false
                     adapter.setOnItemClickListener(object : FeedAiAdapter.OnItemClickListener {

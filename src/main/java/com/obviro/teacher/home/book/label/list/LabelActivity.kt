@@ -111,7 +111,7 @@ class LabelActivity : BaseActivity(), LabelContract.IView {
         val newList = ArrayList(result.labels())
         // The diff compares the adapter's current items against a separate copy, so newList can be
         // handed over without being shared.
-        adapter.setItems(newList, AnyDiffCallback(adapter.getCurrentItems(), ArrayList(result.labels())))
+        adapter.setItems(newList, AnyDiffCallback(adapter.currentItems, ArrayList(result.labels())))
     }
 
     override fun onSelected(result: UpdateSelectedLabelMutation.Data) {
