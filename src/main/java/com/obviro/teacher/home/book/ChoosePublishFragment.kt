@@ -131,15 +131,15 @@ class ChoosePublishFragment : DialogFragment(), LabelContract.IView, Observer {
                 val defaultBitmap =
                     BitmapFactory.decodeResource(resources, R.drawable.pic_default_picture)
                 val transform = TeacherTransform(
-                    4f, isRoundRectangle = true,
-                    isLeftTopCorner = false, leftTopCornerSize = 0f
+                    4f, centerCrop = false,
+                    circleCorp = false
                 )
                 // Rounded default picture with a 4px radius at size 300. It is shown only when the
                 // notice has no image URL.
                 val bitmap = transform.transform(defaultBitmap, 300)
                 if (notice?.linkImgUrl() != null && notice.linkImgUrl().isNotEmpty()) {
                     requireView().findViewById<SquareImageView>(R.id.notice_lib_digest)
-                        ?.loadUrl(ImageOptions(url = notice.linkImgUrl(), radius = 4f, isCenterCrop = true))
+                        ?.loadUrl(ImageOptions(url = notice.linkImgUrl(), corner = 4f, centerCrop = true))
                 } else {
                     requireView().findViewById<SquareImageView>(R.id.notice_lib_digest)
                         ?.setImageBitmap(bitmap)

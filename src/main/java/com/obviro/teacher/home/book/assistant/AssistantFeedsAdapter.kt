@@ -50,7 +50,7 @@ class AssistantFeedsAdapter(val mContext: Activity) : BaseRecyclerListAdapter<As
                             height = imageWidth / 4 * 3
                         }
                     }
-            itemView.findViewById<SelectableRoundedImageView>(R.id.item_assistant_image).loadUrl(ImageOptions(item.imageUrl, placePic = App.place_pic, imageSizePx = imageWidth))
+            itemView.findViewById<SelectableRoundedImageView>(R.id.item_assistant_image).loadUrl(ImageOptions(item.imageUrl, placeholder = App.place_pic, width = imageWidth))
             itemView.findViewById<TextView>(R.id.item_assistant_date).text = item.startAt.toFlowDateTime()
             itemView.setClick {
                 // adapterPosition is read at click time, not bind time, so it follows later moves;

@@ -110,7 +110,7 @@ class BannerPagerAdapter(viewPager: ViewPager,
             Glide.with(container.context).asGif().apply(RequestOptions().transform(transform)).load(banner.url)
                     .into(view.findViewById<ImageView>(R.id.iv_banner))
         } else {
-            val options = ImageOptions(url = banner.url, radius = 8f, width = bannerWidth)
+            val options = ImageOptions(url = banner.url, corner = 8f, width = bannerWidth)
             view.findViewById<ImageView>(R.id.iv_banner).loadUrl(options)
         }
 

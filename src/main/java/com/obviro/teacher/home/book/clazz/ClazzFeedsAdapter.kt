@@ -247,7 +247,7 @@ class ClazzFeedsAdapter(val mContext: Activity, val clazzId: String,
             }
 
             itemName.text = node.creatorName
-            itemAvatar.loadUrl(ImageOptions(node.fragment.creatorAvatar, placeholder = App.place_kid_circle, isCircle = true))
+            itemAvatar.loadUrl(ImageOptions(node.fragment.creatorAvatar, placeholder = App.place_kid_circle, circleCrop = true))
             itemAvatar.setClick {
                 UsersKit.openUserProfile(
                     node.fragment.studentId,
@@ -366,7 +366,7 @@ class ClazzFeedsAdapter(val mContext: Activity, val clazzId: String,
                     layoutParams.height = videoCoverWidth * 8 / 10
                     layoutParams.width = (layoutParams.height / (imageThumb.height.toFloat() / imageThumb.width.toFloat())).toInt()
                 }
-                itemVideoCover.loadUrl(ImageOptions(imageThumb.path, thumbnail = videoCoverWidth, roundingRadius = imageThumb.rotation))
+                itemVideoCover.loadUrl(ImageOptions(imageThumb.path, width = videoCoverWidth, rotation = imageThumb.rotation))
 
                 val title = itemTitle.text.toString()
                 val time = node.happenedAt
@@ -429,11 +429,10 @@ class ClazzFeedsAdapter(val mContext: Activity, val clazzId: String,
                             val isFitXy = imagesSize != 1 || finalWidth == finalHeight
                             if (image != null) {
                                 image.loadUrl(ImageOptions(
-                                    path = thumbnail.url,
-                                    imageRadius = 4f,
+                                    url = thumbnail.url,
+                                    corner = 4f,
                                     placeholder = if(imagesSize == 1) null else App.place_thumbnail,
-                                    roundingRadius = thumbnail.rotation,
-                                    isFitXy = isFitXy))
+                                    rotation = thumbnail.rotation))
                             }
                         }
 

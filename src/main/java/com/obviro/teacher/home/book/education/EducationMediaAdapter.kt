@@ -92,11 +92,10 @@ class EducationMediaAdapter(
             image.loadUrl(
                 ImageOptions(
                     url = item.path,
-                    radius = itemView.context.resources.getInteger(R.integer.image_corner)
+                    corner = itemView.context.resources.getInteger(R.integer.image_corner)
                         .toFloat(),
-                    default = App.place_thumbnail,
+                    placeholder = App.place_thumbnail,
                     rotation = item.rotation,
-                    withThumbnail = true,
                 )
             )
 

@@ -149,7 +149,7 @@ class EvaluationReportActivity: BaseEvaluationActivity() {
         // Reveals the menu item hidden in onCreateOptionsMenu now that data exists.
         toolbar_evaluation_report?.menu?.findItem(R.id.menu)?.isVisible = true
         val information = studentEvaluation.student()
-        avatar_evaluation_report?.loadUrl(ImageOptions(information?.avatarUrl(), placeholder = App.place_kid_circle, withCrossFade = true))
+        avatar_evaluation_report?.loadUrl(ImageOptions(information?.avatarUrl(), placeholder = App.place_kid_circle))
         avatar_evaluation_report?.setClick {
             //非身份判断 跳转用户页面
             UsersKit.openUserProfile(

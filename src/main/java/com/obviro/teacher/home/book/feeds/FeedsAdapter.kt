@@ -218,8 +218,8 @@ internal class FeedsAdapter(val mContext: Activity,
 
             if (node?.teacher()?.avatarUrl() != null) {
                 avatar.loadUrl(ImageOptions(url = node?.teacher()?.avatarUrl(),
-                        loadImage = App.place_teacher_circle,
-                        isCircle = true))
+                        placeholder = App.place_teacher_circle,
+                        circleCrop = true))
             } else {
                 avatar.setImageBitmap(App.place_teacher_circle)
             }
@@ -312,21 +312,21 @@ internal class FeedsAdapter(val mContext: Activity,
                         // An image fragment wins over a video one. Only a video shows the play
                         // icon.
                         if (mediaImage != null) {
-                            val animated = ImageOptions(url = mediaImage.url(), isResize = false,
-                                    imageRotation = mediaImage.rotation(),
-                                    places = 4f,
-                                    loadImage = App.place_thumbnail,
-                                    isCenterCrop = true)
+                            val animated = ImageOptions(url = mediaImage.url(),
+                                    rotation = mediaImage.rotation(),
+                                    corner = 4f,
+                                    placeholder = App.place_thumbnail,
+                                    centerCrop = true)
                             image.loadUrl(animated)
 
                             val videoIcon = layout.getChildAt(1) as? ImageView
                             videoIcon?.visibility = View.GONE
                         } else if (mediaVideo != null) {
-                            val animated = ImageOptions(url = mediaVideo.image().url(), isResize = false,
-                                    imageRotation = mediaVideo.image().rotation(),
-                                    places = 4f,
-                                    loadImage = App.place_thumbnail,
-                                    isCenterCrop = true)
+                            val animated = ImageOptions(url = mediaVideo.image().url(),
+                                    rotation = mediaVideo.image().rotation(),
+                                    corner = 4f,
+                                    placeholder = App.place_thumbnail,
+                                    centerCrop = true)
                             image.loadUrl(animated)
                             val videoIcon = layout.getChildAt(1) as? ImageView
                             videoIcon?.visibility = View.VISIBLE

@@ -249,7 +249,7 @@ class ChildResponseAdapter(
         override fun bindItem(item: Any, position: Int) {
             if (item is Child) {
                 itemView.findViewById<ImageView>(R.id.item_avatar)?.loadUrl(
-                    ImageOptions(item.avatar, rounded = true, placeHolder = App.place_kid_circle)
+                    ImageOptions(item.avatar, circleCrop = true, placeholder = App.place_kid_circle)
                 )
                 itemView.findViewById<TextView>(R.id.item_name)?.text = item.name
                 // This is the 1-based rank among responders; the first responder at part + 2 gets

@@ -317,7 +317,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
 
     private fun loadCompanionyFeed(fragment: CompanionFeedFragment?, sensitiveWords: ArrayList<String>) {
         // 加载头像和姓名
-        var options = ImageOptions(url = fragment?.child()?.avatarUrl(), placeholder = App.place_kid_circle, isCircle = true)
+        var options = ImageOptions(url = fragment?.child()?.avatarUrl(), placeholder = App.place_kid_circle, circleCrop = true)
 
         findViewById<ImageView>(R.id.clazz_detail_avatar)?.apply {
             this.loadUrl(options)
@@ -483,7 +483,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
 
     private fun loadGuardianActivity(fragment: GuardianFeedFragment?, sensitiveWords: ArrayList<String>) {
         // 加载头像和姓名
-        var options = ImageOptions(url = fragment?.child()?.avatarUrl(), placeholder = App.place_kid_circle, isCircle = true)
+        var options = ImageOptions(url = fragment?.child()?.avatarUrl(), placeholder = App.place_kid_circle, circleCrop = true)
 
         findViewById<ImageView>(R.id.clazz_detail_avatar)?.apply {
             this.loadUrl(options)

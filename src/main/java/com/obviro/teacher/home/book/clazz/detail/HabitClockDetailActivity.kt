@@ -278,7 +278,7 @@ class HabitClockDetailActivity : BaseActivity(),
     private fun loadGuardianHabit(habitFragment: DetailHabitFeedFragment?, sensitiveWords: ArrayList<String>) {
 
         val habitGuardianFragment = habitFragment?.fragments()?.guardianHabitFeedFragment()
-        clazz_detail_avatar?.loadUrl(ImageOptions(habitGuardianFragment?.child()?.avatarUrl(), placeHolder = App.place_kid_circle, isCircle = true))
+        clazz_detail_avatar?.loadUrl(ImageOptions(habitGuardianFragment?.child()?.avatarUrl(), placeholder = App.place_kid_circle, circleCrop = true))
         // Child name and creator name are joined with no separator, e.g. "Amy" and "Mom" give
         // "AmyMom". With no child name the text becomes null.
         clazz_detail_name?.text = habitGuardianFragment?.child()?.name()?.let { "$it${habitGuardianFragment.creator()?.name()}" }
@@ -379,7 +379,7 @@ class HabitClockDetailActivity : BaseActivity(),
             val coverUrl = albumPageStyle.images()?.getOrNull(0)
             if (coverUrl != null) {
                 clazz_style_layout?.findViewById<ImageView>(R.id.style_img)
-                        ?.loadUrl(ImageOptions(coverUrl.url(), degree = coverUrl.rotation()))
+                        ?.loadUrl(ImageOptions(coverUrl.url(), rotation = coverUrl.rotation()))
             }
             clazz_style_layout?.findViewById<TextView>(R.id.style_more)?.setOnClickListener {
                 WebActivity.start(this, albumPageStyle.uri())

@@ -189,7 +189,7 @@ class DailyStatisticsFinishAdapter(val context: Context, val date: String) : Rec
 
         override fun bindItem(item: Any, position: Int) {
             if (item is Child) {
-                val imageOptions = ImageOptions(item.avatar, 0f, App.place_kid_circle, isCircle = true)
+                val imageOptions = ImageOptions(item.avatar, 0f, App.place_kid_circle, circleCrop = true)
                 itemView.findViewById<ImageView>(R.id.item_avatar)?.loadUrl(imageOptions)
                 itemView.findViewById<TextView>(R.id.item_name)?.text = item.name
                 // Rank starts at 1 on the first row after the joined header at part + 1.

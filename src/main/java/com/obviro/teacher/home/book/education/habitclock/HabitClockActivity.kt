@@ -419,7 +419,7 @@ class HabitClockActivity : BaseActivity(), HabitClockContract.IView, ThumbListen
       image_list_habit.visibility = View.GONE
       val imageUrl = video.image().url()
       val rotation = video.image().rotation()
-      val iOptions = ImageOptions(imageUrl, rCorners = 4f, rotation = rotation, async = true)
+      val iOptions = ImageOptions(imageUrl, corner = 4f, rotation = rotation)
       iv_video_cover.loadUrl(iOptions)
       val feedInfo = QrcodeFeedInfo(habitClock.title(), habitClock.createdAt())
       iv_play_video.setClick {

@@ -94,7 +94,7 @@ class HabitShowAdapter(val mContext: Context) : BaseRecyclerListAdapter<Guardian
                     layoutParams.topMargin = DensityUtil.dip2px(4f)
                 }
 
-                val imageOptions = ImageOptions(addappUrl = habit.student?.avatar, placeId = App.place_kid_circle, circle = true)
+                val imageOptions = ImageOptions(url = habit.student?.avatar, placeholder = App.place_kid_circle, circleCrop = true)
                 avatar.loadUrl(imageOptions)
 
                 // Unread items show the dot.
@@ -182,9 +182,9 @@ class HabitShowAdapter(val mContext: Context) : BaseRecyclerListAdapter<Guardian
             // Without known dimensions the loader is asked to resize. Otherwise it loads at
             // imageWidth without center-cropping, so the computed height fits.
             val imageOptions = if (media[0].height == 0) {
-                ImageOptions(addappUrl = media[0].url, rotation = media[0].rotation, resize = true)
+                ImageOptions(url = media[0].url, rotation = media[0].rotation)
             } else {
-                ImageOptions(addappUrl = media[0].url, rotation = media[0].rotation, width = imageWidth, centerCrop = false)
+                ImageOptions(url = media[0].url, rotation = media[0].rotation, width = imageWidth, centerCrop = false)
             }
             image.loadUrl(imageOptions)
             if (media[0].video != null) {

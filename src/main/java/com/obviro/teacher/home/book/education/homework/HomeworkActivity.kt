@@ -119,11 +119,9 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
     private val mSocialShare = WXSocialShare()
     private var sentChildrenCount = 0
 
-    override var likeId: String? = null
+    override var likeId: String = ""
 
-    private val mInteractivePresenter by lazy {
-        InteractivePresenter(InteractiveModel())
-    }
+    private val mInteractivePresenter by lazy(InteractivePresenterFactory)
 
     private var workShowList = ArrayList<GuardianTaskEdge>()
     private lateinit var workShowAdapter: WorkShowAdapter
@@ -326,19 +324,7 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
                 .setGravity(Gravity.BOTTOM)
                 .setAnimationId(R.anim.action_sheet_dialog_in)
                 .setWidthPercentage(1.0f)
-                .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener {
-                    override fun onRootViewReady(dialog: CustomDialogFragment, rootView: View) {
-                        rootView.findViewById<View>(R.id.share_to_wechat)?.setClick {
-                            dialog.dismiss()
-                            shareHomework()
-                        }
-                        rootView.findViewById<View>(R.id.share_copy_link)?.setClick {
-                            dialog.dismiss()
-                            // An empty string is requested when the task has no share URL.
-                            presenter.getShortUrl(mHomework.shareUrl() ?: "")
-                        }
-                    }
-                })
+                .setOnRootViewReadyListener(ShareDialogRootViewListener(this))
                 .show(supportFragmentManager)
     }
 
@@ -402,11 +388,11 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
         val shareLink = mHomework.shareUrl()
 
         shareLink?.let {
-            mSocialShare.shareWebPage(title = mediaTitle,
-                    content = mediaContent,
-                    link = it,
-                    thumb = BitmapUtils.compressBitmapToUnder32KB(bitmap),
-                    target = ShareTarget.CHAT)
+            mSocialShare.shareWebPage(mediaTitle,
+                    mediaContent,
+                    it,
+                    BitmapUtils.compressBitmapToUnder32KB(bitmap),
+                    ShareTarget.CHAT)
         }
     }
 
@@ -482,7 +468,7 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
         if (!homework.linkUrl().isNullOrEmpty()) {
             link_card?.visibility = View.VISIBLE
             val ph = BitmapFactory.decodeResource(resources, R.mipmap.pic_place_link)
-            link_card?.findViewById<SelectableRoundedImageView>(R.id.land_link_image)?.loadUrl(ImageOptions(homework.linkImageUrl(), placeholder = ph, square = true ))
+            link_card?.findViewById<SelectableRoundedImageView>(R.id.land_link_image)?.loadUrl(ImageOptions(homework.linkImageUrl(), placeholder = ph))
             link_card?.findViewById<EmojiAppCompatTextView>(R.id.land_link_text)?.text = homework.linkTitle()
             link_card?.setOnClickListener {
                 WebActivity.start(this, homework.linkUrl())

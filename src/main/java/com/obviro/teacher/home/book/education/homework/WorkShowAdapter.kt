@@ -67,7 +67,7 @@ class WorkShowAdapter(private val mContext: Context) :
         override fun bindItem(item: GuardianTaskEdge, position: Int) {
             val node = item.node ?: return
             val student = node.student
-            avatar.loadUrl(ImageOptions(student?.avatar, placeHolder = App.place_kid_circle, isCircle = true))
+            avatar.loadUrl(ImageOptions(student?.avatar, placeholder = App.place_kid_circle, circleCrop = true))
             point.visibility = if (node.isRead) GONE else VISIBLE
             name.text = student?.name
             content.text = node.content
@@ -202,9 +202,9 @@ class WorkShowAdapter(private val mContext: Context) :
             // Images without a known height load with isShunt set. Images with a known height are
             // requested at imageWidth through override.
             val option = if (images[0].height == 0) {
-                ImageOptions(images[0].url, rotation = images[0].rotation, isShunt = true)
+                ImageOptions(images[0].url, rotation = images[0].rotation)
             } else {
-                ImageOptions(images[0].url, rotation = images[0].rotation, override = imageWidth)
+                ImageOptions(images[0].url, rotation = images[0].rotation, width = imageWidth)
             }
             image.loadUrl(option)
         }

@@ -238,8 +238,8 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
 
         val options = ImageOptions(
             work.student()?.avatarUrl(),
-            placeHolder = App.place_kid_circle,
-            isCircle = true
+            placeholder = App.place_kid_circle,
+            circleCrop = true
         )
         workShow_avatar.loadUrl(options)
         // Example feeds keep the avatar but give it no click action.
@@ -325,7 +325,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
                 ImageOptions(
                     originInfo.path,
                     rotation = originInfo.rotation,
-                    resizeImageWidth = videoCoverWidth
+                    width = videoCoverWidth
                 )
             )
 

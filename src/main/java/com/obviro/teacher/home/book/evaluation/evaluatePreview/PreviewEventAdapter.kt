@@ -46,7 +46,7 @@ class PreviewEventAdapter(val context: Context) : BaseRecyclerListAdapter<Child>
 
         override fun bindItem(item: Child, position: Int) {
 
-            val options = ImageOptions(item.avatar, place = App.place_kid_circle, placeIsRes = true)
+            val options = ImageOptions(item.avatar, placeholder = App.place_kid_circle)
             itemAvatar.loadUrl(options)
 
 

@@ -33,7 +33,7 @@ class EvaluatedKidAdapter(
 
         override fun bindItem(item: Child, position: Int) {
 
-            val options = ImageOptions(item.avatar, 6f, place = App.place_kid, isCircle = true)
+            val options = ImageOptions(item.avatar, 6f, placeholder = App.place_kid, circleCrop = true)
             head?.loadUrl(options)
 
             number?.text = item.number

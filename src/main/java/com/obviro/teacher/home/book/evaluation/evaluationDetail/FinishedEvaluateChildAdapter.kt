@@ -33,8 +33,8 @@ class FinishedEvaluateChildAdapter(val context: Context) : BaseRecyclerListAdapt
             //头像
             val imageOptions = ImageOptions(
                     item.student()?.avatarUrl(),
-                    placeholderResource = App.place_kid_circle,
-                    isCircle = true
+                    placeholder = App.place_kid_circle,
+                    circleCrop = true
             )
             // The circular placeholder shows when the student or its avatar URL is missing.
             childAvatar.loadUrl(imageOptions)

@@ -78,8 +78,8 @@ class EvaluationEditActivity : BaseEvaluationActivity() {
         //头像
         val imageOptions = ImageOptions(
                 url = studentEvaluation.student()?.avatarUrl(),
-                placeholderResource = App.place_kid_circle,
-                isCircle = true
+                placeholder = App.place_kid_circle,
+                circleCrop = true
         )
         findViewById<ImageView>(R.id.evaluation_edit_avatar)?.loadUrl(imageOptions)
         findViewById<TextView>(R.id.evaluation_edit_name).text = studentEvaluation.student()?.name()

@@ -37,7 +37,7 @@ internal class FeedAiAdapter(val mContext: Context) : BaseRecyclerListAdapter<Fe
 
         override fun bindItem(item: FeedAiStudentData, position: Int) {
             itemView.findViewById<TextView>(R.id.tv_student_name).text = item.name
-            itemView.findViewById<SelectableRoundedImageView>(R.id.iv_student_avatar).loadUrl(ImageOptions(item.aiAvatar, placeHolder = App.place_kid))
+            itemView.findViewById<SelectableRoundedImageView>(R.id.iv_student_avatar).loadUrl(ImageOptions(item.aiAvatar, placeholder = App.place_kid))
             itemView.findViewById<RecyclerView>(R.id.rv_image).run {
                 layoutManager = GridLayoutManager(
                     this@FeedAiAdapter.mContext,

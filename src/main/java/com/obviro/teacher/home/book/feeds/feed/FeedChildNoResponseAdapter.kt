@@ -35,7 +35,7 @@ class FeedChildNoResponseAdapter(
     inner class ViewHolder(itemView: View) : BaseRecyclerListAdapter<ActivityStudent>.ViewHolder(itemView) {
         @SuppressLint("SetTextI18n")
         override fun bindItem(item: ActivityStudent, position: Int) {
-            itemView.findViewById<SelectableRoundedImageView>(R.id.iv_avatar)?.loadUrl(ImageOptions(avatar = item.avatar, placeHolder = App.place_kid))
+            itemView.findViewById<SelectableRoundedImageView>(R.id.iv_avatar)?.loadUrl(ImageOptions(url = item.avatar, placeholder = App.place_kid))
             itemView.findViewById<TextView>(R.id.tv_name)?.text = item.name
             // Holders are recycled, so both branches set text and colour. If one branch skipped
             // either, the row would keep the previous student's state.

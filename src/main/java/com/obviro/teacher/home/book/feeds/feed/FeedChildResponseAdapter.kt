@@ -28,7 +28,7 @@ class FeedChildResponseAdapter(val context: Context) : BaseRecyclerListAdapter<A
 
     inner class ViewHolder(itemView: View) : BaseRecyclerListAdapter<ActivityStudent>.ViewHolder(itemView) {
         override fun bindItem(item: ActivityStudent, position: Int) {
-            itemView.findViewById<SelectableRoundedImageView>(R.id.image)?.loadUrl(ImageOptions(avatar = item.avatar, placeHolder = App.place_kid))
+            itemView.findViewById<SelectableRoundedImageView>(R.id.image)?.loadUrl(ImageOptions(url = item.avatar, placeholder = App.place_kid))
             itemView.findViewById<TextView>(R.id.name)?.text = item.name
             // This cast needs the image's parent to be a LinearLayout. Setting width and height to
             // the same value keeps every avatar square.

@@ -140,8 +140,8 @@ class GridImageAdapter(
             layoutParams.height = imageWidth
             layoutParams.width = imageWidth
             val url = item.path
-            val options= ImageOptions(path = url, rounding = itemView.context.resources.getInteger(R.integer.image_corner).toFloat(),
-                placeholder =  App.place_thumbnail, orientation =  item.rotation, centerCrop = true)
+            val options= ImageOptions(url = url, corner = itemView.context.resources.getInteger(R.integer.image_corner).toFloat(),
+                placeholder =  App.place_thumbnail, rotation =  item.rotation, centerCrop = true)
             image.loadUrl(options)
             // Each ImageView is recorded once, because holders are rebound many times. The thumb
             // viewer receives these views.
