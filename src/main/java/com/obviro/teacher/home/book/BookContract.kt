@@ -51,7 +51,7 @@ interface BookContract{
         //  获取邮箱信息
         fun getMailboxStatus(userId:String,kindergartenId:String):Observable<MailboxStatusQuery.Data>
         //  应用
-        fun getHomePageApplications(clazzId:String?,grade:Int,isAdmin:Boolean):Observable<HomePageApplicationsQuery.Data>
+        fun getHomePageApplications(clazzId:String,grade:Int,isAdmin:Boolean):Observable<HomePageApplicationsQuery.Data>
         //  获取对外开放
         fun getExternalAttendance(kindergartenId: String):Observable<ExternalAttendanceQuery.Data>
         //  获取启蒙阅读列表
@@ -131,7 +131,7 @@ interface BookContract{
         //  邮箱状态
         fun getMailboxStatus(userId:String,kindergartenId:String)
         //  应用
-        fun getHomePageApplications(clazzId:String?,grade:Int,isAdmin:Boolean)
+        fun getHomePageApplications(clazzId:String,grade:Int,isAdmin:Boolean)
         fun getExternalAttendance(kindergartenId: String)
         /**
          * showLoading has no Model counterpart. Both defaults hold for every implementation, since

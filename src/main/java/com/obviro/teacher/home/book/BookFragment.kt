@@ -1125,7 +1125,8 @@ class BookFragment :
         // instead.
         context?.let {
             mIntimacyBannerAdapter = IntimacyBannerAdapter(it, bannerList)
-            intimacy_banner.setAdapter(mIntimacyBannerAdapter)
+            requireView().findViewById<Banner<SpannableStringBuilder, IntimacyBannerAdapter>>(R.id.intimacy_banner)
+                .setAdapter(mIntimacyBannerAdapter)
             intimacy_banner.indicator = RectangleIndicator(it)
             mIntimacyBannerAdapter?.setOnBannerListener(
                 IntimacyBannerListener(
@@ -1696,7 +1697,7 @@ class BookFragment :
            this.mDataList.clear()
         }
         mMicroBannerAdapter?.notifyDataSetChanged()
-       requireView().findViewById<Banner>(R.id.micro_banner)?.visibility = View.GONE
+       requireView().findViewById<Banner<*, *>>(R.id.micro_banner)?.visibility = View.GONE
         // A graduated clazz shows its graduation year instead of the level view. The point
         // entrance is queried only for clazzes that have not graduated.
         if (clazz.isGraduated()) {
@@ -2257,7 +2258,7 @@ class BookFragment :
         val kindergarten = mKinds.firstOrNull { it.id() == kind.kindergarten()?.id() } ?: return
         mClzzes.clear()
         kind.kindergarten()?.clazzs()?.forEach {
-            mClzzes.add(it.fragments()?.clazzFragmentSwitch())
+            it.fragments()?.clazzFragmentSwitch()?.let { clazz -> mClzzes.add(clazz) }
         }
 
         if (mClazzAdapter == null) {
@@ -2417,7 +2418,7 @@ class BookFragment :
                 }
                 mMicroBannerAdapter?.mDataList?.clear()
                 mMicroBannerAdapter?.notifyDataSetChanged()
-                view?.findViewById<Banner>(R.id.micro_banner)?.visibility = View.GONE
+                view?.findViewById<Banner<*, *>>(R.id.micro_banner)?.visibility = View.GONE
                 view?.findViewById<ConstraintLayout>(R.id.clazz_info_layout)?.visibility = View.VISIBLE
                 view?.findViewById<LinearLayout>(R.id.level_view)?.visibility = View.GONE
                 view?.findViewById<TextView>(R.id.home_clazz_graduated_year)?.visibility = View.GONE

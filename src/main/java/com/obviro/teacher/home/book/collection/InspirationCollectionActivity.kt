@@ -3,9 +3,11 @@ package com.obviro.teacher.home.book.collection
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.github.ybq.android.spinkit.SpinKitView
 import com.obviro.library.SquareImageView
 import com.obviro.library.api.InspirationCollectionQuery
 import com.obviro.library.business.UserManager
@@ -65,6 +67,12 @@ class InspirationCollectionActivity : BaseActivity(), InspirationCollectionContr
             mAdapter?.let {
                 it.setItems(list, InspirationCollectionAdapter.DiffCallback(it.currentItems, list))
             }
+        }
+    }
+
+    override fun onRefresh(refreshing: Boolean) {
+        runOnUiThread {
+            findViewById<SpinKitView>(R.id.spin_kit).visibility = if (refreshing) View.VISIBLE else View.GONE
         }
     }
 

@@ -26,7 +26,7 @@ interface EducationContract {
          * row that sent the reminder.
          */
         fun loadCreateRemindSuccess(remindExpiration: Int, smsCount: Int, position: Int)
-        fun onTeacherTaskSample(data: ArrayList<TeacherTaskData>, albumInfo: TeacherTaskSampleQuery.AlbumInfoSample)
+        fun onTeacherTaskSample(data: ArrayList<TeacherTaskData>, albumInfo: TeacherTaskSampleQuery.AlbumInfoSample?)
     }
 
     interface IPresenter : IBasePresenter<IView> {

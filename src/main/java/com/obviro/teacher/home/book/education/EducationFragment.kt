@@ -276,11 +276,11 @@ class EducationFragment: BaseFragment(), EducationContract.IView {
                 override fun onItem(item: TeacherTaskData) {
                     when (item.type) {
                         CoEducationEnum.TASK -> {
-                            HomeworkActivity.start(activity = it,
-                                taskId = item.originId, isExample = item.isExample, albumId = mAlbumInfo?.albumUrl())
+                            HomeworkActivity.start(context = it,
+                                id = item.originId, isExample = item.isExample, albumUrl = mAlbumInfo?.albumUrl())
                         }
                         CoEducationEnum.HABIT_CLOCK -> {
-                            HabitClockActivity.start(activity = it, habitId = item.originId)
+                            HabitClockActivity.start(context = it, id = item.originId)
                         }
                         else -> {
                         }

@@ -44,12 +44,12 @@ class EducationPresenter(mModel: EducationContract.Model) :
                             edge.node()?.fragments()?.teacherTaskFragment()?.run {
                                 // Only non-null student ids are collected. The id lists can be
                                 // shorter than the counts used for percent.
-                                val finishedIds: MutableList<String> = ArrayList()
+                                val finishedIds: ArrayList<String> = ArrayList()
                                 finishedStudents()?.forEach {
                                     it.id()?.run { finishedIds.add(this) }
                                 }
 
-                                val unfinishedIds: MutableList<String> = ArrayList()
+                                val unfinishedIds: ArrayList<String> = ArrayList()
                                 unfinishedStudents()?.forEach {
                                     it.id()?.run { unfinishedIds.add(this) }
                                 }
@@ -123,10 +123,10 @@ class EducationPresenter(mModel: EducationContract.Model) :
                                     title = title(),
                                     content = content(),
                                     description = description(),
-                                    finish_types = isFinished,
-                                    foldStatement = finishedText(),
+                                    isFinished = isFinished,
+                                    finishedText = finishedText(),
                                     type = type(),
-                                    hasImg = hasImage(),
+                                    hasImage = hasImage(),
                                     hasVideo = hasVideo(),
                                     dotCount = dotCount(),
                                     createdAt = createdAt(),
@@ -172,7 +172,7 @@ class EducationPresenter(mModel: EducationContract.Model) :
     override fun loadMoreTasks(
         clazz_id: String,
         limit: Int,
-        last_id: String,
+        last_id: String?,
         orderByCreatedAt: Boolean,
         oneMonth: Boolean
     ) {
@@ -188,12 +188,12 @@ class EducationPresenter(mModel: EducationContract.Model) :
                     val hasNext: Boolean = if (oneMonth) {
                         result.clazz()?.tasksInAMonth()?.edges()?.filterNotNull()?.mapNotNull { edge ->
                             edge.node()?.fragments()?.teacherTaskFragment()?.run {
-                                val finishedIds: MutableList<String> = ArrayList()
+                                val finishedIds: ArrayList<String> = ArrayList()
                                 finishedStudents()?.forEach {
                                     it.id()?.run { finishedIds.add(this) }
                                 }
 
-                                val unfinishedIds: MutableList<String> = ArrayList()
+                                val unfinishedIds: ArrayList<String> = ArrayList()
                                 unfinishedStudents()?.forEach {
                                     it.id()?.run { unfinishedIds.add(this) }
                                 }
@@ -253,10 +253,10 @@ class EducationPresenter(mModel: EducationContract.Model) :
                                     title = title(),
                                     content = content(),
                                     description = description(),
-                                    finish_types = isFinished,
-                                    foldStatement = finishedText(),
+                                    isFinished = isFinished,
+                                    finishedText = finishedText(),
                                     type = type(),
-                                    hasImg = hasImage(),
+                                    hasImage = hasImage(),
                                     hasVideo = hasVideo(),
                                     dotCount = dotCount(),
                                     createdAt = createdAt(),
@@ -339,12 +339,12 @@ class EducationPresenter(mModel: EducationContract.Model) :
                         // The sample task sits one level deeper, under a field with the same name.
                         teacherTaskSample()?.run {
                             fragments()?.teacherTaskFragment()?.run {
-                                val finishedIds: MutableList<String> = ArrayList()
+                                val finishedIds: ArrayList<String> = ArrayList()
                                 finishedStudents()?.forEach {
                                     it.id()?.run { finishedIds.add(this) }
                                 }
 
-                                val unfinishedIds: MutableList<String> = ArrayList()
+                                val unfinishedIds: ArrayList<String> = ArrayList()
                                 unfinishedStudents()?.forEach {
                                     it.id()?.run { unfinishedIds.add(this) }
                                 }
@@ -399,7 +399,7 @@ class EducationPresenter(mModel: EducationContract.Model) :
                                         autoRemindMsg(),
                                         remindExpiration(),
                                         smsCount(),
-                                        isSample = true
+                                        isExample = true
                                     )
                                 )
                             }
