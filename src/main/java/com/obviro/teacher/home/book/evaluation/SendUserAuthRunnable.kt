@@ -37,15 +37,15 @@ internal class SendUserAuthRunnable(
         // other fields fall back to "".
         val userInfo = EvaluationToWebData(
             token = checkNotNull(token),
-            kindId = checkNotNull(kindId),
+            kindergartenId = checkNotNull(kindId),
             userId = checkNotNull(userId),
             classId = classId,
             gradeId = gradeID,
-            semesterId = semesterId,
-            stageId = stageId,
-            moduleType = moduleType,
-            version = version,
-            systemType = systemType,
+            currentTermId = semesterId,
+            termId = stageId,
+            client = moduleType,
+            appVersion = version,
+            platform = systemType,
             role = role
         )
 

@@ -96,8 +96,8 @@ class ChildResponsePresenter(val mModel: ChildResponseContract.Model) : BasePres
                 childList.addAll(unCollectedChildList)
                 childList.addAll(collectedChildList)
                 mView?.onActivityCollectionDetail(
-                    unCollected = unCollectedChildList,
-                    collected = collectedChildList,
+                    unCollectChildren = unCollectedChildList,
+                    collectChildren = collectedChildList,
                     remindExpiration = activity.remindExpiration(),
                     autoRemindMsg = activity.autoRemindMsg()
                 )
@@ -161,7 +161,7 @@ class ChildResponsePresenter(val mModel: ChildResponseContract.Model) : BasePres
                         name = student.name() ?: ""
                     ))
                 }
-                mView?.loadNoticeShareResponseDetail(unConfirmed = unConfirms, confirmed = confirms, remindExpiration = it.remindExpiration(), smsCount = it.smsCount(), autoRemindMsg = it.autoRemindMsg())
+                mView?.loadNoticeShareResponseDetail(unconfirmedChildren = unConfirms, confirmedChildren = confirms, remindExpiration = it.remindExpiration(), smsCount = it.smsCount(), autoRemindMsg = it.autoRemindMsg())
             }
         }, { throwable ->
             mView?.onRefresh(false)

@@ -25,7 +25,7 @@ import org.jetbrains.anko.textColor
  * ScheduleModel.
  */
 class ScheduleAdapter(private val context: Context) :
-    BaseRecyclerListAdapter<ScheduleModel>(context = context) {
+    BaseRecyclerListAdapter<ScheduleModel>(mContext = context) {
 
     private var listener: OnItemClickListener? = null
 

@@ -454,7 +454,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
             if (imageFeedBean != null) {
                 findViewById<View>(R.id.clazz_style_layout)?.apply {
                     findViewById<ImageView>(R.id.style_img)?.let { imageView ->
-                        imageView.loadUrl(options = ImageOptions(url = imageFeedBean.url(), rotation = imageFeedBean.rotation()))
+                        imageView.loadUrl(imageOptions = ImageOptions(url = imageFeedBean.url(), rotation = imageFeedBean.rotation()))
                     }
                 }
             }

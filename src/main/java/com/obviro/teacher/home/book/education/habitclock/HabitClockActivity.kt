@@ -182,7 +182,7 @@ class HabitClockActivity : BaseActivity(), HabitClockContract.IView, ThumbListen
   }
 
   private fun initPresenter() {
-    presenter = HabitClockPresenter(model = HabitClockModel())
+    presenter = HabitClockPresenter(mModel = HabitClockModel())
     presenter.attachView(this)
   }
 

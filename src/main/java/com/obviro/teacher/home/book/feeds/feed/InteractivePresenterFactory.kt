@@ -7,5 +7,5 @@ import com.obviro.teacher.interactive.mvp.InteractivePresenter
  * Presenter 工厂方法
  */
 private val InteractivePresenterFactory = {
-    InteractivePresenter(model = InteractiveModel)
+    InteractivePresenter(mModel = InteractiveModel)
 }

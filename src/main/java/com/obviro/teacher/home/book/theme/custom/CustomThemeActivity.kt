@@ -182,7 +182,7 @@ class CustomThemeActivity : BaseActivity(),
             }
 
             override fun onAddClick(index: Int) {
-                AddPlanActivity.start(this@CustomThemeActivity, dataIndex = index, isEditable = isEditable)
+                AddPlanActivity.start(this@CustomThemeActivity, position = index, isEditable = isEditable)
             }
         })
     }
