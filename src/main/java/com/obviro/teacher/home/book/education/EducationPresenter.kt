@@ -35,7 +35,7 @@ class EducationPresenter(mModel: EducationContract.Model) :
         val disposable = mModel.getTasks(clazz_id, null, limit, null, null, orderByCreatedAt)
             .subscribe({ result ->
                 if (result != null) {
-                    val datas: MutableList<TeacherTaskData> = ArrayList()
+                    val datas: ArrayList<TeacherTaskData> = ArrayList()
                     var hasNext = true
                     if (oneMonth) {
                         // Null edges and edges without a teacherTaskFragment are dropped, so datas
@@ -182,7 +182,7 @@ class EducationPresenter(mModel: EducationContract.Model) :
         val disposable = mModel.getTasks(clazz_id, last_id, limit, null, null, orderByCreatedAt)
             .subscribe({ result ->
                 if (result != null) {
-                    val datas: MutableList<TeacherTaskData> = ArrayList()
+                    val datas: ArrayList<TeacherTaskData> = ArrayList()
                     // hasNext is the value of this if expression. The mapping inside each branch
                     // only fills datas.
                     val hasNext: Boolean = if (oneMonth) {
@@ -332,7 +332,7 @@ class EducationPresenter(mModel: EducationContract.Model) :
         checkViewAttached()
         val disposable = mModel.getTeacherTaskSample()
             .subscribe({ result ->
-                val datas: MutableList<TeacherTaskData> = ArrayList()
+                val datas: ArrayList<TeacherTaskData> = ArrayList()
 
                 result?.run {
                     teacherTaskSample()?.run {

@@ -217,7 +217,7 @@ class SearchActivity : BaseActivity(), SearchContract.IView {
             it.node()?.id()?.also { id ->
                 InspirationDetailActivity.start(id, this,
                         UserManager.clazzId,
-                        fromPage = "searchPage", fromExamplesPage = fromExamplesPage,
+                        enterType = "searchPage", fromExamplesPage = fromExamplesPage,
                         fromPublish = fromPublish)
             }
         }.also { mAdapter = it }

@@ -160,7 +160,7 @@ class SearchCategoryFragment : LazeFragment(), SearchContract.IView {
                     InspirationDetailActivity.start(
                         context = context,
                         inspirationId = inspirationId,
-                        fromPage = "searchPage",
+                        enterType = "searchPage",
                         fromExamplesPage = categoryData.fromExamplesPage,
                         fromPublish = categoryData.fromPublish,
                         clazzId = UserManager.clazzId

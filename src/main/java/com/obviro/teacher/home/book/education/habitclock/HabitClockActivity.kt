@@ -187,8 +187,8 @@ class HabitClockActivity : BaseActivity(), HabitClockContract.IView, ThumbListen
   }
 
   private fun initViewpage() {
-    val fragmentList = mutableListOf<Fragment>()
-    val titles = mutableListOf<String>()
+    val fragmentList = arrayListOf<Fragment>()
+    val titles = arrayListOf<String>()
     // A missing extra becomes an empty id, and both tabs are still created with it.
     val habitid = intent.getStringExtra(ID) ?: ""
     fragmentList.add(AllClockFragment.newInstance(habitid))

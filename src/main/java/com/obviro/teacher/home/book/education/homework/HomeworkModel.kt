@@ -35,7 +35,7 @@ class HomeworkModel : HomeworkContract.Model {
                 .map { data ->
                     val fragment = data.guardianTaskConnection()?.fragments()?.guardianTaskFragment()
                     if (fragment != null) {
-                        val edges: MutableList<GuardianTaskEdge> = mutableListOf()
+                        val edges: ArrayList<GuardianTaskEdge> = arrayListOf()
                         fragment.edges()?.let {
                             // Every edge is kept, even one whose node is null, so the list size
                             // and cursors match the server page.
@@ -44,7 +44,7 @@ class HomeworkModel : HomeworkContract.Model {
                                 var node: GuardianTaskEdge.Node? = null
                                 val edgeNode = edge.node()
 
-                                val likes = mutableListOf<Like>()
+                                val likes = arrayListOf<Like>()
                                 // A missing like list leaves an empty list rather than null.
                                 edgeNode?.likeList()?.forEach { like ->
                                     likes.add(Like(like.id(), like.creatorName(), like.creatorId(), like.id()))
@@ -69,7 +69,7 @@ class HomeworkModel : HomeworkContract.Model {
                                     null
                                 }
 
-                                val images = mutableListOf<Image>()
+                                val images = arrayListOf<Image>()
                                 // The second Image argument is always an empty string, and
                                 // markSensitiveWords is always false. Width and height are
                                 // converted with toInt().

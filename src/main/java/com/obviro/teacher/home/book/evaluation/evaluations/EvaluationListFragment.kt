@@ -191,7 +191,7 @@ class EvaluationListFragment : BaseFragment(), EvaluationContract.IView {
         val expandBtn = view!!.findViewById<TextView>(R.id.expand_to_evaluation)
         expandBtn.visibility =
             if (todoEvaluation <= TODO_EVALUATION_COUNT) {
-                if (!toEvaluationsAdapter.isExpand()) toEvaluationsAdapter.switchExpand()
+                if (!toEvaluationsAdapter.isExpand) toEvaluationsAdapter.switchExpand()
                 View.GONE
             } else View.VISIBLE
 
@@ -208,13 +208,13 @@ class EvaluationListFragment : BaseFragment(), EvaluationContract.IView {
         // When collapsed, the label includes the total pending count; when expanded, it offers to
         // collapse.
         view!!.findViewById<TextView>(R.id.expand_to_evaluation).text =
-            if (toEvaluationsAdapter.isExpand()) getString(R.string.unExpand_all)
+            if (toEvaluationsAdapter.isExpand) getString(R.string.unExpand_all)
             else getString(R.string.expand_all, todoEvaluation)
 
         context?.let { context ->
             val drawable = ContextCompat.getDrawable(
                 context,
-                if (toEvaluationsAdapter.isExpand()) R.drawable.ic_icon_next_up else R.drawable.ic_icon_next_down
+                if (toEvaluationsAdapter.isExpand) R.drawable.ic_icon_next_up else R.drawable.ic_icon_next_down
             )
             view?.findViewById<TextView>(R.id.expand_to_evaluation)
                 ?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)

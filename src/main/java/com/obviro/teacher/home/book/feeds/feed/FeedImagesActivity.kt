@@ -84,7 +84,7 @@ class FeedImagesActivity : BaseActivity(), FeedContract.IView,
         feed_images_list?.layoutManager = GridLayoutManager(this, 3)
         imageAdapter = GridImageAdapter(
             this, FeedTypeEnum.TEACHER_ACTIVITY, 300,
-            isRepair = false
+            showAdd = false
         )
         imageAdapter.setImageItemClickListener(this)
         feed_images_list?.adapter = imageAdapter

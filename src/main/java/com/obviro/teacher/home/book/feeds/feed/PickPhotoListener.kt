@@ -56,8 +56,8 @@ class PickPhotoListener(private val feedActivity: FeedActivity) : VideoClickList
                         //保存 bitmap 到缓存文件
                         val imagePath =
                             FileUtils.saveBitmapToCache(feedActivity, result)
-                        val imageList: MutableList<Image> = mutableListOf()
-                        val selectImage: MutableList<Uri> = mutableListOf()
+                        val imageList: ArrayList<Image> = arrayListOf()
+                        val selectImage: ArrayList<Uri> = arrayListOf()
                         // Holds exactly one cover URI, so the loop below adds one Image.
                         selectImage.add(Uri.parse(imagePath))
                         selectImage.forEach { uri ->
@@ -83,13 +83,13 @@ class PickPhotoListener(private val feedActivity: FeedActivity) : VideoClickList
                         if (!NetWorkUtil.isWifiAvailable()) {
                             feedActivity.tipUploadWithOutWiFi(
                                 images = imageList,
-                                content = content
+                                title = content
                             )
                         } else {
                             feedActivity.performAddPhoto(
                                 images = imageList,
-                                content = feedActivity.mFeed.title() ?: feedActivity.mFeed.content()
-                                ?: "", uptoServer = true
+                                title = feedActivity.mFeed.title() ?: feedActivity.mFeed.content()
+                                ?: "", allowIn4g = true
                             )
                         }
                     }

@@ -214,7 +214,7 @@ class AddPlanActivity : BaseActivity(), CustomThemeContract.IView {
         }
         // A new entry has an empty id and isNew set, and arg1 carries the slot position for the
         // listener.
-        val data = CollectionModel(id = "", title = content.text.toString(), type = collectionType, isNew = true)
+        val data = CollectionModel(id = "", title = content.text.toString(), type = collectionType, isCustom = true)
         // Add, update and delete are published with different message codes. Listeners tell them
         // apart by what, and read position from arg1 and index from arg2.
         val message: Message = Message.obtain(null, 3000083).apply {

@@ -174,10 +174,10 @@ class CustomThemeActivity : BaseActivity(),
                 // creates a new item in the cell at index.
                 AddPlanActivity.start(
                     this@CustomThemeActivity,
-                    dataIndex = dataIndex,
-                    collectionIndex = collectionIndex,
+                    position = dataIndex,
+                    index = collectionIndex,
                     isEditable = isEditable,
-                    item = item
+                    collectionModel = item
                 )
             }
 
