@@ -117,12 +117,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
     private val videoCoverWidth =
             App.instance.resources.displayMetrics.widthPixels - DensityUtil.dip2px(84)
 
-    private var likeId: String? = null
-    override fun getLikeId(): String? = likeId
-
-    override fun setLikeId(likeId: String?) {
-        this.likeId = likeId
-    }
+    override var likeId: String? = null
 
 
     companion object {
@@ -822,7 +817,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
         // likeId, which does nothing if none is known. Otherwise a like is sent for the feed id
         // from the intent.
         if (isLiked) {
-            getLikeId()?.let {
+            likeId?.let {
                 mInterActivePresenter.disLike(it)
             }
         } else {

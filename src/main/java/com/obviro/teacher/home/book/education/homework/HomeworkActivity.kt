@@ -119,7 +119,7 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
     private val mSocialShare = WXSocialShare()
     private var sentChildrenCount = 0
 
-    override var likeId: String = ""
+    override var likeId: String? = null
 
     private val mInteractivePresenter by lazy(InteractivePresenterFactory)
 

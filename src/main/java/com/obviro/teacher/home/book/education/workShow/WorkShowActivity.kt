@@ -87,7 +87,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
     private var mCommentList: ArrayList<Comment> = ArrayList()
     private var images: ArrayList<Image> = arrayListOf()
     private var mLikedList: ArrayList<Like> = ArrayList()
-    private var likeId: String? = null
+    override var likeId: String? = null
 
     private var defaultFailLayout: View? = null
     private var defaultNoDataLayout: View? = null
@@ -422,20 +422,12 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
         }
     }
 
-    override fun setLikeId(likeId: String?) {
-        this.likeId = likeId
-    }
-
-    override fun getLikeId(): String? {
-        return likeId
-    }
-
     private fun loadLikeAndComment(work: GuardianTaskFeedFragment) {
         // Like state and likeId come from the server, so a later unlike can reference this user's
         // like.
         input_layout_workShow?.setIsLiked(work.personalLike().isLiked)
 
-        setLikeId(work.personalLike().likeId())
+        likeId = work.personalLike().likeId()
 
         mLikedList.clear()
         work.likeList()?.let {
@@ -610,7 +602,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
         }
         val workShowId = intent.getStringExtra("workShowId") ?: return
         // Unliking needs the stored likeId. If it is null, the tap does nothing.
-        if (isLiked) getLikeId()?.let { interActivePresenter.disLike(it) } else interActivePresenter.like(workShowId)
+        if (isLiked) likeId?.let { interActivePresenter.disLike(it) } else interActivePresenter.like(workShowId)
     }
 
     override fun onCommentClick(view: View, itemPosition: Int, commPosition: Int) {
