@@ -658,7 +658,7 @@ class BookFragment :
             themeList.forEach {
                 val collectionMonth =
                     noticeViewTextOut.find(it.name ?: "")?.value?.replace("月", "")
-                if (collectionMonth == DateUtil.getCurrentMonth().toString()) {
+                if (collectionMonth == DateUtil.currentMonth.toString()) {
                     isCurrentMonth = true
                     it.isSelected = true
                     selectedTopic = it

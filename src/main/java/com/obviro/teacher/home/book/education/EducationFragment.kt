@@ -446,7 +446,7 @@ class EducationFragment: BaseFragment(), EducationContract.IView {
             clazzId?.let { id ->
                 TaskHelper.queryPublishedTaskCount(id) { size ->
                     if (size >= 1) {
-                        DialogUtil.showTooMuchTaskDialog(LibApplication.getInstance(),
+                        DialogUtil.showTooMuchTaskDialog(LibApplication.instance,
                                 childFragmentManager,
                                 size,
                                 R.string.still_publish,

@@ -64,7 +64,7 @@ class FinishedEvaluateActivity : BaseEvaluationActivity() {
             .apply {
                 // Shown only if this activity can still display a dialog; otherwise it is built
                 // and dropped.
-                if (this@FinishedEvaluateActivity.checkContextCanShowDialog()) show()
+                if (checkContextCanShowDialog(this@FinishedEvaluateActivity)) show()
             }
     }
 

@@ -559,7 +559,7 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
             .setTitleBgColor(ContextCompat.getColor(context, R.color.white))
             .setType(booleanArrayOf(true, true, false, false, false, false))
         val view = builder.build()
-        if (context.checkContextCanShowDialog()) {
+        if (checkContextCanShowDialog(context)) {
             view.show()
         }
     }

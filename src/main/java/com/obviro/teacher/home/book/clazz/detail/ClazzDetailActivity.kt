@@ -743,7 +743,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
                 it.editText?.hint = getString(R.string.input_comment)
             }
             // Clearing the receiver makes the next comment a top-level comment instead of a reply.
-            findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.setReceiverId(null)
+            findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.receiverId = null
             findViewById<LikeAndCommentLayout>(R.id.comment_layout_clazz_detail)?.addComment(data)
             findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.setComments(mCommentList)
             showKeyboard(false)
@@ -779,7 +779,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
                 scrollDown()
             }
         } else {
-            findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.setReceiverId(null)
+            findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.receiverId = null
             lastClickCommentView = null
         }
         isInputMethodShown = isShown
@@ -798,7 +798,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
 
     override fun onActionCommentClick() {
         showKeyboard()
-        findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.setReceiverId(null)
+        findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.receiverId = null
         findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.editText?.hint = getString(R.string.input_comment)
         // Scrolls only when there is more content below. The 300 ms delay gives the keyboard time
         // to open before scrolling to the end.
@@ -842,7 +842,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
                 //评论回复别人的评论
                 showKeyboard()
                 lastClickCommentView = view
-                findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.setReceiverId(mCommentList[commPosition].id)
+                findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.receiverId = mCommentList[commPosition].id
                 findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.editText?.hint = getString(R.string.comment_action, mCommentList[commPosition].creatorName)
                 InterActiveHelper.scrollCommentAboveInputLayout(view, findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail), findViewById(R.id.scroll_clazz_detail))
             }

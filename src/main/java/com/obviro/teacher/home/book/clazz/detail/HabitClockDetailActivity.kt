@@ -541,7 +541,7 @@ class HabitClockDetailActivity : BaseActivity(),
         if (comment != null) {
             input_layout_clazz_detail?.editText?.setText("")
             input_layout_clazz_detail?.editText?.hint = getString(R.string.input_comment)
-            input_layout_clazz_detail?.setReceiverId(null)
+            input_layout_clazz_detail?.receiverId = null
 
             comment_layout_clazz_detail?.addComment(comment)
             input_layout_clazz_detail?.setComments(mCommentList)
@@ -578,7 +578,7 @@ class HabitClockDetailActivity : BaseActivity(),
         } else {
             // When the keyboard closes, the reply target and the clicked comment view are cleared,
             // so the next comment is sent without a receiver.
-            input_layout_clazz_detail?.setReceiverId(null)
+            input_layout_clazz_detail?.receiverId = null
             lastClickCommentView = null
         }
         // Updated after the branches above; the touch listener reads this flag to decide whether
@@ -596,7 +596,7 @@ class HabitClockDetailActivity : BaseActivity(),
 
     override fun onActionCommentClick() {
         showKeyboard()
-        input_layout_clazz_detail?.setReceiverId(null)
+        input_layout_clazz_detail?.receiverId = null
         input_layout_clazz_detail?.editText?.hint = getString(R.string.input_comment)
 
         if (scroll_clazz_detail?.canScrollVertically(1) == true) {
@@ -639,7 +639,7 @@ class HabitClockDetailActivity : BaseActivity(),
             // opened.
             lastClickCommentView = view
             // update the receiverId
-            input_layout_clazz_detail?.setReceiverId(mCommentList[commPosition].id)
+            input_layout_clazz_detail?.receiverId = mCommentList[commPosition].id
             input_layout_clazz_detail?.editText?.hint = getString(R.string.comment_action, mCommentList[commPosition].creatorName)
             InterActiveHelper.scrollCommentAboveInputLayout(view, input_layout_clazz_detail, scroll_clazz_detail)
         }

@@ -153,7 +153,7 @@ class CustomCollectionActivity : BaseActivity(), InspirationCollectionContract.V
                     // task publisher. Confirming opens it, and declining does nothing.
                     TaskHelper.queryPublishedTaskCount(clazzId) { publishTaskNum ->
                         if (publishTaskNum >= 1) {
-                            DialogUtil.showTooMuchTaskDialog(LibApplication.getInstance(),
+                            DialogUtil.showTooMuchTaskDialog(LibApplication.instance,
                                 supportFragmentManager,
                                 publishTaskNum,
                                 R.string.still_publish,

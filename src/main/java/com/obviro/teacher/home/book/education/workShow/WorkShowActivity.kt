@@ -547,7 +547,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
         } else {
             // When the keyboard closes, the reply target is dropped, so the next send is a
             // top-level comment.
-            input_layout_workShow?.setReceiverId(null)
+            input_layout_workShow?.receiverId = null
             lastClickCommentView = null
             false
         }
@@ -582,7 +582,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
             return
         }
         showKeyboard()
-        input_layout_workShow?.setReceiverId(null)
+        input_layout_workShow?.receiverId = null
         input_layout_workShow?.editText?.hint = getString(R.string.input_comment)
 
         // Scrolls only if the content can still move down, and runs 300 ms after the keyboard

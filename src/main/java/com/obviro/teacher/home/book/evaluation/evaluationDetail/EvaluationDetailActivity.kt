@@ -217,7 +217,7 @@ class EvaluationDetailActivity : BaseEvaluationActivity() {
             .create().apply {
                 // The dialog is built either way but shown only when checkContextCanShowDialog
                 // passes.
-                if (this@EvaluationDetailActivity.checkContextCanShowDialog()) {
+                if (checkContextCanShowDialog(this@EvaluationDetailActivity)) {
                     this.show()
                 }
             }
@@ -341,7 +341,7 @@ class EvaluationDetailActivity : BaseEvaluationActivity() {
             }
             .setNegativeButton(getString(R.string.cancel), null)
             .create().apply {
-                if (this@EvaluationDetailActivity.checkContextCanShowDialog()) {
+                if (checkContextCanShowDialog(this@EvaluationDetailActivity)) {
                     this.show()
                 }
             }
@@ -358,7 +358,7 @@ class EvaluationDetailActivity : BaseEvaluationActivity() {
             }
             .setNegativeButton(getString(R.string.cancel), null)
             .create().apply {
-                if (this@EvaluationDetailActivity.checkContextCanShowDialog()) {
+                if (checkContextCanShowDialog(this@EvaluationDetailActivity)) {
                     this.show()
                 }
             }

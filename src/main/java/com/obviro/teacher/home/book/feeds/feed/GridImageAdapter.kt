@@ -79,9 +79,9 @@ class GridImageAdapter(
      */
     override fun getItemCount(): Int {
         return when {
-            getItemList().size >= 300 -> maxSize
-            showAdd -> min(maxSize, (getItemList().size + 1))
-            else -> min(maxSize, getItemList().size)
+            itemList.size >= 300 -> maxSize
+            showAdd -> min(maxSize, (itemList.size + 1))
+            else -> min(maxSize, itemList.size)
         }
     }
 
@@ -90,7 +90,7 @@ class GridImageAdapter(
      * under the same two conditions.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (position == 0 && getItemList().size < 300 && showAdd)
+        return if (position == 0 && itemList.size < 300 && showAdd)
             ADD
         else
             IMAGE
@@ -101,11 +101,11 @@ class GridImageAdapter(
             holder.bindItem(Image(), 0)
         } else {
             // Shifts the adapter position back by one so that cell 1 shows list item 0.
-            if (showAdd && getItemList().size < 300) {
+            if (showAdd && itemList.size < 300) {
                 // 因为第一个是添加图标
-                holder.bindItem(getItemList()[holder.adapterPosition - 1], holder.adapterPosition - 1)
+                holder.bindItem(itemList[holder.adapterPosition - 1], holder.adapterPosition - 1)
             } else
-                holder.bindItem(getItemList()[holder.adapterPosition], holder.adapterPosition)
+                holder.bindItem(itemList[holder.adapterPosition], holder.adapterPosition)
         }
     }
 
@@ -166,16 +166,16 @@ class GridImageAdapter(
 
             // Maps the list index back to the adapter position. Example: maxSize 6 with the add
             // cell, list index 4 becomes position 5, the last cell.
-            val fixedPosition = if (showAdd && getItemList().size < 300) position + 1 else position
+            val fixedPosition = if (showAdd && itemList.size < 300) position + 1 else position
 
             // Only the last visible cell gets the mask, and only when the list has at least
             // maxSize items.
-            val viewMore = showViewMore && fixedPosition == maxSize - 1 && getItemList().size >= maxSize
+            val viewMore = showViewMore && fixedPosition == maxSize - 1 && itemList.size >= maxSize
             if (viewMore) {
                 itemView.findViewById<LinearLayout>(R.id.ll_mask).visibility = View.VISIBLE
                 // The counts cover the whole list, including items hidden past maxSize.
-                val picSize = getItemList().filter { !it.isVideoCover }.size
-                val videoSize = getItemList().filter { it.isVideoCover }.size
+                val picSize = itemList.filter { !it.isVideoCover }.size
+                val videoSize = itemList.filter { it.isVideoCover }.size
                 val countText = if (picSize > 0 && videoSize > 0) mContext.getString(R.string.all_image_count, picSize) + "\n" + mContext.getString(R.string.all_video_count, videoSize)
                 else if (picSize > 0 && videoSize <= 0) mContext.getString(R.string.all_image_count, picSize)
                 else if (picSize <= 0 && videoSize > 0) mContext.getString(R.string.all_video_count, videoSize)
@@ -190,7 +190,7 @@ class GridImageAdapter(
                 if (mode == FeedTypeEnum.TEACHER_ACTIVITY) {
                     if (mImageClickListener == null) {
                         val mList = arrayListOf<MImage>()
-                        getItemList().forEach {
+                        itemList.forEach {
                             mList.add(it.toMImage())
                         }
                         mThumbListener?.onThumbClick(image, mViewList, mList)

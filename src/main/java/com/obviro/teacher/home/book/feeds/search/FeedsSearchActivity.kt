@@ -74,8 +74,8 @@ class FeedsSearchActivity : BaseActivity(), FeedsSearchContract.IView, PickClazz
 
     private var feedsList = arrayListOf<TeacherActivityConnectionFragment.Edge>()
     private var isSearch = true
-    private var selectYear = DateUtil.getCurrentYear()
-    private var selectMonth = DateUtil.getCurrentMonth()
+    private var selectYear = DateUtil.currentYear
+    private var selectMonth = DateUtil.currentMonth
     private var clazzId : String? = UserManager.clazzId
     private var searchKey = ""
     private var inputMethodManager: InputMethodManager? = null
@@ -102,8 +102,8 @@ class FeedsSearchActivity : BaseActivity(), FeedsSearchContract.IView, PickClazz
         isSearch = intent.getBooleanExtra("isSearch", true)
         // start() stores a null year or month as a null extra. getIntExtra then falls back to the
         // current year or month.
-        selectYear = intent.getIntExtra("selectYear", DateUtil.getCurrentYear())
-        selectMonth = intent.getIntExtra("selectMonth", DateUtil.getCurrentMonth())
+        selectYear = intent.getIntExtra("selectYear", DateUtil.currentYear)
+        selectMonth = intent.getIntExtra("selectMonth", DateUtil.currentMonth)
         // This replaces the UserManager default. If the extra is missing, clazzId becomes null and
         // requests send "".
         clazzId = intent.getStringExtra("clazzId")

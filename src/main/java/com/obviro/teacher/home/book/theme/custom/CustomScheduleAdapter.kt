@@ -83,7 +83,7 @@ class CustomScheduleAdapter(private val mContext: Context) : BaseRecyclerListAda
             // Without this, old collection and add views would pile up on every rebind.
             ll_content.removeAllViews()
             item.getCollections().forEachIndexed { i, collection ->
-                addCollectionItemView(collection, item.getIndex(), i)
+                addCollectionItemView(collection, item.index, i)
             }
 
             // The add slot appears only when a cell holds fewer than two collections. With 0 it
@@ -101,7 +101,7 @@ class CustomScheduleAdapter(private val mContext: Context) : BaseRecyclerListAda
          * collection's place within the cell.
          */
         private fun addCollectionItemView(item: CollectionModel, position: Int?, index: Int?) {
-            val view = LayoutInflater.from(LibApplication.getInstance())
+            val view = LayoutInflater.from(LibApplication.instance)
                     .inflate(R.layout.item_schedule_cell_element, null)
             val tv_title: TextView = view.findViewById(R.id.tv_title)
             tv_title.text = item.getTitle()
@@ -187,7 +187,7 @@ class CustomScheduleAdapter(private val mContext: Context) : BaseRecyclerListAda
          * type is a layout resource id, one of the two add layouts chosen in bindItem.
          */
         private fun addAddItemView(type: Int, item: ScheduleModel) { //添加计划
-            val view = LayoutInflater.from(LibApplication.getInstance()).inflate(type, null)
+            val view = LayoutInflater.from(LibApplication.instance).inflate(type, null)
             // MATCH_PARENT height makes the add view take the space left in the cell below any
             // collection.
             val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -201,7 +201,7 @@ class CustomScheduleAdapter(private val mContext: Context) : BaseRecyclerListAda
             // index drops the click.
             view.setOnClickListener {
                 listener?.let {
-                    item.getIndex()?.let { index -> it.onAddClick(index) }
+                    item.index?.let { index -> it.onAddClick(index) }
                 }
             }
         }
@@ -218,7 +218,7 @@ class CustomScheduleAdapter(private val mContext: Context) : BaseRecyclerListAda
     ) : DiffUtil.Callback() {
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return oldItems[oldItemPosition]?.getIndex() == newItems[newItemPosition]?.getIndex()
+            return oldItems[oldItemPosition]?.index == newItems[newItemPosition]?.index
         }
 
         override fun getOldListSize() = oldItems.size
