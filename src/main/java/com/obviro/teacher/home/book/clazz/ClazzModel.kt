@@ -79,7 +79,7 @@ object ClazzModel : ClazzContract.Model {
                                         // isVideo = true and holds a reference to the same Video,
                                         // so the image list can show it.
                                         video = Video(v.id(), v.url(), rotation(), v.duration().toLong(), false, width().toInt(), height().toInt())
-                                        videoImage = Image(id(), url(), rotation(), false, width().toInt(), height().toInt(), isVideo = true, video = video)
+                                        videoImage = Image(id(), url(), rotation(), false, width().toInt(), height().toInt(), isVideoCover = true, video = video)
                                     }
                                 }
                         } else if (feedEdge.node()?.type() == FeedTypeEnum.COMPANION_FEED) {
@@ -89,7 +89,7 @@ object ClazzModel : ClazzContract.Model {
                                         video =
                                             Video(v.id(), v.url(), rotation(), v.duration(), false, width().toInt(), height().toInt())
                                         videoImage = Image(
-                                            id(), url(), rotation(), false, width().toInt(), height().toInt(), isVideo = true, video = video
+                                            id(), url(), rotation(), false, width().toInt(), height().toInt(), isVideoCover = true, video = video
                                         )
                                     }
                                 }

@@ -343,7 +343,7 @@ class HabitClockDetailActivity : BaseActivity(),
                             rotation = videoFragment.image().rotation(),
                             width = videoFragment.image().width().toInt(),
                             height = videoFragment.image().height().toInt(),
-                            isVideo = true,
+                            isVideoCover = true,
                             video = Video(
                                     id = videoFragment.id(),
                                     url = videoFragment.url(),

@@ -71,7 +71,7 @@ class HabitClockModel : HabitClockContract.Model {
                                                     false,
                                                     it.width().toInt(),
                                                     it.height().toInt(),
-                                                    thumbnail = it.url())
+                                                    url = it.url())
                                             }
                                             add(image)
                                         } else if (videoFragment != null) {
@@ -99,9 +99,9 @@ class HabitClockModel : HabitClockContract.Model {
                                                     rotation(),
                                                     width = width().toInt(),
                                                     height = height().toInt(),
-                                                    isVideo = true,
+                                                    isVideoCover = true,
                                                     video = video,
-                                                    thumbnail = url()
+                                                    url = url()
                                                 )
                                             }
                                             add(image)

@@ -168,7 +168,7 @@ class EditTaskActivity : BasePublishActivity(), EducationMediaAdapter.ItemClickL
                     videoFragment.image().width().toInt(),
                     videoFragment.image().height().toInt(),
                     progress = 100,
-                    isVideo = true,
+                    isVideoCover = true,
                     video = video,
                 )
                 imageList.add(videoImage)
@@ -362,7 +362,7 @@ class EditTaskActivity : BasePublishActivity(), EducationMediaAdapter.ItemClickL
                                                 0f,
                                                 width = bitmap.width,
                                                 height = bitmap.height,
-                                                isVideo = true,
+                                                isVideoCover = true,
                                                 video = video
                                             )
                                             addVideo(image)
@@ -513,7 +513,7 @@ class EditTaskActivity : BasePublishActivity(), EducationMediaAdapter.ItemClickL
                 0f,
                 width = coverImageWidth,
                 height = coverImageHeight,
-                isVideo = true,
+                isVideoCover = true,
                 origin = Image.Origin.NORMAL,
             )
 

@@ -503,7 +503,7 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
                             rotation = it.image().rotation(),
                             width = it.image().width().toInt(),
                             height = it.image().height().toInt(),
-                            isVideo = true,
+                            isVideoCover = true,
                             video = video
                     ))
                 }
@@ -674,7 +674,7 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
     override fun onMediaItemClick(position: Int) {
         val qrCodeInfo = QrcodeFeedInfo(mHomework.title(), mHomework.createdAt())
         val collectDataList = arrayListOf<Image>()
-        CollectCenter.getCleanInstance(collectDataList, imageAdapter.currentItems, action = {})
+        CollectCenter.getCleanInstance(collectDataList, imageAdapter.currentItems, refresh = {})
         val teacherId = mHomework?.teacher()?.id() ?: ""
         BrowserActivity.actionStart(this, "", position, 45233, teacherId, showDelete = false, showSaveQrCode = true, qrCodeInfo = qrCodeInfo)
     }

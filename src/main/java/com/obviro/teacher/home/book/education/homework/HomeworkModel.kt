@@ -74,8 +74,8 @@ class HomeworkModel : HomeworkContract.Model {
                                 // markSensitiveWords is always false. Width and height are
                                 // converted with toInt().
                                 edgeNode?.images()?.forEach { image ->
-                                    images.add(Image(image.id(), "", image.rotation(), markSensitiveWords = false,
-                                            imageWidth = image.width().toInt(), imageHeight = image.height().toInt(), url = image.url()))
+                                    images.add(Image(image.id(), "", image.rotation(), is_del = false,
+                                            width = image.width().toInt(), height = image.height().toInt(), url = image.url()))
                                 }
 
                                 if (edgeNode != null) {

@@ -1092,7 +1092,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
                 path = videoUri.toString(),
                 height = postVideoCoverImageH,
                 width = postVideoCoverImageW,
-                isVideo = true,
+                isVideoCover = true,
                 video = video
             )
             picUris.add(picUri)

@@ -66,7 +66,7 @@ class FeedPresenter constructor(model: FeedContract.Model) : BasePresenter<FeedC
                                                     false,
                                                     width = imgFragment.width().toInt(),
                                                     height = imgFragment.height().toInt(),
-                                                    students = students))
+                                                    child_ids = students))
 
                                         } else if (videoFragment != null) {
 
@@ -91,7 +91,7 @@ class FeedPresenter constructor(model: FeedContract.Model) : BasePresenter<FeedC
                                                     false,
                                                     width = videoFragment.image().width().toInt(),
                                                     height = videoFragment.image().height().toInt(),
-                                                    isVideo = true,
+                                                    isVideoCover = true,
                                                     video = video))
                                         }
                                     }

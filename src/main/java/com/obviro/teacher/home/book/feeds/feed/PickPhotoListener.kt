@@ -67,7 +67,7 @@ class PickPhotoListener(private val feedActivity: FeedActivity) : VideoClickList
                                     "", imagePath, 0f,
                                     width = result.width,
                                     height = result.height,
-                                    isVideo = true,
+                                    isVideoCover = true,
                                     video = video
                                 )
                             )
