@@ -143,7 +143,7 @@ class CustomCollectionActivity : BaseActivity(), InspirationCollectionContract.V
         findViewById<TextView>(R.id.go_publish).setClick {
             when (type) {
                 InspirationTypeEnum.ACTIVITY.ordinal -> {
-                    PublishActivity.start(this, false, false, SELECT_PUBLISH, collectionId)
+                    PublishActivity.start(this, false, false, SELECT_PUBLISH, collectionId ?: "")
                 }
                 InspirationTypeEnum.TEACHER_TASK.ordinal -> {
                     // Without a class id the click is silently ignored and no publish screen
@@ -178,7 +178,7 @@ class CustomCollectionActivity : BaseActivity(), InspirationCollectionContract.V
                     false,
                     false,
                     SELECT_PUBLISH,
-                    collectionId
+                    collectionId ?: ""
                 )
                 InspirationTypeEnum.SHARE.ordinal -> PublishHomeLandActivity.start(
                     this,
@@ -186,7 +186,7 @@ class CustomCollectionActivity : BaseActivity(), InspirationCollectionContract.V
                     false,
                     false,
                     SELECT_PUBLISH,
-                    collectionId
+                    collectionId ?: ""
                 )
             }
 

@@ -69,7 +69,7 @@ class DailyStatisticsFragment : BaseFragment(), HabitClockContract.IView {
             adapter = DailyStatisticsAdapter(it)
             view?.findViewById<RecyclerView>(R.id.statistics_list)?.adapter = adapter
             adapter.setOnItemClickListener(object : DailyStatisticsAdapter.OnItemClickListener {
-                override fun onItemClick(item: DailyDataList) {
+                override fun onItemClick(item: DailyDataList?) {
                     val gson = Gson()
                     // The item goes to the detail screen as Gson JSON.
                     val json = gson.toJson(item)

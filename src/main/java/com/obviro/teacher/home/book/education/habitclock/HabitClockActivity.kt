@@ -125,7 +125,7 @@ class HabitClockActivity : BaseActivity(), HabitClockContract.IView, ThumbListen
 
   }
 
-  override fun onHabitClockDaily(data: HabitClockDailyQuery.Data) {
+  override fun onHabitClockDaily(data: HabitClockDailyQuery.Data?) {
     super.onHabitClockDaily(data)
   }
 
