@@ -62,8 +62,8 @@ class ChildResponsePresenter(val mModel: ChildResponseContract.Model) : BasePres
                     collectedChildList.add(ActivityStudent(
                             id = student.id() ?: "",
                             childId = "",
-                            childAvatar = student.avatarUrl() ?: "",
-                            imageUrl = "",
+                            avatar = student.avatarUrl() ?: "",
+                            aiAvatar = "",
                             name = student.name() ?: "")
                     )
                 }
@@ -84,8 +84,8 @@ class ChildResponsePresenter(val mModel: ChildResponseContract.Model) : BasePres
                     unCollectedChildList.add(ActivityStudent(
                             id = student.id() ?: "",
                             childId = student.childId() ?: "",
-                            childAvatar = student.avatarUrl() ?: "",
-                            imageUrl = student.studentAiImageRps()?.lastOrNull()?.image()?.url() ?: "",
+                            avatar = student.avatarUrl() ?: "",
+                            aiAvatar = student.studentAiImageRps()?.lastOrNull()?.image()?.url() ?: "",
                             name = student.name() ?: "",
                             isRead = readIdList.contains(student.id()),
                             originImagesCount = student.teacherActivityStudentAiImagesCount() ?: 0,

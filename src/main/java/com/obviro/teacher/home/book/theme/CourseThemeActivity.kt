@@ -372,12 +372,12 @@ class CourseThemeActivity : BaseActivity(), CourseThemeContract.IView {
             courseThemeList.add(CourseThemeModel("", textbook.fragments().textbookFragment().title(), textbook.fragments().textbookFragment().isSelected, textbook.fragments().textbookFragment().image()?.url(), UserManager.selectedScheduleGradeName + GradeLibraryUtils.getSemesterByStatus(UserManager.selectedScheduleSemesterStatus), editable = false, textbookId = textbook.fragments().textbookFragment().id()))
         }
         result.textbook().fragments().textbookFragment().basicTopics().forEach {
-            courseThemeList.add(CourseThemeModel(it.id(), it.title(), it.isSelected, textbookId = it.textbook()?.id(), isCustom = it.isCustom, textbookTitle = it.textbook()?.title(), gradeLevelWithSemesterStatus = it.gradeSemesterInfo(), gradeLevel = it.gradeLevel(), semesterStatus = it.semesterStatus()))
+            courseThemeList.add(CourseThemeModel(it.id(), it.title(), it.isSelected, textbookId = it.textbook()?.id(), isCustom = it.isCustom, courseName = it.textbook()?.title(), gradeSemesterInfo = it.gradeSemesterInfo(), gradeLevel = it.gradeLevel(), semesterStatus = it.semesterStatus()))
         }
         // A size of 1 means the header is there but no topics follow. For a custom textbook, a
         // fromCourse placeholder is then appended.
         if (courseThemeList.size == 1 && result.textbook().fragments().textbookFragment().isCustom) {
-            courseThemeList.add(CourseThemeModel(fromCourse = true))
+            courseThemeList.add(CourseThemeModel(isEmpty = true))
         }
         themeAdapter?.setItems(courseThemeList, CourseThemeAdapter.DiffCallback(themeAdapter!!.currentItems, courseThemeList))
     }

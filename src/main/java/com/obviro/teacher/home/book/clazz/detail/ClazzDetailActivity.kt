@@ -609,7 +609,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
         // these lists.
         mLikedList.clear()
         feed.likeList()?.forEach {
-            mLikedList.add(Like(id = it.id(), creatorName = it.creatorName(), creatorId = it.creatorId(), commentId = it.id()))
+            mLikedList.add(Like(id = it.id(), creatorName = it.creatorName(), creatorId = it.creatorId(), creatorAvatar = it.id()))
         }
         findViewById<LikeAndCommentLayout>(R.id.comment_layout_clazz_detail)?.setLikes(mLikedList)
 

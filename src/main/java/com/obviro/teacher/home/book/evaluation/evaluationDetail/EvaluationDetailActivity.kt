@@ -133,12 +133,12 @@ class EvaluationDetailActivity : BaseEvaluationActivity() {
                 // Each attribute becomes an event with no children; null fields become empty
                 // strings, and a null isFinished counts as unfinished.
                 Event(
-                    attributeId = it.id() ?: "",
-                    first = it.firstDomain() ?: "",
-                    second = it.secondDomain() ?: "",
+                    id = it.id() ?: "",
+                    subTitle = it.firstDomain() ?: "",
+                    content = it.secondDomain() ?: "",
                     title = it.title() ?: "",
                     children = ArrayList(),
-                    level = 3,
+                    star = 3,
                     isFinished = it.isFinished() ?: false
                 )
             })

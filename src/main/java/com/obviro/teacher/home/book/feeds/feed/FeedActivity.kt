@@ -732,8 +732,8 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
             allChildren.add(
                 Child(
                     id = feed.allStusents()?.get(index)?.id() ?: "",
-                    avatarUrl = feed.allStusents()?.get(index)?.avatarUrl() ?: "",
-                    name = feed.allStusents()?.get(index)?.name() ?: "", studentNo = (index + 1).toString()
+                    avatar = feed.allStusents()?.get(index)?.avatarUrl() ?: "",
+                    name = feed.allStusents()?.get(index)?.name() ?: "", number = (index + 1).toString()
                 )
             )
         }
