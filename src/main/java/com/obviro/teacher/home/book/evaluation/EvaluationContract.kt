@@ -132,7 +132,7 @@ interface EvaluationContract {
          * categoryId is nullable here but non-null in Model.saveEvaluationInfo. The matching view
          * callback, onSaveEvaluationInfoFinished, also reports hasNext.
          */
-        fun saveEvaluationAttributeInfo (evaluationId: String, categoryId: String?, attributeId: String, children: ArrayList<Child>, nextAttributeId: String?)
+        fun saveEvaluationAttributeInfo (evaluationId: String, categoryId: String, attributeId: String, children: ArrayList<Child>, nextAttributeId: String?)
 
         fun completeEvaluation(id: String)
 

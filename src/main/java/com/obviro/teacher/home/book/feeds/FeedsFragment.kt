@@ -624,8 +624,8 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
         ToastUtils.toast(getString(R.string.send_remind_success))
     }
 
-    override fun loadCreateRemindFail(message: String) {
-        ToastUtils.toast(message)
+    override fun loadCreateRemindFail(message: String?) {
+        ToastUtils.toast(message ?: "")
     }
 
     override fun showAction(): Boolean = UserConfig.inClazzRange

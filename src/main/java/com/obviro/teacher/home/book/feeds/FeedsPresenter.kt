@@ -83,7 +83,7 @@ class FeedsPresenter(model : FeedsContract.Model): BasePresenter<FeedsContract.I
         return hasNextPage
     }
 
-    override fun loadMoreFeeds(clazz_id: String, limit: Int, last_id: String, oneWeek: Boolean) {
+    override fun loadMoreFeeds(clazz_id: String, limit: Int, last_id: String?, oneWeek: Boolean) {
         checkViewAttached()
         // last_id is the cursor. The page size here is fixed at 10, whatever limit is passed.
         val disposable = mModel.getFeeds(clazz_id, last_id, 10, null, null).subscribe({ response ->

@@ -111,7 +111,7 @@ class ChildResponsePresenter(val mModel: ChildResponseContract.Model) : BasePres
 
     }
 
-    override fun createRemind(id: String, type: RemindObjectEnum, method: NoticeMethodEnum, studentIds: MutableList<String>) {
+    override fun createRemind(id: String, type: RemindObjectEnum, method: NoticeMethodEnum, studentIds: List<String>) {
         checkViewAttached()
         mView?.onRefresh(true)
         val disposable = mModel.createRemind(id, type, method, studentIds).subscribe({ response ->

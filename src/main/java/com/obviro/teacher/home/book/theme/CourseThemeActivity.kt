@@ -170,7 +170,7 @@ class CourseThemeActivity : BaseActivity(), CourseThemeContract.IView {
                 CustomThemeActivity.start(this@CourseThemeActivity, CUSTOM_THEME, gradleLevel, semesterStatus, false, null, true)
             }
 
-            override fun onThemeClick(name: String?, courseThemeModel: CourseThemeModel) {
+            override fun onThemeClick(name: String, courseThemeModel: CourseThemeModel) {
                 // While edit mode is on, tapping a topic does not open its detail page.
                 if (!editable) ThemeDetailActivity.start(this@CourseThemeActivity, THEME_DETAIL, courseThemeModel)
             }

@@ -25,8 +25,8 @@ interface FeedContract {
         fun deleteFeed(feedId: String, withCollections: Boolean): Observable<Boolean>?
         fun updateTeacherActivityDate(
             id: String,
-            feedTitle: String,
-            feedContent: String,
+            feedTitle: String?,
+            feedContent: String?,
             feedDate: String
         ): Observable<Boolean>
 
@@ -48,7 +48,7 @@ interface FeedContract {
         /**
          * The feed is passed as Any?, so each view has to cast it itself.
          */
-        fun setFeed(feed: Any?)
+        fun setFeed(feed: Any)
         fun onDeletedFinish(result: Boolean)
         fun onUpdateFinish(result: Boolean)
         fun setCollections(collectedSize: Int, unCollectedSize: Int)
@@ -66,8 +66,8 @@ interface FeedContract {
         fun deleteFeed(feedId: String, withCollections: Boolean)
         fun updateTeacherActivityDate(
             id: String,
-            feedTitle: String,
-            feedContent: String,
+            feedTitle: String?,
+            feedContent: String?,
             feedDate: String
         )
 
