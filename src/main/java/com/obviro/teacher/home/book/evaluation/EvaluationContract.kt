@@ -124,7 +124,7 @@ interface EvaluationContract {
          * content is nullable here, but Model.updateEvaluationAttribute takes a non-null String,
          * so null must be dealt with before the model is called.
          */
-        fun updateEvaluationAttribute(attributeId: String, content: String?)
+        fun updateEvaluationAttribute(attributeId: String, content: String)
 
         fun requestEvaluationAttribute(id: String)
 
@@ -139,7 +139,7 @@ interface EvaluationContract {
         /**
          * studentId is nullable here but non-null in Model.requestStudentEvaluation.
          */
-        fun requestStudentEvaluation(evaluationId: String, studentId: String?)
+        fun requestStudentEvaluation(evaluationId: String, studentId: String)
 
         fun saveStudentEvaluation(studentId: String, events: ArrayList<Event>)
 

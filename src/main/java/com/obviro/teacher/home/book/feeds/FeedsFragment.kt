@@ -679,7 +679,7 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout_feeds)?.finishLoadMore()
     }
 
-    override fun setActivitySample(data: ActivitySampleQuery.Data?) {
+    override fun setActivitySample(data: ActivitySampleQuery.Data) {
         val sample = data?.activitySample()?.teacherActivitySample()?.fragments()
             ?.teacherActivityFragment()
         if (sample != null) {
