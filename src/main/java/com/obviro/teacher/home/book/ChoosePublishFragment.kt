@@ -131,15 +131,15 @@ class ChoosePublishFragment : DialogFragment(), LabelContract.IView, Observer {
                 val defaultBitmap =
                     BitmapFactory.decodeResource(resources, R.drawable.pic_default_picture)
                 val transform = TeacherTransform(
-                    4f, isRoundRectangle = true,
-                    isLeftTopCorner = false, leftTopCornerSize = 0f
+                    4f, centerCrop = false,
+                    circleCorp = false
                 )
                 // Rounded default picture with a 4px radius at size 300. It is shown only when the
                 // notice has no image URL.
                 val bitmap = transform.transform(defaultBitmap, 300)
                 if (notice?.linkImgUrl() != null && notice.linkImgUrl().isNotEmpty()) {
                     requireView().findViewById<SquareImageView>(R.id.notice_lib_digest)
-                        ?.loadUrl(ImageOptions(url = notice.linkImgUrl(), radius = 4f, isCenterCrop = true))
+                        ?.loadUrl(ImageOptions(url = notice.linkImgUrl(), corner = 4f, centerCrop = true))
                 } else {
                     requireView().findViewById<SquareImageView>(R.id.notice_lib_digest)
                         ?.setImageBitmap(bitmap)
@@ -173,9 +173,9 @@ class ChoosePublishFragment : DialogFragment(), LabelContract.IView, Observer {
                     // starts. The dialog is dismissed only when an activity is attached.
                     val inspiration = InspirationRemoteSource.transformInspiration(fragment, false)
 
-                    PublishHomeLandActivity.setINSPIRATION(inspiration)
+                    PublishHomeLandActivity.INSPIRATION = inspiration
                     activity?.let {
-                        PublishHomeLandActivity.start(it, BoardTagEnum.DAILY_NOTICE, shouldGuideGone = true)
+                        PublishHomeLandActivity.start(it, BoardTagEnum.DAILY_NOTICE, fromInspiration = true)
                         dismissAllowingStateLoss()
                     }
                 }
@@ -212,7 +212,7 @@ class ChoosePublishFragment : DialogFragment(), LabelContract.IView, Observer {
                 dismissAllowingStateLoss()
             }
             3000078 -> {
-                val kindId = checkNotNull(UserManager.getKindId())
+                val kindId = checkNotNull(UserManager.kindId)
                 presenter.requestLabels(kindId)
             }
         }
@@ -240,7 +240,7 @@ class ChoosePublishFragment : DialogFragment(), LabelContract.IView, Observer {
             requireView().findViewById<FrameLayout>(R.id.action_publish_habit_clock)?.visibility = View.GONE
             requireView().findViewById<TextView>(R.id.search_layout)?.visibility = View.GONE
             requireView().findViewById<ConstraintLayout>(R.id.label_layout)?.visibility = View.VISIBLE
-            presenter.requestLabels(checkNotNull(UserManager.getKindId()))
+            presenter.requestLabels(checkNotNull(UserManager.kindId))
         }else{
             requireView().findViewById<TextView>(R.id.search_layout)?.visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.label_layout)?.visibility = View.GONE
@@ -252,7 +252,7 @@ class ChoosePublishFragment : DialogFragment(), LabelContract.IView, Observer {
             // publish screen.
             if (UserConfig.hadFirstPublishActivity) {
                 activity?.let {
-                    PublishActivity.actionStart(it, isLibRoot = true)
+                    PublishActivity.actionStart(it, true)
                 }
             } else {
                 activity?.let { PublishIntroduceActivity.start(it, PublishType.ACTIVITY) }
@@ -262,7 +262,7 @@ class ChoosePublishFragment : DialogFragment(), LabelContract.IView, Observer {
         requireView().findViewById<FrameLayout>(R.id.action_publish_task)?.setClick {
             // With no class id, the tap does nothing. With one or more already published tasks, a
             // confirm dialog runs first: confirming publishes and cancelling does nothing.
-            UserManager.getClazzId()?.let {
+            UserManager.clazzId?.let {
 
                 TaskHelper.queryPublishedTaskCount(it) { tasksCount ->
                     if (tasksCount >= 1) {

@@ -37,12 +37,12 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                     if (item.id == "THIRD_PARTY_11") {
                         val kindergartenUrl = Prefs.getString(DocumentEnum.ATTENDANCE_KINDERGARTEN.toString())
                         val clazzAttendanceUrl = Prefs.getString(DocumentEnum.ATTENDANCE_CLAZZ.toString())
-                        val clazzId = UserManager.getClazzId() ?: ""
+                        val clazzId = UserManager.clazzId ?: ""
                         // The class id is appended as a query parameter, e.g. base "att" with
                         // class "42" gives "att?clazz_id=42". With no class id this becomes
                         // "att?clazz_id=". With no stored class URL it stays null.
                         val clazzUrl = if (clazzAttendanceUrl != null) "$clazzAttendanceUrl?clazz_id=$clazzId" else null
-                        fragment.mHomeTrack?.setExitType("attendance");
+                        fragment.mHomeTrack?.exitType = "attendance"
                         // Users in class range get the class attendance page; everyone else gets
                         // the kindergarten-wide one.
                         val integrationData = if (UserConfig.inClazzRange) clazzUrl else kindergartenUrl
@@ -63,13 +63,13 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                     // Without an appId no mini program opens, but the exit type below is still
                     // recorded.
                     item.appId?.let {
-                        WXMiniEntryActivity.start(context, appId = it, redirectUrl = item.redirectUrl.toString())
+                        WXMiniEntryActivity.start(context, appId = it, path = item.redirectUrl.toString())
                     }
                 }
             }
 
             // Runs for every THIRD_PARTY tap, including integration types the when does not match.
-            fragment.mHomeTrack?.setExitType(item.id)
+            fragment.mHomeTrack?.exitType = item.id
         } else if (item.type == HomepageApplicationTypeEnum.KID17) {
             // An unlisted id opens nothing, but still reaches the exit-type call after the when.
             when (item.id) {
@@ -78,7 +78,7 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                 }
                 "KID17_1" -> {
                     val title = fragment.getString(R.string.class_feed)
-                    val clazzId = UserManager.getClazzId() ?: ""
+                    val clazzId = UserManager.clazzId ?: ""
                     val args = FeedsFragment.prepareArgument(clazzId)
                     fragment.openMayAdminPage(context, "Feeds", title, args, "teacherActivityList")
                     // Clears this entrance's "new" badge. Position stays null when there is no
@@ -104,7 +104,7 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                 }
                 "KID17_3" -> {
                     val title = fragment.getString(R.string.co_education)
-                    val clazzId = UserManager.getClazzId() ?: ""
+                    val clazzId = UserManager.clazzId ?: ""
                     val args = EducationFragment.prepareArgument(clazzId)
                     fragment.openMayAdminPage(context, "HomeTasks", title, args, "teacherTaskList")
                     // Same badge clearing as the class feed entrance, keyed on "KID17_3".
@@ -129,7 +129,7 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                 }
                 "KID17_5" -> {
                     val title = fragment.getString(R.string.notice_share)
-                    val clazzId = UserManager.getClazzId() ?: ""
+                    val clazzId = UserManager.clazzId ?: ""
                     val args = HomelandFragment.prepareArgument(clazzId)
                     fragment.openMayAdminPage(context, "Homeland", title, args, "noticeShareList")
                     // Same badge clearing, keyed on "KID17_5".
@@ -149,16 +149,16 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                     }
                 }
                 "KID17_6" -> {
-                    fragment.mHomeTrack?.setExitType("evaluationList");
+                    fragment.mHomeTrack?.exitType = "evaluationList"
                     val title = fragment.getString(R.string.develop_evaluation)
-                    val clazzId = UserManager.getClazzId() ?: ""
+                    val clazzId = UserManager.clazzId ?: ""
                     fragment.openTargetPage("EvaluationList", title, EvaluationListFragment.prepareArgument(clazzId))
                 }
                 "KID17_7" -> {
                     // The analytics event is sent before the page opens.
                     MobclickAgent.onEvent(fragment.activity, "t_app_family_click")
                     val title = fragment.getString(R.string.family_time)
-                    val clazzId = UserManager.getClazzId() ?: ""
+                    val clazzId = UserManager.clazzId ?: ""
                     val args = ParentFeedsFragment.prepareArgument(clazzId)
                     fragment.openMayAdminPage(context, "ClazzFeeds", title, args, "guardianActivityList")
                 }
@@ -174,7 +174,7 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                     val topicUrlKey = if (UserConfig.inClazzRange) DocumentEnum.SUBJECT_CLASSIFY.toString() else DocumentEnum.SUBJECT_CLASSIFY_ADMIN.toString()
                     val topicUrl = Prefs.getString(topicUrlKey)
                     MobclickAgent.onEvent(fragment.activity, "t_app_subject_click")
-                    fragment.mHomeTrack?.setExitType("topicManagement");
+                    fragment.mHomeTrack?.exitType = "topicManagement"
                     WebActivity.start(context, topicUrl)
                 }
                 "KID17_11" -> {
@@ -185,8 +185,8 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                     val kindergartenUrl = Prefs.getString(key)
                     // The class id is appended directly with no separator, e.g. "dash/" and "42"
                     // give "dash/42".
-                    val clazzDashboardUrl = Prefs.getString(DocumentEnum.CLAZZ_DASHBOARD.toString()) + UserManager.getClazzId()
-                    fragment.mHomeTrack?.setExitType("management");
+                    val clazzDashboardUrl = Prefs.getString(DocumentEnum.CLAZZ_DASHBOARD.toString()) + UserManager.clazzId
+                    fragment.mHomeTrack?.exitType = "management"
                     // When not in class range, the kindergarten dashboard is used and the class
                     // URL is ignored.
                     val dashboardUrl = if (UserConfig.inClazzRange) clazzDashboardUrl else kindergartenUrl
@@ -204,7 +204,7 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                 }
             }
 
-            fragment.mHomeTrack?.setExitType(item.id)
+            fragment.mHomeTrack?.exitType = item.id
         }
     }
 }

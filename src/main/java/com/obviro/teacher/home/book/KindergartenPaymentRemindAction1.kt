@@ -20,11 +20,11 @@ internal class KindergartenPaymentRemindAction1(
         private val fragment: BookFragment) : () -> Unit {
     override fun invoke() {
         // Missing ids are stored as empty strings. The view time is saved before the page opens.
-        UserConfig.saveKindPaymentH5ViewTime(UserManager.getKindId()
+        UserConfig.saveKindPaymentH5ViewTime(UserManager.kindId
                 ?: "",
                 productVersion.paymentRecordId() ?: "",
                 DateUtil.getCurrentTime())
-        fragment.mHomeTrack?.setExitType("paymentRemind");
+        fragment.mHomeTrack?.exitType = "paymentRemind"
         WebActivity.start(context, url)
         // Called after starting the page, so the close icon state reflects the newly saved view
         // time.

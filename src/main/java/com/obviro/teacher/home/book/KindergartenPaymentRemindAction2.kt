@@ -21,10 +21,10 @@ internal class KindergartenPaymentRemindAction2(
 
     override fun invoke() {
         // A null kindergarten id or payment record id is saved as an empty string.
-        UserConfig.saveKindPaymentH5ViewTime(UserManager.getKindId()
+        UserConfig.saveKindPaymentH5ViewTime(UserManager.kindId
                 ?: "", productVersion.paymentRecordId()
                 ?: "", DateUtil.getCurrentTime())
-        fragment.mHomeTrack?.setExitType("paymentRemind");
+        fragment.mHomeTrack?.exitType = "paymentRemind"
         WebActivity.start(context, url)
         // Refreshes the expired close icon after the page is started and the view time is stored.
         fragment.initShowExpriedCloseIcon()

@@ -32,9 +32,9 @@ object ClazzModel : ClazzContract.Model {
                 try {
                     // One ClazzFeedEdge is built per server edge, in server order. A null feed or
                     // edge list yields an empty page rather than null.
-                    val edges = mutableListOf<ClazzFeedEdge>()
+                    val edges = arrayListOf<ClazzFeedEdge>()
                     it.guardianFeeds()?.edges()?.forEach { feedEdge ->
-                        val comments = mutableListOf<Comment>()
+                        val comments = arrayListOf<Comment>()
                         // A missing comment list leaves comments empty. Each comment is copied
                         // from its commentFragment.
                         feedEdge.node()?.commentList()?.forEach { c ->
@@ -54,7 +54,7 @@ object ClazzModel : ClazzContract.Model {
                                 }
                         }
 
-                        val likes = mutableListOf<Like>()
+                        val likes = arrayListOf<Like>()
                         feedEdge.node()?.likeList()?.forEach { like ->
                             likes.add(
                                 Like(
@@ -79,7 +79,7 @@ object ClazzModel : ClazzContract.Model {
                                         // isVideo = true and holds a reference to the same Video,
                                         // so the image list can show it.
                                         video = Video(v.id(), v.url(), rotation(), v.duration().toLong(), false, width().toInt(), height().toInt())
-                                        videoImage = Image(id(), url(), rotation(), false, width().toInt(), height().toInt(), isVideo = true, video = video)
+                                        videoImage = Image(id(), url(), rotation(), false, width().toInt(), height().toInt(), isVideoCover = true, video = video)
                                     }
                                 }
                         } else if (feedEdge.node()?.type() == FeedTypeEnum.COMPANION_FEED) {
@@ -89,7 +89,7 @@ object ClazzModel : ClazzContract.Model {
                                         video =
                                             Video(v.id(), v.url(), rotation(), v.duration(), false, width().toInt(), height().toInt())
                                         videoImage = Image(
-                                            id(), url(), rotation(), false, width().toInt(), height().toInt(), isVideo = true, video = video
+                                            id(), url(), rotation(), false, width().toInt(), height().toInt(), isVideoCover = true, video = video
                                         )
                                     }
                                 }
@@ -98,7 +98,7 @@ object ClazzModel : ClazzContract.Model {
                         // Still images leave the second argument empty and pass the URL as the
                         // last argument. The video cover built above passes its URL second
                         // instead.
-                        val imageList = mutableListOf<Image>()
+                        val imageList = arrayListOf<Image>()
                         if (feedEdge.node()?.type() == FeedTypeEnum.GUARDIAN_ACTIVITY) {
                             feedEdge.node()?.metadata()?.fragments()?.clazzFeedFragment()?.images()?.forEach { image ->
                                 imageList.add(

@@ -35,7 +35,7 @@ class EducationPresenter(mModel: EducationContract.Model) :
         val disposable = mModel.getTasks(clazz_id, null, limit, null, null, orderByCreatedAt)
             .subscribe({ result ->
                 if (result != null) {
-                    val datas: MutableList<TeacherTaskData> = ArrayList()
+                    val datas: ArrayList<TeacherTaskData> = ArrayList()
                     var hasNext = true
                     if (oneMonth) {
                         // Null edges and edges without a teacherTaskFragment are dropped, so datas
@@ -44,12 +44,12 @@ class EducationPresenter(mModel: EducationContract.Model) :
                             edge.node()?.fragments()?.teacherTaskFragment()?.run {
                                 // Only non-null student ids are collected. The id lists can be
                                 // shorter than the counts used for percent.
-                                val finishedIds: MutableList<String> = ArrayList()
+                                val finishedIds: ArrayList<String> = ArrayList()
                                 finishedStudents()?.forEach {
                                     it.id()?.run { finishedIds.add(this) }
                                 }
 
-                                val unfinishedIds: MutableList<String> = ArrayList()
+                                val unfinishedIds: ArrayList<String> = ArrayList()
                                 unfinishedStudents()?.forEach {
                                     it.id()?.run { unfinishedIds.add(this) }
                                 }
@@ -123,10 +123,10 @@ class EducationPresenter(mModel: EducationContract.Model) :
                                     title = title(),
                                     content = content(),
                                     description = description(),
-                                    finish_types = isFinished,
-                                    foldStatement = finishedText(),
+                                    isFinished = isFinished,
+                                    finishedText = finishedText(),
                                     type = type(),
-                                    hasImg = hasImage(),
+                                    hasImage = hasImage(),
                                     hasVideo = hasVideo(),
                                     dotCount = dotCount(),
                                     createdAt = createdAt(),
@@ -172,7 +172,7 @@ class EducationPresenter(mModel: EducationContract.Model) :
     override fun loadMoreTasks(
         clazz_id: String,
         limit: Int,
-        last_id: String,
+        last_id: String?,
         orderByCreatedAt: Boolean,
         oneMonth: Boolean
     ) {
@@ -182,18 +182,18 @@ class EducationPresenter(mModel: EducationContract.Model) :
         val disposable = mModel.getTasks(clazz_id, last_id, limit, null, null, orderByCreatedAt)
             .subscribe({ result ->
                 if (result != null) {
-                    val datas: MutableList<TeacherTaskData> = ArrayList()
+                    val datas: ArrayList<TeacherTaskData> = ArrayList()
                     // hasNext is the value of this if expression. The mapping inside each branch
                     // only fills datas.
                     val hasNext: Boolean = if (oneMonth) {
                         result.clazz()?.tasksInAMonth()?.edges()?.filterNotNull()?.mapNotNull { edge ->
                             edge.node()?.fragments()?.teacherTaskFragment()?.run {
-                                val finishedIds: MutableList<String> = ArrayList()
+                                val finishedIds: ArrayList<String> = ArrayList()
                                 finishedStudents()?.forEach {
                                     it.id()?.run { finishedIds.add(this) }
                                 }
 
-                                val unfinishedIds: MutableList<String> = ArrayList()
+                                val unfinishedIds: ArrayList<String> = ArrayList()
                                 unfinishedStudents()?.forEach {
                                     it.id()?.run { unfinishedIds.add(this) }
                                 }
@@ -253,10 +253,10 @@ class EducationPresenter(mModel: EducationContract.Model) :
                                     title = title(),
                                     content = content(),
                                     description = description(),
-                                    finish_types = isFinished,
-                                    foldStatement = finishedText(),
+                                    isFinished = isFinished,
+                                    finishedText = finishedText(),
                                     type = type(),
-                                    hasImg = hasImage(),
+                                    hasImage = hasImage(),
                                     hasVideo = hasVideo(),
                                     dotCount = dotCount(),
                                     createdAt = createdAt(),
@@ -332,19 +332,19 @@ class EducationPresenter(mModel: EducationContract.Model) :
         checkViewAttached()
         val disposable = mModel.getTeacherTaskSample()
             .subscribe({ result ->
-                val datas: MutableList<TeacherTaskData> = ArrayList()
+                val datas: ArrayList<TeacherTaskData> = ArrayList()
 
                 result?.run {
                     teacherTaskSample()?.run {
                         // The sample task sits one level deeper, under a field with the same name.
                         teacherTaskSample()?.run {
                             fragments()?.teacherTaskFragment()?.run {
-                                val finishedIds: MutableList<String> = ArrayList()
+                                val finishedIds: ArrayList<String> = ArrayList()
                                 finishedStudents()?.forEach {
                                     it.id()?.run { finishedIds.add(this) }
                                 }
 
-                                val unfinishedIds: MutableList<String> = ArrayList()
+                                val unfinishedIds: ArrayList<String> = ArrayList()
                                 unfinishedStudents()?.forEach {
                                     it.id()?.run { unfinishedIds.add(this) }
                                 }
@@ -399,7 +399,7 @@ class EducationPresenter(mModel: EducationContract.Model) :
                                         autoRemindMsg(),
                                         remindExpiration(),
                                         smsCount(),
-                                        isSample = true
+                                        isExample = true
                                     )
                                 )
                             }

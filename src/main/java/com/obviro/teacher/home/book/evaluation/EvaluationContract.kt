@@ -124,7 +124,7 @@ interface EvaluationContract {
          * content is nullable here, but Model.updateEvaluationAttribute takes a non-null String,
          * so null must be dealt with before the model is called.
          */
-        fun updateEvaluationAttribute(attributeId: String, content: String?)
+        fun updateEvaluationAttribute(attributeId: String, content: String)
 
         fun requestEvaluationAttribute(id: String)
 
@@ -132,14 +132,14 @@ interface EvaluationContract {
          * categoryId is nullable here but non-null in Model.saveEvaluationInfo. The matching view
          * callback, onSaveEvaluationInfoFinished, also reports hasNext.
          */
-        fun saveEvaluationAttributeInfo (evaluationId: String, categoryId: String?, attributeId: String, children: ArrayList<Child>, nextAttributeId: String?)
+        fun saveEvaluationAttributeInfo (evaluationId: String, categoryId: String, attributeId: String, children: ArrayList<Child>, nextAttributeId: String?)
 
         fun completeEvaluation(id: String)
 
         /**
          * studentId is nullable here but non-null in Model.requestStudentEvaluation.
          */
-        fun requestStudentEvaluation(evaluationId: String, studentId: String?)
+        fun requestStudentEvaluation(evaluationId: String, studentId: String)
 
         fun saveStudentEvaluation(studentId: String, events: ArrayList<Event>)
 

@@ -33,6 +33,7 @@ import com.obviro.teacher.components.utils.toFlowDateTime
 import com.obviro.teacher.components.widgets.bubble.BubbleLayout
 import com.obviro.teacher.home.book.response.ChildResponseActivity
 import com.obviro.teacher.home.book.response.ResponseMode
+import com.obviro.library.api.fragment.TeacherActivityFragment
 
 /**
  * Adapter for the feed list. Position 0 is always the caller's header view, and every other
@@ -217,8 +218,8 @@ internal class FeedsAdapter(val mContext: Activity,
 
             if (node?.teacher()?.avatarUrl() != null) {
                 avatar.loadUrl(ImageOptions(url = node?.teacher()?.avatarUrl(),
-                        loadImage = App.place_teacher_circle,
-                        isCircle = true))
+                        placeholder = App.place_teacher_circle,
+                        circleCrop = true))
             } else {
                 avatar.setImageBitmap(App.place_teacher_circle)
             }
@@ -311,21 +312,21 @@ internal class FeedsAdapter(val mContext: Activity,
                         // An image fragment wins over a video one. Only a video shows the play
                         // icon.
                         if (mediaImage != null) {
-                            val animated = ImageOptions(url = mediaImage.url(), isResize = false,
-                                    imageRotation = mediaImage.rotation(),
-                                    places = 4f,
-                                    loadImage = App.place_thumbnail,
-                                    isCenterCrop = true)
+                            val animated = ImageOptions(url = mediaImage.url(),
+                                    rotation = mediaImage.rotation(),
+                                    corner = 4f,
+                                    placeholder = App.place_thumbnail,
+                                    centerCrop = true)
                             image.loadUrl(animated)
 
                             val videoIcon = layout.getChildAt(1) as? ImageView
                             videoIcon?.visibility = View.GONE
                         } else if (mediaVideo != null) {
-                            val animated = ImageOptions(url = mediaVideo.image().url(), isResize = false,
-                                    imageRotation = mediaVideo.image().rotation(),
-                                    places = 4f,
-                                    loadImage = App.place_thumbnail,
-                                    isCenterCrop = true)
+                            val animated = ImageOptions(url = mediaVideo.image().url(),
+                                    rotation = mediaVideo.image().rotation(),
+                                    corner = 4f,
+                                    placeholder = App.place_thumbnail,
+                                    centerCrop = true)
                             image.loadUrl(animated)
                             val videoIcon = layout.getChildAt(1) as? ImageView
                             videoIcon?.visibility = View.VISIBLE
@@ -445,5 +446,20 @@ internal class FeedsAdapter(val mContext: Activity,
     interface OnItemClickListener {
         fun onItemClick(item: Edge, isExample: Boolean)
         fun onRemind(item: Edge, position: Int)
+    }
+}
+
+/**
+ * Both collected and uncollected students count as selected. A null list counts as zero, so an
+ * empty selection shows 0.
+ */
+fun TeacherActivityFragment.getSendType(): String {
+    return if (visibleType() == VisibleTypeEnum.SELECTED_CHILDREN) {
+        val selectCount = (collectStudents()?.size ?: 0) + (unCollectedStudents()?.size ?: 0)
+        App.instance.applicationContext.getString(R.string.sent_count, selectCount)
+    } else if (visibleType() == VisibleTypeEnum.ONLY_GUARDIANS) {
+        App.instance.getString(R.string.publish_type_part)
+    } else {
+        App.instance.applicationContext.getString(R.string.publish_type_all)
     }
 }

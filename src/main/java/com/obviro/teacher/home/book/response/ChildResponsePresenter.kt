@@ -62,8 +62,8 @@ class ChildResponsePresenter(val mModel: ChildResponseContract.Model) : BasePres
                     collectedChildList.add(ActivityStudent(
                             id = student.id() ?: "",
                             childId = "",
-                            childAvatar = student.avatarUrl() ?: "",
-                            imageUrl = "",
+                            avatar = student.avatarUrl() ?: "",
+                            aiAvatar = "",
                             name = student.name() ?: "")
                     )
                 }
@@ -84,8 +84,8 @@ class ChildResponsePresenter(val mModel: ChildResponseContract.Model) : BasePres
                     unCollectedChildList.add(ActivityStudent(
                             id = student.id() ?: "",
                             childId = student.childId() ?: "",
-                            childAvatar = student.avatarUrl() ?: "",
-                            imageUrl = student.studentAiImageRps()?.lastOrNull()?.image()?.url() ?: "",
+                            avatar = student.avatarUrl() ?: "",
+                            aiAvatar = student.studentAiImageRps()?.lastOrNull()?.image()?.url() ?: "",
                             name = student.name() ?: "",
                             isRead = readIdList.contains(student.id()),
                             originImagesCount = student.teacherActivityStudentAiImagesCount() ?: 0,
@@ -96,8 +96,8 @@ class ChildResponsePresenter(val mModel: ChildResponseContract.Model) : BasePres
                 childList.addAll(unCollectedChildList)
                 childList.addAll(collectedChildList)
                 mView?.onActivityCollectionDetail(
-                    unCollected = unCollectedChildList,
-                    collected = collectedChildList,
+                    unCollectChildren = unCollectedChildList,
+                    collectChildren = collectedChildList,
                     remindExpiration = activity.remindExpiration(),
                     autoRemindMsg = activity.autoRemindMsg()
                 )
@@ -111,7 +111,7 @@ class ChildResponsePresenter(val mModel: ChildResponseContract.Model) : BasePres
 
     }
 
-    override fun createRemind(id: String, type: RemindObjectEnum, method: NoticeMethodEnum, studentIds: MutableList<String>) {
+    override fun createRemind(id: String, type: RemindObjectEnum, method: NoticeMethodEnum, studentIds: List<String>) {
         checkViewAttached()
         mView?.onRefresh(true)
         val disposable = mModel.createRemind(id, type, method, studentIds).subscribe({ response ->
@@ -161,7 +161,7 @@ class ChildResponsePresenter(val mModel: ChildResponseContract.Model) : BasePres
                         name = student.name() ?: ""
                     ))
                 }
-                mView?.loadNoticeShareResponseDetail(unConfirmed = unConfirms, confirmed = confirms, remindExpiration = it.remindExpiration(), smsCount = it.smsCount(), autoRemindMsg = it.autoRemindMsg())
+                mView?.loadNoticeShareResponseDetail(unconfirmedChildren = unConfirms, confirmedChildren = confirms, remindExpiration = it.remindExpiration(), smsCount = it.smsCount(), autoRemindMsg = it.autoRemindMsg())
             }
         }, { throwable ->
             mView?.onRefresh(false)

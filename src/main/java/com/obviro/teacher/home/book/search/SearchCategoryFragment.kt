@@ -160,10 +160,10 @@ class SearchCategoryFragment : LazeFragment(), SearchContract.IView {
                     InspirationDetailActivity.start(
                         context = context,
                         inspirationId = inspirationId,
-                        fromPage = "searchPage",
+                        enterType = "searchPage",
                         fromExamplesPage = categoryData.fromExamplesPage,
                         fromPublish = categoryData.fromPublish,
-                        clazzId = UserManager.getClazzId()
+                        clazzId = UserManager.clazzId
                     )
                 }.also { mAdapter = it }
         }

@@ -62,9 +62,11 @@ import com.obviro.teacher.components.widgets.AudioLayout
 import com.obviro.teacher.components.widgets.ThumbListener
 import com.obviro.teacher.components.widgets.dialogs.ConfirmDialog
 import com.obviro.teacher.home.book.sensitive.SensitiveContract
+import com.obviro.teacher.home.book.sensitive.SensitiveModel
 import com.obviro.teacher.home.book.sensitive.SensitivePresenter
 import com.obviro.teacher.interactive.InterActiveHelper
 import com.obviro.teacher.interactive.mvp.InteractiveContract
+import com.obviro.teacher.interactive.mvp.InteractiveModel
 import com.obviro.teacher.interactive.mvp.InteractivePresenter
 import com.obviro.teacher.interactive.widget.CommentClickListener
 import com.obviro.teacher.interactive.widget.InputCommentLayout
@@ -80,15 +82,15 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
         InputEventListener, CommentClickListener,
         ThumbListener {
     private val presenter: ClazzDetailPresenter by lazy {
-        ClazzDetailPresenter()
+        ClazzDetailPresenter(ClazzDetailModel)
     }
 
     private val mInterActivePresenter: InteractivePresenter by lazy {
-        InteractivePresenter()
+        InteractivePresenter(InteractiveModel)
     }
 
     private val mSensitivePresenter: SensitivePresenter by lazy {
-        SensitivePresenter()
+        SensitivePresenter(SensitiveModel)
     }
 
     private lateinit var imageAdapter: PublishImageAdapter
@@ -115,12 +117,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
     private val videoCoverWidth =
             App.instance.resources.displayMetrics.widthPixels - DensityUtil.dip2px(84)
 
-    private var likeId: String? = null
-    override fun getLikeId(): String? = likeId
-
-    override fun setLikeId(likeId: String?) {
-        this.likeId = likeId
-    }
+    override var likeId: String? = null
 
 
     companion object {
@@ -173,7 +170,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
                     // Hides the keyboard only after the finger has moved at least 100 pixels
                     // vertically from the ACTION_DOWN point, so small taps and jitters keep it
                     // open.
-                    if (abs(event.y - startTouchY) >= 100 && isInputMethodShown) {
+                    if ((event.y - startTouchY).abs() >= 100 && isInputMethodShown) {
                         inputMethodManager.hideSoftInputFromWindow(findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail).editText.windowToken, 0)
                     }
                 }
@@ -315,10 +312,10 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
 
     private fun loadCompanionyFeed(fragment: CompanionFeedFragment?, sensitiveWords: ArrayList<String>) {
         // 加载头像和姓名
-        var options = ImageOptions(url = fragment?.child()?.avatarUrl(), placeholder = App.place_kid_circle, isCircle = true)
+        var options = ImageOptions(url = fragment?.child()?.avatarUrl(), placeholder = App.place_kid_circle, circleCrop = true)
 
         findViewById<ImageView>(R.id.clazz_detail_avatar)?.apply {
-            loadUrl(this, options)
+            this.loadUrl(options)
         }
         findViewById<TextView>(R.id.clazz_detail_name)?.let {
             var name: String? = null
@@ -372,7 +369,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
             videoCoverImg = findViewById<ImageView>(R.id.video_cover_clazz_detail)
             videoCoverImg?.apply {
                 options = ImageOptions(videoCoverImage.path, rotation = videoCoverImage.rotation, width = videoCoverWidth)
-                loadUrl(this, options)
+                this.loadUrl(options)
             }
             // 视频分享相关的信息
             val shareTitle = fragment?.title()
@@ -410,7 +407,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
                 findViewById<View>(R.id.layout_feed_companion)?.visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.item_companion_img)?.let {
                     val url = companion.image()?.url()
-                    loadUrl(it, ImageOptions(url))
+                    it.loadUrl(ImageOptions(url))
                 }
                 findViewById<TextView>(R.id.item_companion_title)?.let {
                     it.text = companion.title()
@@ -452,7 +449,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
             if (imageFeedBean != null) {
                 findViewById<View>(R.id.clazz_style_layout)?.apply {
                     findViewById<ImageView>(R.id.style_img)?.let { imageView ->
-                        loadUrl(imageView, options = ImageOptions(url = imageFeedBean.url(), rotation = imageFeedBean.rotation()))
+                        imageView.loadUrl(imageOptions = ImageOptions(url = imageFeedBean.url(), rotation = imageFeedBean.rotation()))
                     }
                 }
             }
@@ -481,10 +478,10 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
 
     private fun loadGuardianActivity(fragment: GuardianFeedFragment?, sensitiveWords: ArrayList<String>) {
         // 加载头像和姓名
-        var options = ImageOptions(url = fragment?.child()?.avatarUrl(), placeholder = App.place_kid_circle, isCircle = true)
+        var options = ImageOptions(url = fragment?.child()?.avatarUrl(), placeholder = App.place_kid_circle, circleCrop = true)
 
         findViewById<ImageView>(R.id.clazz_detail_avatar)?.apply {
-            loadUrl(this, options)
+            this.loadUrl(options)
         }
         findViewById<TextView>(R.id.clazz_detail_name)?.let {
             var name: String? = null
@@ -534,7 +531,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
             videoCoverImg = findViewById<ImageView>(R.id.video_cover_clazz_detail)
             videoCoverImg?.apply {
                 options = ImageOptions(videoCoverImage.path, rotation = videoCoverImage.rotation, width = videoCoverWidth)
-                loadUrl(this, options)
+                this.loadUrl(options)
             }
             // 视频分享相关的信息
             val shareTitle = fragment?.title()
@@ -612,7 +609,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
         // these lists.
         mLikedList.clear()
         feed.likeList()?.forEach {
-            mLikedList.add(Like(id = it.id(), creatorName = it.creatorName(), creatorId = it.creatorId(), commentId = it.id()))
+            mLikedList.add(Like(id = it.id(), creatorName = it.creatorName(), creatorId = it.creatorId(), creatorAvatar = it.id()))
         }
         findViewById<LikeAndCommentLayout>(R.id.comment_layout_clazz_detail)?.setLikes(mLikedList)
 
@@ -746,7 +743,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
                 it.editText?.hint = getString(R.string.input_comment)
             }
             // Clearing the receiver makes the next comment a top-level comment instead of a reply.
-            findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.setReceiverId(null)
+            findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.receiverId = null
             findViewById<LikeAndCommentLayout>(R.id.comment_layout_clazz_detail)?.addComment(data)
             findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.setComments(mCommentList)
             showKeyboard(false)
@@ -782,7 +779,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
                 scrollDown()
             }
         } else {
-            findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.setReceiverId(null)
+            findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.receiverId = null
             lastClickCommentView = null
         }
         isInputMethodShown = isShown
@@ -801,7 +798,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
 
     override fun onActionCommentClick() {
         showKeyboard()
-        findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.setReceiverId(null)
+        findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.receiverId = null
         findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.editText?.hint = getString(R.string.input_comment)
         // Scrolls only when there is more content below. The 300 ms delay gives the keyboard time
         // to open before scrolling to the end.
@@ -820,7 +817,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
         // likeId, which does nothing if none is known. Otherwise a like is sent for the feed id
         // from the intent.
         if (isLiked) {
-            getLikeId()?.let {
+            likeId?.let {
                 mInterActivePresenter.disLike(it)
             }
         } else {
@@ -845,7 +842,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
                 //评论回复别人的评论
                 showKeyboard()
                 lastClickCommentView = view
-                findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.setReceiverId(mCommentList[commPosition].id)
+                findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.receiverId = mCommentList[commPosition].id
                 findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.editText?.hint = getString(R.string.comment_action, mCommentList[commPosition].creatorName)
                 InterActiveHelper.scrollCommentAboveInputLayout(view, findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail), findViewById(R.id.scroll_clazz_detail))
             }

@@ -83,7 +83,7 @@ class HabitClockDetailActivity : BaseActivity(),
 
     // checkNotNull throws IllegalStateException on first access if no user id is set. It is first
     // read when a like is removed or a comment is tapped.
-    private val userId: String by lazy { checkNotNull(UserManager.getUserId()) }
+    private val userId: String by lazy { checkNotNull(UserManager.userId) }
     private var images = arrayListOf<Image>()
 
     private lateinit var imageAdapter: EducationMediaAdapter
@@ -154,7 +154,7 @@ class HabitClockDetailActivity : BaseActivity(),
                     startTouchY = 0f
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    val movedDistance = abs(event.y - startTouchY)
+                    val movedDistance = (event.y - startTouchY).abs()
                     // The keyboard hides only after the finger has moved at least 100 px from the
                     // touch-down point while it is open. Smaller moves leave it up.
                     if (movedDistance >= 100 && isInputMethodShown) {
@@ -278,7 +278,7 @@ class HabitClockDetailActivity : BaseActivity(),
     private fun loadGuardianHabit(habitFragment: DetailHabitFeedFragment?, sensitiveWords: ArrayList<String>) {
 
         val habitGuardianFragment = habitFragment?.fragments()?.guardianHabitFeedFragment()
-        clazz_detail_avatar?.loadUrl(ImageOptions(habitGuardianFragment?.child()?.avatarUrl(), placeHolder = App.place_kid_circle, isCircle = true))
+        clazz_detail_avatar?.loadUrl(ImageOptions(habitGuardianFragment?.child()?.avatarUrl(), placeholder = App.place_kid_circle, circleCrop = true))
         // Child name and creator name are joined with no separator, e.g. "Amy" and "Mom" give
         // "AmyMom". With no child name the text becomes null.
         clazz_detail_name?.text = habitGuardianFragment?.child()?.name()?.let { "$it${habitGuardianFragment.creator()?.name()}" }
@@ -343,7 +343,7 @@ class HabitClockDetailActivity : BaseActivity(),
                             rotation = videoFragment.image().rotation(),
                             width = videoFragment.image().width().toInt(),
                             height = videoFragment.image().height().toInt(),
-                            isVideo = true,
+                            isVideoCover = true,
                             video = Video(
                                     id = videoFragment.id(),
                                     url = videoFragment.url(),
@@ -379,7 +379,7 @@ class HabitClockDetailActivity : BaseActivity(),
             val coverUrl = albumPageStyle.images()?.getOrNull(0)
             if (coverUrl != null) {
                 clazz_style_layout?.findViewById<ImageView>(R.id.style_img)
-                        ?.loadUrl(ImageOptions(coverUrl.url(), degree = coverUrl.rotation()))
+                        ?.loadUrl(ImageOptions(coverUrl.url(), rotation = coverUrl.rotation()))
             }
             clazz_style_layout?.findViewById<TextView>(R.id.style_more)?.setOnClickListener {
                 WebActivity.start(this, albumPageStyle.uri())
@@ -541,7 +541,7 @@ class HabitClockDetailActivity : BaseActivity(),
         if (comment != null) {
             input_layout_clazz_detail?.editText?.setText("")
             input_layout_clazz_detail?.editText?.hint = getString(R.string.input_comment)
-            input_layout_clazz_detail?.setReceiverId(null)
+            input_layout_clazz_detail?.receiverId = null
 
             comment_layout_clazz_detail?.addComment(comment)
             input_layout_clazz_detail?.setComments(mCommentList)
@@ -578,7 +578,7 @@ class HabitClockDetailActivity : BaseActivity(),
         } else {
             // When the keyboard closes, the reply target and the clicked comment view are cleared,
             // so the next comment is sent without a receiver.
-            input_layout_clazz_detail?.setReceiverId(null)
+            input_layout_clazz_detail?.receiverId = null
             lastClickCommentView = null
         }
         // Updated after the branches above; the touch listener reads this flag to decide whether
@@ -596,7 +596,7 @@ class HabitClockDetailActivity : BaseActivity(),
 
     override fun onActionCommentClick() {
         showKeyboard()
-        input_layout_clazz_detail?.setReceiverId(null)
+        input_layout_clazz_detail?.receiverId = null
         input_layout_clazz_detail?.editText?.hint = getString(R.string.input_comment)
 
         if (scroll_clazz_detail?.canScrollVertically(1) == true) {
@@ -639,7 +639,7 @@ class HabitClockDetailActivity : BaseActivity(),
             // opened.
             lastClickCommentView = view
             // update the receiverId
-            input_layout_clazz_detail?.setReceiverId(mCommentList[commPosition].id)
+            input_layout_clazz_detail?.receiverId = mCommentList[commPosition].id
             input_layout_clazz_detail?.editText?.hint = getString(R.string.comment_action, mCommentList[commPosition].creatorName)
             InterActiveHelper.scrollCommentAboveInputLayout(view, input_layout_clazz_detail, scroll_clazz_detail)
         }

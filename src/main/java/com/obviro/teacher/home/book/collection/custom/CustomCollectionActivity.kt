@@ -143,17 +143,17 @@ class CustomCollectionActivity : BaseActivity(), InspirationCollectionContract.V
         findViewById<TextView>(R.id.go_publish).setClick {
             when (type) {
                 InspirationTypeEnum.ACTIVITY.ordinal -> {
-                    PublishActivity.start(this, false, false, SELECT_PUBLISH, collectionId)
+                    PublishActivity.start(this, false, false, SELECT_PUBLISH, collectionId ?: "")
                 }
                 InspirationTypeEnum.TEACHER_TASK.ordinal -> {
                     // Without a class id the click is silently ignored and no publish screen
                     // opens.
-                    val clazzId = UserManager.getClazzId() ?: return@setClick
+                    val clazzId = UserManager.clazzId ?: return@setClick
                     // If one or more tasks are already published, a dialog asks before opening the
                     // task publisher. Confirming opens it, and declining does nothing.
                     TaskHelper.queryPublishedTaskCount(clazzId) { publishTaskNum ->
                         if (publishTaskNum >= 1) {
-                            DialogUtil.showTooMuchTaskDialog(LibApplication.getInstance(),
+                            DialogUtil.showTooMuchTaskDialog(LibApplication.instance,
                                 supportFragmentManager,
                                 publishTaskNum,
                                 R.string.still_publish,
@@ -178,7 +178,7 @@ class CustomCollectionActivity : BaseActivity(), InspirationCollectionContract.V
                     false,
                     false,
                     SELECT_PUBLISH,
-                    collectionId
+                    collectionId ?: ""
                 )
                 InspirationTypeEnum.SHARE.ordinal -> PublishHomeLandActivity.start(
                     this,
@@ -186,7 +186,7 @@ class CustomCollectionActivity : BaseActivity(), InspirationCollectionContract.V
                     false,
                     false,
                     SELECT_PUBLISH,
-                    collectionId
+                    collectionId ?: ""
                 )
             }
 

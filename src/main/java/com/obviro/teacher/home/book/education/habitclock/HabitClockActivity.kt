@@ -125,7 +125,7 @@ class HabitClockActivity : BaseActivity(), HabitClockContract.IView, ThumbListen
 
   }
 
-  override fun onHabitClockDaily(data: HabitClockDailyQuery.Data) {
+  override fun onHabitClockDaily(data: HabitClockDailyQuery.Data?) {
     super.onHabitClockDaily(data)
   }
 
@@ -182,13 +182,13 @@ class HabitClockActivity : BaseActivity(), HabitClockContract.IView, ThumbListen
   }
 
   private fun initPresenter() {
-    presenter = HabitClockPresenter(model = HabitClockModel())
+    presenter = HabitClockPresenter(mModel = HabitClockModel())
     presenter.attachView(this)
   }
 
   private fun initViewpage() {
-    val fragmentList = mutableListOf<Fragment>()
-    val titles = mutableListOf<String>()
+    val fragmentList = arrayListOf<Fragment>()
+    val titles = arrayListOf<String>()
     // A missing extra becomes an empty id, and both tabs are still created with it.
     val habitid = intent.getStringExtra(ID) ?: ""
     fragmentList.add(AllClockFragment.newInstance(habitid))
@@ -270,7 +270,7 @@ class HabitClockActivity : BaseActivity(), HabitClockContract.IView, ThumbListen
 
   override fun onShortUrl(url: String) {
     // Falls back to the full share url whenever the short url is not an http url.
-    val realUrl = url.takeIf { isHttpUrl(it) }
+    val realUrl = url.takeIf { it.isHttpUrl() }
         ?: mHabitClock.shareUrl()
     // The title is cut to 25 characters plus an ellipsis, so a 30-character title becomes 26
     // characters.
@@ -419,8 +419,8 @@ class HabitClockActivity : BaseActivity(), HabitClockContract.IView, ThumbListen
       image_list_habit.visibility = View.GONE
       val imageUrl = video.image().url()
       val rotation = video.image().rotation()
-      val iOptions = ImageOptions(imageUrl, rCorners = 4f, rotation = rotation, async = true)
-      loadUrl(iv_video_cover, iOptions)
+      val iOptions = ImageOptions(imageUrl, corner = 4f, rotation = rotation)
+      iv_video_cover.loadUrl(iOptions)
       val feedInfo = QrcodeFeedInfo(habitClock.title(), habitClock.createdAt())
       iv_play_video.setClick {
         PlayVideoActivity.actionStart(this, video.url(), video.image().url(), feedInfo)

@@ -56,9 +56,11 @@ import com.obviro.teacher.components.widgets.dialogs.ConfirmDialog
 import com.obviro.teacher.components.widgets.dialogs.CustomDialogFragment
 import com.obviro.teacher.home.book.education.homework.HomeworkActivity
 import com.obviro.teacher.home.book.sensitive.SensitiveContract
+import com.obviro.teacher.home.book.sensitive.SensitiveModel
 import com.obviro.teacher.home.book.sensitive.SensitivePresenter
 import com.obviro.teacher.interactive.InterActiveHelper
 import com.obviro.teacher.interactive.mvp.InteractiveContract
+import com.obviro.teacher.interactive.mvp.InteractiveModel
 import com.obviro.teacher.interactive.mvp.InteractivePresenter
 import com.obviro.teacher.interactive.widget.CommentClickListener
 import com.obviro.teacher.interactive.widget.InputEventListener
@@ -69,11 +71,11 @@ import pub.devrel.easypermissions.EasyPermissions
 
 class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveContract.View, SensitiveContract.View,
     InputEventListener, CommentClickListener, ThumbListener {
-    private val presenter: WorkShowPresenter by lazy { WorkShowPresenter() }
+    private val presenter: WorkShowPresenter by lazy { WorkShowPresenter(WorkShowModel()) }
 
-    private val interActivePresenter: InteractivePresenter by lazy { InteractivePresenter() }
+    private val interActivePresenter: InteractivePresenter by lazy { InteractivePresenter(InteractiveModel) }
 
-    internal val mSensitivePresenter: SensitivePresenter by lazy { SensitivePresenter() }
+    internal val mSensitivePresenter: SensitivePresenter by lazy { SensitivePresenter(SensitiveModel) }
 
     private lateinit var imageWatcher: ImageWatcherHelper
     private lateinit var inputMethodManager: InputMethodManager
@@ -85,7 +87,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
     private var mCommentList: ArrayList<Comment> = ArrayList()
     private var images: ArrayList<Image> = arrayListOf()
     private var mLikedList: ArrayList<Like> = ArrayList()
-    private var likeId: String? = null
+    override var likeId: String? = null
 
     private var defaultFailLayout: View? = null
     private var defaultNoDataLayout: View? = null
@@ -236,8 +238,8 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
 
         val options = ImageOptions(
             work.student()?.avatarUrl(),
-            placeHolder = App.place_kid_circle,
-            isCircle = true
+            placeholder = App.place_kid_circle,
+            circleCrop = true
         )
         workShow_avatar.loadUrl(options)
         // Example feeds keep the avatar but give it no click action.
@@ -268,7 +270,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
                 )
             }
         }
-        val oldList = imageAdapter.getCurrentItems()
+        val oldList = imageAdapter.currentItems
         // Diffs against the items the adapter currently holds, so only changed cells are rebound.
         imageAdapter.setItems(images, ImageDiffCallback(oldList, images))
         image_list_workShow.visibility = if (images.size > 0) View.VISIBLE else View.GONE
@@ -323,7 +325,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
                 ImageOptions(
                     originInfo.path,
                     rotation = originInfo.rotation,
-                    resizeImageWidth = videoCoverWidth
+                    width = videoCoverWidth
                 )
             )
 
@@ -420,20 +422,12 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
         }
     }
 
-    override fun setLikeId(likeId: String?) {
-        this.likeId = likeId
-    }
-
-    override fun getLikeId(): String? {
-        return likeId
-    }
-
     private fun loadLikeAndComment(work: GuardianTaskFeedFragment) {
         // Like state and likeId come from the server, so a later unlike can reference this user's
         // like.
         input_layout_workShow?.setIsLiked(work.personalLike().isLiked)
 
-        setLikeId(work.personalLike().likeId())
+        likeId = work.personalLike().likeId()
 
         mLikedList.clear()
         work.likeList()?.let {
@@ -553,7 +547,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
         } else {
             // When the keyboard closes, the reply target is dropped, so the next send is a
             // top-level comment.
-            input_layout_workShow?.setReceiverId(null)
+            input_layout_workShow?.receiverId = null
             lastClickCommentView = null
             false
         }
@@ -588,7 +582,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
             return
         }
         showKeyboard()
-        input_layout_workShow?.setReceiverId(null)
+        input_layout_workShow?.receiverId = null
         input_layout_workShow?.editText?.hint = getString(R.string.input_comment)
 
         // Scrolls only if the content can still move down, and runs 300 ms after the keyboard
@@ -608,7 +602,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
         }
         val workShowId = intent.getStringExtra("workShowId") ?: return
         // Unliking needs the stored likeId. If it is null, the tap does nothing.
-        if (isLiked) getLikeId()?.let { interActivePresenter.disLike(it) } else interActivePresenter.like(workShowId)
+        if (isLiked) likeId?.let { interActivePresenter.disLike(it) } else interActivePresenter.like(workShowId)
     }
 
     override fun onCommentClick(view: View, itemPosition: Int, commPosition: Int) {

@@ -133,17 +133,17 @@ class EvaluationDetailActivity : BaseEvaluationActivity() {
                 // Each attribute becomes an event with no children; null fields become empty
                 // strings, and a null isFinished counts as unfinished.
                 Event(
-                    attributeId = it.id() ?: "",
-                    first = it.firstDomain() ?: "",
-                    second = it.secondDomain() ?: "",
+                    id = it.id() ?: "",
+                    subTitle = it.firstDomain() ?: "",
+                    content = it.secondDomain() ?: "",
                     title = it.title() ?: "",
                     children = ArrayList(),
-                    level = 3,
+                    star = 3,
                     isFinished = it.isFinished() ?: false
                 )
             })
         }
-        eventAdapter.setItems(events, EventDiffCallback(eventAdapter.getCurrentItems(), events))
+        eventAdapter.setItems(events, EventDiffCallback(eventAdapter.currentItems, events))
         // The field is replaced only after the adapter has diffed against its current items, and
         // before needShowResetMenu and setBeginEvaluateText, which both read this field rather
         // than the local list.
@@ -162,7 +162,7 @@ class EvaluationDetailActivity : BaseEvaluationActivity() {
         evaluation.evaluationStatistics()?.let { statistics ->
             finishedChildren.addAll(statistics)
         }
-        finishEvaluatedChildAdapter.setItems(finishedChildren, EvaluationStatisticDiffCallback(finishEvaluatedChildAdapter.getCurrentItems(), finishedChildren))
+        finishEvaluatedChildAdapter.setItems(finishedChildren, EvaluationStatisticDiffCallback(finishEvaluatedChildAdapter.currentItems, finishedChildren))
         finished_evaluation_count_detail?.text = getString(R.string.evaluation_finished_count, finishedChildren.size)
         finished_evaluation_date?.text = evaluation.finishedAt()?.toDate()?.toDateStringByYear()
         // A null isPublished is treated as not yet published.
@@ -217,7 +217,7 @@ class EvaluationDetailActivity : BaseEvaluationActivity() {
             .create().apply {
                 // The dialog is built either way but shown only when checkContextCanShowDialog
                 // passes.
-                if (this@EvaluationDetailActivity.checkContextCanShowDialog()) {
+                if (checkContextCanShowDialog(this@EvaluationDetailActivity)) {
                     this.show()
                 }
             }
@@ -341,7 +341,7 @@ class EvaluationDetailActivity : BaseEvaluationActivity() {
             }
             .setNegativeButton(getString(R.string.cancel), null)
             .create().apply {
-                if (this@EvaluationDetailActivity.checkContextCanShowDialog()) {
+                if (checkContextCanShowDialog(this@EvaluationDetailActivity)) {
                     this.show()
                 }
             }
@@ -358,7 +358,7 @@ class EvaluationDetailActivity : BaseEvaluationActivity() {
             }
             .setNegativeButton(getString(R.string.cancel), null)
             .create().apply {
-                if (this@EvaluationDetailActivity.checkContextCanShowDialog()) {
+                if (checkContextCanShowDialog(this@EvaluationDetailActivity)) {
                     this.show()
                 }
             }

@@ -97,6 +97,7 @@ import com.obviro.teacher.home.book.response.ResponseMode
 import com.obviro.teacher.home.garden.put.PutInGardenLibraryUtil
 import com.obviro.teacher.interactive.InterActiveHelper
 import com.obviro.teacher.interactive.mvp.InteractiveContract
+import com.obviro.teacher.interactive.mvp.InteractiveModel
 import com.obviro.teacher.interactive.mvp.InteractivePresenter
 import com.obviro.teacher.interactive.widget.CommentClickListener
 import com.obviro.teacher.interactive.widget.InputCommentLayout
@@ -156,11 +157,11 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
 
 
     internal val presenter: FeedPresenter by lazy {
-        FeedPresenter()
+        FeedPresenter(FeedModel())
     }
 
     private val mInterActivePresenter by lazy {
-        InteractivePresenter()
+        InteractivePresenter(InteractiveModel)
     }
 
     private lateinit var mFeed: FeedQuery.Activity
@@ -270,7 +271,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
                         // A drag counts only once the finger has moved at least TOUCH_SPAN (100)
                         // pixels vertically from the ACTION_DOWN point. For example, moving from
                         // y=40 to y=150 hides the keyboard, but a 30-pixel jitter does not.
-                        if (abs(event.y - startTouchY) >= TOUCH_SPAN) {
+                        if ((event.y - startTouchY).abs() >= TOUCH_SPAN) {
                             if (isInputMethodShown) {
                                 inputMethodManager.hideSoftInputFromWindow(
                                     this@FeedActivity.find<InputCommentLayout>(R.id.input_layout_feed_detail).editText?.windowToken,
@@ -509,7 +510,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
         // Only class admins see this control. It is given whether the feed has no subjectUrl yet,
         // the same test onActionPutInClick uses to choose between adding to the library and
         // opening it.
-        if (!UserManager.isClazzAdmin()) return
+        if (!UserManager.isClazzAdmin) return
         val subjectUrl = mFeed.kindergartenLibrary()?.subjectUrl()
         find<InputCommentLayout>(R.id.input_layout_feed_detail).run {
             showPutInGardenLibrary(subjectUrl == null)
@@ -627,7 +628,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
         // Pro kindergartens get the gradient card. The AI row replaces the student avatars only
         // when recognition has FINISHED with a count above 0, or is PROCESSING. In every other
         // case the avatars stay.
-        if (UserManager.getCurrentKind()?.isMaxcomputePro() == true) {
+        if (UserManager.currentKind?.isMaxcomputePro() == true) {
             find<View>(R.id.collections_layout).backgroundDrawable = ContextCompat.getDrawable(
                 this, R.drawable.shape_gradient_fff2ed_2_f5f4ff
             )
@@ -661,7 +662,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
                 // the current user is the publisher.
                 this.findItem(R.id.menu)?.run {
                     // 仅发布者本人可见菜单
-                    if (feed.teacher()?.id() != UserManager.getUserId()) this.isVisible = false else this.isVisible = true
+                    if (feed.teacher()?.id() != UserManager.userId) this.isVisible = false else this.isVisible = true
                 }
             }
         }
@@ -670,7 +671,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
             val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
             // When the viewer is not the publisher and the menu is hidden, the share icon gets a
             // 16 dp right margin. Publishers keep the margins from the layout.
-            if (feed.teacher()?.id() != UserManager.getUserId()) layoutParams.setMargins(
+            if (feed.teacher()?.id() != UserManager.userId) layoutParams.setMargins(
                 0, 0, DensityUtil.dip2px(
                     16f
                 ), 0
@@ -702,7 +703,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
 
         // Changing the date is offered only when happenedAt is later than the kindergarten start
         // date.
-        if (feed.happenedAt()?.toDate()?.after(UserManager.getKindStartDate()?.toDate()) == true) {
+        if (feed.happenedAt()?.toDate()?.after(UserManager.kindStartDate?.toDate()) == true) {
             find<TextView>(R.id.tv_edit_date)?.visibility = View.VISIBLE
             find<TextView>(R.id.tv_edit_date)?.setClick {
                 feed.happenedAt()?.toDate()?.let {
@@ -731,8 +732,8 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
             allChildren.add(
                 Child(
                     id = feed.allStusents()?.get(index)?.id() ?: "",
-                    avatarUrl = feed.allStusents()?.get(index)?.avatarUrl() ?: "",
-                    name = feed.allStusents()?.get(index)?.name() ?: "", studentNo = (index + 1).toString()
+                    avatar = feed.allStusents()?.get(index)?.avatarUrl() ?: "",
+                    name = feed.allStusents()?.get(index)?.name() ?: "", number = (index + 1).toString()
                 )
             )
         }
@@ -765,7 +766,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
      */
     private fun openTimeDialog(happenedAt: Date) {
         val startCalendar = Calendar.getInstance()
-        startCalendar.time = UserManager.getKindStartDate()?.byDate()
+        startCalendar.time = UserManager.kindStartDate?.byDate()
         val endCalendar = Calendar.getInstance()
         endCalendar.time = happenedAt
 
@@ -1091,7 +1092,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
                 path = videoUri.toString(),
                 height = postVideoCoverImageH,
                 width = postVideoCoverImageW,
-                isVideo = true,
+                isVideoCover = true,
                 video = video
             )
             picUris.add(picUri)
@@ -1262,7 +1263,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
                             presenter.shareFeedGetShortUrl(
                                 "activity",
                                 this,
-                                "${UserManager.getUserId() ?: ""}-${Random().nextInt(1000)}"
+                                "${UserManager.userId ?: ""}-${Random().nextInt(1000)}"
                             )
                         }
                     }

@@ -174,15 +174,15 @@ class CustomThemeActivity : BaseActivity(),
                 // creates a new item in the cell at index.
                 AddPlanActivity.start(
                     this@CustomThemeActivity,
-                    dataIndex = dataIndex,
-                    collectionIndex = collectionIndex,
+                    position = dataIndex,
+                    index = collectionIndex,
                     isEditable = isEditable,
-                    item = item
+                    collectionModel = item
                 )
             }
 
             override fun onAddClick(index: Int) {
-                AddPlanActivity.start(this@CustomThemeActivity, dataIndex = index, isEditable = isEditable)
+                AddPlanActivity.start(this@CustomThemeActivity, position = index, isEditable = isEditable)
             }
         })
     }
@@ -223,7 +223,7 @@ class CustomThemeActivity : BaseActivity(),
         )
     }
 
-    override fun onInspirationWeeklyPlans(data: InspirationWeeklyPlansQuery.Data?, isCustom: Boolean) {
+    override fun onInspirationWeeklyPlans(data: InspirationWeeklyPlansQuery.Data, isCustom: Boolean) {
         // Only weeks 1 to 4 have a column, so plans for any other week are dropped. Items are
         // appended to the existing cells, so loading twice would list them twice.
         data?.inspirationWeeklyPlans()?.forEach { plans ->
