@@ -274,7 +274,7 @@ class AddFaceAvatarActivity : BaseActivity(), FacebodyContract.View {
         iv_avatar.loadUrl(
             ImageOptions(avatarUri.path)
         )
-        mPresenter.uploadAvatar(checkNotNull(UserManager.getUserId()), avatarUri.getRealPath())
+        mPresenter.uploadAvatar(checkNotNull(UserManager.userId), avatarUri.getRealPath())
         iv_gif_scan.visibility = View.VISIBLE
         iv_warning.visibility = View.GONE
         ll_controler.visibility = View.GONE

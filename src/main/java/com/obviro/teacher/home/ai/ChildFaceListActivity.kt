@@ -95,8 +95,8 @@ class ChildFaceListActivity : BaseActivity(), FacebodyContract.View {
         var _clazzId = intent.getStringExtra("clazzId")
         // A missing or blank extra falls back to the current class; null ids are then sent as
         // empty strings.
-        if (_clazzId.isNullOrBlank()) _clazzId = UserManager.getClazzId()
-        mPresenter.getStudents(_clazzId?:"", UserManager.getTermId()?:"",true,_force)
+        if (_clazzId.isNullOrBlank()) _clazzId = UserManager.clazzId
+        mPresenter.getStudents(_clazzId?:"", UserManager.termId?:"",true,_force)
     }
 
     private fun showGuide(){

@@ -168,7 +168,7 @@ class ConnectCameraActivity : BaseActivity(), CloudAlbumContract.IView {
                         val time = Date().formatBy("HH:mm:ss")
 
                         // With no stored user token, an empty string is sent.
-                        presenter.configToken(UserManager.getUserToken() ?: "", date, time)
+                        presenter.configToken(UserManager.userToken ?: "", date, time)
                     }
                 }, {
                     ToastUtils.toast(getString(R.string.connect_fail))
@@ -219,7 +219,7 @@ class ConnectCameraActivity : BaseActivity(), CloudAlbumContract.IView {
         // The default network is restored whether activation succeeded or not.
         NetWorkUtil.useDefaultNetwork()
         if (success) {
-            AuthVerifyActivity.start(this)
+            ConnectWifiActivity.start(this, snCode ?: "")
         } else {
             ToastUtils.toast(getString(R.string.camera_connect_error))
         }

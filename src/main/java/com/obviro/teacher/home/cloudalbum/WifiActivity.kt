@@ -134,7 +134,7 @@ class WifiActivity : BaseActivity(), CloudAlbumContract.IView {
                 presenter.configWifiInfo(
                     et_account.text.toString(),
                     et_password.text.toString(),
-                    UserManager.getUserToken() ?: ""
+                    UserManager.userToken ?: ""
                 )
             }
         }

@@ -329,7 +329,7 @@ class RtasrActivity : BaseActivity(),RtasrContract.IView{
     }
 
     private fun loadXfRtasrUrl(){
-        mPresenter.getXfRtasrUrl(UserManager.getUserToken() ?: "")
+        mPresenter.getXfRtasrUrl(UserManager.userToken ?: "")
     }
 
     internal fun reconnect() {
@@ -530,7 +530,7 @@ class RtasrActivity : BaseActivity(),RtasrContract.IView{
 
     internal fun uploadAudio(){
         val audioObjectId = UploadUtils.getTopicAudioObjectId(
-            checkNotNull(UserManager.getKindId()), checkNotNull(topicId))
+            checkNotNull(UserManager.kindId), checkNotNull(topicId))
         val audio = UploadAudioFile(
             audioObjectId,
             File("${LibApplication.instance.filesDir.absolutePath}/mp3/output.mp3").absolutePath,
@@ -548,7 +548,7 @@ class RtasrActivity : BaseActivity(),RtasrContract.IView{
                     et_title.text.toString(),finalContent.toString(), audioHappenedTime
                 ))
                 val requestBody = RequestBody.create(MediaType.parse("application/json"),json)
-                mPresenter.postTopicRecord(UserManager.getUserToken()?:"",requestBody)
+                mPresenter.postTopicRecord(UserManager.userToken?:"",requestBody)
             }
         })
         config.setProgressCallback(OSSProgressCallback<OSSRequest> { _, _, _ -> })

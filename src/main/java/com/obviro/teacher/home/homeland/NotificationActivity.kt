@@ -104,8 +104,8 @@ class NotificationActivity : BaseActivity(), HomelandContract.IView, ThumbListen
      * These start as the user's current class and are replaced by the notice's class once it
      * loads.
      */
-    internal var currentClazzId: String? = UserManager.getClazzId()
-    internal var clazzName: String? = UserManager.getClazzName()
+    internal var currentClazzId: String? = UserManager.clazzId
+    internal var clazzName: String? = UserManager.clazzName
 
     companion object {
         fun start(context: Context, noticeId: String, isExample: Boolean = false, viewResponse: Boolean = false) {
@@ -229,7 +229,7 @@ class NotificationActivity : BaseActivity(), HomelandContract.IView, ThumbListen
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         // The edit item is only ever switched on here, and only for the notice's creator. Every
         // other user keeps the hidden state set when the menu was created.
-        if (notificationData?.creator()?.id() == UserManager.getUserId()) {
+        if (notificationData?.creator()?.id() == UserManager.userId) {
             menu?.findItem(R.id.notice_edit)?.setVisible(true)
         }
         return super.onPrepareOptionsMenu(menu)
@@ -340,7 +340,7 @@ class NotificationActivity : BaseActivity(), HomelandContract.IView, ThumbListen
     private fun loadGardenLibraryStatus(notification: Board) {
         // The library row is shown only to ADMIN and SUPER_ADMIN. For other roles it keeps its
         // layout visibility.
-        if (UserManager.getCurrentKind()?.loginRole() == RoleEnum.ADMIN || UserManager.getCurrentKind()?.loginRole() == RoleEnum.SUPER_ADMIN) {
+        if (UserManager.currentKind?.loginRole() == RoleEnum.ADMIN || UserManager.currentKind?.loginRole() == RoleEnum.SUPER_ADMIN) {
             this.ll_put_in_garden_library.visibility = View.VISIBLE
             val library = notification.kindergartenLibrary()
             // A missing subjectUrl means the notice is not in the library yet, so the row offers
@@ -544,7 +544,7 @@ class NotificationActivity : BaseActivity(), HomelandContract.IView, ThumbListen
                 notification.confirmDetail().confirmedStudents()?.get(0)?.clazz()?.name()
             }
             else -> {
-                UserManager.getClazzName()
+                UserManager.clazzName
             }
         }
         currentClazzId = when {
@@ -555,7 +555,7 @@ class NotificationActivity : BaseActivity(), HomelandContract.IView, ThumbListen
                 notification.confirmDetail().confirmedStudents()?.get(0)?.clazz()?.id()
             }
             else -> {
-                UserManager.getClazzId()
+                UserManager.clazzId
             }
         }
         this.tv_remind.setClick {
@@ -622,7 +622,7 @@ class NotificationActivity : BaseActivity(), HomelandContract.IView, ThumbListen
                     view.findViewById<LinearLayout>(R.id.ll_copy_link).setOnClickListener {
                         // An absent token is sent as an empty string. The result arrives in
                         // onShortUrl.
-                        presenter.genShortUrl(UserManager.getUserToken()?:"", "通知分享", shareUrl)
+                        presenter.genShortUrl(UserManager.userToken?:"", "通知分享", shareUrl)
                         dialog.dismissAllowingStateLoss()
                     }
                     view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {

@@ -323,11 +323,11 @@ class HomeIndexActivity : BaseActivity(), HomeIndexContract.IView {
         index_record_entrance?.setClick { IndexRecordActivity.start(this) }
         bubble_view?.setClick {
             trackEvent?.exitType = "luckyCloverPage"
-            CloverActivity.actionStart(this, MY_CLOVER, fromPoint = true)
+            CloverActivity.actionStart(this, MY_CLOVER, fromIndexPage = true)
         }
         clover_card_view?.setClick {
             trackEvent?.exitType = "luckyCloverPage"
-            CloverActivity.actionStart(this, MY_CLOVER, fromPoint = true)
+            CloverActivity.actionStart(this, MY_CLOVER, fromIndexPage = true)
             // This marks as seen only the guide whose bubble would have shown, using the same
             // expiring-then-available priority as showBubbleView. Once the card is tapped, that
             // bubble stops appearing.

@@ -611,7 +611,7 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
         super.onStop()
         // Going to the background overrides any exit page set earlier. One record is sent on every
         // stop.
-        if (!App.Instance.isAppOnForeground) trackEvent?.exitPage = "exit"
+        if (!App.instance.isAppOnForeground) trackEvent?.exitPage = "exit"
         trackEvent?.exitTime = TrackManager.getTimeString()
         TrackManager.track("inspirationDetail", trackEvent)
     }

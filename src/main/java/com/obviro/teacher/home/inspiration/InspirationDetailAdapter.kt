@@ -27,7 +27,9 @@ import com.obviro.library.api.type.InspirationTypeEnum
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.App
 import com.obviro.teacher.R
+import com.obviro.teacher.browser.PreviewImageActivity
 import com.obviro.teacher.components.base.BaseRecyclerListAdapter
+import com.obviro.teacher.components.base.WebActivity
 import com.obviro.teacher.components.data.Expandable
 import com.obviro.teacher.components.data.Image
 import com.obviro.teacher.components.diffCallbacks.ImageDiffCallback
@@ -152,7 +154,7 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                         rounderSize = 4f, fitCenter = true))
 
                 view.detail_video.second_cover_layout?.setClick {
-                    VideoActivity.start(itemView.context, arrayListOf(ins.video!!))
+                    PreviewImageActivity.start(itemView.context, arrayListOf(ins.video!!), 0)
                 }
             } else if (ins.images.isNotEmpty()) {
                 val adapter = LinearImageAdapter(mContext, FeedTypeEnum.TEACHER_ACTIVITY)
@@ -223,10 +225,10 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                     view.detail_put_record.visibility = View.VISIBLE
                     view.detail_action_put.visibility = View.GONE
                     view.detail_put_record.text = view.context?.getString(R.string.had_put_in_class)
-                    view.detail_put_record.setClick { view.context.startActivity(StudentClassMapActivity.getIntent(view.context)) }
+                    view.detail_put_record.setClick { WebActivity.start(view.context, ins.kindergartenLibrary?.subjectUrl()) }
                     (DensityUtil.getScreenWidth(view.context) - DensityUtil.dip2px(32f)) / 2
                 }
-                !UserManager.isClazzAdmin() -> {
+                !UserManager.isClazzAdmin -> {
                     view.detail_put_record.visibility = View.GONE
                     view.detail_action_put.visibility = View.GONE
                     (DensityUtil.getScreenWidth(view.context) - DensityUtil.dip2px(32f)) / 2
@@ -286,17 +288,16 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                 inspirationShare?.linkUrl()?.let { url -> view.detail_web?.loadUrl(url) }
 
                 view.detail_web?.webViewClient = object : WebViewClient() {
-                    // Any non-blank URL the page navigates to opens in LongboatActivity instead.
+                    // Any non-blank URL the page navigates to opens in WebActivity instead.
                     // Returning true stops the WebView from loading it itself. A blank URL gets
                     // the default handling.
                     override fun shouldOverrideUrlLoading(view: WebView?, url: String?) = if (url.isNullOrBlank()) {
                         super.shouldOverrideUrlLoading(view, url)
                     } else {
-                        val link = LongboatUtil.decideLongBoatUrl(url)
-                        val intent = Intent(App.instance, LongboatActivity::class.java).apply {
-                            putExtras(Bundle().apply { putString(Constants.EXTRA_URL, link) })
+                        val link = url
+                        val intent = WebActivity.newIntent(App.instance, link).apply {
                             // Starting from the application context needs FLAG_ACTIVITY_NEW_TASK.
-                            // CLEAR_TOP drops activities above an existing LongboatActivity in
+                            // CLEAR_TOP drops activities above an existing WebActivity in
                             // that task.
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -338,9 +339,8 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                     override fun shouldOverrideUrlLoading(view: WebView?, url: String?) = if (url.isNullOrBlank()) {
                         super.shouldOverrideUrlLoading(view, url)
                     } else {
-                        val link = LongboatUtil.decideLongBoatUrl(url)
-                        val intent = Intent(App.instance, LongboatActivity::class.java).apply {
-                            putExtras(Bundle().apply { putString(Constants.EXTRA_URL, link) })
+                        val link = url
+                        val intent = WebActivity.newIntent(App.instance, link).apply {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         }
@@ -391,10 +391,7 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                 view.link_card?.land_link_image?.loadUrl(ImageOptions(inspirationTask?.linkImgUrl(), holder = linkHolder, fitCenter = true))
                 view.link_card?.land_link_text?.text = inspirationTask?.linkTitle()
                 view.link_card?.setOnClickListener { _ ->
-                    val intent = Intent(App.instance, LongboatActivity::class.java).apply {
-                        putExtras(Bundle().apply {
-                            putString(Constants.EXTRA_URL, inspirationTask?.linkUrl())
-                        })
+                    val intent = WebActivity.newIntent(App.instance, inspirationTask?.linkUrl()).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     }
@@ -531,10 +528,7 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                 view.second_link_card?.land_link_text?.text = notice?.linkTitle()
                 // Opens the raw linkUrl, without decideLongBoatUrl.
                 view.second_link_card?.setOnClickListener { _ ->
-                    val intent = Intent(App.instance, LongboatActivity::class.java).apply {
-                        putExtras(Bundle().apply {
-                            putString(Constants.EXTRA_URL, notice?.linkUrl())
-                        })
+                    val intent = WebActivity.newIntent(App.instance, notice?.linkUrl()).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     }
@@ -560,10 +554,7 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                 view.second_link_card?.land_link_image?.loadUrl(ImageOptions(share?.linkImgUrl(), holder = linkHolder, fitCenter = true))
                 // Opens the raw linkUrl, without decideLongBoatUrl.
                 view.second_link_card?.setOnClickListener { _ ->
-                    val intent = Intent(App.instance, LongboatActivity::class.java).apply {
-                        putExtras(Bundle().apply {
-                            putString(Constants.EXTRA_URL, share?.linkUrl())
-                        })
+                    val intent = WebActivity.newIntent(App.instance, share?.linkUrl()).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     }
@@ -604,7 +595,7 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                 // is used only without a video.
                 view.second_cover?.loadUrl(ImageOptions(ins.video?.url, rounderSize = 4f, fitCenter = true))
                 view.second_cover_layout?.setClick {
-                    VideoActivity.start(itemView.context, arrayListOf(ins.video!!))
+                    PreviewImageActivity.start(itemView.context, arrayListOf(ins.video!!), 0)
                 }
             } else if (ins.images.isNotEmpty()) { // 如果没有视频封面但有图片就显示图片封面
                 view.second_cover?.loadUrl(ImageOptions(ins.images.firstOrNull()?.path, rounderSize = 4f, fitCenter = true))

@@ -80,7 +80,7 @@ class ModifyValueActivity : BaseMineActivity() {
 
     private fun saveValue(inputValue: String?) {
         // Throws IllegalStateException when no user id is stored.
-        val userId = checkNotNull(UserManager.getUserId())
+        val userId = checkNotNull(UserManager.userId)
         val mode = intent.getSerializableExtra("mode")
         if (mode == ModifyMode.NAME) {
             // Only the field for this mode is set; the other arguments stay null.

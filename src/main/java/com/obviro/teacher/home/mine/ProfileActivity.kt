@@ -84,15 +84,15 @@ class ProfileActivity : BaseMineActivity() {
     }
 
     private fun initData() {
-        profile_name?.text = UserManager.getUserName()
-        profile_nicname?.text = UserManager.getNickName()
-        val tel = UserManager.getUserPhone()
+        profile_name?.text = UserManager.userName
+        profile_nicname?.text = UserManager.nickName
+        val tel = UserManager.userPhone
         // Only 11-character numbers are masked, e.g. "13812345678" becomes "138****5678"; other
         // values leave the layout's text.
         if (tel?.isNotEmpty() == true && tel.length == 11) {
             profile_phone?.text = tel.replaceRange(3, 7, "****")
         }
-        profile_avatar?.loadUrl(ImageOptions(UserManager.getUserAvatar(), place = App.place_teacher_circle, isCircle = true))
+        profile_avatar?.loadUrl(ImageOptions(UserManager.userAvatar, place = App.place_teacher_circle, isCircle = true))
     }
 
     /**
@@ -143,7 +143,7 @@ class ProfileActivity : BaseMineActivity() {
      */
     private fun handleCorp() {
         // Throws IllegalStateException when no user id is stored.
-        presenter.uploadAvatar(checkNotNull(UserManager.getUserId()), avatarUri.getRealPath())
+        presenter.uploadAvatar(checkNotNull(UserManager.userId), avatarUri.getRealPath())
     }
 
     override fun setUserInfo(user: TeacherFragment) {
@@ -158,9 +158,9 @@ class ProfileActivity : BaseMineActivity() {
 
     override fun onNewEvent(msg: Message) {
         if (msg.what == 3000026) {
-            profile_avatar?.loadUrl(ImageOptions(UserManager.getUserAvatar(), place = App.place_teacher_circle, isCircle = true))
-            profile_name?.text = UserManager.getUserName()
-            profile_nicname?.text = UserManager.getNickName()
+            profile_avatar?.loadUrl(ImageOptions(UserManager.userAvatar, place = App.place_teacher_circle, isCircle = true))
+            profile_name?.text = UserManager.userName
+            profile_nicname?.text = UserManager.nickName
         }
     }
 

@@ -96,7 +96,7 @@ class RemindBannerAdapter(
                     0,
                     0
                 )
-                if (UserManager.getCurrentKind()?.currentProductVersion()?.isProbation() == true) {
+                if (UserManager.currentKind?.currentProductVersion()?.isProbation() == true) {
                     holder.itemView.findViewById<LinearLayout>(R.id.graduation_container).background =
                         ContextCompat.getDrawable(
                             App.instance,
@@ -120,7 +120,7 @@ class RemindBannerAdapter(
     }
 
     private fun initExpriedLayout(holder: RecyclerView.ViewHolder) {
-        val currentVersion = UserManager.getCurrentKind()?.currentProductVersion()
+        val currentVersion = UserManager.currentKind?.currentProductVersion()
         // When no reminder is needed, nothing in this layout is rebound.
         if (currentVersion?.needReminder() == true) {
             var h5RenewalUrl = ""
@@ -136,7 +136,7 @@ class RemindBannerAdapter(
                 remindTextColorSpan = ForegroundColorSpan(Color.parseColor("#027400"))
                 // A null current kind also compares unequal to NORMAL, so it takes the admin URL.
                 h5RenewalUrl =
-                    if (UserManager.getCurrentKind()
+                    if (UserManager.currentKind
                             ?.loginRole() != RoleEnum.NORMAL
                     ) {
                         Prefs.getString(DocumentEnum.ADMIN_REGULAR.toString())
@@ -152,7 +152,7 @@ class RemindBannerAdapter(
                 holder.itemView.findViewById<TextView>(R.id.tv_renew_now).text =
                     context.getString(R.string.renew_now)
                 h5RenewalUrl =
-                    if (UserManager.getCurrentKind()
+                    if (UserManager.currentKind
                             ?.loginRole() != RoleEnum.NORMAL
                     ) {
                         Prefs.getString(DocumentEnum.ADMIN_RENEW.toString())

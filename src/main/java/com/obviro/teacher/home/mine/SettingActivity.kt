@@ -138,7 +138,7 @@ class SettingActivity : BaseMineActivity() {
         }
 
         findViewById<LinearLayout>(R.id.cancel_account_layout)?.setClick {
-            val accountInfo = UserManager.getAccountCancellation()
+            val accountInfo = UserManager.accountCancellation
             // An already completed cancellation only needs a logout. One in progress opens the
             // status page instead of asking again.
             if (accountInfo?.status() == AccountCancellationStatusEnum.SUCCESS) {

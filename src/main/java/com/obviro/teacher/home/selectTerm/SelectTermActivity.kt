@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Message
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.obviro.library.api.GradeQuery
 import com.obviro.library.api.LibraryGradesQuery
 import com.obviro.library.business.UserManager

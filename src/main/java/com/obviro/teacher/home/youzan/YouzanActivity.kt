@@ -90,8 +90,8 @@ class YouzanActivity : BaseActivity() {
         /**
          * 以"teacher-"加用户id登录有赞，成功后将登录状态同步到浏览器
          */
-        YouzanSDK.yzlogin("teacher-${UserManager.getUserId()}",UserManager.getUserAvatar(),"",
-            UserManager.getUserName(),"",object : YzLoginCallback {
+        YouzanSDK.yzlogin("teacher-${UserManager.userId}",UserManager.userAvatar,"",
+            UserManager.userName,"",object : YzLoginCallback {
             override fun onSuccess(p0: YouzanToken?) {
                 // View.post runs sync on the UI thread. A null token skips sync, so the page stays
                 // logged out.

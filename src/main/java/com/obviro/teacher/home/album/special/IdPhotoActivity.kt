@@ -137,7 +137,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
         // A blank clazzId selects kindergarten mode. A missing kind id is sent as 0.
         if (clazzId.isNullOrBlank()) {
             mPresenter.getAlbumKindGraduationData(
-                UserManager.getKindId()?.toInt() ?: 0
+                UserManager.kindId?.toInt() ?: 0
             )
         } else {
             mPresenter.getClazzIdPhotos(clazzId ?: "")
@@ -195,7 +195,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
             // Requested only after the student list is rebuilt, so the rate text in
             // onAlbumGraduationData counts the current idPhotoStudentList and untriggerList.
             mPresenter.getAlbumClazzGraduationData(
-                UserManager.getKindId()?.toInt() ?: 0,
+                UserManager.kindId?.toInt() ?: 0,
                 clazzId?.toInt() ?: 0
             )
         }
@@ -269,7 +269,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
                                             )
                                         )
                                         mPresenter.postAlbumUntriggerTeacher(
-                                            UserManager.getKindId()?.toInt() ?: 0, body
+                                            UserManager.kindId?.toInt() ?: 0, body
                                         )
                                     })
                                 .setNegativeButton(
@@ -322,7 +322,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
             } else {
                 // Greyed and not clickable until the server reports notified as false again.
                 tv_action.text = getString(R.string.today_reminded_tomorrow_again)
-                tv_action.backgroundTintList = ContextCompat.getColorStateList(App.getInstance(), R.color.color_acacac)
+                tv_action.backgroundTintList = ContextCompat.getColorStateList(App.instance, R.color.color_acacac)
                 tv_action.isClickable = false
             }
 
@@ -335,7 +335,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
                 } else {
                     tv_action.text = getString(R.string.all_parent_uploaded)
                 }
-                tv_action.backgroundTintList = ContextCompat.getColorStateList(App.getInstance(), R.color.white)
+                tv_action.backgroundTintList = ContextCompat.getColorStateList(App.instance, R.color.white)
                 tv_action.setTextColor(ContextCompat.getColor(this, R.color.color_317634))
             }
 
@@ -351,7 +351,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
         // as the already-notified state, without reloading.
         if (code == 0) {
             tv_action.text = getString(R.string.today_reminded_tomorrow_again)
-            tv_action.backgroundTintList = ContextCompat.getColorStateList(App.getInstance(), R.color.color_acacac)
+            tv_action.backgroundTintList = ContextCompat.getColorStateList(App.instance, R.color.color_acacac)
             tv_action.isClickable = false
             ToastUtils.toast(getString(R.string.untrigger_notify_teacher_success))
         } else {
@@ -435,7 +435,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
      * checkNotNull throws IllegalStateException, as it does for a null user id.
      */
     private fun handleCorp() {
-        val userId = checkNotNull(UserManager.getUserId())
+        val userId = checkNotNull(UserManager.userId)
         mPresenter.updatePicture(checkNotNull(currentStudent), userId, getRealPath(outUri))
     }
 

@@ -150,7 +150,7 @@ class TriggerDetailFragment : DialogFragment(), AlbumContract.View {
                                             ?: "", userIds.toTypedArray()))
 
                                     val body = RequestBody.create(type, json)
-                                    val kindId = UserManager.getKindId()?.toInt() ?: 0
+                                    val kindId = UserManager.kindId?.toInt() ?: 0
                                     presenter.postAlbumUntriggerTeacher(kindId, body)
                                 } else {//提醒未触发的家长
                                     val type = MediaType.parse("application/json")
@@ -160,7 +160,7 @@ class TriggerDetailFragment : DialogFragment(), AlbumContract.View {
                                             ?: 0, albumGraduationData.title ?: "", userIds.toTypedArray()))
 
                                     val body = RequestBody.create(type, json)
-                                    val kindId = UserManager.getKindId()?.toInt() ?: 0
+                                    val kindId = UserManager.kindId?.toInt() ?: 0
                                     presenter.postAlbumUntriggerGuardian(kindId, body)
                                 }
                             }

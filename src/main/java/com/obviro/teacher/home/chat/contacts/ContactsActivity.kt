@@ -41,7 +41,7 @@ class ContactsActivity : BaseActivity(), ContactsContract.View {
 
 	// Read while the activity is constructed, before onCreate, so it throws if no user id is
 	// stored at that point.
-	private val userId = checkNotNull(UserManager.getUserId())
+	private val userId = checkNotNull(UserManager.userId)
 	private val presenter by lazy { ContactsPresenter(ContactsModel) }
 
 	private var defaultFailLayout: View? = null
@@ -51,7 +51,7 @@ class ContactsActivity : BaseActivity(), ContactsContract.View {
 
 	// Read once per activity; a missing stored value counts as switched off. Later changes go
 	// through the confirm button only.
-	private var imSwitchStatus: Boolean = UserManager.getCurrentClazzIMSwitchStatus() ?: false
+	private var imSwitchStatus: Boolean = UserManager.currentClazzIMSwitchStatus ?: false
 
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,12 +68,12 @@ class ContactsActivity : BaseActivity(), ContactsContract.View {
 
 	private fun getClazzId(): String {
 		// Inside a class range a missing class id becomes an empty string.
-		return if (UserConfig.inClazzRange) UserManager.getClazzId() ?: ""
+		return if (UserConfig.inClazzRange) UserManager.clazzId ?: ""
 		else IMManager.adminClazzId()
 	}
 
 	private fun loadData() {
-		presenter.loadTeacherContacts(checkNotNull(UserManager.getKindId()))
+		presenter.loadTeacherContacts(checkNotNull(UserManager.kindId))
 	}
 
 	private fun initView() {
@@ -148,9 +148,9 @@ class ContactsActivity : BaseActivity(), ContactsContract.View {
 							// request, so the local state is updated even if the request fails.
 							imSwitchStatus = switchStatus
 							updateIMSwitchStatus(switchStatus) //更新IM开关界面布局
-							UserManager.setCurrentClazzIMSwitchStatus(switchStatus)
+							UserManager.currentClazzIMSwitchStatus = switchStatus
 							//请求后端返回IM开关状态
-							presenter.loadUpdateIMSwitchStatus(UserManager.getClazzId() ?: IMManager.adminClazzId() ?: "")
+							presenter.loadUpdateIMSwitchStatus(UserManager.clazzId ?: IMManager.adminClazzId() ?: "")
 						}
 
 						// Asks for confirmation only when the draft differs from the committed
@@ -269,7 +269,7 @@ class ContactsActivity : BaseActivity(), ContactsContract.View {
 		customization.enterPath = "startChat"
 		// Parent chats allow sending according to the stored switch at the moment the chat opens;
 		// teacher chats always allow it.
-		customization.allowSendMessage = UserManager.getCurrentClazzIMSwitchStatus()
+		customization.allowSendMessage = UserManager.currentClazzIMSwitchStatus
 		NimUIKit.startChatting(this, accid, SessionTypeEnum.P2P, customization, null)
 	}
 

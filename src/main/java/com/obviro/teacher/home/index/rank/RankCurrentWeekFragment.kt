@@ -62,7 +62,7 @@ class RankCurrentWeekFragment : BaseFragment(), RankingListContract.IView {
 
     private fun initData() {
         // With no stored class id, the request is sent with an empty string rather than null.
-        presenter.getPointRankList(UserManager.getClazzId() ?: "", false)
+        presenter.getPointRankList(UserManager.clazzId ?: "", false)
     }
 
     /**
@@ -94,7 +94,7 @@ class RankCurrentWeekFragment : BaseFragment(), RankingListContract.IView {
             ranksList.find {
                 // This matches the user's own class by id. If the class is not in the list, the
                 // else branch shows "no ranking".
-                it?.clazz()?.id() == UserManager.getClazzId()
+                it?.clazz()?.id() == UserManager.clazzId
             }?.let {
                 view?.findViewById<TextView>(R.id.tv_current_clazz)?.text = it.clazz()?.name()
                 val tvRank = view?.findViewById<TextView>(R.id.tv_current_rank)
@@ -112,7 +112,7 @@ class RankCurrentWeekFragment : BaseFragment(), RankingListContract.IView {
             } ?: kotlin.run {
                 // Falls back to the locally stored class name, since there is no rank entry to
                 // take it from.
-                view?.findViewById<TextView>(R.id.tv_current_clazz)?.text = UserManager.getClazzName()
+                view?.findViewById<TextView>(R.id.tv_current_clazz)?.text = UserManager.clazzName
                 val tvRank = view?.findViewById<TextView>(R.id.tv_current_rank)
                 tvRank?.text = getString(R.string.no_ranking)
                 tvRank?.typeface = Typeface.DEFAULT
@@ -130,7 +130,7 @@ class RankCurrentWeekFragment : BaseFragment(), RankingListContract.IView {
             val days = DateUtil.daysBetween(today, endDate)
             view?.findViewById<TextView>(R.id.tv_days_count)?.text = days.toString()
         } ?: kotlin.run {
-            view?.findViewById<TextView>(R.id.tv_current_clazz)?.text = UserManager.getClazzName()
+            view?.findViewById<TextView>(R.id.tv_current_clazz)?.text = UserManager.clazzName
             val tvRank = view?.findViewById<TextView>(R.id.tv_current_rank)
             tvRank?.text = getString(R.string.no_ranking)
             tvRank?.typeface = Typeface.DEFAULT

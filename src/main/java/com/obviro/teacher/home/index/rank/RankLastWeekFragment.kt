@@ -52,7 +52,7 @@ class RankLastWeekFragment : BaseFragment(), RankingListContract.IView {
         }
 
         // 倒计时
-        if (DateUtil.isMondayAndBefore14Hour()) {
+        if (DateUtil.isMondayAndBefore14Hour) {
             requireView().ll_count_down.visibility = View.VISIBLE
 
             // 距离今天14点的剩余毫秒数

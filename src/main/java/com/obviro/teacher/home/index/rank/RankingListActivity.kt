@@ -106,7 +106,7 @@ class RankingListActivity : BaseActivity(),
     private fun initViewPage() {
         // From Monday until 14:00 only last week's list is shown, with a plain title instead of
         // the tab bar.
-        if (DateUtil.isMondayAndBefore14Hour()) {
+        if (DateUtil.isMondayAndBefore14Hour) {
             findViewById<SegmentTabLayout>(R.id.tab_layout).visibility = View.GONE
             findViewById<TextView>(R.id.page_title).visibility = View.VISIBLE
             val list = arrayListOf<androidx.fragment.app.Fragment>()

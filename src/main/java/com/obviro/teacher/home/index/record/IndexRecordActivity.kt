@@ -26,11 +26,11 @@ class IndexRecordActivity : BaseActivity(), IndexRecordContract.IView {
      * Created lazily on first use, which is the attachView call in onCreate.
      */
     private val presenter by lazy { IndexRecordPresenter(IndexRecordModel) }
-    private var clazzId = UserManager.getClazzId()
+    private var clazzId = UserManager.clazzId
     /**
      * Falls back to term 0 when no term id is stored.
      */
-    private var selectTermId: Int = UserManager.getTermId()?.toInt() ?: 0
+    private var selectTermId: Int = UserManager.termId?.toInt() ?: 0
     private lateinit var headerView: View
     private var adapter: IndexRecordAdapter? = null
 
@@ -56,7 +56,7 @@ class IndexRecordActivity : BaseActivity(), IndexRecordContract.IView {
         // onCurrentTermName when a non-null name arrives, and by the title in a term-selection
         // event.
         findViewById<TextView?>(R.id.tv_term_name)?.text =
-                "${UserManager.getGradeName()}${GradeLibraryUtils.getSemesterByStatus(UserManager.getSemesterStatus())}"
+                "${UserManager.gradeName}${GradeLibraryUtils.getSemesterByStatus(UserManager.semesterStatus)}"
         // A missing class id is sent as 0.
         presenter.getCurrentTermName(clazzId?.toInt() ?: 0)
 

@@ -53,7 +53,7 @@ class BanGuardianActivity : BaseActivity(), BanGuardianContract.View {
 
     private fun loadData() {
         // With no class id, an empty string is sent.
-        presenter.getBanStudents(UserManager.getClazzId() ?: "")
+        presenter.getBanStudents(UserManager.clazzId ?: "")
     }
 
     private fun initListener() {
@@ -72,7 +72,7 @@ class BanGuardianActivity : BaseActivity(), BanGuardianContract.View {
         // (ban all) while any student is unbanned, and false once every student is banned.
         setClick(findViewById<TextView>(R.id.tv_action)) {
             val count = list.count { it.isBaned == true }
-            presenter.banClazz(UserManager.getClazzId() ?: "", count != list.size)
+            presenter.banClazz(UserManager.clazzId ?: "", count != list.size)
         }
     }
 

@@ -59,7 +59,7 @@ class SensitiveMomemtActivity : BaseActivity(), SensitiveMomentContract.View {
     private fun initView() {
         presenter.attachView(this)
         recyclerview?.layoutManager = LinearLayoutManager(this)
-        adapter = SensitiveMomentAdapter(this, UserConfig.getSensitiveFeedCount())
+        adapter = SensitiveMomentAdapter(this, UserConfig.sensitiveFeedCount)
         recyclerview?.adapter = adapter
         refresh_layout?.setRefreshHeader(ClassicsHeader(this).setEnableLastTime(false))
         adapter?.setOnItemClickListener(object : SensitiveMomentAdapter.OnItemClickListener {
@@ -168,7 +168,7 @@ class SensitiveMomemtActivity : BaseActivity(), SensitiveMomentContract.View {
                         null,
                         dataList.size,
                         isRefresh,
-                        checkNotNull(UserManager.getKindId()), UserManager.getClazzId()
+                        checkNotNull(UserManager.kindId), UserManager.clazzId
                     )
                 } else {
                     // Paging continues from the cursor of the last loaded item; with 20 items that
@@ -178,7 +178,7 @@ class SensitiveMomemtActivity : BaseActivity(), SensitiveMomentContract.View {
                         if (dataList.size == 0) null else dataList[dataList.size - 1].cursor,
                         dataList.size,
                         isRefresh,
-                        checkNotNull(UserManager.getKindId()), UserManager.getClazzId()
+                        checkNotNull(UserManager.kindId), UserManager.clazzId
                     )
                 }
             }

@@ -83,7 +83,7 @@ class SensitiveMomentPresenter(private var mModel: SensitiveMomentContract.Model
                         mView?.setData(feeds, hasNextPage)
                     }
                     // Loading the list from empty resets the stored count to zero.
-                    UserConfig.setSensitiveFeedCount(0)
+                    UserConfig.sensitiveFeedCount = 0
                     // event asking listeners to refresh the sensitive feed count
                     EventManager.publishEvent(Message.obtain(null, 3000076))
                 }else{

@@ -46,7 +46,7 @@ class SensitiveSettingActivity : BaseActivity(), SensitiveSettingContract.IView 
     private fun initData() {
         // Throws IllegalStateException when no kindergarten id is stored, so the page fails at
         // creation instead of sending a request without one.
-        presenter.loadSensitiveWords(checkNotNull(UserManager.getKindId()))
+        presenter.loadSensitiveWords(checkNotNull(UserManager.kindId))
     }
 
     override fun setSensitiveWords(data: SensitiveWordsQuery.Data) {

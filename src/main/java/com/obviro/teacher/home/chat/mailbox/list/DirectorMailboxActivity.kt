@@ -79,18 +79,18 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
         initOutboxView()
         // Only SUPER_ADMIN sees the permission entry. Its dot stays until the entry is opened
         // once, and the flag is stored in UserConfig.
-        if (UserManager.getCurrentKind()?.loginRole() == RoleEnum.SUPER_ADMIN) {
+        if (UserManager.currentKind?.loginRole() == RoleEnum.SUPER_ADMIN) {
             findViewById<ConstraintLayout>(R.id.nav_set_permission).visibility = View.VISIBLE
-            if (UserConfig.getHadShowMailboxPermissionDot().not()) {
+            if (UserConfig.hadShowMailboxPermissionDot.not()) {
                 findViewById<View>(R.id.set_permission_dot).visibility = View.VISIBLE
             }
         }
     }
 
     private fun initSwitch() {
-        val kindergartenRole = UserManager.getCurrentKind()?.loginRole()
+        val kindergartenRole = UserManager.currentKind?.loginRole()
         // An unknown mailbox status is treated as open, so the tabs and lists show.
-        val isMailOpen = UserManager.isMailboxOpen() ?: true
+        val isMailOpen = UserManager.isMailboxOpen ?: true
         if (kindergartenRole == RoleEnum.SUPER_ADMIN) {
             findViewById<LinearLayout>(R.id.ll_switch).apply {
                 visibility = View.VISIBLE
@@ -182,7 +182,7 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
         ConfirmDialog(this).getBuilder()
                 .setMessage(message)
                 .setPositiveButton(positiveBtnText) { _, _ ->
-                    UserManager.getKindId()?.let { presenter.switchMailbox(it) }
+                    UserManager.kindId?.let { presenter.switchMailbox(it) }
                 }
                 .setNegativeButton(getString(R.string.cancel), null)
                 .setCancelable(true)
@@ -292,7 +292,7 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
             // the permission screen.
             if (findViewById<View>(R.id.set_permission_dot).visibility == View.VISIBLE) {
                 findViewById<View>(R.id.set_permission_dot).visibility = View.GONE
-                UserConfig.setHadShowMailboxPermissionDot(true)
+                UserConfig.hadShowMailboxPermissionDot = true
             }
             MailboxPermissionActivity.start(this)
         }
@@ -337,13 +337,13 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
             if (isRefresh) {
                 // A refresh always starts from a null cursor. This throws IllegalStateException
                 // when there is no kind id.
-                presenter.requestMailboxes(null, list.size, isRefresh, checkNotNull(UserManager.getKindId()), isReply)
+                presenter.requestMailboxes(null, list.size, isRefresh, checkNotNull(UserManager.kindId), isReply)
             } else {
                 // Paging continues from the last loaded item's cursor. With 20 rows loaded, the
                 // cursor of row 19 is sent along with size 20. An empty list falls back to a null
                 // cursor, just like a refresh.
                 presenter.requestMailboxes(if (list.size == 0) null else list[list.size - 1].cursor,
-                        list.size, isRefresh, checkNotNull(UserManager.getKindId()), isReply)
+                        list.size, isRefresh, checkNotNull(UserManager.kindId), isReply)
             }
         }
     }
@@ -485,7 +485,7 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
         // A null result leaves the stored status and the screen unchanged. Otherwise the new
         // status is saved and the switch, tabs and click handlers are rebuilt from it.
         data.switchKindergartenMailboxStatus()?.let {
-            UserManager.setMailboxOpen(it.isMailboxOpen)
+            UserManager.isMailboxOpen = it.isMailboxOpen
             initSwitch()
         }
     }

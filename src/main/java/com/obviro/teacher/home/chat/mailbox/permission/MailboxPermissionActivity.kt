@@ -50,7 +50,7 @@ class MailboxPermissionActivity : BaseActivity(), MailboxPermissionContract.View
         initListener()
 
         // A missing kindergarten id is sent as an empty string; the request is never skipped.
-        presenter.getKindergartenTeachers(UserManager.getKindId() ?: "")
+        presenter.getKindergartenTeachers(UserManager.kindId ?: "")
     }
 
     private fun initListener() {
@@ -67,7 +67,7 @@ class MailboxPermissionActivity : BaseActivity(), MailboxPermissionContract.View
             }
 
             val input = SettingsInput.builder()
-                    .kindergartenId(UserManager.getKindId() ?: "")
+                    .kindergartenId(UserManager.kindId ?: "")
                     .teacherIds(idList)
                     .build()
 
