@@ -49,6 +49,7 @@ import com.obviro.teacher.components.data.Image
 import com.obviro.teacher.components.data.source.InspirationRepository
 import com.obviro.teacher.components.data.source.remote.InspirationRemoteSource
 import com.obviro.teacher.components.diffCallbacks.ImageDiffCallback
+import com.obviro.teacher.components.domain.UseCaseHandler
 import com.obviro.teacher.components.utils.DialogUtil
 import com.obviro.teacher.components.utils.GlideBrowserLoader
 import com.obviro.teacher.components.utils.HttpUtils
@@ -79,7 +80,7 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
     /**
      * The presenter is attached in onActivityCreated and detached in onDestroyView.
      */
-    private val mPresenter: InspirationPresenter by lazy { InspirationPresenter() }
+    private val mPresenter: InspirationPresenter by lazy { InspirationPresenter(UseCaseHandler.getInstance()) }
     private val mRepository: InspirationRepository =
         InspirationRepository.getInstance(InspirationRemoteSource)
 
@@ -726,7 +727,7 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
             }
             val isHomeLand = inspiration.type == InspirationTypeEnum.NOTICE
                     || inspiration.type == InspirationTypeEnum.SHARE
-            if (PublishManager.canPublish(it, isHomeLand = isHomeLand)) {
+            if (PublishManager.canPublish(it, isPublishNoticeShare = isHomeLand)) {
                 if (inspiration.type == InspirationTypeEnum.TEACHER_TASK) {
                     getClazzId()?.let { clazzId ->
                         mPresenter.getPublishedTaskCount(
