@@ -1,6 +1,7 @@
 package com.obviro.teacher.home.accompany
 
 import android.content.Context
+import com.obviro.teacher.interactive.mvp.InteractiveModel
 import android.content.Intent
 import android.graphics.Color
 import android.text.Spannable
@@ -426,7 +427,7 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
 }
 
 private fun AccompanyDetailActivity.createInteractivePresenter(): InteractivePresenter {
-    return InteractivePresenter()
+    return InteractivePresenter(InteractiveModel)
 }
 
 private fun AccompanyDetailActivity.createUserId(): String {
@@ -434,5 +435,5 @@ private fun AccompanyDetailActivity.createUserId(): String {
 }
 
 private fun AccompanyDetailActivity.createMPresenter(): AccompanyPresenter {
-    return AccompanyPresenter()
+    return AccompanyPresenter(AccompanyModel())
 }

@@ -177,9 +177,9 @@ class AccompanyFeedAdapter(private val mContext: Context) : BaseRecyclerListAdap
             // With a height of 0 the loader sizes the view itself; otherwise the image is resized
             // to imageWidth.
             val circleIndicatorOptions =  if (images[0].height == 0) {
-                ImageOptions(images[0].url, rotation = images[0].rotation, autoHeight = true)
+                ImageOptions(images[0].url, rotation = images[0].rotation)
             } else {
-                ImageOptions(images[0].url, rotation = images[0].rotation, reSize = imageWidth)
+                ImageOptions(images[0].url, rotation = images[0].rotation, width = imageWidth)
             }
             image.loadUrl(circleIndicatorOptions)
         }

@@ -57,7 +57,7 @@ class ChildFaceListAdapter(val mContext: Context) : BaseRecyclerListAdapter<AiSt
             // label.
             if ((item.studentAiImageRps()?.size ?: 0) > 0) {
                 // Only the last image is shown, and the diff below compares that same image.
-                itemView.iv_avatar.loadUrl(ImageOptions(item.studentAiImageRps()?.lastOrNull()?.image()?.url(), placeholder = App.place_kid_circle, circular = true))
+                itemView.iv_avatar.loadUrl(ImageOptions(item.studentAiImageRps()?.lastOrNull()?.image()?.url(), placeholder = App.place_kid_circle, circleCrop = true))
                 itemView.tv_edit.visibility = View.VISIBLE
             } else {
                 itemView.iv_avatar.setImageResource(R.drawable.ic_child_default_add)

@@ -56,7 +56,7 @@ import java.util.Calendar
 
 class AlbumFragment : BaseFragment(), AlbumContract.View {
 
-    private val mPresenter by lazy { AlbumPresenter() }
+    private val mPresenter by lazy { AlbumPresenter(AlbumModel) }
     private var clazzId: String? = null
 
     /**

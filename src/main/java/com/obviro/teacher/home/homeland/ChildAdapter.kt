@@ -43,8 +43,8 @@ class ChildAdapter(val mContext: Context) : BaseRecyclerListAdapter<Child>(mCont
                 }
             }
 
-            iv_avatar?.loadUrl(ImageOptions(item.avatar, place_kid = App.place_kid,
-                    isRound = true))
+            iv_avatar?.loadUrl(ImageOptions(item.avatar, placeholder = App.place_kid,
+                    circleCrop = true))
             tv_name?.text = item.name
         }
     }

@@ -309,8 +309,8 @@ class NotificationActivity : BaseActivity(), HomelandContract.IView, ThumbListen
             this.link_notice?.visibility = View.VISIBLE
             val appIconBitmap = BitmapFactory.decodeResource(resources, R.mipmap.pic_place_link)
             this.link_notice?.run {
-                this.findViewById<SelectableRoundedImageView>(R.id.land_link_image)?.loadUrl(ImageOptions(imagePath = notification.linkImageUrl(),
-                    placeHolderBitmap = appIconBitmap, isCircle = true))
+                this.findViewById<SelectableRoundedImageView>(R.id.land_link_image)?.loadUrl(ImageOptions(url = notification.linkImageUrl(),
+                    placeholder = appIconBitmap, circleCrop = true))
             }
             this.link_notice?.run {
                 this.findViewById<EmojiAppCompatTextView>(R.id.land_link_text)?.text = notification.linkTitle()

@@ -80,7 +80,7 @@ import kotlinx.android.synthetic.main.activity_home_index.*
 class HomeIndexActivity : BaseActivity(), HomeIndexContract.IView {
 
     val presenter by lazy {
-        HomeIndexPresenter()
+        HomeIndexPresenter(HomeIndexModel)
     }
     private var activityAdapter: HomeIndexAdapter? = null
     private var weekAdapter: HomeIndexAdapter? = null

@@ -151,7 +151,7 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                 view.detail_video?.layoutParams = (view.detail_video?.layoutParams as ConstraintLayout.LayoutParams)
                 view.detail_video.visibility = View.VISIBLE
                 view.detail_video.item_video_cover?.loadUrl(ImageOptions(ins.video?.url,
-                        rounderSize = 4f, fitCenter = true))
+                        corner = 4f))
 
                 view.detail_video.second_cover_layout?.setClick {
                     PreviewImageActivity.start(itemView.context, arrayListOf(ins.video!!), 0)
@@ -388,7 +388,7 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
             // navigation. Images are hidden only when a link exists.
             if (!inspirationTask?.linkUrl().isNullOrEmpty()) {
                 view.link_card?.visibility = View.VISIBLE
-                view.link_card?.land_link_image?.loadUrl(ImageOptions(inspirationTask?.linkImgUrl(), holder = linkHolder, fitCenter = true))
+                view.link_card?.land_link_image?.loadUrl(ImageOptions(inspirationTask?.linkImgUrl(), placeholder = linkHolder))
                 view.link_card?.land_link_text?.text = inspirationTask?.linkTitle()
                 view.link_card?.setOnClickListener { _ ->
                     val intent = WebActivity.newIntent(App.instance, inspirationTask?.linkUrl()).apply {
@@ -524,7 +524,7 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
             view.second_content?.text = StringUtil.replaceBlank(notice?.content())
             if (!notice?.linkUrl().isNullOrEmpty()) {
                 view.second_link_card?.visibility = View.VISIBLE
-                view.second_link_card?.land_link_image?.loadUrl(ImageOptions(notice?.linkImgUrl(), holder = linkHolder, fitCenter = true))
+                view.second_link_card?.land_link_image?.loadUrl(ImageOptions(notice?.linkImgUrl(), placeholder = linkHolder))
                 view.second_link_card?.land_link_text?.text = notice?.linkTitle()
                 // Opens the raw linkUrl, without decideLongBoatUrl.
                 view.second_link_card?.setOnClickListener { _ ->
@@ -551,7 +551,7 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
             if (!share?.linkUrl().isNullOrEmpty()) {
                 view.second_link_card?.visibility = View.VISIBLE
                 view.second_link_card?.land_link_text?.text = share?.linkTitle()
-                view.second_link_card?.land_link_image?.loadUrl(ImageOptions(share?.linkImgUrl(), holder = linkHolder, fitCenter = true))
+                view.second_link_card?.land_link_image?.loadUrl(ImageOptions(share?.linkImgUrl(), placeholder = linkHolder))
                 // Opens the raw linkUrl, without decideLongBoatUrl.
                 view.second_link_card?.setOnClickListener { _ ->
                     val intent = WebActivity.newIntent(App.instance, share?.linkUrl()).apply {
@@ -593,12 +593,12 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
             if (ins.video != null) { // 如果存在视频封面图片就显示视频封面
                 // The video takes precedence: its url is loaded as the cover, and the first image
                 // is used only without a video.
-                view.second_cover?.loadUrl(ImageOptions(ins.video?.url, rounderSize = 4f, fitCenter = true))
+                view.second_cover?.loadUrl(ImageOptions(ins.video?.url, corner = 4f))
                 view.second_cover_layout?.setClick {
                     PreviewImageActivity.start(itemView.context, arrayListOf(ins.video!!), 0)
                 }
             } else if (ins.images.isNotEmpty()) { // 如果没有视频封面但有图片就显示图片封面
-                view.second_cover?.loadUrl(ImageOptions(ins.images.firstOrNull()?.path, rounderSize = 4f, fitCenter = true))
+                view.second_cover?.loadUrl(ImageOptions(ins.images.firstOrNull()?.path, corner = 4f))
             }
         }
     }

@@ -235,7 +235,7 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
                     View.VISIBLE
                 requireView().findViewById<View>(com.obviro.teacher.R.id.detail_video)
                     .findViewById<ImageView>(com.obviro.teacher.R.id.item_video_cover)
-                    ?.loadUrl(ImageOptions(inspiration.video?.url, radius = 4f, centerCrop = true))
+                    ?.loadUrl(ImageOptions(inspiration.video?.url, corner = 4f, centerCrop = true))
                 requireView().findViewById<View>(com.obviro.teacher.R.id.detail_video)
                     .findViewById<ImageView>(com.obviro.teacher.R.id.item_video_cover)
                     ?.setClick {

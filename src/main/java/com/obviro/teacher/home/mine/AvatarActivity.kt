@@ -67,7 +67,7 @@ class AvatarActivity : BaseMineActivity() {
         supportActionBar?.title = ""
         finish_avatar?.setClick { finish() }
         avatar_image.loadUrl(
-            ImageOptions(UserManager.userAvatar, placeHolder = App.place_teacher_circle, isCircle = true)
+            ImageOptions(UserManager.userAvatar, placeholder = App.place_teacher_circle, circleCrop = true)
         )
     }
 
@@ -130,7 +130,7 @@ class AvatarActivity : BaseMineActivity() {
 
     override fun setUserInfo(user: TeacherFragment) {
         super.setUserInfo(user)
-        avatar_image?.loadUrl(ImageOptions(user.avatarUrl(), placeHolder = App.place_teacher_circle))
+        avatar_image?.loadUrl(ImageOptions(user.avatarUrl(), placeholder = App.place_teacher_circle))
     }
 
     /**

@@ -108,7 +108,7 @@ class MineFragment : BaseFragment(), MineContract.IView {
         }
 
         val avatarOptions =
-            ImageOptions(UserManager.userAvatar, placeHolderImage = App.place_teacher_circle, isCircle = true)
+            ImageOptions(UserManager.userAvatar, placeholder = App.place_teacher_circle, circleCrop = true)
         requireView().findViewById<ImageView>(R.id.mine_avatar)?.loadUrl(avatarOptions)
 
         requireView().findViewById<TextView>(R.id.mine_name)?.apply {
@@ -421,7 +421,7 @@ class MineFragment : BaseFragment(), MineContract.IView {
     override fun setUserInfo(user: TeacherFragment) {
         // 用户昵称+头像
         val avatarOptions =
-            ImageOptions(user.avatarUrl(), placeHolderImage = App.place_teacher_circle, isCircle = true)
+            ImageOptions(user.avatarUrl(), placeholder = App.place_teacher_circle, circleCrop = true)
         requireView().findViewById<ImageView>(R.id.mine_avatar)?.loadUrl(avatarOptions)
 
         requireView().findViewById<TextView>(R.id.mine_name)?.apply {
@@ -468,8 +468,8 @@ class MineFragment : BaseFragment(), MineContract.IView {
                 val avatarOptions =
                     ImageOptions(
                         UserManager.userAvatar,
-                        placeHolderImage = App.place_teacher_circle,
-                        isCircle = true
+                        placeholder = App.place_teacher_circle,
+                        circleCrop = true
                     )
                 requireView().findViewById<ImageView>(R.id.mine_avatar)?.loadUrl(avatarOptions)
             }

@@ -92,7 +92,7 @@ class ProfileActivity : BaseMineActivity() {
         if (tel?.isNotEmpty() == true && tel.length == 11) {
             profile_phone?.text = tel.replaceRange(3, 7, "****")
         }
-        profile_avatar?.loadUrl(ImageOptions(UserManager.userAvatar, place = App.place_teacher_circle, isCircle = true))
+        profile_avatar?.loadUrl(ImageOptions(UserManager.userAvatar, placeholder = App.place_teacher_circle, circleCrop = true))
     }
 
     /**
@@ -148,7 +148,7 @@ class ProfileActivity : BaseMineActivity() {
 
     override fun setUserInfo(user: TeacherFragment) {
         super.setUserInfo(user)
-        profile_avatar?.loadUrl(ImageOptions(user.avatarUrl(), place = App.place_kid_circle, isCircle = true))
+        profile_avatar?.loadUrl(ImageOptions(user.avatarUrl(), placeholder = App.place_kid_circle, circleCrop = true))
         profile_name?.text = user.name()
         profile_nicname?.text = user.nickname()
         //刷新用户信息
@@ -158,7 +158,7 @@ class ProfileActivity : BaseMineActivity() {
 
     override fun onNewEvent(msg: Message) {
         if (msg.what == 3000026) {
-            profile_avatar?.loadUrl(ImageOptions(UserManager.userAvatar, place = App.place_teacher_circle, isCircle = true))
+            profile_avatar?.loadUrl(ImageOptions(UserManager.userAvatar, placeholder = App.place_teacher_circle, circleCrop = true))
             profile_name?.text = UserManager.userName
             profile_nicname?.text = UserManager.nickName
         }

@@ -55,7 +55,7 @@ class ChildListAdapter(val mContext: Context) :
             // placeholder, and AI search switched off shows the closed icon.
             if (item.openAiSearch() == true) {
                 if ((item.studentAiImageRps()?.size ?: 0) > 0) {
-                    itemView.findViewById<ImageView>(R.id.iv_avatar).loadUrl(ImageOptions(item.studentAiImageRps()?.lastOrNull()?.image()?.url(), placeView = App.place_kid_circle, isCircle = true))
+                    itemView.findViewById<ImageView>(R.id.iv_avatar).loadUrl(ImageOptions(item.studentAiImageRps()?.lastOrNull()?.image()?.url(), placeholder = App.place_kid_circle, circleCrop = true))
                 } else {
                     itemView.findViewById<ImageView>(R.id.iv_avatar).setImageResource(R.drawable.ic_child_default_add)
                 }

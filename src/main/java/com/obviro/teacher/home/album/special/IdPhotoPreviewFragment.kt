@@ -99,8 +99,7 @@ class IdPhotoPreviewFragment : BaseFragment(), PhotoLoadFinishListener {
                                 .loadUrl(
                                     ImageOptions(
                                         result,
-                                        priority = Priority.HIGH,
-                                        isSquare = false
+                                        priority = Priority.HIGH
                                     )
                                 )
                             requireView().findViewById<TextView>(R.id.look_origin_image).visibility = View.GONE
@@ -108,7 +107,7 @@ class IdPhotoPreviewFragment : BaseFragment(), PhotoLoadFinishListener {
                             requireView().findViewById<PreviewImageView>(R.id.image_touch)
                                 .loadUrl(
                                     ImageOptions(
-                                        image.url, priority = Priority.HIGH, resizeWidth = params.width
+                                        image.url, priority = Priority.HIGH, width = params.width
                                     )
                                 )
                             requireView().findViewById<TextView>(R.id.look_origin_image).visibility = View.VISIBLE
@@ -127,8 +126,7 @@ class IdPhotoPreviewFragment : BaseFragment(), PhotoLoadFinishListener {
                             this@IdPhotoPreviewFragment.view?.findViewById<PreviewImageView>(R.id.image_touch)?.loadUrl(
                                 ImageOptions(
                                     path,
-                                    priority = Priority.HIGH,
-                                    isSquare = false
+                                    priority = Priority.HIGH
                                 )
                             )
                             this@IdPhotoPreviewFragment.view?.findViewById<TextView>(R.id.look_origin_image)

@@ -44,7 +44,7 @@ class ContactsAdapter(mContext: Context, private var mGroups: ArrayList<ContactG
         }
         holder?.setText(R.id.item_contacts_phone, contact.phone)
 
-        val options = ImageOptions(contact.headImg, loadingImg = if (contact.isTeacher) App.place_teacher_circle else App.place_kid_circle, circle = true)
+        val options = ImageOptions(contact.headImg, placeholder = if (contact.isTeacher) App.place_teacher_circle else App.place_kid_circle, circleCrop = true)
         holder?.setLoadImageUrl(R.id.item_contacts_head, mContext, options)
         // The checks are written as `== false`, so a null studentIsInit or isTeacherActive leaves
         // the row in its normal style. Only an explicit false greys it out.

@@ -60,8 +60,7 @@ class GiftAdapter(context: Context) : BaseRecyclerListAdapter<PointGiftsQuery.Ed
             itemView.findViewById<ImageView>(R.id.iv_gift_cover).loadUrl(
                     ImageOptions(
                             temp?.imageUrl(),
-                            radius = 4F,
-                            fitCenter = true
+                            corner = 4F
                     )
             )
 

@@ -227,7 +227,7 @@ class RankLastWeekFragment : BaseFragment(), RankingListContract.IView {
                 if (index == 3 && teachers.size > 4) { // 超过4位老师时第4个显示更多图标
                     imageView.setImageResource(R.drawable.ic_avatar_more)
                 } else {
-                    imageView.loadUrl(ImageOptions(teacher.avatarUrl(), place = App.place_teacher_circle))
+                    imageView.loadUrl(ImageOptions(teacher.avatarUrl(), placeholder = App.place_teacher_circle))
                 }
             }
         }

@@ -43,7 +43,7 @@ class BanStudentAdapter constructor(
             Glide.with(context).load(item.avatar).into(itemView.iv_avatar)
             itemView.iv_avatar.loadUrl(
                 ImageOptions(
-                    url = item.avatar, placeHolder = App.place_teacher_circle, smallFace = true
+                    url = item.avatar, placeholder = App.place_teacher_circle
                 )
             )
             itemView.tv_name.text = item.name

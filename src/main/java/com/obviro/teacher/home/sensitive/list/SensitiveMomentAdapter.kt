@@ -43,8 +43,8 @@ class SensitiveMomentAdapter(private val context: Context, val newCount: Int) :
             itemAvatar.loadUrl(
                 options = ImageOptions(
                     url = item.avatar,
-                    defaultImage = App.place_kid_circle,
-                    isCircle = true
+                    placeholder = App.place_kid_circle,
+                    circleCrop = true
                 )
             )
             initContent(item)

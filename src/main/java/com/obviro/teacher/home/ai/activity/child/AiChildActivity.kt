@@ -199,7 +199,7 @@ class AiChildActivity : BaseActivity(), FacebodyContract.View {
                     ImageOptions(
                         url = student.studentAiImageRps()?.lastOrNull()?.image()?.url(),
                         placeholder = avatarHolder,
-                        isCircle = true
+                        circleCrop = true
                     )
                 )
 
@@ -383,7 +383,7 @@ class AiChildActivity : BaseActivity(), FacebodyContract.View {
                 ImageOptions(
                     data.avatarUrl,
                     placeholder = avatarHolder,
-                    isCircle = true
+                    circleCrop = true
                 )
             )
             findViewById<FrameLayout>(R.id.fl_avatar).background =

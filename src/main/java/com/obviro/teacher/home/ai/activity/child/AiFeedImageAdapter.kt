@@ -65,11 +65,11 @@ class AiFeedImageAdapter(context: Context) : BaseRecyclerListAdapter<AiFeedImage
             itemView.image.layoutParams = params
             itemView.image.loadUrl(
                 ImageOptions(
-                    source = item.url,
-                    radius = 4f,
-                    placeHolder = App.place_thumbnail,
-                    anyUrlData = item.rotation,
-                    isCenterCrop = true
+                    url = item.url,
+                    corner = 4f,
+                    placeholder = App.place_thumbnail,
+                    rotation = item.rotation,
+                    centerCrop = true
                 )
             )
             // A full bind ends with the payload bind, so the checkbox, collected badge and click

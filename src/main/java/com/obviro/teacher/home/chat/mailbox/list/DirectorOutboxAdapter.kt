@@ -44,7 +44,7 @@ class DirectorOutboxAdapter(private val context: Context) :
                             item.creatorAvatarUrl,
                             0f,
                             App.place_teacher_circle,
-                            isCircle = true
+                            circleCrop = true
                         )
                     )
                 }

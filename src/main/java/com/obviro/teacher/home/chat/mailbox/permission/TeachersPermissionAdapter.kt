@@ -37,8 +37,8 @@ class TeachersPermissionAdapter(context: Context) : BaseRecyclerListAdapter<Teac
             itemView?.findViewById<TextView>(R.id.tv_name)?.text = item.name
             val options = ImageOptions(
                     url = item.avatarUrl,
-                    placeHolderRes = App.place_teacher_circle,
-                    isCircle = true
+                    placeholder = App.place_teacher_circle,
+                    circleCrop = true
             )
             itemView?.findViewById<ImageView>(R.id.iv_avatar)?.loadUrl(options)
 
