@@ -162,7 +162,7 @@ class HomeIndexAdapter(private val context: Context) : BaseRecyclerListAdapter<C
     /**
      * Compares two snapshots of possibly-null tasks for DiffUtil.
      */
-    class DiffCallback(private val oldItems: ArrayList<ClazzPointTask?>, private val newItems: ArrayList<ClazzPointTask?>) : DiffUtil.Callback() {
+    class DiffCallback(private val oldItems: List<ClazzPointTask?>, private val newItems: List<ClazzPointTask?>) : DiffUtil.Callback() {
         override fun getOldListSize(): Int {
             return oldItems.size
         }

@@ -37,23 +37,23 @@ class PublicSentimentMonitorActivity : BaseActivity() {
     }
 
     private fun initListener() {
-        setClick(findViewById<SquareImageView>(R.id.finish_page)) {
+        findViewById<SquareImageView>(R.id.finish_page).setClick {
             finish()
         }
         // The history and new-moment rows both open the same SensitiveMomemtActivity.
-        setClick(findViewById<LinearLayout>(R.id.ll_history_moment)) {
+        findViewById<LinearLayout>(R.id.ll_history_moment).setClick {
             SensitiveMomemtActivity.start(this)
         }
 
-        setClick(findViewById<LinearLayout>(R.id.ll_new_moment)) {
+        findViewById<LinearLayout>(R.id.ll_new_moment).setClick {
             SensitiveMomemtActivity.start(this)
         }
 
-        setClick(findViewById<LinearLayout>(R.id.ll_sensitive_words)) {
+        findViewById<LinearLayout>(R.id.ll_sensitive_words).setClick {
             SensitiveSettingActivity.start(this)
         }
 
-        setClick(findViewById<LinearLayout>(R.id.ll_ban_guardian)) {
+        findViewById<LinearLayout>(R.id.ll_ban_guardian).setClick {
             BanGuardianActivity.start(this)
         }
     }

@@ -114,16 +114,16 @@ class AiChildListActivity : BaseActivity(), FacebodyContract.View {
     }
 
     private fun initListener() {
-        setClick(finish_page) {
+        finish_page.setClick {
             finish()
         }
-        setClick(ll_bottom_action) {
+        ll_bottom_action.setClick {
             ChildFaceListActivity.start(this)
         }
-        setClick(tv_complete_face) {
+        tv_complete_face.setClick {
             ChildFaceListActivity.start(this)
         }
-        setClick(ll_learn_more) {
+        ll_learn_more.setClick {
             AiIntroduceActivity.start(this, true)
         }
     }

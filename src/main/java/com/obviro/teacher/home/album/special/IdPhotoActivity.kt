@@ -112,7 +112,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
         // Opens the graduation certificate document whose address is kept in Prefs. Tapping the
         // tips text does the same.
         iv_card?.let {
-            setClick(it) {
+            it.setClick {
                 WebActivity.start(
                     this,
                     com.obviro.library.Prefs.getString(DocumentEnum.GRADUATION_CERT.toString())
@@ -121,13 +121,13 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
         }
 
         tv_tips?.let {
-            setClick(it) {
+            it.setClick {
                 iv_card?.performClick()
             }
         }
 
         iv_finish?.let {
-            setClick(it) {
+            it.setClick {
                 finish()
             }
         }
@@ -249,7 +249,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
                     tv_action.text = getString(R.string.remind_unupload_parent)
                 }
 
-                setClick(tv_action) {
+                tv_action.setClick {
                     // The tap does nothing while no one is missing a photo.
                     if (untriggerList.size > 0) {
                         if (clazzId.isNullOrBlank()) {

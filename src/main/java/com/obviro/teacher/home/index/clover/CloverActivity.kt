@@ -194,19 +194,19 @@ class CloverActivity : BaseActivity(), CloverContract.IView {
 
     private fun initListener() {
         finish_page?.let {
-            setClick(it) {
+            it.setClick {
                 onBackPressed()
             }
         }
         tv_record?.let {
-            setClick(it) {
+            it.setClick {
                 CloverRecordActivity.start(this)
             }
         }
 
         // Tapping the count area opens the same records page as tv_record.
         count_layout?.let {
-            setClick(it) {
+            it.setClick {
                 tv_record?.performClick()
             }
         }
@@ -436,7 +436,7 @@ class CloverActivity : BaseActivity(), CloverContract.IView {
 
         // Rebinding the click replaces the handler from the slot's previous record.
         getBubbleView(index)?.let {
-            setClick(it) {
+            it.setClick {
                 presenter.getCoinPeriod(index, record.id())
             }
 
@@ -503,7 +503,7 @@ class CloverActivity : BaseActivity(), CloverContract.IView {
             }
 
             getBubbleView(index)?.let {
-                setClick(it) {
+                it.setClick {
                     presenter.getCoinPeriod(index, record.id())
                 }
             }?: kotlin.run {
@@ -757,7 +757,7 @@ class CloverActivity : BaseActivity(), CloverContract.IView {
         }
 
         ll_view_more?.let {
-            setClick(it) {
+            it.setClick {
                 trackEvent?.exitType = "pointsMallPage"
                 val url = Prefs.getString(DocumentEnum.POINTS_MALL.toString())
                 url?.let { YouzanActivity.start(this, it) }
@@ -939,19 +939,19 @@ class CloverActivity : BaseActivity(), CloverContract.IView {
                     }
 
                     rootView.findViewById<TextView>(R.id.tv_cancel).let {
-                        setClick(it) {
+                        it.setClick {
                             dialog1.dismiss()
                         }
                     }
 
                     rootView.findViewById<TextView>(R.id.tv_know).let {
-                        setClick(it) {
+                        it.setClick {
                             dialog1.dismiss()
                         }
                     }
 
                     rootView.findViewById<TextView>(R.id.tv_confirm).let {
-                        setClick(it) {
+                        it.setClick {
                             dialog1.dismiss()
                             presenter.chargeCoins(UserManager.clazzId ?: "", coinRecordId, position)
                         }

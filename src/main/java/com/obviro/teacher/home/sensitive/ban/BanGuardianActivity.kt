@@ -58,7 +58,7 @@ class BanGuardianActivity : BaseActivity(), BanGuardianContract.View {
 
     private fun initListener() {
 
-        setClick(findViewById<SquareImageView>(R.id.finish_page)) {
+        findViewById<SquareImageView>(R.id.finish_page).setClick {
             finish()
         }
     }
@@ -70,7 +70,7 @@ class BanGuardianActivity : BaseActivity(), BanGuardianContract.View {
         initActionText(count)
         // The listener is rebound on each delivery and reads the delivered list. It passes true
         // (ban all) while any student is unbanned, and false once every student is banned.
-        setClick(findViewById<TextView>(R.id.tv_action)) {
+        findViewById<TextView>(R.id.tv_action).setClick {
             val count = list.count { it.isBaned == true }
             presenter.banClazz(UserManager.clazzId ?: "", count != list.size)
         }

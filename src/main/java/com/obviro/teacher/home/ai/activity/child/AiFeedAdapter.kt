@@ -115,7 +115,7 @@ class AiFeedAdapter(val mContext: Context) : BaseRecyclerListAdapter<AiFeedData>
 
             // Entering edit mode checks every image and swaps the single button for the cancel/ok
             // bar. The "payload" argument is passed to the image adapter's bind for these rows.
-            setClick(itemView.findViewById<TextView>(R.id.tv_action)) {
+            itemView.findViewById<TextView>(R.id.tv_action).setClick {
                 item.isEdit = true
                 itemView.findViewById<TextView>(R.id.tv_action).visibility = View.GONE
                 itemView.findViewById<LinearLayout>(R.id.ll_action).visibility = View.VISIBLE
@@ -127,7 +127,7 @@ class AiFeedAdapter(val mContext: Context) : BaseRecyclerListAdapter<AiFeedData>
                 refreshComfirmView(item)
             }
             // Clears both flags, so a later edit session starts with nothing selected.
-            setClick(itemView.findViewById<TextView>(R.id.tv_cancel)) {
+            itemView.findViewById<TextView>(R.id.tv_cancel).setClick {
                 item.isEdit = false
                 itemView.findViewById<TextView>(R.id.tv_action).visibility = View.VISIBLE
                 itemView.findViewById<LinearLayout>(R.id.ll_action).visibility = View.GONE
@@ -139,7 +139,7 @@ class AiFeedAdapter(val mContext: Context) : BaseRecyclerListAdapter<AiFeedData>
             }
             // isCheck is left as chosen so the listener can read the selection from item. Only
             // isEdit is cleared. position is the one captured at bind time.
-            setClick(itemView.findViewById<TextView>(R.id.tv_ok)) {
+            itemView.findViewById<TextView>(R.id.tv_ok).setClick {
                 item.isEdit = false
                 itemView.findViewById<TextView>(R.id.tv_action).visibility = View.VISIBLE
                 itemView.findViewById<LinearLayout>(R.id.ll_action).visibility = View.GONE

@@ -80,7 +80,7 @@ class MailRepliedActivity : BaseActivity(), MailDetailContract.View {
                     findViewById<TextView>(R.id.tv_sender_flag).text = getString(R.string.anonymous_mail)
                 }
                 // Opens the parent mail by its own id, not by mailId, which is the reply's id.
-                setClick(findViewById<LinearLayout>(R.id.ll_view_detail)) {
+                findViewById<LinearLayout>(R.id.ll_view_detail).setClick {
                     MailDetailActivity.openStart(parentMail.id(), this, false)
                 }
             }

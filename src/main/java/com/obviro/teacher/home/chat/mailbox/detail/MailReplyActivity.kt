@@ -94,7 +94,7 @@ class MailReplyActivity : BaseActivity(), MailDetailContract.View {
 
             // Send and detail listeners exist only after the detail has loaded. Before that, taps
             // do nothing.
-            setClick(findViewById<TextView>(R.id.tv_send)) {
+            findViewById<TextView>(R.id.tv_send).setClick {
                 sendMail()
             }
             findViewById<LinearLayout>(R.id.ll_view_detail).setOnClickListener {
