@@ -80,10 +80,10 @@ class AccompanyPresenter(model: AccompanyContract.Model) : BasePresenter<Accompa
             edge.likeList()?.forEach {
                 likeList.add(
                     Like(
-                        likeId = it.id(),
-                        likeCreatorName = it.creatorName(),
-                        likeCreatorId = it.creatorId(),
-                        likeCreatorAvatarUrl = ""
+                        id = it.id(),
+                        creatorName = it.creatorName(),
+                        creatorId = it.creatorId(),
+                        creatorAvatar = ""
                     )
                 )
             }
@@ -92,14 +92,14 @@ class AccompanyPresenter(model: AccompanyContract.Model) : BasePresenter<Accompa
             edge.commentList()?.forEach {
                 commentList.add(
                     Comment(
-                        commentId = it.id(),
+                        id = it.id(),
                         content = it.content(),
                         creatorId = it.creatorId(),
-                        createdDate = it.createdAt(),
+                        creatorAt = it.createdAt(),
                         creatorName = it.creatorName(),
-                        creatorAvatarUrl = it.creatorAvatar(),
+                        creatorAvatar = it.creatorAvatar(),
                         // targetName属于可选属性，不存在时则为null
-                        replyReplyToName = it.targetName()
+                        targetName = it.targetName()
                     )
                 )
             }
@@ -137,7 +137,7 @@ class AccompanyPresenter(model: AccompanyContract.Model) : BasePresenter<Accompa
                     it.image().width().toInt(),
                     it.image().height().toInt(),
                     isVideoCover = true,
-                    videoEntity = video
+                    video = video
                 )
             }
 
@@ -172,27 +172,27 @@ class AccompanyPresenter(model: AccompanyContract.Model) : BasePresenter<Accompa
                 content = companionFeed?.content(),
                 studentId = companionFeed?.student()?.id() ?: "",
                 showHappenedAt = companionFeed?.showHappenedAt() ?: false,
-                creatorAvatarUrl = companionFeed?.creator()?.avatarUrl() ?: "",
+                creatorAvatar = companionFeed?.creator()?.avatarUrl() ?: "",
                 creatorName = companionFeed?.creator()?.name() ?: "",
-                images = imageList,
+                images = ArrayList(imageList),
                 video = video,
                 audio = audio,
-                type = null,
-                recordingChildName = companionFeed?.child()?.name()
+                companion = null,
+                childName = companionFeed?.child()?.name()
             )
-            // createdAt and feedCreatedAt both take edge.createdAt(). A missing happenedAt or
-            // clazz name becomes an empty string.
+            // createAt takes edge.createdAt(). A missing happenedAt or clazz name becomes an empty
+            // string.
             ClazzFeedEdge.Node(
                 id = edge.id(),
                 clazzName = edge.clazz()?.name() ?: "",
-                personalLike = personalLike,
-                likeList = likeList,
-                commentList = commentList,
-                createdAt = edge.createdAt(),
+                like = personalLike,
+                likeList = ArrayList(likeList),
+                commentList = ArrayList(commentList),
+                creatorName = fragment.creatorName,
                 happenedAt = edge.happenedAt() ?: "",
-                feedCreatedAt = edge.createdAt(),
+                createAt = edge.createdAt(),
                 fragment = fragment,
-                sensitiveWords = edge.sensitiveWords().toMutableList(),
+                sensitiveWords = ArrayList(edge.sensitiveWords()),
                 type = edge.type() ?: FeedTypeEnum.`$UNKNOWN`,
                 visibleType = edge.visibleType() ?: FeedVisibleTypeEnum.`$UNKNOWN`
             )

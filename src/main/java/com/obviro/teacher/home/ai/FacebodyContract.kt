@@ -93,29 +93,29 @@ class FacebodyContract {
 
         fun getStudents(clazzId: String, termId: String, isLibList: Boolean): Observable<AiStudentsQuery.Data>
 
-        fun getStudent(studentId: String): Observable<AiStudentQuery.Data?>
+        fun getStudent(studentId: String): Observable<AiStudentQuery.Data>
 
-        fun createStudentAiImageRp(studentId: String, imageId: String): Observable<CreateStudentAiImageRpMutation.Data?>
+        fun createStudentAiImageRp(studentId: String, imageId: String): Observable<CreateStudentAiImageRpMutation.Data>
 
-        fun updateStudentAiImageRp(id: String, imageId: String, rerun: Boolean): Observable<UpdateStudentAiImageRpMutation.Data?>
+        fun updateStudentAiImageRp(id: String, imageId: String, rerun: Boolean): Observable<UpdateStudentAiImageRpMutation.Data>
 
         /**
          * Unlike the other Model calls, this one reports through a DataListener instead of
          * returning an Observable.
          */
-        fun uploadAvatar(userId: String, avatarPath: String, listener: DataListener<UploadAiImageData>)
+        fun uploadAvatar(userId: String, avatarPath: String, listener: DataListener<UploadAiImageData?>)
 
         /**
          * Returns the whole Response instead of only its Data.
          */
         fun getStudentAiTeacherActivities(studentId: String, termId: String, uncollected: Boolean?, afterId: String): Observable<Response<StudentAiTeacherActivitiesQuery.Data>>
 
-        fun modifyImagesCollections(input: ModifyImagesCollectionsInput): Observable<ModifyImagesCollectionsMutation.Data?>
+        fun modifyImagesCollections(input: ModifyImagesCollectionsInput): Observable<ModifyImagesCollectionsMutation.Data>
 
-        fun openStudentAiSearch(studentId: String): Observable<OpenStudentAiSearchMutation.Data?>
+        fun openStudentAiSearch(studentId: String): Observable<OpenStudentAiSearchMutation.Data>
 
-        fun closeStudentAiSearch(studentId: String): Observable<CloseStudentAiSearchMutation.Data?>
+        fun closeStudentAiSearch(studentId: String): Observable<CloseStudentAiSearchMutation.Data>
 
-        fun deleteStudentAiSearchFaceRp(studentId: String, imageId: String, feedId: String): Observable<DeleteStudentAiSearchFaceRpMutation.Data?>
+        fun deleteStudentAiSearchFaceRp(studentId: String, imageId: String, feedId: String): Observable<DeleteStudentAiSearchFaceRpMutation.Data>
     }
 }

@@ -35,7 +35,7 @@ object FacebodyModel : FacebodyContract.Model {
         return FacebodyRestApi.detectFace(DetectFaceBody(image = image)).compose(SchedulerUtils.ioToMain())
     }
 
-    override fun uploadAvatar(userId: String, avatarPath: String, listener: DataListener<in UploadAiImageData>) {
+    override fun uploadAvatar(userId: String, avatarPath: String, listener: DataListener<UploadAiImageData?>) {
         // checkNotNull throws IllegalStateException when kindId or userId is missing. This happens
         // before any file is read or upload is started.
         var objectId = UploadUtils.getObjectId(checkNotNull(UserManager.kindId), checkNotNull(UserManager.userId), true, FileType.IMAGE)

@@ -75,7 +75,7 @@ class AlbumContract {
         /**
          * This returns nothing, so its result arrives only through the listener.
          */
-        fun uploadIdPhoto(userId: String,path: String,listener: DataListener<UploadIdPhotoData>)
+        fun uploadIdPhoto(userId: String,path: String,listener: DataListener<UploadIdPhotoData?>)
     }
 
     interface Presenter:IBasePresenter<View>{

@@ -57,7 +57,7 @@ import java.util.Calendar
 class AlbumFragment : BaseFragment(), AlbumContract.View {
 
     private val mPresenter by lazy { AlbumPresenter(AlbumModel) }
-    private var clazzId: String? = null
+    internal var clazzId: String? = null
 
     /**
      * This is recomputed in initView from the resolved clazzId; the stored value only covers the
@@ -70,7 +70,7 @@ class AlbumFragment : BaseFragment(), AlbumContract.View {
     /**
      * This is 0 when no current term is known, which the loaders treat as the current term.
      */
-    private var selectTermId = UserManager.termId?.toInt() ?: 0
+    internal var selectTermId = UserManager.termId?.toInt() ?: 0
 
     private var helpInfoUrl: String? = null
 
@@ -145,7 +145,7 @@ class AlbumFragment : BaseFragment(), AlbumContract.View {
     /**
      * 仅在班级内能看到毕业
      */
-    private fun loadAlbumGraduationInfo() {
+    internal fun loadAlbumGraduationInfo() {
         // Outside a class the graduation views are reset to the plain state without a request.
         if (inClazzRange) {
             mPresenter.getClazzGraduationInfo(clazzId ?: "", selectTermId.toString())

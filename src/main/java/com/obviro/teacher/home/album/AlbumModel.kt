@@ -146,11 +146,11 @@ object AlbumModel : AlbumContract.Model {
      * The upload path is named from UserManager.kindId and UserManager.userId. The method returns
      * before the upload finishes, and the result arrives only through listener.
      */
-    override fun uploadIdPhoto(userId: String, path: String, listener: DataListener<in UploadIdPhotoData>) {
+    override fun uploadIdPhoto(userId: String, path: String, listener: DataListener<UploadIdPhotoData?>) {
         val objectId = UploadUtils.getObjectId(UserManager.kindId!!,UserManager.userId!!,true, FileType.IMAGE)
         val file = UploadImageFile(
             objectId, Uri.parse(path).getRealPath(),
-            PublishType.FEED
+            PublishType.FEED, 0
         )
         // Config and file share one objectId, so the callback can report the same id the file was
         // stored under.

@@ -248,7 +248,7 @@ class AlbumPresenter(private val mModel: AlbumContract.Model) : BasePresenter<Al
         checkViewAttached()
         // Upload the photo first, then attach the returned object id to the student
         Observable.create<String> { d ->
-            mModel.uploadIdPhoto(userId, path, object : DataListener<UploadIdPhotoData> {
+            mModel.uploadIdPhoto(userId, path, object : DataListener<UploadIdPhotoData?> {
                 override fun onComplete(result: UploadIdPhotoData?) {
                     // A missing result or objectId becomes an empty string, which the next step
                     // treats as "no upload" and skips.

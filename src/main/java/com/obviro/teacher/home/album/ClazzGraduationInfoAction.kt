@@ -12,6 +12,6 @@ import com.obviro.teacher.components.base.WebActivity
  */
 internal class ClazzGraduationInfoAction(private val context: Context, private val fragment: AlbumFragment) : () -> Unit{
     override fun invoke() {
-        WebActivity.start(context, Prefs.getString(DocumentEnum.TEACHER_GRADUATION_SEASON_CUSTOM.toString()), clazzId = fragment.clazzId ?: "", graduationSeasonId = fragment.selectTermId)
+        WebActivity.start(context, Prefs.getString(DocumentEnum.TEACHER_GRADUATION_SEASON_CUSTOM.toString()), clazzId = fragment.clazzId ?: "", termId = fragment.selectTermId)
     }
 }

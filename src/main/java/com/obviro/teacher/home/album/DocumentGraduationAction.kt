@@ -10,7 +10,7 @@ internal class DocumentGraduationAction(private val document: DocumentsQuery.Doc
     override fun invoke() {
         // Nothing happens once the fragment has no context, so no click is recorded either.
         fragment.context?.let {
-            WebActivity.start(it, Prefs.getString(DocumentEnum.TEACHER_GRADUATION_SEASON_NORMAL.toString()), clazzId = fragment.clazzId ?: "", graduationSeasonId = fragment.selectTermId)
+            WebActivity.start(it, Prefs.getString(DocumentEnum.TEACHER_GRADUATION_SEASON_NORMAL.toString()), clazzId = fragment.clazzId ?: "", termId = fragment.selectTermId)
             // The click is recorded before loadAlbumGraduationInfo runs, so the reload follows the
             // recorded click.
             UserConfig.setClickGraduationDocument(document.id())

@@ -30,7 +30,7 @@ interface HomelandContract {
          * Cursor paging arguments: after_id pairs with firstCount and before_id pairs with
          * lastCount. Only after_id may be null.
          */
-        fun getNotificationList( clazz_id: String,  after_id: String?,  firstCount: Int?,  before_id: String,  lastCount: Int?,  type: BoardEnum, tag: BoardTagEnum, cachePolicy: HttpCachePolicy.Policy ) : Observable<NoticeListQuery.Data>
+        fun getNotificationList( clazz_id: String,  after_id: String?,  firstCount: Int?,  before_id: String?,  lastCount: Int?,  type: BoardEnum?, tag: BoardTagEnum?, cachePolicy: HttpCachePolicy.Policy ) : Observable<NoticeListQuery.Data>
         fun getNotification(noticeId: String): Observable<NoticeQuery.Data>
         fun deleteNotification(noticeId: String): Observable<DeleteNoticeMutation.DeleteBoard>
         fun createRemind( id: String,  type: RemindObjectEnum,  method: NoticeMethodEnum,  studentIds: List<String>): Observable<CreateRemindMutation.Data>

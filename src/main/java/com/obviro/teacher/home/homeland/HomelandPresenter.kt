@@ -174,7 +174,7 @@ class HomelandPresenter(private val mModel: HomelandContract.Model)
                             }
                             // Always called on success, with an empty list if the response or any
                             // part of its chain is null.
-                            mView?.onBoardsSample(list = list)
+                            mView?.onBoardsSample(list)
                         }, {
                             Sentry.capture(it)
                             it.printStackTrace()
@@ -204,7 +204,7 @@ class HomelandPresenter(private val mModel: HomelandContract.Model)
                                                 mView?.loadCreateRemindSuccess(
                                                         remindExpiration = remindData.remindExpiration(),
                                                         smsCount = remindData.smsCount(),
-                                                        method = method
+                                                        noticeMethodEnum = method
                                                 )
                                             } //end if
                                         } else {

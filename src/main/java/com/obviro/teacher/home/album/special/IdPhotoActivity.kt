@@ -298,7 +298,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
                                                 gradInfo.inspiration_id.toString(),
                                                 this@IdPhotoActivity,
                                                 clazzId,
-                                                from = "SpecialPages"
+                                                enterType = "SpecialPages"
                                             )
                                         })
                                     .setNegativeButton(
@@ -313,7 +313,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
                                     gradInfo.inspiration_id.toString(),
                                     this@IdPhotoActivity,
                                     clazzId,
-                                    from = "SpecialPages"
+                                    enterType = "SpecialPages"
                                 )
                             }
                         }

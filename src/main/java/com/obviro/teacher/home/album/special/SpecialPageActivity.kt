@@ -123,7 +123,7 @@ class SpecialPageActivity : BaseActivity(), AlbumContract.View {
                                         "${item.inspiration_id}",
                                         this@SpecialPageActivity,
                                         clazzId,
-                                        sourcePage = "SpecialPages"
+                                        enterType = "SpecialPages"
                                     )
                                     trackEvent?.exitType = "inspiration_detail_page"
                                 }
@@ -136,7 +136,7 @@ class SpecialPageActivity : BaseActivity(), AlbumContract.View {
                                 "${item.inspiration_id}",
                                 this@SpecialPageActivity,
                                 clazzId,
-                                sourcePage = "SpecialPages"
+                                enterType = "SpecialPages"
                             )
                             trackEvent?.exitType = "inspiration_detail_page"
                         }
@@ -150,7 +150,7 @@ class SpecialPageActivity : BaseActivity(), AlbumContract.View {
                                 "${item.inspiration_id}",
                                 this@SpecialPageActivity,
                                 clazzId,
-                                sourcePage = "SpecialPages"
+                                enterType = "SpecialPages"
                             )
                             trackEvent?.exitType = "inspiration_detail_page"
                         } else {
