@@ -139,7 +139,7 @@ class ChildFaceListActivity : BaseActivity(), FacebodyContract.View {
      * 班级学生列表
      **/
     override fun onStudents(_data: AiStudentsQuery.Data) {
-        val students = mutableListOf<AiStudentsQuery.Student>()
+        val students = arrayListOf<AiStudentsQuery.Student>()
         _data.clazz()?.students()?.forEach { students.add(it) }
         nestview.visibility= View.VISIBLE
         if(students.isEmpty()){

@@ -44,7 +44,7 @@ class FacebodyContract {
          * The refresh flag is not sent to the Model. It comes back through
          * onStudentAiTeacherActivities so the view can act on it.
          */
-        fun getStudentAiTeacherActivities(studentId: String, termId: String, uncollected: Boolean?, afterId: String, refresh: Boolean)
+        fun getStudentAiTeacherActivities(studentId: String, termId: String, uncollected: Boolean?, afterId: String?, refresh: Boolean)
 
         /**
          * The position is not sent to the Model. It comes back through onModifyImagesCollections
@@ -108,7 +108,7 @@ class FacebodyContract {
         /**
          * Returns the whole Response instead of only its Data.
          */
-        fun getStudentAiTeacherActivities(studentId: String, termId: String, uncollected: Boolean?, afterId: String): Observable<Response<StudentAiTeacherActivitiesQuery.Data>>
+        fun getStudentAiTeacherActivities(studentId: String, termId: String, uncollected: Boolean?, afterId: String?): Observable<Response<StudentAiTeacherActivitiesQuery.Data>>
 
         fun modifyImagesCollections(input: ModifyImagesCollectionsInput): Observable<ModifyImagesCollectionsMutation.Data>
 

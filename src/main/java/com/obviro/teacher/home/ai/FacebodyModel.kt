@@ -32,7 +32,7 @@ import io.reactivex.Observable
  */
 object FacebodyModel : FacebodyContract.Model {
     override fun detectFace(image: String): Observable<JsonObject> {
-        return FacebodyRestApi.detectFace(DetectFaceBody(image = image)).compose(SchedulerUtils.ioToMain())
+        return FacebodyRestApi.detectFace(DetectFaceBody(image_url = image)).compose(SchedulerUtils.ioToMain())
     }
 
     override fun uploadAvatar(userId: String, avatarPath: String, listener: DataListener<UploadAiImageData?>) {

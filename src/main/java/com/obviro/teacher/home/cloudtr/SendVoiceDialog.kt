@@ -175,7 +175,7 @@ class SendVoiceDialog : DialogFragment() {
                 if (IAudioManager.state === IAudioManager.State.PLAYING) {
                     IAudioManager.stopPlay()
                 } else {
-                    IAudioManager.playAudio(audioFilePath, audioDuration)
+                    IAudioManager.playAudio(audioFilePath!!, audioDuration)
                 }
             }
         }

@@ -17,7 +17,7 @@ class ChildAdapter(val mContext: Context) : BaseRecyclerListAdapter<Child>(mCont
 
     // Screen width minus 96dp, split into five equal columns with integer division. For example,
     // 1080px at density 3 gives (1080 - 288) / 5 = 158px.
-    private val imageWidth = (mContext.resources.displayMetrics.widthPixels - DensityUtil.dip2px(96)) / 5
+    private val imageWidth = (mContext.resources.displayMetrics.widthPixels - DensityUtil.dip2px(96f)) / 5
 
     override fun onCreateViewHolder(parent: ViewGroup,
                                     viewType: Int): ViewHolder {

@@ -58,7 +58,7 @@ class ChildFragment : BaseFragment() {
             // without newInstance. The diff compares the adapter's current items with a copy of
             // the list.
             adapter.setItems(
-                    childList!!.toList(),
+                    ArrayList(childList!!),
                     AnyDiffCallback(
                             adapter.currentItems,
                             ArrayList(childList)

@@ -249,7 +249,7 @@ class HomelandAdapter(private val mContext: Activity) : BaseRecyclerListAdapter<
             super.bindItem(item, position)
             val img = item.node()?.images()?.firstOrNull()
             // A missing rotation is treated as 0.
-            loadUrl(landImage, ImageOptions(url = img?.url(), corner = 4f, rotation = img?.rotation() ?: 0f))
+            landImage.loadUrl(ImageOptions(url = img?.url(), corner = 4f, rotation = img?.rotation()?.toFloat() ?: 0f))
             landContent.text = StringUtil.replaceBlank(item.node()?.content())
             val count = item.node()?.images()?.size ?: 0
             // The mix layout shows only the first image, so the count appears once there is more
@@ -268,7 +268,7 @@ class HomelandAdapter(private val mContext: Activity) : BaseRecyclerListAdapter<
         override fun bindItem(item: BoardFragment.Edge, position: Int) {
             super.bindItem(item, position)
             val img = item.node()?.images()?.firstOrNull()
-            loadUrl(image, ImageOptions(url = img?.url(), corner = 4f, rotation = img?.rotation() ?: 0f))
+            image.loadUrl(ImageOptions(url = img?.url(), corner = 4f, rotation = img?.rotation()?.toFloat() ?: 0f))
 
         }
     }
@@ -291,7 +291,7 @@ class HomelandAdapter(private val mContext: Activity) : BaseRecyclerListAdapter<
                 val view = imagesLayout.getChildAt(i) as SelectableRoundedImageView
                 view.visibility = View.VISIBLE
                 val img = item.node()?.images()?.get(i)
-                loadUrl(view, ImageOptions(url = img?.url(), corner = 4f, rotation = img?.rotation() ?: 0f))
+                view.loadUrl(ImageOptions(url = img?.url(), corner = 4f, rotation = img?.rotation()?.toFloat() ?: 0f))
             }
             countView.text = mContext.getString(R.string.images_count, count)
             // The count label appears only when some images are not shown as thumbnails.
@@ -326,7 +326,7 @@ class HomelandAdapter(private val mContext: Activity) : BaseRecyclerListAdapter<
             super.bindItem(item, position)
             landContent.text = StringUtil.replaceBlank(item.node()?.content())
             // The placeholder shows while the link image loads.
-            loadUrl(landCardImg, ImageOptions(url = item.node()?.linkImageUrl(), placeholder = linkHolder))
+            landCardImg.loadUrl(ImageOptions(url = item.node()?.linkImageUrl(), placeholder = linkHolder))
             landCardTitle.text = item.node()?.linkTitle()
         }
     }

@@ -201,7 +201,7 @@ class HomelandCategoryFragment: BaseFragment(), HomelandContract.IView {
             childFragmentManager.beginTransaction().remove(fragmentT).commitAllowingStateLoss()
         }
 
-        val builder = CustomDialogFragment.Builder.instance
+        val builder = CustomDialogFragment.Builder.getInstance()
             .setCancelEnableOnTouchOutside(true)
             .setResId(R.layout.dialog_choose_homeland)
             .setNoTitle(true)

@@ -21,7 +21,7 @@ class HomelandSecondLevelPagerAdapter(val context: Context, private val mTopCate
      */
     override fun getItem(position: Int): Fragment {
         return when(mTopCategory.category[position]) {
-            null ->  HomelandCategoryFragment.newInstance(mTopCategory.clazzId , mTopCategory.type , tag = null )
+            null ->  HomelandCategoryFragment.newInstance(mTopCategory.clazzId , mTopCategory.type , boardTag = null )
             else ->
                 HomelandCategoryFragment.newInstance(mTopCategory.clazzId ,mTopCategory.type ,  mTopCategory.category[position]!!)
         }

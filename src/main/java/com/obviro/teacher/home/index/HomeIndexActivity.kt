@@ -222,7 +222,7 @@ class HomeIndexActivity : BaseActivity(), HomeIndexContract.IView {
                         ?: return,
                         this,
                         UserManager.clazzId,
-                        false, null, null,
+                        false, "", "",
                         INSPIRATION_SHARE
                 )
             PointTaskRedirectPageEnum.ALBUM ->
@@ -433,12 +433,12 @@ class HomeIndexActivity : BaseActivity(), HomeIndexContract.IView {
                 // nothing. The data captured here is read again on every click.
                 if (data?.pointEntrance()?.lotteryH5Url().isNullOrBlank().not()) {
                     trackEvent?.exitType = "eventPage"
-                    WebActivity.start(this, data?.pointEntrance()?.lotteryH5Url(), null, WebConfig().apply {
+                    WebActivity.start(this, data?.pointEntrance()?.lotteryH5Url(), config = WebConfig().apply {
                         enterPath = "indexPage"
                     })
                 } else if (data?.pointEntrance()?.h5Url().isNullOrBlank().not()) {
                     trackEvent?.exitType = "eventPage"
-                    WebActivity.start(this, data?.pointEntrance()?.h5Url(), null, WebConfig().apply {
+                    WebActivity.start(this, data?.pointEntrance()?.h5Url(), config = WebConfig().apply {
                         enterPath = "indexPage"
                     })
                 }

@@ -72,25 +72,25 @@ class HomeIndexContract {
      */
     interface IView : IBaseView {
 
-        fun onClazzPointTasks(data: ClazzPointTasksQuery.Data)
+        fun onClazzPointTasks(data: ClazzPointTasksQuery.Data?)
 
-        fun onClazzPointStatistics(data: ClazzPointStatisticsQuery.Data)
+        fun onClazzPointStatistics(data: ClazzPointStatisticsQuery.Data?)
 
-        fun onClazzPointUpgrade(data: ClazzPointUpgradeQuery.Data)
+        fun onClazzPointUpgrade(data: ClazzPointUpgradeQuery.Data?)
 
-        fun onTeacherCoinPopupStatus(data: TeacherCoinPopupStatusQuery.Data)
+        fun onTeacherCoinPopupStatus(data: TeacherCoinPopupStatusQuery.Data?)
 
-        fun onPointShopConfig(data: PointShopConfigQuery.Data)
+        fun onPointShopConfig(data: PointShopConfigQuery.Data?)
 
-        fun onTeacherCoinTotal(data: TeacherCoinTotalQuery.Data)
+        fun onTeacherCoinTotal(data: TeacherCoinTotalQuery.Data?)
 
-        fun onPointEntrance(data: PointEntranceQuery.Data)
+        fun onPointEntrance(data: PointEntranceQuery.Data?)
 
-        fun onUpgradeStrategy(data: UpgradeStrategyQuery.Data)
+        fun onUpgradeStrategy(data: UpgradeStrategyQuery.Data?)
 
-        fun onClazzPointPopup(data: ClazzPointPopupQuery.Data)
+        fun onClazzPointPopup(data: ClazzPointPopupQuery.Data?)
 
-        fun onRankRewardCoins(data: RankRewardCoinsQuery.Data)
+        fun onRankRewardCoins(data: RankRewardCoinsQuery.Data?)
 
     }
 

@@ -310,7 +310,7 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
                     }
                     // Notices and shares may skip the name check. Tasks first query how many tasks
                     // were already published for the class; with no class id nothing happens.
-                    PublishManager.canPublish(this@InspirationDetailActivity, canIgnoreNameCheck = inspiration.type == InspirationTypeEnum.NOTICE || inspiration.type == InspirationTypeEnum.SHARE).let {
+                    PublishManager.canPublish(this@InspirationDetailActivity, isPublishNoticeShare = inspiration.type == InspirationTypeEnum.NOTICE || inspiration.type == InspirationTypeEnum.SHARE).let {
                         if (it) {
                             if (inspiration.type == InspirationTypeEnum.TEACHER_TASK) {
                                 getClazzId()?.let { clazzId ->

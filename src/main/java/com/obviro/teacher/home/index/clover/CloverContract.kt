@@ -42,23 +42,23 @@ class CloverContract {
      * The view also receives gift pages through IListPage, as PointGiftsQuery edges.
      */
     interface IView : IBaseView, IListPage<PointGiftsQuery.Edge> {
-        fun onCloverAvailableRecords(data: TeacherAvailableCoinRecordsQuery.Data)
+        fun onCloverAvailableRecords(data: TeacherAvailableCoinRecordsQuery.Data?)
         /**
          * position is passed back from chargeCoins so the view can update the row that was
          * charged.
          */
-        fun onChargeCoins(data: ChargeCoinsMutation.Data, position: Int)
+        fun onChargeCoins(data: ChargeCoinsMutation.Data?, position: Int)
         /**
          * isInit is passed back unchanged from loadTeacherCoinTotal, so the view can tell the
          * first load apart from a refresh.
          */
         fun onTeacherCoinTotal(data: TeacherCoinTotalQuery.Data?, isInit: Boolean)
-        fun onPointShopConfig(data: PointShopConfigQuery.Data)
+        fun onPointShopConfig(data: PointShopConfigQuery.Data?)
         /**
          * position and coinRecordId come back from getCoinPeriod, linking the period result to the
          * record it was requested for.
          */
-        fun onCoinPeriod(data: CoinPeriodQuery.Data, position: Int, coinRecordId: String)
+        fun onCoinPeriod(data: CoinPeriodQuery.Data?, position: Int, coinRecordId: String)
     }
 
     interface IPresenter : IBasePresenter<IView> {

@@ -44,7 +44,7 @@ class CloverPresenter(private val mModel: CloverContract.Model) : BasePresenter<
     override fun loadTeacherCoinTotal(isInit: Boolean) {
         checkViewAttached()
         mView?.onRefresh(true)
-        addSubscription(mModel.loadTeacherCoinTotal().subscribe(Consumer<TeacherCoinTotalQuery.Data> { t ->
+        addSubscription(mModel.loadTeacherCoinTotal().subscribe(Consumer<TeacherCoinTotalQuery.Data?> { t ->
             mView?.onTeacherCoinTotal(t, isInit)
             // isInit is passed through unchanged, and the total is delivered before refreshing
             // stops.
@@ -86,7 +86,7 @@ class CloverPresenter(private val mModel: CloverContract.Model) : BasePresenter<
         checkViewAttached()
         mView?.onRefresh(true)
         addSubscription(
-                mModel.getPointGifts(null, limit, null, null).subscribe(Consumer<PointGiftsQuery.Data> { data ->
+                mModel.getPointGifts(null, limit, null, null).subscribe(Consumer<PointGiftsQuery.Data?> { data ->
                     data?.pointGifts()?.edges()?.let {
                         // Null edges skip onLoadFinish and only stop the refresh indicator; an
                         // empty list reports NO_DATA.
@@ -110,11 +110,11 @@ class CloverPresenter(private val mModel: CloverContract.Model) : BasePresenter<
         )
     }
 
-    override fun loadMoreGifts(limit: Int, last_id: String) {
+    override fun loadMoreGifts(limit: Int, last_id: String?) {
         checkViewAttached()
         mView?.onRefresh(true)
         addSubscription(
-                mModel.getPointGifts(last_id, limit, null, null).subscribe(Consumer<PointGiftsQuery.Data> { data ->
+                mModel.getPointGifts(last_id, limit, null, null).subscribe(Consumer<PointGiftsQuery.Data?> { data ->
                     data?.pointGifts()?.edges()?.let {
                         mView?.addItemsOnFoot(
                                 ArrayList(it),

@@ -361,7 +361,7 @@ class RankingListActivity : BaseActivity(),
                                             trackEvent?.exitType = "luckyCloverPage"
                                             CloverActivity.start(
                                                     this@RankingListActivity,
-                                                    careOrRank = true
+                                                    fromRankPopup = true
                                             )
                                         }
                             }

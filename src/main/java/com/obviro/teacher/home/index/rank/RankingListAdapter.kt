@@ -88,7 +88,7 @@ class RankingListAdapter(private val context: Context) :
     /**
      * Compares two snapshots of the ranking by class id. Entries may be null.
      */
-    class DiffCallback(private val oldItems: ArrayList<PointRankListQuery.Rank?>, private val newItems: ArrayList<PointRankListQuery.Rank?>) : DiffUtil.Callback() {
+    class DiffCallback(private val oldItems: List<PointRankListQuery.Rank?>, private val newItems: List<PointRankListQuery.Rank?>) : DiffUtil.Callback() {
         override fun getOldListSize(): Int {
             return oldItems.size
         }

@@ -24,7 +24,7 @@ class RankingListContract {
          * which week's list it received.
          */
         fun onPointRankList(data: PointRankListQuery.Data?, isLastWeek: Boolean)
-        fun onRankRewardCoinPopup(data: RankRewardCoinPopupStatusQuery.Data)
+        fun onRankRewardCoinPopup(data: RankRewardCoinPopupStatusQuery.Data?)
     }
 
     interface IPresenter : IBasePresenter<IView> {

@@ -12,7 +12,7 @@ object IndexRecordModel : IndexRecordContract.Model {
      * Unwraps the response to its term list; the map comes after the scheduler switch from
      * ioToMain.
      */
-    override fun getCurrentTermList(clazzId: Int): Observable<ArrayList<TermData>> {
+    override fun getCurrentTermList(clazzId: Int): Observable<ArrayList<TermData>?> {
         return RestApi.getTermList(clazzId)
             .compose(SchedulerUtils.ioToMain())
             .map { it.data }
@@ -21,7 +21,7 @@ object IndexRecordModel : IndexRecordContract.Model {
     override fun getClazzPointRecords(
         clazzId: String,
         termId: String
-    ): Observable<ClazzPointRecordsQuery.Data> {
+    ): Observable<ClazzPointRecordsQuery.Data?> {
         // Same scheduler switch, but the query result is passed on without unwrapping.
         return API.getClazzPointRecords(clazzId, termId)
             .compose(SchedulerUtils.ioToMain())

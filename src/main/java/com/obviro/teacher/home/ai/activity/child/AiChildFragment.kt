@@ -458,8 +458,8 @@ class AiChildFragment : BaseFragment(), FacebodyContract.View {
             // Each item keeps its own edge cursor for the next page. The page's hasNextPage and
             // totalCount are copied onto every item.
             val studentAiTeacherActivity = AiFeedData(
-                studentAiTeacherActivityId = node?.id() ?: "",
-                content = node?.title(),
+                id = node?.id() ?: "",
+                title = node?.title(),
                 feedId = node?.feedId(),
                 images = images,
                 cursor = edge.cursor(),

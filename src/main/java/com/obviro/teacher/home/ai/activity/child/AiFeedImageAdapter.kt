@@ -68,7 +68,7 @@ class AiFeedImageAdapter(context: Context) : BaseRecyclerListAdapter<AiFeedImage
                     url = item.url,
                     corner = 4f,
                     placeholder = App.place_thumbnail,
-                    rotation = item.rotation,
+                    rotation = item.rotation.toFloat(),
                     centerCrop = true
                 )
             )

@@ -74,7 +74,7 @@ class MailDetailActivity : BaseActivity(), MailDetailContract.View {
             if (this.isPublic){
                 info_layout.visibility = View.VISIBLE
                 anonymous_info_layout.visibility = View.GONE
-                tv_date?.text = toDetailDateTime(this.createdAt())
+                tv_date?.text = this.createdAt().toDetailDateTime()
                 tv_sender?.text = this.creatorName()
                 tv_clazz?.text = this.clazzName()
                 tv_phone?.text = this.phone()
@@ -87,7 +87,7 @@ class MailDetailActivity : BaseActivity(), MailDetailContract.View {
             }else{
                 info_layout.visibility = View.GONE
                 anonymous_info_layout.visibility = View.VISIBLE
-                tv_anonymous_date?.text = toDetailDateTime(this.createdAt())
+                tv_anonymous_date?.text = this.createdAt().toDetailDateTime()
             }
             if(isShowReplySatatus){
                 status_view.visibility = View.VISIBLE

@@ -42,7 +42,7 @@ class MailRepliedActivity : BaseActivity(), MailDetailContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mail_replied)
-        presenter.attachView(this as IBaseView)
+        presenter.attachView(this)
         // With no "id" extra, no detail is requested and the page stays blank.
         mailId = intent.getStringExtra("id")
         mailId?.let {

@@ -50,7 +50,7 @@ class MailReplyActivity : BaseActivity(), MailDetailContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mail_reply)
-        presenter.attachView(this as IBaseView)
+        presenter.attachView(this)
         mailId = intent.getStringExtra("id")
         mailId?.let {
             presenter.getMailDetail(it)
