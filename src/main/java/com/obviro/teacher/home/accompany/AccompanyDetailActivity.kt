@@ -1,6 +1,9 @@
 package com.obviro.teacher.home.accompany
 
 import android.content.Context
+import android.view.ViewOutlineProvider
+import android.view.MotionEvent
+import android.graphics.Outline
 import com.obviro.teacher.interactive.mvp.InteractiveModel
 import android.content.Intent
 import android.graphics.Color
@@ -81,31 +84,28 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
     private val interactivePresenter:InteractivePresenter by lazy { createInteractivePresenter() }
     // 用于标记按下的位置
     private var webViewTouchStartY = 0f
-    override var likeId: String? = null
+    override var likeId: String = ""
     private val mPresenter by lazy {
         createMPresenter()
     }
 
     private var mBgColor = 0
 
-    override fun getProgressBar(): ProgressBar? {
-        return null
-    }
+    override val progressBar: ProgressBar?
+        get() = null
 
-    override fun getWebView(): WebView? {
-        return findViewById(R.id.accompany_web_view)
-    }
+    override val webView: WebView?
+        get() = findViewById(R.id.accompany_web_view)
 
-    override fun onPageTitleLoaded(title: String) {
+    override fun onPageTitleLoaded(title: String?) {
 
     }
 
     override fun onLoadFinish(listResult: ListResult) {
     }
 
-    override fun getContentResId(): Int {
-        return R.layout.activity_accompany_detail
-    }
+    override val contentResId: Int
+        get() = R.layout.activity_accompany_detail
 
     /**
      * Presenters attach and extras are read before anything loads: initFeeds must set the lateinit
@@ -196,7 +196,7 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
             override fun onActionLikeClick(isLiked: Boolean, position: Int) {
                 val node = mFeedList[position]
                 if (!isLiked) {
-                    interactivePresenter.likeInList(node.node?.id, position)
+                    interactivePresenter.likeInList(node.node.id, position)
                 } else {
                     interactivePresenter.disLikeInList(node.node?.like?.likeId.orEmpty(), position)
                 }
@@ -315,10 +315,10 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
         }
     }
 
-    override fun onLikedInList(position: Int, result: Wrapper<Like>?) {
+    override fun onLikedInList(position: Int, result: Wrapper<Like>) {
         val like = result?.data
         if (like != null) {
-            mFeedList[position].node.like.liked = true
+            mFeedList[position].node.like.isLiked = true
             mFeedList[position].node.like.likeId = like.id
             mFeedList[position].node.likeList.add(like)
             // The non-null payload lets the adapter rebind only the changed part of the item.
@@ -328,9 +328,9 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
         }
     }
 
-    override fun onDisLikedInList(position: Int, result: Wrapper<Boolean>?) {
+    override fun onDisLikedInList(position: Int, result: Wrapper<Boolean>) {
         if (result?.data == true) {
-            mFeedList[position].node.like.liked = false
+            mFeedList[position].node.like.isLiked = false
             mFeedList[position].node.like.likeId = null
             // Only the first like whose creator matches userId is removed.
             val me = mFeedList[position].node.likeList.firstOrNull { it.creatorId == userId }
@@ -414,6 +414,53 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
     private fun hideLoadingView() {
         // The loading view is hidden one second after this is posted.
         webView?.postDelayed(hideLoadingRunnable(this), 1000L)
+    }
+
+    private fun getUrl(): String? = intent.getStringExtra("url")
+
+    /**
+     * Rounds the top corners of the feeds drawer.
+     */
+    private fun bottomSheetOutlineProvider() = object : ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: Outline) {
+            val radius = DensityUtil.dip2px(12f)
+            outline.setRoundRect(0, 0, view.width, view.height + radius, radius.toFloat())
+        }
+    }
+
+    /**
+     * Pulling up at the end of the page brings the collapsed feeds drawer up: the cover fades in
+     * with the pull over maxDistance, and a pull longer than the peek height expands the drawer.
+     */
+    private fun webTouchListener(activity: AccompanyDetailActivity, maxDistance: Int) = View.OnTouchListener { v, event ->
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> webViewTouchStartY = event.rawY
+            MotionEvent.ACTION_MOVE -> if (!v.canScrollVertically(1) && bottomBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                val pulled = (webViewTouchStartY - event.rawY).coerceAtLeast(0f)
+                activity.findViewById<View?>(R.id.accompany_cover)?.alpha = (pulled / maxDistance).coerceAtMost(1f)
+            }
+            MotionEvent.ACTION_UP -> if (!v.canScrollVertically(1) && bottomBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                if (webViewTouchStartY - event.rawY > mPeekHeight) {
+                    bottomBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+                } else {
+                    activity.findViewById<View?>(R.id.accompany_cover)?.alpha = 0f
+                }
+            }
+        }
+        false
+    }
+
+    private fun hideLoadingRunnable(activity: AccompanyDetailActivity) = Runnable {
+        activity.findViewById<View?>(R.id.accompany_loading)?.visibility = View.GONE
+        activity.findViewById<View?>(R.id.random_tip)?.visibility = View.GONE
+    }
+
+    /**
+     * Once the page has drawn, the feeds drawer shows at its peek height.
+     */
+    private fun kid17LoadCompletedRunnable(js: JsToAndroidInterface) = Runnable {
+        hideLoadingRunnable(this).run()
+        bottomBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     inner class JsToAndroidInterface : JSToAndroidInterface() {

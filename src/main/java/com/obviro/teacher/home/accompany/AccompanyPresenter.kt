@@ -45,10 +45,10 @@ class AccompanyPresenter(model: AccompanyContract.Model) : BasePresenter<Accompa
                     // A null cursor means the first page, so the list is replaced. Any cursor
                     // appends the page after the current items.
                     if (after == null) {
-                        mView?.setData(it, list, hasNext)
+                        mView?.setData(it, ArrayList(list), hasNext)
                     } else {
                         // 加载下一页时追加到列表末尾
-                        mView?.addItemsOnFoot(list, hasNext)
+                        mView?.addItemsOnFoot(ArrayList(list), hasNext)
                     }
                 }
                 // Both the load-more and refresh indicators are cleared after every successful
@@ -121,8 +121,8 @@ class AccompanyPresenter(model: AccompanyContract.Model) : BasePresenter<Accompa
                 video = Video(
                     it.id(),
                     it.url(),
-                    it.image().rotation(),
-                    it.duration(),
+                    it.image().rotation().toFloat(),
+                    it.duration().toLong(),
                     false,
                     it.image().width().toInt(),
                     it.image().height().toInt()
@@ -132,7 +132,7 @@ class AccompanyPresenter(model: AccompanyContract.Model) : BasePresenter<Accompa
                 image = Image(
                     it.image().id(),
                     it.image().url(),
-                    it.image().rotation(),
+                    it.image().rotation().toFloat(),
                     false,
                     it.image().width().toInt(),
                     it.image().height().toInt(),
@@ -150,7 +150,7 @@ class AccompanyPresenter(model: AccompanyContract.Model) : BasePresenter<Accompa
                     Image(
                         it.id(),
                         "",
-                        it.rotation(),
+                        it.rotation().toFloat(),
                         false,
                         it.width().toInt(),
                         it.height().toInt(),

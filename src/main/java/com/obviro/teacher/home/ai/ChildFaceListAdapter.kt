@@ -32,7 +32,7 @@ class ChildFaceListAdapter(val mContext: Context) : BaseRecyclerListAdapter<AiSt
     init {
         // Four avatars per row after 104 dp of margins. A 1080 px screen where 104 dp is 312 px
         // gives (1080 - 312) / 4 = 192 px each.
-        this.imageWidth = (mContext.resources.displayMetrics.widthPixels - DensityUtil.dip2px(104)) / 4
+        this.imageWidth = (mContext.resources.displayMetrics.widthPixels - DensityUtil.dip2px(104f)) / 4
     }
 
     interface OnItemClickListener {

@@ -289,7 +289,7 @@ class AlbumFragment : BaseFragment(), AlbumContract.View {
 
         view?.findViewById<ConstraintLayout>(R.id.sample_layout)?.setClick {
             val config = WebConfig()
-            config.setShowToolbar(false)
+            config.showToolbar = false
             UserManager.termId?.toInt()?.let {
                 // Grade level 4 on an even term id opens the graduation sample. An even id is read
                 // as the spring term elsewhere in this class. Nothing opens while
@@ -742,7 +742,7 @@ class AlbumFragment : BaseFragment(), AlbumContract.View {
                 view?.findViewById<LinearLayout>(R.id.ll_graduation_document)?.setClick {
                     // The click is recorded before opening the page, so the next time documents
                     // load this one is skipped.
-                    UserConfig.addClickGraduationDocumentId(uiDocuments.id())
+                    UserConfig.setClickGraduationDocument(uiDocuments.id())
                     context?.let { ctx ->
                         WebActivity.start(ctx, Prefs.getString(DocumentEnum.TEACHER_PREPARATION_FOR_PRIMARY_SCHOOL.toString()))
                     }

@@ -55,8 +55,8 @@ interface HomelandContract {
     }
     interface IPresenter : IBasePresenter<IView> {
         fun requestNotification(noticeId: String)
-        fun requestNotifications(originSize: Int, clazz_id: String, limit: Int, after_id: String?, before_id: String, type: BoardEnum, tag: BoardTagEnum)
-        fun loadMoreNotifications( clazz_id: String,  limit: Int,  page: Int,  last_id: String, type: BoardEnum, tag: BoardTagEnum)
+        fun requestNotifications(originSize: Int, clazz_id: String, limit: Int, after_id: String?, before_id: String?, type: BoardEnum?, tag: BoardTagEnum?)
+        fun loadMoreNotifications( clazz_id: String,  limit: Int,  page: Int,  last_id: String, type: BoardEnum?, tag: BoardTagEnum?)
         fun deleteNotification(noticeId: String)
         fun createRemind( id: String,  type: RemindObjectEnum,  method: NoticeMethodEnum,  studentIds: List<String>)
         fun getBoardsSample()

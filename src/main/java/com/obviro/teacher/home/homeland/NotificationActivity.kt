@@ -264,7 +264,7 @@ class NotificationActivity : BaseActivity(), HomelandContract.IView, ThumbListen
     }
 
     private fun confirmDeleteNotification() {
-        if (checkContextCanShowDialog()) {
+        if (checkContextCanShowDialog(this)) {
             ConfirmDialog(this)
                 .builder
                 .setTitle(getString(if (noticeType == BoardEnum.NOTICE) R.string.delete_notice_title else R.string.delete_share_title))
@@ -570,7 +570,7 @@ class NotificationActivity : BaseActivity(), HomelandContract.IView, ThumbListen
         // The scroll happens once. The flag is cleared so that reloads, such as the one after
         // putting the notice into the library, keep the current position.
         if (viewResponse) {
-            this.content_notice_layout.scrollToChild(this.response_title)
+            this.content_notice_layout.smoothScrollTo(0, this.response_title.top)
             viewResponse = false
         }
     }
@@ -709,7 +709,7 @@ class NotificationActivity : BaseActivity(), HomelandContract.IView, ThumbListen
         trackClickShareToWechat()
     }
 
-    internal fun sendSecondRemind(remindType: RemindObjectEnum?,noticeMethodEnum:NoticeMethodEnum?) {
+    internal fun sendSecondRemind(remindType: RemindObjectEnum?,noticeMethodEnum:NoticeMethodEnum) {
         // This sends the ids of whichever list negativeChildren currently points at.
         val ids = negativeChildren.map { it.id }
         // No reminder is sent when remindType is null.

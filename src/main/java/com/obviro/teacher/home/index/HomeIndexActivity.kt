@@ -46,6 +46,8 @@ import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.business.PublishManager
 import com.obviro.teacher.business.TaskHelper
+import com.obviro.teacher.publish.PublishTaskActivity
+import com.obviro.teacher.components.utils.DialogUtil
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.base.CommonFragmentActivity
 import com.obviro.teacher.components.base.WebActivity
@@ -288,6 +290,20 @@ class HomeIndexActivity : BaseActivity(), HomeIndexContract.IView {
     private fun adapterOnItemClick(item: ClazzPointTasksQuery.ClazzPointTask) {
         trackEvent?.exitType = "taskDetails"
         WebActivity.start(this, item.h5Url())
+    }
+
+    /**
+     * A teacher task waits for the class's published-task count: with one or more already out, a
+     * dialog asks before the task editor opens.
+     */
+    private fun taskCountCallback(activity: HomeIndexActivity): (Int) -> Unit = { count ->
+        if (count >= 1) {
+            DialogUtil.showTooMuchTaskDialog(activity, activity.supportFragmentManager, count,
+                    R.string.still_publish, R.string.just_no_publish,
+                    { PublishTaskActivity.start(activity, false, PUBLISH_HOMEWORK) }, {})
+        } else {
+            PublishTaskActivity.start(activity, false, PUBLISH_HOMEWORK)
+        }
     }
 
     private fun openPublish() {
@@ -898,7 +914,7 @@ class HomeIndexActivity : BaseActivity(), HomeIndexContract.IView {
                 .setGravity(Gravity.CENTER)
                 .setAnimationId(R.anim.action_sheet_dialog_in)
                 .setWidthPercentage(0.8f)
-                .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener {
+                .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener() {
                     override fun rootView(view: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
                         when (type) {
                             PointTaskRedirectPageEnum.NOTICE_DETAIL -> {
@@ -1038,7 +1054,7 @@ class HomeIndexActivity : BaseActivity(), HomeIndexContract.IView {
             }
 
         }
-        banner_medal?.adapter = MedalBannerAdapter(this, list)
+        banner_medal?.setAdapter(MedalBannerAdapter(this, list))
 
         banner_medal?.setBannerGalleryEffect(65, 35, 0.77f)
         // The banner only jumps to the current page when the list has that index, so an empty list

@@ -408,7 +408,7 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
             else inspirations.forEach { inspirationList.add(Expandable(false, it)) }
             trackEvent?.inspirationId = inspirationList[0].data.id
             trackEvent?.inspirationType = inspirationList[0].data.type?.rawValue()
-            val old = it.getCurrentItems()
+            val old = it.currentItems
             it.setItems(inspirationList, InspirationDiffCallback(old, inspirationList))
             it.notifyDataSetChanged()
         }
@@ -611,7 +611,7 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
         super.onStop()
         // Going to the background overrides any exit page set earlier. One record is sent on every
         // stop.
-        if (!App.instance.isAppOnForeground) trackEvent?.exitPage = "exit"
+        if (!App.instance.isAppOnForeground()) trackEvent?.exitPage = "exit"
         trackEvent?.exitTime = TrackManager.getTimeString()
         TrackManager.track("inspirationDetail", trackEvent)
     }

@@ -127,7 +127,10 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
     }
 
     // Common base so onCreateViewHolder can return any of the four holders.
-    abstract inner class ViewHolder(itemView: View) : BaseRecyclerListAdapter<Expandable<Inspiration>>.ViewHolder(itemView)
+    abstract inner class ViewHolder(itemView: View) : BaseRecyclerListAdapter<Expandable<Inspiration>>.ViewHolder(itemView) {
+        // The click helpers outside this file reach the adapter's callback and items through it.
+        val adapter: InspirationDetailAdapter get() = this@InspirationDetailAdapter
+    }
 
     // index:0
     inner class MainHolder(itemView: View) : ViewHolder(itemView) {
@@ -160,7 +163,7 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                 val adapter = LinearImageAdapter(mContext, FeedTypeEnum.TEACHER_ACTIVITY)
                 view.detail_images?.adapter = adapter
                 view.detail_images?.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-                adapter.setItems(ins.images as ArrayList<Image>, ImageDiffCallback(adapter.getCurrentItems(), ins.images as ArrayList<Image>))
+                adapter.setItems(ins.images as ArrayList<Image>, ImageDiffCallback(adapter.currentItems, ins.images as ArrayList<Image>))
                 mThumbListener?.let { listener -> adapter.setThumbListener(listener) }
             } else {
                 view.detail_images?.visibility = View.GONE
@@ -181,10 +184,10 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
             } else {
                 // The tip and the style layout open the same generated link.
                 view.detail_style_tip?.setOnClickListener {
-                    callback?.onSpecialStyleClick(ins.specialStyle!!.generateLink())
+                    callback?.onSpecialStyleClick(ins.specialStyle!!.uri())
                 }
                 view.detail_style_layout?.setOnClickListener {
-                    callback?.onSpecialStyleClick(ins.specialStyle!!.generateLink())
+                    callback?.onSpecialStyleClick(ins.specialStyle!!.uri())
                 }
                 ins.specialStyle?.images()?.let { list ->
                     if (!list.isNullOrEmpty()) {

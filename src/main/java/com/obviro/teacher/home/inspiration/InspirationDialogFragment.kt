@@ -361,11 +361,11 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
                 false -> {
                     requireView().findViewById<TextView>(com.obviro.teacher.R.id.detail_style_tip)
                         ?.setOnClickListener {
-                            onCommonStyleClick(inspiration.specialStyle?.commonUrl() ?: "")
+                            onCommonStyleClick(inspiration.commonStyle)
                         }
                     requireView().findViewById<View>(com.obviro.teacher.R.id.detail_style_layout)
                         ?.setOnClickListener {
-                            onSpecialStyleClick(inspiration.specialStyle?.url() ?: "")
+                            onSpecialStyleClick(inspiration.specialStyle?.uri() ?: "")
                         }
                     // This is reached only after specialStyle was checked for null above. Only the
                     // first style image is loaded.

@@ -12,7 +12,7 @@ internal class MainHolderOpenSubjectLambda(
         // Opens the subject page with the item view's context rather than the adapter's.
         WebActivity.start(
             itemView.context,
-            ins.kindergartenLibrary.subjectUrl()
+            ins.kindergartenLibrary?.subjectUrl()
         )
     }
 }

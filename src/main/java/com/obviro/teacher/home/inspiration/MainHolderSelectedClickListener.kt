@@ -10,7 +10,7 @@ internal class MainHolderSelectedClickListener(
     private val itemView: View,
     private val ins: Inspiration,
     private val holder: InspirationDetailAdapter.MainHolder,
-    private val item: Expandable,
+    private val item: Expandable<Inspiration>,
     private val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -7,12 +7,12 @@ import com.obviro.teacher.home.inspiration.domain.model.Inspiration
 internal class MainHolderSpecialStyleClickListener(
     private val ins: Inspiration,
     private val holder: InspirationDetailAdapter.MainHolder,
-    private val item: Expandable,
+    private val item: Expandable<Inspiration>,
     private val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The callback fires only when uri() is non-null and a callback is set; otherwise the
         // click is ignored.
-        ins.specialStyle.uri()?.let { holder.adapter.callback?.onSpecialStyleClick(it) }
+        ins.specialStyle?.uri()?.let { holder.adapter.callback?.onSpecialStyleClick(it) }
     }
 }

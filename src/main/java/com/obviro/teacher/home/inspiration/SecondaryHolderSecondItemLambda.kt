@@ -6,7 +6,7 @@ import com.obviro.teacher.home.inspiration.domain.model.Inspiration
 internal class SecondaryHolderSecondItemLambda(
     private val ins: Inspiration,
     private val holder: InspirationDetailAdapter.SecondaryHolder,
-    private val item: Expandable,
+    private val item: Expandable<Inspiration>,
     private val position: Int
 ) : Function0<Unit> {
     override fun invoke() {

@@ -7,7 +7,7 @@ import com.obviro.teacher.home.inspiration.domain.model.Inspiration
 internal class SecondaryHolderSelectedClickListener(
     private val ins: Inspiration,
     private val holder: InspirationDetailAdapter.SecondaryHolder,
-    private val item: Expandable,
+    private val item: Expandable<Inspiration>,
     private val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

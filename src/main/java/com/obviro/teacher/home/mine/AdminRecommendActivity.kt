@@ -51,7 +51,7 @@ class AdminRecommendActivity: BaseMineActivity() {
 
     private fun initView() {
         // A missing user id is sent as an empty string rather than skipping the request.
-        getPresenter().getAdminShareInfo(UserManager.userId ?: "")
+        presenter.getAdminShareInfo(UserManager.userId ?: "")
 
         findViewById<SquareImageView>(R.id.ic_finish)?.also {
             it.setClick { finish() }

@@ -71,7 +71,7 @@ abstract class BaseMineActivity : BaseActivity(), MineContract.IView {
     override fun setUserInfo(user: TeacherFragment) {
         // Each user info result replaces UserManager.currentUser. Overrides call super to keep
         // this.
-        UserManager.currentUser = user
+        UserManager.setCurrentUser(user)
     }
 
     override fun onUnregisterAccount(result: CancelAccountMutation.Data) {

@@ -36,21 +36,21 @@ interface MineContract {
         /**
          * These two have empty default bodies, so a view implements them only when it uses them.
          */
-        fun onAdminShareInfo(data: AdminShareInfoQuery.Data) {}
+        fun onAdminShareInfo(data: AdminShareInfoQuery.Data?) {}
 
         fun setDocuments(documents: ArrayList<DocumentsQuery.Document>) {}
 
-        fun onUnregisterAccount(result: CancelAccountMutation.Data)
+        fun onUnregisterAccount(result: CancelAccountMutation.Data?)
 
-        fun onRevokeAccountCancellation(result: RevokeAccountCancellationMutation.Data)
+        fun onRevokeAccountCancellation(result: RevokeAccountCancellationMutation.Data?)
 
-        fun onTeacherCoinTotal(data: TeacherCoinTotalQuery.Data)
+        fun onTeacherCoinTotal(data: TeacherCoinTotalQuery.Data?)
 
         fun onLogoutIM(result: Boolean)
 
-        fun onTeacherCoinPopupStatus(data: TeacherCoinPopupStatusQuery.Data)
+        fun onTeacherCoinPopupStatus(data: TeacherCoinPopupStatusQuery.Data?)
 
-        fun onPointEntranceOnProfile(data: PointEntranceOnProfileQuery.Data)
+        fun onPointEntranceOnProfile(data: PointEntranceOnProfileQuery.Data?)
     }
 
     interface Model {

@@ -138,7 +138,7 @@ class MineFragment : BaseFragment(), MineContract.IView {
                     Message.obtain(
                         null,
                         3000110,
-                        mRemindBannerAdapter?.isRenewDotShow() == false
+                        mRemindBannerAdapter?.isRenewDotShow == false
                     )
                 )
 
@@ -322,28 +322,28 @@ class MineFragment : BaseFragment(), MineContract.IView {
 
         context?.let {
             mRemindBannerAdapter = RemindBannerAdapter(it, bannerDataList)
-            requireView().findViewById<Banner>(R.id.remind_banner).setAdapter(mRemindBannerAdapter)
-            requireView().findViewById<Banner>(R.id.remind_banner)
+            requireView().findViewById<Banner<RemindBannerData, RemindBannerAdapter>>(R.id.remind_banner).setAdapter(mRemindBannerAdapter)
+            requireView().findViewById<Banner<*, *>>(R.id.remind_banner)
                 .setIndicator(RectangleIndicator(it))
 
             // Heights follow the content: two banners 102dp, a lone payment banner 88dp, a lone
             // graduation banner 72dp, none collapses to 0.
             when (bannerDataList.size) {
                 2 -> {
-                    requireView().findViewById<Banner>(R.id.remind_banner).layoutParams.height =
+                    requireView().findViewById<Banner<*, *>>(R.id.remind_banner).layoutParams.height =
                         DensityUtil.dip2px(102f)
                 }
                 1 -> {
                     if (bannerDataList.first().type == RemindBannerType.PAYMENT_RECORD) {
-                        requireView().findViewById<Banner>(R.id.remind_banner).layoutParams.height =
+                        requireView().findViewById<Banner<*, *>>(R.id.remind_banner).layoutParams.height =
                             DensityUtil.dip2px(88f)
                     } else {
-                        requireView().findViewById<Banner>(R.id.remind_banner).layoutParams.height =
+                        requireView().findViewById<Banner<*, *>>(R.id.remind_banner).layoutParams.height =
                             DensityUtil.dip2px(72f)
                     }
                 }
                 0 -> {
-                    requireView().findViewById<Banner>(R.id.remind_banner).layoutParams.height = 0
+                    requireView().findViewById<Banner<*, *>>(R.id.remind_banner).layoutParams.height = 0
                 }
             }
         }

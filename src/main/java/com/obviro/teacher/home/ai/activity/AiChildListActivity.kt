@@ -201,7 +201,7 @@ class AiChildListActivity : BaseActivity(), FacebodyContract.View {
             feedCollectionCount = data.clazz()?.teacherActivityAiInfo()?.feedCollectionCount() ?: 0
             initView()
             // Diffs against what is currently shown, so a reload only animates rows that changed.
-            val oldList = mAdapter.getCurrentItems()
+            val oldList = mAdapter.currentItems
             val diffCallback = ChildListAdapter.ChildDiffCallback(oldList, students)
             mAdapter.setItems(students, diffCallback)
             // Show the guide only when no student has a face image yet

@@ -25,7 +25,7 @@ import com.obviro.teacher.components.utils.setClick
 class ChildListAdapter(val mContext: Context) :
     BaseRecyclerListAdapter<AiStudentsQuery.Student>(mContext) {
     // Four avatars per row after subtracting the horizontal margins
-    private val imageWidth = (mContext.resources.displayMetrics.widthPixels - DensityUtil.dip2px(104)) / 4
+    private val imageWidth = (mContext.resources.displayMetrics.widthPixels - DensityUtil.dip2px(104f)) / 4
 
     private var mListener: OnItemClickListener? = null
     /**

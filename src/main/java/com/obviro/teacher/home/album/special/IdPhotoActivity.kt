@@ -174,7 +174,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
             recycler_view.layoutManager = GridLayoutManager(this, 5)
 
             idPhotoAdapter?.let {
-                it.setItems(idPhotoStudentList, IdPhotoAdapter.DiffCallback(it.getCurrentItems(), idPhotoStudentList))
+                it.setItems(idPhotoStudentList, IdPhotoAdapter.DiffCallback(it.currentItems, idPhotoStudentList))
                 it.setOnItemClickListener(object : IdPhotoAdapter.OnItemClickListener {
                     override fun onViewClick(item: IdPhotoStudent, position: Int) {
                         // imageList holds only students with a photo, so the preview index is

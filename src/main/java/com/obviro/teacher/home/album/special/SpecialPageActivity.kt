@@ -262,10 +262,10 @@ class SpecialPageActivity : BaseActivity(), AlbumContract.View {
     // and leaving the app overrides it with "background".
     override fun onStop() {
         super.onStop()
-        if (!App.instance.isAppOnForeground) {
+        if (!App.instance.isAppOnForeground()) {
             trackEvent?.exitType = "background"
         }
-        trackEvent?.exitTime = TrackManager.timeString
+        trackEvent?.exitTime = TrackManager.getTimeString()
         TrackManager.track("albumPageStyles", trackEvent)
     }
 
@@ -280,7 +280,7 @@ class SpecialPageActivity : BaseActivity(), AlbumContract.View {
                 trackEvent?.enterType =
                     if (AlbumPageStylesPath != null) "back" else null
             }
-            trackEvent?.enterTime = TrackManager.timeString
+            trackEvent?.enterTime = TrackManager.getTimeString()
         } else {
             trackEvent = AlbumPageStylesEvent()
             val type = intent.getStringExtra("enterType")

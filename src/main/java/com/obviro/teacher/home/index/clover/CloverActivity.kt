@@ -1034,7 +1034,7 @@ class CloverActivity : BaseActivity(), CloverContract.IView {
     // left the foreground.
     override fun onStop() {
         super.onStop()
-        if (!App.instance.isAppOnForeground){
+        if (!App.instance.isAppOnForeground()){
             trackEvent?.exitType = "background"
         }
         trackEvent?.exitTime = TrackManager.getTimeString()

@@ -92,7 +92,7 @@ class CloverPresenter(private val mModel: CloverContract.Model) : BasePresenter<
                         // empty list reports NO_DATA.
                         if (it.size == 0) {
                             mView?.onLoadFinish(ListResult.NO_DATA)
-                        } else if (it.size > 0) {
+                        } else {
                             mView?.onLoadFinish(ListResult.NORMAL)
                             // A missing page info or hasNextPage counts as the last page. The
                             // edges are copied into a new ArrayList before reaching the view.

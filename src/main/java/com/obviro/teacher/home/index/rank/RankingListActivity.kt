@@ -260,7 +260,7 @@ class RankingListActivity : BaseActivity(),
             }
         }
         // Every resume restarts the timing of the visit.
-        trackEvent?.enterTime = TrackManager.timeString
+        trackEvent?.enterTime = TrackManager.getTimeString()
     }
 
 
@@ -300,11 +300,11 @@ class RankingListActivity : BaseActivity(),
         super.onStop()
         // If nothing else set an exit type and the app went to the background, this overrides it
         // with "background".
-        if (!App.instance.isAppOnForeground) {
+        if (!App.instance.isAppOnForeground()) {
             trackEvent?.exitType = "background"
         }
         // Sends the event on every stop, so one event is reported per resume/stop pair.
-        trackEvent?.exitTime = TrackManager.timeString
+        trackEvent?.exitTime = TrackManager.getTimeString()
         TrackManager.track(
                 "rankingList",
                 trackEvent

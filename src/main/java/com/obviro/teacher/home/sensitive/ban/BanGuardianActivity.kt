@@ -64,7 +64,7 @@ class BanGuardianActivity : BaseActivity(), BanGuardianContract.View {
     }
 
     override fun onDataList(list: ArrayList<BanStudentBean>) {
-        adapter?.let { it.setItems(list, BanStudentAdapter.DiffCallback(it.getCurrentItems(), list)) }
+        adapter?.let { it.setItems(list, BanStudentAdapter.DiffCallback(it.currentItems, list)) }
         val count = list.count { it.isBaned == true }
         findViewById<TextView>(R.id.tv_ban_count).text = getString(R.string.ban_student_count, count)
         initActionText(count)
@@ -82,12 +82,12 @@ class BanGuardianActivity : BaseActivity(), BanGuardianContract.View {
      */
     override fun onBanSuccess(id: String) {
         adapter?.let {
-            val t = it.getCurrentItems().firstOrNull { f -> f.id == id }
-            val index = it.getCurrentItems().indexOf(t)
+            val t = it.currentItems.firstOrNull { f -> f.id == id }
+            val index = it.currentItems.indexOf(t)
             t?.isBaned = t?.isBaned!!.not()
             // The non-null payload lets the adapter rebind only part of the row.
             it.notifyItemChanged(index, "payload")
-            val count = it.getCurrentItems().count { it.isBaned == true }
+            val count = it.currentItems.count { it.isBaned == true }
             findViewById<TextView>(R.id.tv_ban_count).text = getString(R.string.ban_student_count, count)
             initActionText(count)
         }

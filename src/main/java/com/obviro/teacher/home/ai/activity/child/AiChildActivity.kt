@@ -68,7 +68,7 @@ class AiChildActivity : BaseActivity(), FacebodyContract.View {
      * this value.
      */
     private var mPeekHeight: Int =
-        getMScreenHeight() - DensityUtil.dip2px(234f) + DensityUtil.dip2px(30f)
+        mScreenHeight - DensityUtil.dip2px(234f) + DensityUtil.dip2px(30f)
     var studentId: String = ""
     /**
      * Decoded once per instance from the application's resources, because the activity's own
@@ -248,7 +248,7 @@ class AiChildActivity : BaseActivity(), FacebodyContract.View {
                     if (total > 0) {
                         // The peek height is lowered by 60dp to leave room for the banner. It is
                         // set before initBottomSheet, whose posted runnable reads mPeekHeight.
-                        mPeekHeight = getMScreenHeight() - DensityUtil.dip2px(234f) +
+                        mPeekHeight = mScreenHeight - DensityUtil.dip2px(234f) +
                                 DensityUtil.dip2px(30f) - DensityUtil.dip2px(60f)
                         findViewById<LinearLayout>(R.id.ll_feedback).visibility = View.VISIBLE
                         findViewById<ImageView>(R.id.iv_close_feedback).visibility = View.VISIBLE
@@ -275,7 +275,7 @@ class AiChildActivity : BaseActivity(), FacebodyContract.View {
     internal fun hideFeedback() {
         findViewById<LinearLayout>(R.id.ll_feedback).visibility = View.GONE
         findViewById<ImageView>(R.id.iv_close_feedback).visibility = View.GONE
-        mPeekHeight = getMScreenHeight() - DensityUtil.dip2px(234f) + DensityUtil.dip2px(30f)
+        mPeekHeight = mScreenHeight - DensityUtil.dip2px(234f) + DensityUtil.dip2px(30f)
         bottomBehavior?.peekHeight = mPeekHeight
         // Collapsing again after the change moves the sheet to the new peek height at once.
         bottomBehavior?.state = ViewPagerBottomSheetBehavior.STATE_COLLAPSED
@@ -482,7 +482,7 @@ class AiChildActivity : BaseActivity(), FacebodyContract.View {
                     view.findViewById<LinearLayout>(R.id.ll_close).setClick {
                         dialog.dismissAllowingStateLoss()
                         ConfirmDialog(this@AiChildActivity)
-                            .getBuilder().setMessage(getString(R.string.dialog_close_ai_recognition_content))
+                            .builder.setMessage(getString(R.string.dialog_close_ai_recognition_content))
                             .setCancelable(true)
                             .setPositiveButton(
                                 getString(R.string.close),
@@ -528,7 +528,7 @@ class AiChildActivity : BaseActivity(), FacebodyContract.View {
             // A repeated refreshing=true reuses the same dialog. false dismisses it and drops the
             // reference, so the next show builds a new one.
             if (mProgress == null) {
-                mProgress = ProgressDialog(this).getBuilder()
+                mProgress = ProgressDialog(this).builder
                     .init()
                     .build()
             }

@@ -363,19 +363,19 @@ class AiChildFragment : BaseFragment(), FacebodyContract.View {
         if (showAll == true)
             mPresenter.getStudentAiTeacherActivities(
                 studentId = studentId ?: "",
-                academicYearId = "",
-                before = null,
-                after = cursor,
-                isRefresh = isRefresh
+                termId = "",
+                uncollected = null,
+                afterId = cursor,
+                refresh = isRefresh
             )
         else {
             val term_id = UserManager.termId
             mPresenter.getStudentAiTeacherActivities(
                 studentId = studentId ?: "",
-                academicYearId = term_id ?: "",
-                before = true,
-                after = cursor,
-                isRefresh = isRefresh
+                termId = term_id ?: "",
+                uncollected = true,
+                afterId = cursor,
+                refresh = isRefresh
             )
         }
     }

@@ -75,7 +75,7 @@ class AiFeedAdapter(val mContext: Context) : BaseRecyclerListAdapter<AiFeedData>
                     refreshComfirmView(item)
                 }
                 override fun onItemClick(
-                    view: ImageView?,
+                    view: ImageView,
                     position: Int,
                     viewList: ArrayList<ImageView>
                 ) {

@@ -31,7 +31,7 @@ class AiFeedImageAdapter(context: Context) : BaseRecyclerListAdapter<AiFeedImage
 
     // Three images per row, 60dp of total horizontal spacing
     private val imageWidth: Int =
-        (context.resources.displayMetrics.widthPixels - DensityUtil.dip2px(60)) / 3
+        (context.resources.displayMetrics.widthPixels - DensityUtil.dip2px(60f)) / 3
 
     // Each distinct ImageView is added once, so the list grows with the number of view holders
     // created, not with the number of items. It is handed to the click listener as is.
@@ -102,7 +102,7 @@ class AiFeedImageAdapter(context: Context) : BaseRecyclerListAdapter<AiFeedImage
     }
 
     interface OnItemClickListener {
-        fun onItemClick(imageView: ImageView?, position: Int, viewList: ArrayList<ImageView>)
+        fun onItemClick(imageView: ImageView, position: Int, viewList: ArrayList<ImageView>)
         fun onCheckChange()
     }
 

@@ -179,7 +179,7 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
             getString(R.string.confirm_close)
         }
         // Nothing is requested when there is no kind id, and the dialog simply closes.
-        ConfirmDialog(this).getBuilder()
+        ConfirmDialog(this).builder
                 .setMessage(message)
                 .setPositiveButton(positiveBtnText) { _, _ ->
                     UserManager.kindId?.let { presenter.switchMailbox(it) }
@@ -310,9 +310,9 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
             // A missing extra yields -1. The range check also skips stale positions if the inbox
             // list changed size meanwhile.
             val position = data?.getIntExtra("position", -1) ?: -1
-            val size = directorInboxAdapter?.getCurrentItems()?.size ?: 0
+            val size = directorInboxAdapter?.currentItems?.size ?: 0
             if (position in 0 until size) {
-                directorInboxAdapter?.getCurrentItems()?.get(position)?.isRead = true
+                directorInboxAdapter?.currentItems?.get(position)?.isRead = true
                 directorInboxAdapter?.notifyItemChanged(position)
             }
         }
@@ -327,9 +327,9 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
         }
 
         val list = if (isReply) {
-            directorOutboxAdapter?.getCurrentItems()
+            directorOutboxAdapter?.currentItems
         } else {
-            directorInboxAdapter?.getCurrentItems()
+            directorInboxAdapter?.currentItems
         }
 
         // If the adapter is missing, no request is sent.
@@ -403,7 +403,7 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
             // to animate the changes.
             if (data.size > 0) {
                 directorOutboxAdapter?.setItems(data, DirectorOutboxAdapter.DiffCallback(
-                        directorOutboxAdapter?.getCurrentItems(), data))
+                        directorOutboxAdapter?.currentItems, data))
             }
         } else {
             findViewById<RecyclerView>(R.id.rv_inbox).apply {
@@ -416,7 +416,7 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
             }
             if (data.size > 0) {
                 directorInboxAdapter?.setItems(data, DirectorInboxAdapter.DiffCallback(
-                        directorInboxAdapter?.getCurrentItems(), data))
+                        directorInboxAdapter?.currentItems, data))
             }
         }
     }
