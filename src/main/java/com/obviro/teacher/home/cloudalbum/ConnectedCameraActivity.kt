@@ -186,7 +186,7 @@ class ConnectedCameraActivity : BaseActivity(), CloudAlbumContract.IView {
             // path ending "/fw/cam_v2.bin" gives "cam_v2.bin".
             val fileName = File(uri.lastPathSegment ?: "").name.takeUnless { it == "." || it == ".." } ?: ""
             ToastUtils.toast(getString(R.string.downloading_new_firmwares))
-            FileUtils.downloadCameraFwFile(this, data, fileName, object: DownloadDataListener {
+            FileUtils.downloadCameraFwFile(this, data, fileName, object: DownloadDataListener<Boolean> {
                 override fun onComplete(result: Boolean, data: Any?) {
                     if (result && data is File) {
                         ToastUtils.toast(getString(R.string.uploading_new_firmwares))

@@ -514,7 +514,7 @@ class RtasrActivity : BaseActivity(),RtasrContract.IView{
         }
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         // Recording cannot work without the permissions, so a denial closes the screen.
         finish()
@@ -607,7 +607,7 @@ class RtasrActivity : BaseActivity(),RtasrContract.IView{
             .setNoTitle(true).setCancelable(false)
             .setGravity(Gravity.CENTER).setWrapWidth(true)
             .setAnimationId(R.anim.dialog_fade_in)
-            .setOnRootViewReadyListener(object :CustomDialogFragment.OnRootViewReadyListener{
+            .setOnRootViewReadyListener(object :CustomDialogFragment.OnRootViewReadyListener() {
                 override fun rootView(
                     view: View,
                     savedInstanceState: Bundle?,

@@ -74,21 +74,21 @@ abstract class BaseMineActivity : BaseActivity(), MineContract.IView {
         UserManager.setCurrentUser(user)
     }
 
-    override fun onUnregisterAccount(result: CancelAccountMutation.Data) {
+    override fun onUnregisterAccount(result: CancelAccountMutation.Data?) {
     }
 
-    override fun onRevokeAccountCancellation(result: RevokeAccountCancellationMutation.Data) {
+    override fun onRevokeAccountCancellation(result: RevokeAccountCancellationMutation.Data?) {
     }
 
-    override fun onTeacherCoinTotal(data: TeacherCoinTotalQuery.Data) {
+    override fun onTeacherCoinTotal(data: TeacherCoinTotalQuery.Data?) {
     }
 
     override fun onLogoutIM(result: Boolean) {
     }
 
-    override fun onTeacherCoinPopupStatus(data: TeacherCoinPopupStatusQuery.Data) {
+    override fun onTeacherCoinPopupStatus(data: TeacherCoinPopupStatusQuery.Data?) {
     }
 
-    override fun onPointEntranceOnProfile(data: PointEntranceOnProfileQuery.Data) {
+    override fun onPointEntranceOnProfile(data: PointEntranceOnProfileQuery.Data?) {
     }
 }

@@ -269,7 +269,7 @@ class ContactsActivity : BaseActivity(), ContactsContract.View {
 		customization.enterPath = "startChat"
 		// Parent chats allow sending according to the stored switch at the moment the chat opens;
 		// teacher chats always allow it.
-		customization.allowSendMessage = UserManager.currentClazzIMSwitchStatus
+		customization.allowSendMessage = UserManager.currentClazzIMSwitchStatus == true
 		NimUIKit.startChatting(this, accid, SessionTypeEnum.P2P, customization, null)
 	}
 

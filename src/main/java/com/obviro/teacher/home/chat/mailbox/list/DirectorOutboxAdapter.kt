@@ -64,7 +64,7 @@ class DirectorOutboxAdapter(private val context: Context) :
         fun refreshTime(item: MailBean) {
             itemView?.run {
                 findViewById<TextView>(R.id.tv_time)?.run {
-                    text = item.createdAt?.let { toFlowDateTime(it) }
+                    text = item.createdAt?.toFlowDateTime()
                 }
 
             }
