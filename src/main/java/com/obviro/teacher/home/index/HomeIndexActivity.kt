@@ -46,6 +46,7 @@ import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.business.PublishManager
 import com.obviro.teacher.business.TaskHelper
+import com.youth.banner.Banner
 import com.obviro.teacher.publish.PublishTaskActivity
 import com.obviro.teacher.components.utils.DialogUtil
 import com.obviro.teacher.components.base.BaseActivity
@@ -1054,7 +1055,7 @@ class HomeIndexActivity : BaseActivity(), HomeIndexContract.IView {
             }
 
         }
-        banner_medal?.setAdapter(MedalBannerAdapter(this, list))
+        (banner_medal as Banner<MedalBannerData, MedalBannerAdapter>?)?.setAdapter(MedalBannerAdapter(this, list))
 
         banner_medal?.setBannerGalleryEffect(65, 35, 0.77f)
         // The banner only jumps to the current page when the list has that index, so an empty list

@@ -835,9 +835,9 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
                     this.childFragmentManager,
                     publishedTaskCount,
                     com.obviro.teacher.R.string.still_select,
-                    com.obviro.teacher.R.string.just_no_select, rightClick = {
+                    com.obviro.teacher.R.string.just_no_select, positiveAction = {
                         selectInspiration(selectedInspiration)
-                    }, cancelClick = {}
+                    }, negativeAction = {}
                 )
             }
         }
@@ -872,7 +872,7 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
                         false -> {
                             PublishActivity.INSPIRATION = inspiration
                             mPresenter.useActivityExample(inspiration.id)
-                            PublishActivity.start(act, isEdit = false, fromInspiration = true, requestCode = 601)
+                            PublishActivity.start(act, isDirectOpenAlbum = false, hasInspiration = true, requestCode = 601)
                         }
                     }
                 }
@@ -896,7 +896,7 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
                             )
                             PublishTaskActivity.start(
                                 act,
-                                fromInspiration = true,
+                                hasInspiration = true,
                                 requestCode = 601
                             )
                         }
@@ -916,10 +916,9 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
                         false -> PublishHomeLandActivity.start(
                             act,
                             fragments?.inspirationShare()?.tag() ?: return,
-                            onlyPub = true,
-                            isHomePublish = false,
+                            fromInspiration = true,
                             requestCode = 601,
-                            collectionId = collectionId ?: ""
+                            inspirationCollectionId = collectionId ?: ""
                         )
                     }
                 }
@@ -934,10 +933,9 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
                         false -> PublishHomeLandActivity.start(
                             act,
                             fragments?.inspirationNotice()?.tag() ?: return,
-                            onlyPub = true,
-                            isHomePublish = false,
+                            fromInspiration = true,
                             requestCode = 601,
-                            collectionId = collectionId ?: ""
+                            inspirationCollectionId = collectionId ?: ""
                         )
                     }
                 }
@@ -976,14 +974,13 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
     }
 
     /**
-     * pos is the index of the tapped view in viewList, or −1 if it is not found. Each MImage's url
-     * is also passed as videoUrl.
+     * pos is the index of the tapped view in viewList, or −1 if it is not found.
      */
     override fun onThumbClick(view: ImageView, viewList: ArrayList<ImageView>, urlList: ArrayList<MImage>) {
         val pos = viewList.indexOf(view)
         val imgs = arrayListOf<Image>()
         urlList.forEachIndexed { index, mImage ->
-            imgs.add(index, Image(mImage.id, mImage.url, mImage.rotation, false, width = mImage.width, height = mImage.height, videoUrl = mImage.url))
+            imgs.add(index, Image(mImage.id, mImage.url, mImage.rotation, false, width = mImage.width, height = mImage.height))
         }
         context?.let { PreviewImageActivity.start(it, imgs, pos) }
     }

@@ -60,28 +60,28 @@ interface MineContract {
          */
         fun updateInfo(
             userId: String,
-            userName: String,
-            nicName: String,
-            avatar: String
-        ): Observable<TeacherFragment>
+            userName: String?,
+            nicName: String?,
+            avatar: String?
+        ): Observable<TeacherFragment?>
 
         /**
          * Unlike the other model calls, the upload reports through a DataListener instead of an
          * Observable. That listener may accept String or any supertype.
          */
-        fun uploadAvatar(userId: String, avatarPath: String, listener: DataListener<in String>)
+        fun uploadAvatar(userId: String, avatarPath: String, listener: DataListener<String?>)
 
         fun logout(): Observable<JsonObject>
 
-        fun unregisterPush(userId: String, token: String, cid: String): Observable<JsonObject>
+        fun unregisterPush(userId: String, token: String, cid: String?): Observable<JsonObject>
 
         fun getAdminShareInfo(userId: String): Observable<AdminShareInfoQuery.Data>
 
         fun getDocuments(type: DocumentEnum): Observable<DocumentsQuery.Data>
 
-        fun unregisterAccount(): Observable<CancelAccountMutation.Data>
+        fun unregisterAccount(): Observable<CancelAccountMutation.Data?>
 
-        fun revokeAccountCancellation(): Observable<RevokeAccountCancellationMutation.Data>
+        fun revokeAccountCancellation(): Observable<RevokeAccountCancellationMutation.Data?>
 
         fun loadTeacherCoinTotal(): Observable<TeacherCoinTotalQuery.Data>
 
@@ -94,7 +94,7 @@ interface MineContract {
 
     interface IPresenter : IBasePresenter<IView> {
 
-        fun updateInfo(userId: String, userName: String, nicName: String, avatar: String)
+        fun updateInfo(userId: String, userName: String?, nicName: String?, avatar: String?)
 
         /**
          * avatarPath is a local file path. The avatar screen passes the real path of its cropped
@@ -104,7 +104,7 @@ interface MineContract {
 
         fun logout()
 
-        fun unregisterPush(userId: String, token: String, cid: String)
+        fun unregisterPush(userId: String, token: String, cid: String?)
 
         fun getAdminShareInfo(userId: String)
 

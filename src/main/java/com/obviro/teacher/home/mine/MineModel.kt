@@ -41,10 +41,10 @@ object MineModel : MineContract.Model {
         avatar: String?
     ): Observable<TeacherFragment?> {
         return API.updateTeacher(
-            userId = userId,
-            avatar = avatar,
-            firstName = userName,
-            nickname = nicName
+            user_id = userId,
+            avatar_url = avatar,
+            name = userName,
+            nickName = nicName
         )
             .map {
                 // Any missing level in the response chain yields null instead of throwing.
@@ -53,7 +53,7 @@ object MineModel : MineContract.Model {
             .compose(SchedulerUtils.ioToMain())
     }
 
-    override fun uploadAvatar(userId: String, avatarPath: String, listener: DataListener<in String>) {
+    override fun uploadAvatar(userId: String, avatarPath: String, listener: DataListener<String?>) {
         // checkNotNull throws IllegalStateException right here, before any upload starts, if
         // UserManager has no kindId or userId. The object id comes from UserManager, not from the
         // userId parameter.
@@ -91,17 +91,17 @@ object MineModel : MineContract.Model {
         // userId or token throws to the caller instead of reaching onError.
         return RestApi.logout(
             userId = checkNotNull(UserManager.userId),
-            userToken = checkNotNull(UserManager.userToken)
+            token = checkNotNull(UserManager.userToken)
         )
             .compose(SchedulerUtils.ioToMain())
     }
 
-    override fun logoutIM(deviceId: String, accId: String): Observable<RestResponse<JsonObject?>> {
-        // deviceId is sent as deviceToken and accId as imAccount.
+    override fun logoutIM(deviceId: String, accId: String): Observable<RestResponse<JsonObject>> {
+        // deviceId is sent as device_id and accId as accid.
         return ChatRestApi.logout(
             IMLogBean(
-                deviceToken = deviceId,
-                imAccount = accId
+                device_id = deviceId,
+                accid = accId
             )
         )
             .compose(SchedulerUtils.ioToMain())

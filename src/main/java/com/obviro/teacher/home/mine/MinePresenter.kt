@@ -46,7 +46,7 @@ class MinePresenter(model: MineContract.Model): BasePresenter<MineContract.IView
         // Bridges the model's callback API into Rx so the result can be moved to the main thread;
         // the callback emits one value and never completes.
         Observable.create(ObservableOnSubscribe<String> {d ->
-            mModel.uploadAvatar(userId, avatarPath, object :DataListener<String>{
+            mModel.uploadAvatar(userId, avatarPath, object :DataListener<String?>{
                 override fun onComplete(result: String?) {
                     // an empty result marks a failed upload
                     d.onNext(result ?: "")

@@ -183,7 +183,7 @@ class ProfileActivity : BaseMineActivity() {
         permissionDialog?.dismiss()
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         hadDeniedList.addAll(perms)
         hidePermissionDescriptionDialog()

@@ -123,7 +123,7 @@ class RemindBannerAdapter(
         val currentVersion = UserManager.currentKind?.currentProductVersion()
         // When no reminder is needed, nothing in this layout is rebound.
         if (currentVersion?.needReminder() == true) {
-            var h5RenewalUrl = ""
+            var h5RenewalUrl: String? = ""
             var remindTextColorSpan = ForegroundColorSpan(Color.parseColor("#ed8100"))
             if (currentVersion.isProbation()) {
                 holder.itemView.findViewById<ConstraintLayout>(R.id.expried_container).background =

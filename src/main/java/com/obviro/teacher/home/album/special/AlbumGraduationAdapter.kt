@@ -245,8 +245,8 @@ class AlbumGraduationAdapter(private val context: Context, private var clazzId: 
      * count as the same item.
      */
     class DiffCallback(
-        private val oldItems: ArrayList<AlbumGraduationData?>,
-        private val newItems: ArrayList<AlbumGraduationData?>
+        private val oldItems: List<AlbumGraduationData?>,
+        private val newItems: List<AlbumGraduationData?>
     ) : DiffUtil.Callback() {
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return oldItems[oldItemPosition]?.id == newItems[newItemPosition]?.id

@@ -436,7 +436,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
      */
     private fun handleCorp() {
         val userId = checkNotNull(UserManager.userId)
-        mPresenter.updatePicture(checkNotNull(currentStudent), userId, getRealPath(outUri))
+        mPresenter.updatePicture(checkNotNull(currentStudent), userId, outUri.getRealPath())
     }
 
     override fun onStudentIdPhoto(idPhoto: String?) {

@@ -97,7 +97,7 @@ class SpecialPageActivity : BaseActivity(), AlbumContract.View {
             IdPhotoActivity.start(this@SpecialPageActivity, clazzId)
         }
         // Set after initView has created the adapter. mCoverAdapter is null before that.
-        mCoverAdapter?.onItemClickListener = object : AlbumGraduationAdapter.OnItemClickListener {
+        mCoverAdapter?.setOnItemClickListener(object : AlbumGraduationAdapter.OnItemClickListener {
             override fun onViewClick(item: AlbumGraduationData, position: Int) {
                 TriggerDetailFragment.getInstance(item, clazzId, position, true)
                     .show(supportFragmentManager, "specialDialog")
@@ -197,7 +197,7 @@ class SpecialPageActivity : BaseActivity(), AlbumContract.View {
                     }
                 }
             }
-        }
+        })
     }
 
     private fun loadData() {

@@ -78,7 +78,7 @@ class ContactsActivity : BaseActivity(), ContactsContract.View {
 
 	private fun initView() {
 		contacts_list?.layoutManager = LinearLayoutManager(this).also { mLayoutManager = it }
-		sticky_layout.setSticky(true)
+		sticky_layout.isSticky = true
 
 		updateIMSwitchStatus(imSwitchStatus)
 	}

@@ -14,7 +14,7 @@ class IndexRecordPresenter(private val mModel: IndexRecordContract.Model) :
                 {
                     // The first term flagged current wins; if none is flagged, the view receives
                     // null.
-                    val data = it.find { item -> item.is_current == true }?.name
+                    val data = it?.find { item -> item.is_current == true }?.name
                     mView?.onCurrentTermName(data)
                 }, {
                     it.printStackTrace()
@@ -34,7 +34,7 @@ class IndexRecordPresenter(private val mModel: IndexRecordContract.Model) :
                     {
                         mView?.onRefresh(false)
                         // A null record list and an empty one both end in NO_DATA.
-                        it.clazzPointRecords()?.let { data ->
+                        it?.clazzPointRecords()?.let { data ->
                             val list = ArrayList(data)
                             if (list.size > 0) {
                                 mView?.onLoadFinish(ListResult.NORMAL)

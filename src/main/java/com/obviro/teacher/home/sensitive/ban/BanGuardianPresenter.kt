@@ -63,7 +63,7 @@ class BanGuardianPresenter(
         val disposable = mModel.banClazz(clazzId, isBanned)
             .subscribe({
                 val list = ArrayList<BanStudentBean>()
-                it.banClazz()?.clazz()?.students()?.forEach {
+                it?.banClazz()?.clazz()?.students()?.forEach {
                     list.add(
                         BanStudentBean(
                             id = it.id(),

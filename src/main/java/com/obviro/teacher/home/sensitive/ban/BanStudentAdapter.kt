@@ -37,7 +37,7 @@ class BanStudentAdapter constructor(
     }
 
     inner class ViewHolder constructor(itemView: View) :
-        BaseRecyclerListAdapter.ViewHolder(itemView) {
+        BaseRecyclerListAdapter<BanStudentBean>.ViewHolder(itemView) {
 
         override fun bindItem(item: BanStudentBean, position: Int) {
             Glide.with(context).load(item.avatar).into(itemView.iv_avatar)

@@ -403,7 +403,7 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
             // to animate the changes.
             if (data.size > 0) {
                 directorOutboxAdapter?.setItems(data, DirectorOutboxAdapter.DiffCallback(
-                        directorOutboxAdapter?.currentItems, data))
+                        directorOutboxAdapter?.currentItems ?: arrayListOf(), data))
             }
         } else {
             findViewById<RecyclerView>(R.id.rv_inbox).apply {
@@ -416,7 +416,7 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
             }
             if (data.size > 0) {
                 directorInboxAdapter?.setItems(data, DirectorInboxAdapter.DiffCallback(
-                        directorInboxAdapter?.currentItems, data))
+                        directorInboxAdapter?.currentItems ?: arrayListOf(), data))
             }
         }
     }
