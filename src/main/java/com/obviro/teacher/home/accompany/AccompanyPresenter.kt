@@ -45,10 +45,10 @@ class AccompanyPresenter(model: AccompanyContract.Model) : BasePresenter<Accompa
                     // A null cursor means the first page, so the list is replaced. Any cursor
                     // appends the page after the current items.
                     if (after == null) {
-                        mView?.setData(it, list, hasNext)
+                        mView?.setData(it, ArrayList(list), hasNext)
                     } else {
                         // 加载下一页时追加到列表末尾
-                        mView?.addItemsOnFoot(list, hasNext)
+                        mView?.addItemsOnFoot(ArrayList(list), hasNext)
                     }
                 }
                 // Both the load-more and refresh indicators are cleared after every successful
@@ -80,10 +80,10 @@ class AccompanyPresenter(model: AccompanyContract.Model) : BasePresenter<Accompa
             edge.likeList()?.forEach {
                 likeList.add(
                     Like(
-                        likeId = it.id(),
-                        likeCreatorName = it.creatorName(),
-                        likeCreatorId = it.creatorId(),
-                        likeCreatorAvatarUrl = ""
+                        id = it.id(),
+                        creatorName = it.creatorName(),
+                        creatorId = it.creatorId(),
+                        creatorAvatar = ""
                     )
                 )
             }
@@ -92,14 +92,14 @@ class AccompanyPresenter(model: AccompanyContract.Model) : BasePresenter<Accompa
             edge.commentList()?.forEach {
                 commentList.add(
                     Comment(
-                        commentId = it.id(),
+                        id = it.id(),
                         content = it.content(),
                         creatorId = it.creatorId(),
-                        createdDate = it.createdAt(),
+                        creatorAt = it.createdAt(),
                         creatorName = it.creatorName(),
-                        creatorAvatarUrl = it.creatorAvatar(),
+                        creatorAvatar = it.creatorAvatar(),
                         // targetName属于可选属性，不存在时则为null
-                        replyReplyToName = it.targetName()
+                        targetName = it.targetName()
                     )
                 )
             }
@@ -121,8 +121,8 @@ class AccompanyPresenter(model: AccompanyContract.Model) : BasePresenter<Accompa
                 video = Video(
                     it.id(),
                     it.url(),
-                    it.image().rotation(),
-                    it.duration(),
+                    it.image().rotation().toFloat(),
+                    it.duration().toLong(),
                     false,
                     it.image().width().toInt(),
                     it.image().height().toInt()
@@ -132,12 +132,12 @@ class AccompanyPresenter(model: AccompanyContract.Model) : BasePresenter<Accompa
                 image = Image(
                     it.image().id(),
                     it.image().url(),
-                    it.image().rotation(),
+                    it.image().rotation().toFloat(),
                     false,
                     it.image().width().toInt(),
                     it.image().height().toInt(),
                     isVideoCover = true,
-                    videoEntity = video
+                    video = video
                 )
             }
 
@@ -150,7 +150,7 @@ class AccompanyPresenter(model: AccompanyContract.Model) : BasePresenter<Accompa
                     Image(
                         it.id(),
                         "",
-                        it.rotation(),
+                        it.rotation().toFloat(),
                         false,
                         it.width().toInt(),
                         it.height().toInt(),
@@ -172,27 +172,27 @@ class AccompanyPresenter(model: AccompanyContract.Model) : BasePresenter<Accompa
                 content = companionFeed?.content(),
                 studentId = companionFeed?.student()?.id() ?: "",
                 showHappenedAt = companionFeed?.showHappenedAt() ?: false,
-                creatorAvatarUrl = companionFeed?.creator()?.avatarUrl() ?: "",
+                creatorAvatar = companionFeed?.creator()?.avatarUrl() ?: "",
                 creatorName = companionFeed?.creator()?.name() ?: "",
-                images = imageList,
+                images = ArrayList(imageList),
                 video = video,
                 audio = audio,
-                type = null,
-                recordingChildName = companionFeed?.child()?.name()
+                companion = null,
+                childName = companionFeed?.child()?.name()
             )
-            // createdAt and feedCreatedAt both take edge.createdAt(). A missing happenedAt or
-            // clazz name becomes an empty string.
+            // createAt takes edge.createdAt(). A missing happenedAt or clazz name becomes an empty
+            // string.
             ClazzFeedEdge.Node(
                 id = edge.id(),
                 clazzName = edge.clazz()?.name() ?: "",
-                personalLike = personalLike,
-                likeList = likeList,
-                commentList = commentList,
-                createdAt = edge.createdAt(),
+                like = personalLike,
+                likeList = ArrayList(likeList),
+                commentList = ArrayList(commentList),
+                creatorName = fragment.creatorName,
                 happenedAt = edge.happenedAt() ?: "",
-                feedCreatedAt = edge.createdAt(),
+                createAt = edge.createdAt(),
                 fragment = fragment,
-                sensitiveWords = edge.sensitiveWords().toMutableList(),
+                sensitiveWords = ArrayList(edge.sensitiveWords()),
                 type = edge.type() ?: FeedTypeEnum.`$UNKNOWN`,
                 visibleType = edge.visibleType() ?: FeedVisibleTypeEnum.`$UNKNOWN`
             )

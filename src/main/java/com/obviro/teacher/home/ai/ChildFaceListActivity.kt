@@ -95,8 +95,8 @@ class ChildFaceListActivity : BaseActivity(), FacebodyContract.View {
         var _clazzId = intent.getStringExtra("clazzId")
         // A missing or blank extra falls back to the current class; null ids are then sent as
         // empty strings.
-        if (_clazzId.isNullOrBlank()) _clazzId = UserManager.getClazzId()
-        mPresenter.getStudents(_clazzId?:"", UserManager.getTermId()?:"",true,_force)
+        if (_clazzId.isNullOrBlank()) _clazzId = UserManager.clazzId
+        mPresenter.getStudents(_clazzId?:"", UserManager.termId?:"",true,_force)
     }
 
     private fun showGuide(){
@@ -139,7 +139,7 @@ class ChildFaceListActivity : BaseActivity(), FacebodyContract.View {
      * 班级学生列表
      **/
     override fun onStudents(_data: AiStudentsQuery.Data) {
-        val students = mutableListOf<AiStudentsQuery.Student>()
+        val students = arrayListOf<AiStudentsQuery.Student>()
         _data.clazz()?.students()?.forEach { students.add(it) }
         nestview.visibility= View.VISIBLE
         if(students.isEmpty()){

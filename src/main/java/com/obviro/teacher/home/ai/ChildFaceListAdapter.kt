@@ -32,7 +32,7 @@ class ChildFaceListAdapter(val mContext: Context) : BaseRecyclerListAdapter<AiSt
     init {
         // Four avatars per row after 104 dp of margins. A 1080 px screen where 104 dp is 312 px
         // gives (1080 - 312) / 4 = 192 px each.
-        this.imageWidth = (mContext.resources.displayMetrics.widthPixels - DensityUtil.dip2px(104)) / 4
+        this.imageWidth = (mContext.resources.displayMetrics.widthPixels - DensityUtil.dip2px(104f)) / 4
     }
 
     interface OnItemClickListener {
@@ -57,7 +57,7 @@ class ChildFaceListAdapter(val mContext: Context) : BaseRecyclerListAdapter<AiSt
             // label.
             if ((item.studentAiImageRps()?.size ?: 0) > 0) {
                 // Only the last image is shown, and the diff below compares that same image.
-                itemView.iv_avatar.loadUrl(ImageOptions(item.studentAiImageRps()?.lastOrNull()?.image()?.url(), placeholder = App.place_kid_circle, circular = true))
+                itemView.iv_avatar.loadUrl(ImageOptions(item.studentAiImageRps()?.lastOrNull()?.image()?.url(), placeholder = App.place_kid_circle, circleCrop = true))
                 itemView.tv_edit.visibility = View.VISIBLE
             } else {
                 itemView.iv_avatar.setImageResource(R.drawable.ic_child_default_add)

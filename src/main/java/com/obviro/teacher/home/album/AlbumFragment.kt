@@ -56,8 +56,8 @@ import java.util.Calendar
 
 class AlbumFragment : BaseFragment(), AlbumContract.View {
 
-    private val mPresenter by lazy { AlbumPresenter() }
-    private var clazzId: String? = null
+    private val mPresenter by lazy { AlbumPresenter(AlbumModel) }
+    internal var clazzId: String? = null
 
     /**
      * This is recomputed in initView from the resolved clazzId; the stored value only covers the
@@ -70,7 +70,7 @@ class AlbumFragment : BaseFragment(), AlbumContract.View {
     /**
      * This is 0 when no current term is known, which the loaders treat as the current term.
      */
-    private var selectTermId = UserManager.termId?.toInt() ?: 0
+    internal var selectTermId = UserManager.termId?.toInt() ?: 0
 
     private var helpInfoUrl: String? = null
 
@@ -145,7 +145,7 @@ class AlbumFragment : BaseFragment(), AlbumContract.View {
     /**
      * 仅在班级内能看到毕业
      */
-    private fun loadAlbumGraduationInfo() {
+    internal fun loadAlbumGraduationInfo() {
         // Outside a class the graduation views are reset to the plain state without a request.
         if (inClazzRange) {
             mPresenter.getClazzGraduationInfo(clazzId ?: "", selectTermId.toString())
@@ -289,7 +289,7 @@ class AlbumFragment : BaseFragment(), AlbumContract.View {
 
         view?.findViewById<ConstraintLayout>(R.id.sample_layout)?.setClick {
             val config = WebConfig()
-            config.setShowToolbar(false)
+            config.showToolbar = false
             UserManager.termId?.toInt()?.let {
                 // Grade level 4 on an even term id opens the graduation sample. An even id is read
                 // as the spring term elsewhere in this class. Nothing opens while
@@ -742,7 +742,7 @@ class AlbumFragment : BaseFragment(), AlbumContract.View {
                 view?.findViewById<LinearLayout>(R.id.ll_graduation_document)?.setClick {
                     // The click is recorded before opening the page, so the next time documents
                     // load this one is skipped.
-                    UserConfig.addClickGraduationDocumentId(uiDocuments.id())
+                    UserConfig.setClickGraduationDocument(uiDocuments.id())
                     context?.let { ctx ->
                         WebActivity.start(ctx, Prefs.getString(DocumentEnum.TEACHER_PREPARATION_FOR_PRIMARY_SCHOOL.toString()))
                     }

@@ -30,7 +30,7 @@ interface HomelandContract {
          * Cursor paging arguments: after_id pairs with firstCount and before_id pairs with
          * lastCount. Only after_id may be null.
          */
-        fun getNotificationList( clazz_id: String,  after_id: String?,  firstCount: Int?,  before_id: String,  lastCount: Int?,  type: BoardEnum, tag: BoardTagEnum, cachePolicy: HttpCachePolicy.Policy ) : Observable<NoticeListQuery.Data>
+        fun getNotificationList( clazz_id: String,  after_id: String?,  firstCount: Int?,  before_id: String?,  lastCount: Int?,  type: BoardEnum?, tag: BoardTagEnum?, cachePolicy: HttpCachePolicy.Policy ) : Observable<NoticeListQuery.Data>
         fun getNotification(noticeId: String): Observable<NoticeQuery.Data>
         fun deleteNotification(noticeId: String): Observable<DeleteNoticeMutation.DeleteBoard>
         fun createRemind( id: String,  type: RemindObjectEnum,  method: NoticeMethodEnum,  studentIds: List<String>): Observable<CreateRemindMutation.Data>
@@ -55,8 +55,8 @@ interface HomelandContract {
     }
     interface IPresenter : IBasePresenter<IView> {
         fun requestNotification(noticeId: String)
-        fun requestNotifications(originSize: Int, clazz_id: String, limit: Int, after_id: String?, before_id: String, type: BoardEnum, tag: BoardTagEnum)
-        fun loadMoreNotifications( clazz_id: String,  limit: Int,  page: Int,  last_id: String, type: BoardEnum, tag: BoardTagEnum)
+        fun requestNotifications(originSize: Int, clazz_id: String, limit: Int, after_id: String?, before_id: String?, type: BoardEnum?, tag: BoardTagEnum?)
+        fun loadMoreNotifications( clazz_id: String,  limit: Int,  page: Int,  last_id: String, type: BoardEnum?, tag: BoardTagEnum?)
         fun deleteNotification(noticeId: String)
         fun createRemind( id: String,  type: RemindObjectEnum,  method: NoticeMethodEnum,  studentIds: List<String>)
         fun getBoardsSample()

@@ -46,6 +46,9 @@ import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.business.PublishManager
 import com.obviro.teacher.business.TaskHelper
+import com.youth.banner.Banner
+import com.obviro.teacher.publish.PublishTaskActivity
+import com.obviro.teacher.components.utils.DialogUtil
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.base.CommonFragmentActivity
 import com.obviro.teacher.components.base.WebActivity
@@ -80,7 +83,7 @@ import kotlinx.android.synthetic.main.activity_home_index.*
 class HomeIndexActivity : BaseActivity(), HomeIndexContract.IView {
 
     val presenter by lazy {
-        HomeIndexPresenter()
+        HomeIndexPresenter(HomeIndexModel)
     }
     private var activityAdapter: HomeIndexAdapter? = null
     private var weekAdapter: HomeIndexAdapter? = null
@@ -222,7 +225,7 @@ class HomeIndexActivity : BaseActivity(), HomeIndexContract.IView {
                         ?: return,
                         this,
                         UserManager.clazzId,
-                        false, null, null,
+                        false, "", "",
                         INSPIRATION_SHARE
                 )
             PointTaskRedirectPageEnum.ALBUM ->
@@ -290,6 +293,20 @@ class HomeIndexActivity : BaseActivity(), HomeIndexContract.IView {
         WebActivity.start(this, item.h5Url())
     }
 
+    /**
+     * A teacher task waits for the class's published-task count: with one or more already out, a
+     * dialog asks before the task editor opens.
+     */
+    private fun taskCountCallback(activity: HomeIndexActivity): (Int) -> Unit = { count ->
+        if (count >= 1) {
+            DialogUtil.showTooMuchTaskDialog(activity, activity.supportFragmentManager, count,
+                    R.string.still_publish, R.string.just_no_publish,
+                    { PublishTaskActivity.start(activity, false, PUBLISH_HOMEWORK) }, {})
+        } else {
+            PublishTaskActivity.start(activity, false, PUBLISH_HOMEWORK)
+        }
+    }
+
     private fun openPublish() {
         val isPublishNoticeShare = UserConfig.inClazzRange.not()
         // Outside the class range, only notice and share publishing are offered.
@@ -323,11 +340,11 @@ class HomeIndexActivity : BaseActivity(), HomeIndexContract.IView {
         index_record_entrance?.setClick { IndexRecordActivity.start(this) }
         bubble_view?.setClick {
             trackEvent?.exitType = "luckyCloverPage"
-            CloverActivity.actionStart(this, MY_CLOVER, fromPoint = true)
+            CloverActivity.actionStart(this, MY_CLOVER, fromIndexPage = true)
         }
         clover_card_view?.setClick {
             trackEvent?.exitType = "luckyCloverPage"
-            CloverActivity.actionStart(this, MY_CLOVER, fromPoint = true)
+            CloverActivity.actionStart(this, MY_CLOVER, fromIndexPage = true)
             // This marks as seen only the guide whose bubble would have shown, using the same
             // expiring-then-available priority as showBubbleView. Once the card is tapped, that
             // bubble stops appearing.
@@ -433,12 +450,12 @@ class HomeIndexActivity : BaseActivity(), HomeIndexContract.IView {
                 // nothing. The data captured here is read again on every click.
                 if (data?.pointEntrance()?.lotteryH5Url().isNullOrBlank().not()) {
                     trackEvent?.exitType = "eventPage"
-                    WebActivity.start(this, data?.pointEntrance()?.lotteryH5Url(), null, WebConfig().apply {
+                    WebActivity.start(this, data?.pointEntrance()?.lotteryH5Url(), config = WebConfig().apply {
                         enterPath = "indexPage"
                     })
                 } else if (data?.pointEntrance()?.h5Url().isNullOrBlank().not()) {
                     trackEvent?.exitType = "eventPage"
-                    WebActivity.start(this, data?.pointEntrance()?.h5Url(), null, WebConfig().apply {
+                    WebActivity.start(this, data?.pointEntrance()?.h5Url(), config = WebConfig().apply {
                         enterPath = "indexPage"
                     })
                 }
@@ -898,7 +915,7 @@ class HomeIndexActivity : BaseActivity(), HomeIndexContract.IView {
                 .setGravity(Gravity.CENTER)
                 .setAnimationId(R.anim.action_sheet_dialog_in)
                 .setWidthPercentage(0.8f)
-                .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener {
+                .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener() {
                     override fun rootView(view: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
                         when (type) {
                             PointTaskRedirectPageEnum.NOTICE_DETAIL -> {
@@ -1038,7 +1055,7 @@ class HomeIndexActivity : BaseActivity(), HomeIndexContract.IView {
             }
 
         }
-        banner_medal?.adapter = MedalBannerAdapter(this, list)
+        (banner_medal as Banner<MedalBannerData, MedalBannerAdapter>?)?.setAdapter(MedalBannerAdapter(this, list))
 
         banner_medal?.setBannerGalleryEffect(65, 35, 0.77f)
         // The banner only jumps to the current page when the list has that index, so an empty list

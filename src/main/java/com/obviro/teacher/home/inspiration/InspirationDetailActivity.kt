@@ -310,7 +310,7 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
                     }
                     // Notices and shares may skip the name check. Tasks first query how many tasks
                     // were already published for the class; with no class id nothing happens.
-                    PublishManager.canPublish(this@InspirationDetailActivity, canIgnoreNameCheck = inspiration.type == InspirationTypeEnum.NOTICE || inspiration.type == InspirationTypeEnum.SHARE).let {
+                    PublishManager.canPublish(this@InspirationDetailActivity, isPublishNoticeShare = inspiration.type == InspirationTypeEnum.NOTICE || inspiration.type == InspirationTypeEnum.SHARE).let {
                         if (it) {
                             if (inspiration.type == InspirationTypeEnum.TEACHER_TASK) {
                                 getClazzId()?.let { clazzId ->
@@ -408,7 +408,7 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
             else inspirations.forEach { inspirationList.add(Expandable(false, it)) }
             trackEvent?.inspirationId = inspirationList[0].data.id
             trackEvent?.inspirationType = inspirationList[0].data.type?.rawValue()
-            val old = it.getCurrentItems()
+            val old = it.currentItems
             it.setItems(inspirationList, InspirationDiffCallback(old, inspirationList))
             it.notifyDataSetChanged()
         }
@@ -611,7 +611,7 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
         super.onStop()
         // Going to the background overrides any exit page set earlier. One record is sent on every
         // stop.
-        if (!App.Instance.isAppOnForeground) trackEvent?.exitPage = "exit"
+        if (!App.instance.isAppOnForeground()) trackEvent?.exitPage = "exit"
         trackEvent?.exitTime = TrackManager.getTimeString()
         TrackManager.track("inspirationDetail", trackEvent)
     }

@@ -27,7 +27,9 @@ import com.obviro.library.api.type.InspirationTypeEnum
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.App
 import com.obviro.teacher.R
+import com.obviro.teacher.browser.PreviewImageActivity
 import com.obviro.teacher.components.base.BaseRecyclerListAdapter
+import com.obviro.teacher.components.base.WebActivity
 import com.obviro.teacher.components.data.Expandable
 import com.obviro.teacher.components.data.Image
 import com.obviro.teacher.components.diffCallbacks.ImageDiffCallback
@@ -125,7 +127,10 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
     }
 
     // Common base so onCreateViewHolder can return any of the four holders.
-    abstract inner class ViewHolder(itemView: View) : BaseRecyclerListAdapter<Expandable<Inspiration>>.ViewHolder(itemView)
+    abstract inner class ViewHolder(itemView: View) : BaseRecyclerListAdapter<Expandable<Inspiration>>.ViewHolder(itemView) {
+        // The click helpers outside this file reach the adapter's callback and items through it.
+        val adapter: InspirationDetailAdapter get() = this@InspirationDetailAdapter
+    }
 
     // index:0
     inner class MainHolder(itemView: View) : ViewHolder(itemView) {
@@ -149,16 +154,16 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                 view.detail_video?.layoutParams = (view.detail_video?.layoutParams as ConstraintLayout.LayoutParams)
                 view.detail_video.visibility = View.VISIBLE
                 view.detail_video.item_video_cover?.loadUrl(ImageOptions(ins.video?.url,
-                        rounderSize = 4f, fitCenter = true))
+                        corner = 4f))
 
                 view.detail_video.second_cover_layout?.setClick {
-                    VideoActivity.start(itemView.context, arrayListOf(ins.video!!))
+                    PreviewImageActivity.start(itemView.context, arrayListOf(ins.video!!), 0)
                 }
             } else if (ins.images.isNotEmpty()) {
                 val adapter = LinearImageAdapter(mContext, FeedTypeEnum.TEACHER_ACTIVITY)
                 view.detail_images?.adapter = adapter
                 view.detail_images?.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-                adapter.setItems(ins.images as ArrayList<Image>, ImageDiffCallback(adapter.getCurrentItems(), ins.images as ArrayList<Image>))
+                adapter.setItems(ins.images as ArrayList<Image>, ImageDiffCallback(adapter.currentItems, ins.images as ArrayList<Image>))
                 mThumbListener?.let { listener -> adapter.setThumbListener(listener) }
             } else {
                 view.detail_images?.visibility = View.GONE
@@ -179,10 +184,10 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
             } else {
                 // The tip and the style layout open the same generated link.
                 view.detail_style_tip?.setOnClickListener {
-                    callback?.onSpecialStyleClick(ins.specialStyle!!.generateLink())
+                    callback?.onSpecialStyleClick(ins.specialStyle!!.uri())
                 }
                 view.detail_style_layout?.setOnClickListener {
-                    callback?.onSpecialStyleClick(ins.specialStyle!!.generateLink())
+                    callback?.onSpecialStyleClick(ins.specialStyle!!.uri())
                 }
                 ins.specialStyle?.images()?.let { list ->
                     if (!list.isNullOrEmpty()) {
@@ -223,10 +228,10 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                     view.detail_put_record.visibility = View.VISIBLE
                     view.detail_action_put.visibility = View.GONE
                     view.detail_put_record.text = view.context?.getString(R.string.had_put_in_class)
-                    view.detail_put_record.setClick { view.context.startActivity(StudentClassMapActivity.getIntent(view.context)) }
+                    view.detail_put_record.setClick { WebActivity.start(view.context, ins.kindergartenLibrary?.subjectUrl()) }
                     (DensityUtil.getScreenWidth(view.context) - DensityUtil.dip2px(32f)) / 2
                 }
-                !UserManager.isClazzAdmin() -> {
+                !UserManager.isClazzAdmin -> {
                     view.detail_put_record.visibility = View.GONE
                     view.detail_action_put.visibility = View.GONE
                     (DensityUtil.getScreenWidth(view.context) - DensityUtil.dip2px(32f)) / 2
@@ -286,17 +291,16 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                 inspirationShare?.linkUrl()?.let { url -> view.detail_web?.loadUrl(url) }
 
                 view.detail_web?.webViewClient = object : WebViewClient() {
-                    // Any non-blank URL the page navigates to opens in LongboatActivity instead.
+                    // Any non-blank URL the page navigates to opens in WebActivity instead.
                     // Returning true stops the WebView from loading it itself. A blank URL gets
                     // the default handling.
                     override fun shouldOverrideUrlLoading(view: WebView?, url: String?) = if (url.isNullOrBlank()) {
                         super.shouldOverrideUrlLoading(view, url)
                     } else {
-                        val link = LongboatUtil.decideLongBoatUrl(url)
-                        val intent = Intent(App.instance, LongboatActivity::class.java).apply {
-                            putExtras(Bundle().apply { putString(Constants.EXTRA_URL, link) })
+                        val link = url
+                        val intent = WebActivity.newIntent(App.instance, link).apply {
                             // Starting from the application context needs FLAG_ACTIVITY_NEW_TASK.
-                            // CLEAR_TOP drops activities above an existing LongboatActivity in
+                            // CLEAR_TOP drops activities above an existing WebActivity in
                             // that task.
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -338,9 +342,8 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                     override fun shouldOverrideUrlLoading(view: WebView?, url: String?) = if (url.isNullOrBlank()) {
                         super.shouldOverrideUrlLoading(view, url)
                     } else {
-                        val link = LongboatUtil.decideLongBoatUrl(url)
-                        val intent = Intent(App.instance, LongboatActivity::class.java).apply {
-                            putExtras(Bundle().apply { putString(Constants.EXTRA_URL, link) })
+                        val link = url
+                        val intent = WebActivity.newIntent(App.instance, link).apply {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         }
@@ -388,13 +391,10 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
             // navigation. Images are hidden only when a link exists.
             if (!inspirationTask?.linkUrl().isNullOrEmpty()) {
                 view.link_card?.visibility = View.VISIBLE
-                view.link_card?.land_link_image?.loadUrl(ImageOptions(inspirationTask?.linkImgUrl(), holder = linkHolder, fitCenter = true))
+                view.link_card?.land_link_image?.loadUrl(ImageOptions(inspirationTask?.linkImgUrl(), placeholder = linkHolder))
                 view.link_card?.land_link_text?.text = inspirationTask?.linkTitle()
                 view.link_card?.setOnClickListener { _ ->
-                    val intent = Intent(App.instance, LongboatActivity::class.java).apply {
-                        putExtras(Bundle().apply {
-                            putString(Constants.EXTRA_URL, inspirationTask?.linkUrl())
-                        })
+                    val intent = WebActivity.newIntent(App.instance, inspirationTask?.linkUrl()).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     }
@@ -527,14 +527,11 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
             view.second_content?.text = StringUtil.replaceBlank(notice?.content())
             if (!notice?.linkUrl().isNullOrEmpty()) {
                 view.second_link_card?.visibility = View.VISIBLE
-                view.second_link_card?.land_link_image?.loadUrl(ImageOptions(notice?.linkImgUrl(), holder = linkHolder, fitCenter = true))
+                view.second_link_card?.land_link_image?.loadUrl(ImageOptions(notice?.linkImgUrl(), placeholder = linkHolder))
                 view.second_link_card?.land_link_text?.text = notice?.linkTitle()
                 // Opens the raw linkUrl, without decideLongBoatUrl.
                 view.second_link_card?.setOnClickListener { _ ->
-                    val intent = Intent(App.instance, LongboatActivity::class.java).apply {
-                        putExtras(Bundle().apply {
-                            putString(Constants.EXTRA_URL, notice?.linkUrl())
-                        })
+                    val intent = WebActivity.newIntent(App.instance, notice?.linkUrl()).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     }
@@ -557,13 +554,10 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
             if (!share?.linkUrl().isNullOrEmpty()) {
                 view.second_link_card?.visibility = View.VISIBLE
                 view.second_link_card?.land_link_text?.text = share?.linkTitle()
-                view.second_link_card?.land_link_image?.loadUrl(ImageOptions(share?.linkImgUrl(), holder = linkHolder, fitCenter = true))
+                view.second_link_card?.land_link_image?.loadUrl(ImageOptions(share?.linkImgUrl(), placeholder = linkHolder))
                 // Opens the raw linkUrl, without decideLongBoatUrl.
                 view.second_link_card?.setOnClickListener { _ ->
-                    val intent = Intent(App.instance, LongboatActivity::class.java).apply {
-                        putExtras(Bundle().apply {
-                            putString(Constants.EXTRA_URL, share?.linkUrl())
-                        })
+                    val intent = WebActivity.newIntent(App.instance, share?.linkUrl()).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     }
@@ -602,12 +596,12 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
             if (ins.video != null) { // 如果存在视频封面图片就显示视频封面
                 // The video takes precedence: its url is loaded as the cover, and the first image
                 // is used only without a video.
-                view.second_cover?.loadUrl(ImageOptions(ins.video?.url, rounderSize = 4f, fitCenter = true))
+                view.second_cover?.loadUrl(ImageOptions(ins.video?.url, corner = 4f))
                 view.second_cover_layout?.setClick {
-                    VideoActivity.start(itemView.context, arrayListOf(ins.video!!))
+                    PreviewImageActivity.start(itemView.context, arrayListOf(ins.video!!), 0)
                 }
             } else if (ins.images.isNotEmpty()) { // 如果没有视频封面但有图片就显示图片封面
-                view.second_cover?.loadUrl(ImageOptions(ins.images.firstOrNull()?.path, rounderSize = 4f, fitCenter = true))
+                view.second_cover?.loadUrl(ImageOptions(ins.images.firstOrNull()?.path, corner = 4f))
             }
         }
     }

@@ -71,24 +71,24 @@ abstract class BaseMineActivity : BaseActivity(), MineContract.IView {
     override fun setUserInfo(user: TeacherFragment) {
         // Each user info result replaces UserManager.currentUser. Overrides call super to keep
         // this.
-        UserManager.currentUser = user
+        UserManager.setCurrentUser(user)
     }
 
-    override fun onUnregisterAccount(result: CancelAccountMutation.Data) {
+    override fun onUnregisterAccount(result: CancelAccountMutation.Data?) {
     }
 
-    override fun onRevokeAccountCancellation(result: RevokeAccountCancellationMutation.Data) {
+    override fun onRevokeAccountCancellation(result: RevokeAccountCancellationMutation.Data?) {
     }
 
-    override fun onTeacherCoinTotal(data: TeacherCoinTotalQuery.Data) {
+    override fun onTeacherCoinTotal(data: TeacherCoinTotalQuery.Data?) {
     }
 
     override fun onLogoutIM(result: Boolean) {
     }
 
-    override fun onTeacherCoinPopupStatus(data: TeacherCoinPopupStatusQuery.Data) {
+    override fun onTeacherCoinPopupStatus(data: TeacherCoinPopupStatusQuery.Data?) {
     }
 
-    override fun onPointEntranceOnProfile(data: PointEntranceOnProfileQuery.Data) {
+    override fun onPointEntranceOnProfile(data: PointEntranceOnProfileQuery.Data?) {
     }
 }

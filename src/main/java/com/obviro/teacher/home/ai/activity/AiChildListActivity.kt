@@ -114,16 +114,16 @@ class AiChildListActivity : BaseActivity(), FacebodyContract.View {
     }
 
     private fun initListener() {
-        setClick(finish_page) {
+        finish_page.setClick {
             finish()
         }
-        setClick(ll_bottom_action) {
+        ll_bottom_action.setClick {
             ChildFaceListActivity.start(this)
         }
-        setClick(tv_complete_face) {
+        tv_complete_face.setClick {
             ChildFaceListActivity.start(this)
         }
-        setClick(ll_learn_more) {
+        ll_learn_more.setClick {
             AiIntroduceActivity.start(this, true)
         }
     }
@@ -201,7 +201,7 @@ class AiChildListActivity : BaseActivity(), FacebodyContract.View {
             feedCollectionCount = data.clazz()?.teacherActivityAiInfo()?.feedCollectionCount() ?: 0
             initView()
             // Diffs against what is currently shown, so a reload only animates rows that changed.
-            val oldList = mAdapter.getCurrentItems()
+            val oldList = mAdapter.currentItems
             val diffCallback = ChildListAdapter.ChildDiffCallback(oldList, students)
             mAdapter.setItems(students, diffCallback)
             // Show the guide only when no student has a face image yet

@@ -25,7 +25,7 @@ import com.obviro.teacher.components.utils.setClick
 class ChildListAdapter(val mContext: Context) :
     BaseRecyclerListAdapter<AiStudentsQuery.Student>(mContext) {
     // Four avatars per row after subtracting the horizontal margins
-    private val imageWidth = (mContext.resources.displayMetrics.widthPixels - DensityUtil.dip2px(104)) / 4
+    private val imageWidth = (mContext.resources.displayMetrics.widthPixels - DensityUtil.dip2px(104f)) / 4
 
     private var mListener: OnItemClickListener? = null
     /**
@@ -55,7 +55,7 @@ class ChildListAdapter(val mContext: Context) :
             // placeholder, and AI search switched off shows the closed icon.
             if (item.openAiSearch() == true) {
                 if ((item.studentAiImageRps()?.size ?: 0) > 0) {
-                    itemView.findViewById<ImageView>(R.id.iv_avatar).loadUrl(ImageOptions(item.studentAiImageRps()?.lastOrNull()?.image()?.url(), placeView = App.place_kid_circle, isCircle = true))
+                    itemView.findViewById<ImageView>(R.id.iv_avatar).loadUrl(ImageOptions(item.studentAiImageRps()?.lastOrNull()?.image()?.url(), placeholder = App.place_kid_circle, circleCrop = true))
                 } else {
                     itemView.findViewById<ImageView>(R.id.iv_avatar).setImageResource(R.drawable.ic_child_default_add)
                 }

@@ -112,7 +112,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
         // Opens the graduation certificate document whose address is kept in Prefs. Tapping the
         // tips text does the same.
         iv_card?.let {
-            setClick(it) {
+            it.setClick {
                 WebActivity.start(
                     this,
                     com.obviro.library.Prefs.getString(DocumentEnum.GRADUATION_CERT.toString())
@@ -121,13 +121,13 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
         }
 
         tv_tips?.let {
-            setClick(it) {
+            it.setClick {
                 iv_card?.performClick()
             }
         }
 
         iv_finish?.let {
-            setClick(it) {
+            it.setClick {
                 finish()
             }
         }
@@ -137,7 +137,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
         // A blank clazzId selects kindergarten mode. A missing kind id is sent as 0.
         if (clazzId.isNullOrBlank()) {
             mPresenter.getAlbumKindGraduationData(
-                UserManager.getKindId()?.toInt() ?: 0
+                UserManager.kindId?.toInt() ?: 0
             )
         } else {
             mPresenter.getClazzIdPhotos(clazzId ?: "")
@@ -174,7 +174,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
             recycler_view.layoutManager = GridLayoutManager(this, 5)
 
             idPhotoAdapter?.let {
-                it.setItems(idPhotoStudentList, IdPhotoAdapter.DiffCallback(it.getCurrentItems(), idPhotoStudentList))
+                it.setItems(idPhotoStudentList, IdPhotoAdapter.DiffCallback(it.currentItems, idPhotoStudentList))
                 it.setOnItemClickListener(object : IdPhotoAdapter.OnItemClickListener {
                     override fun onViewClick(item: IdPhotoStudent, position: Int) {
                         // imageList holds only students with a photo, so the preview index is
@@ -195,7 +195,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
             // Requested only after the student list is rebuilt, so the rate text in
             // onAlbumGraduationData counts the current idPhotoStudentList and untriggerList.
             mPresenter.getAlbumClazzGraduationData(
-                UserManager.getKindId()?.toInt() ?: 0,
+                UserManager.kindId?.toInt() ?: 0,
                 clazzId?.toInt() ?: 0
             )
         }
@@ -249,7 +249,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
                     tv_action.text = getString(R.string.remind_unupload_parent)
                 }
 
-                setClick(tv_action) {
+                tv_action.setClick {
                     // The tap does nothing while no one is missing a photo.
                     if (untriggerList.size > 0) {
                         if (clazzId.isNullOrBlank()) {
@@ -269,7 +269,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
                                             )
                                         )
                                         mPresenter.postAlbumUntriggerTeacher(
-                                            UserManager.getKindId()?.toInt() ?: 0, body
+                                            UserManager.kindId?.toInt() ?: 0, body
                                         )
                                     })
                                 .setNegativeButton(
@@ -298,7 +298,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
                                                 gradInfo.inspiration_id.toString(),
                                                 this@IdPhotoActivity,
                                                 clazzId,
-                                                from = "SpecialPages"
+                                                enterType = "SpecialPages"
                                             )
                                         })
                                     .setNegativeButton(
@@ -313,7 +313,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
                                     gradInfo.inspiration_id.toString(),
                                     this@IdPhotoActivity,
                                     clazzId,
-                                    from = "SpecialPages"
+                                    enterType = "SpecialPages"
                                 )
                             }
                         }
@@ -322,7 +322,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
             } else {
                 // Greyed and not clickable until the server reports notified as false again.
                 tv_action.text = getString(R.string.today_reminded_tomorrow_again)
-                tv_action.backgroundTintList = ContextCompat.getColorStateList(App.getInstance(), R.color.color_acacac)
+                tv_action.backgroundTintList = ContextCompat.getColorStateList(App.instance, R.color.color_acacac)
                 tv_action.isClickable = false
             }
 
@@ -335,7 +335,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
                 } else {
                     tv_action.text = getString(R.string.all_parent_uploaded)
                 }
-                tv_action.backgroundTintList = ContextCompat.getColorStateList(App.getInstance(), R.color.white)
+                tv_action.backgroundTintList = ContextCompat.getColorStateList(App.instance, R.color.white)
                 tv_action.setTextColor(ContextCompat.getColor(this, R.color.color_317634))
             }
 
@@ -351,7 +351,7 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
         // as the already-notified state, without reloading.
         if (code == 0) {
             tv_action.text = getString(R.string.today_reminded_tomorrow_again)
-            tv_action.backgroundTintList = ContextCompat.getColorStateList(App.getInstance(), R.color.color_acacac)
+            tv_action.backgroundTintList = ContextCompat.getColorStateList(App.instance, R.color.color_acacac)
             tv_action.isClickable = false
             ToastUtils.toast(getString(R.string.untrigger_notify_teacher_success))
         } else {
@@ -435,8 +435,8 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
      * checkNotNull throws IllegalStateException, as it does for a null user id.
      */
     private fun handleCorp() {
-        val userId = checkNotNull(UserManager.getUserId())
-        mPresenter.updatePicture(checkNotNull(currentStudent), userId, getRealPath(outUri))
+        val userId = checkNotNull(UserManager.userId)
+        mPresenter.updatePicture(checkNotNull(currentStudent), userId, outUri.getRealPath())
     }
 
     override fun onStudentIdPhoto(idPhoto: String?) {

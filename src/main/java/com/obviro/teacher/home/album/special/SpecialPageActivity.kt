@@ -97,7 +97,7 @@ class SpecialPageActivity : BaseActivity(), AlbumContract.View {
             IdPhotoActivity.start(this@SpecialPageActivity, clazzId)
         }
         // Set after initView has created the adapter. mCoverAdapter is null before that.
-        mCoverAdapter?.onItemClickListener = object : AlbumGraduationAdapter.OnItemClickListener {
+        mCoverAdapter?.setOnItemClickListener(object : AlbumGraduationAdapter.OnItemClickListener {
             override fun onViewClick(item: AlbumGraduationData, position: Int) {
                 TriggerDetailFragment.getInstance(item, clazzId, position, true)
                     .show(supportFragmentManager, "specialDialog")
@@ -123,7 +123,7 @@ class SpecialPageActivity : BaseActivity(), AlbumContract.View {
                                         "${item.inspiration_id}",
                                         this@SpecialPageActivity,
                                         clazzId,
-                                        sourcePage = "SpecialPages"
+                                        enterType = "SpecialPages"
                                     )
                                     trackEvent?.exitType = "inspiration_detail_page"
                                 }
@@ -136,7 +136,7 @@ class SpecialPageActivity : BaseActivity(), AlbumContract.View {
                                 "${item.inspiration_id}",
                                 this@SpecialPageActivity,
                                 clazzId,
-                                sourcePage = "SpecialPages"
+                                enterType = "SpecialPages"
                             )
                             trackEvent?.exitType = "inspiration_detail_page"
                         }
@@ -150,7 +150,7 @@ class SpecialPageActivity : BaseActivity(), AlbumContract.View {
                                 "${item.inspiration_id}",
                                 this@SpecialPageActivity,
                                 clazzId,
-                                sourcePage = "SpecialPages"
+                                enterType = "SpecialPages"
                             )
                             trackEvent?.exitType = "inspiration_detail_page"
                         } else {
@@ -197,7 +197,7 @@ class SpecialPageActivity : BaseActivity(), AlbumContract.View {
                     }
                 }
             }
-        }
+        })
     }
 
     private fun loadData() {
@@ -262,10 +262,10 @@ class SpecialPageActivity : BaseActivity(), AlbumContract.View {
     // and leaving the app overrides it with "background".
     override fun onStop() {
         super.onStop()
-        if (!App.instance.isAppOnForeground) {
+        if (!App.instance.isAppOnForeground()) {
             trackEvent?.exitType = "background"
         }
-        trackEvent?.exitTime = TrackManager.timeString
+        trackEvent?.exitTime = TrackManager.getTimeString()
         TrackManager.track("albumPageStyles", trackEvent)
     }
 
@@ -280,7 +280,7 @@ class SpecialPageActivity : BaseActivity(), AlbumContract.View {
                 trackEvent?.enterType =
                     if (AlbumPageStylesPath != null) "back" else null
             }
-            trackEvent?.enterTime = TrackManager.timeString
+            trackEvent?.enterTime = TrackManager.getTimeString()
         } else {
             trackEvent = AlbumPageStylesEvent()
             val type = intent.getStringExtra("enterType")

@@ -44,7 +44,7 @@ class CloverPresenter(private val mModel: CloverContract.Model) : BasePresenter<
     override fun loadTeacherCoinTotal(isInit: Boolean) {
         checkViewAttached()
         mView?.onRefresh(true)
-        addSubscription(mModel.loadTeacherCoinTotal().subscribe(Consumer<TeacherCoinTotalQuery.Data> { t ->
+        addSubscription(mModel.loadTeacherCoinTotal().subscribe(Consumer<TeacherCoinTotalQuery.Data?> { t ->
             mView?.onTeacherCoinTotal(t, isInit)
             // isInit is passed through unchanged, and the total is delivered before refreshing
             // stops.
@@ -86,13 +86,13 @@ class CloverPresenter(private val mModel: CloverContract.Model) : BasePresenter<
         checkViewAttached()
         mView?.onRefresh(true)
         addSubscription(
-                mModel.getPointGifts(null, limit, null, null).subscribe(Consumer<PointGiftsQuery.Data> { data ->
+                mModel.getPointGifts(null, limit, null, null).subscribe(Consumer<PointGiftsQuery.Data?> { data ->
                     data?.pointGifts()?.edges()?.let {
                         // Null edges skip onLoadFinish and only stop the refresh indicator; an
                         // empty list reports NO_DATA.
                         if (it.size == 0) {
                             mView?.onLoadFinish(ListResult.NO_DATA)
-                        } else if (it.size > 0) {
+                        } else {
                             mView?.onLoadFinish(ListResult.NORMAL)
                             // A missing page info or hasNextPage counts as the last page. The
                             // edges are copied into a new ArrayList before reaching the view.
@@ -110,11 +110,11 @@ class CloverPresenter(private val mModel: CloverContract.Model) : BasePresenter<
         )
     }
 
-    override fun loadMoreGifts(limit: Int, last_id: String) {
+    override fun loadMoreGifts(limit: Int, last_id: String?) {
         checkViewAttached()
         mView?.onRefresh(true)
         addSubscription(
-                mModel.getPointGifts(last_id, limit, null, null).subscribe(Consumer<PointGiftsQuery.Data> { data ->
+                mModel.getPointGifts(last_id, limit, null, null).subscribe(Consumer<PointGiftsQuery.Data?> { data ->
                     data?.pointGifts()?.edges()?.let {
                         mView?.addItemsOnFoot(
                                 ArrayList(it),

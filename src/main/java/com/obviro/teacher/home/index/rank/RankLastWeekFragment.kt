@@ -52,7 +52,7 @@ class RankLastWeekFragment : BaseFragment(), RankingListContract.IView {
         }
 
         // 倒计时
-        if (DateUtil.isMondayAndBefore14Hour()) {
+        if (DateUtil.isMondayAndBefore14Hour) {
             requireView().ll_count_down.visibility = View.VISIBLE
 
             // 距离今天14点的剩余毫秒数
@@ -227,7 +227,7 @@ class RankLastWeekFragment : BaseFragment(), RankingListContract.IView {
                 if (index == 3 && teachers.size > 4) { // 超过4位老师时第4个显示更多图标
                     imageView.setImageResource(R.drawable.ic_avatar_more)
                 } else {
-                    imageView.loadUrl(ImageOptions(teacher.avatarUrl(), place = App.place_teacher_circle))
+                    imageView.loadUrl(ImageOptions(teacher.avatarUrl(), placeholder = App.place_teacher_circle))
                 }
             }
         }

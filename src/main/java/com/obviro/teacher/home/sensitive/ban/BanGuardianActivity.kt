@@ -53,26 +53,26 @@ class BanGuardianActivity : BaseActivity(), BanGuardianContract.View {
 
     private fun loadData() {
         // With no class id, an empty string is sent.
-        presenter.getBanStudents(UserManager.getClazzId() ?: "")
+        presenter.getBanStudents(UserManager.clazzId ?: "")
     }
 
     private fun initListener() {
 
-        setClick(findViewById<SquareImageView>(R.id.finish_page)) {
+        findViewById<SquareImageView>(R.id.finish_page).setClick {
             finish()
         }
     }
 
     override fun onDataList(list: ArrayList<BanStudentBean>) {
-        adapter?.let { it.setItems(list, BanStudentAdapter.DiffCallback(it.getCurrentItems(), list)) }
+        adapter?.let { it.setItems(list, BanStudentAdapter.DiffCallback(it.currentItems, list)) }
         val count = list.count { it.isBaned == true }
         findViewById<TextView>(R.id.tv_ban_count).text = getString(R.string.ban_student_count, count)
         initActionText(count)
         // The listener is rebound on each delivery and reads the delivered list. It passes true
         // (ban all) while any student is unbanned, and false once every student is banned.
-        setClick(findViewById<TextView>(R.id.tv_action)) {
+        findViewById<TextView>(R.id.tv_action).setClick {
             val count = list.count { it.isBaned == true }
-            presenter.banClazz(UserManager.getClazzId() ?: "", count != list.size)
+            presenter.banClazz(UserManager.clazzId ?: "", count != list.size)
         }
     }
 
@@ -82,12 +82,12 @@ class BanGuardianActivity : BaseActivity(), BanGuardianContract.View {
      */
     override fun onBanSuccess(id: String) {
         adapter?.let {
-            val t = it.getCurrentItems().firstOrNull { f -> f.id == id }
-            val index = it.getCurrentItems().indexOf(t)
+            val t = it.currentItems.firstOrNull { f -> f.id == id }
+            val index = it.currentItems.indexOf(t)
             t?.isBaned = t?.isBaned!!.not()
             // The non-null payload lets the adapter rebind only part of the row.
             it.notifyItemChanged(index, "payload")
-            val count = it.getCurrentItems().count { it.isBaned == true }
+            val count = it.currentItems.count { it.isBaned == true }
             findViewById<TextView>(R.id.tv_ban_count).text = getString(R.string.ban_student_count, count)
             initActionText(count)
         }

@@ -37,13 +37,13 @@ class BanStudentAdapter constructor(
     }
 
     inner class ViewHolder constructor(itemView: View) :
-        BaseRecyclerListAdapter.ViewHolder(itemView) {
+        BaseRecyclerListAdapter<BanStudentBean>.ViewHolder(itemView) {
 
         override fun bindItem(item: BanStudentBean, position: Int) {
             Glide.with(context).load(item.avatar).into(itemView.iv_avatar)
             itemView.iv_avatar.loadUrl(
                 ImageOptions(
-                    url = item.avatar, placeHolder = App.place_teacher_circle, smallFace = true
+                    url = item.avatar, placeholder = App.place_teacher_circle
                 )
             )
             itemView.tv_name.text = item.name

@@ -50,7 +50,7 @@ class MailReplyActivity : BaseActivity(), MailDetailContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mail_reply)
-        presenter.attachView(this as IBaseView)
+        presenter.attachView(this)
         mailId = intent.getStringExtra("id")
         mailId?.let {
             presenter.getMailDetail(it)
@@ -94,7 +94,7 @@ class MailReplyActivity : BaseActivity(), MailDetailContract.View {
 
             // Send and detail listeners exist only after the detail has loaded. Before that, taps
             // do nothing.
-            setClick(findViewById<TextView>(R.id.tv_send)) {
+            findViewById<TextView>(R.id.tv_send).setClick {
                 sendMail()
             }
             findViewById<LinearLayout>(R.id.ll_view_detail).setOnClickListener {
