@@ -742,7 +742,7 @@ class BrowserActivity : BaseActivity(), BrowserContract.IView {
                 }
             }
         })
-        photoAdapter.setOnPhotoLongClickListener(PhotoLongClickListener(this))
+        photoAdapter.setOnPhotoLongClickListener(PagerLongClickListener(this))
     }
 
     private var canQrcode = true
@@ -758,7 +758,7 @@ class BrowserActivity : BaseActivity(), BrowserContract.IView {
                 bubble_qrcode_guide?.visibility = View.VISIBLE
                 UserConfig.hadShowVideoQrcodeGuide = true
             }
-            iv_qrcode?.setClick(QrcodeClickListener(this))
+            iv_qrcode?.setClick(QrcodeGuideAction(this))
         }
     }
 

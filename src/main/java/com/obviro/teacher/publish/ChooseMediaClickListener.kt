@@ -73,7 +73,6 @@ internal class ChooseMediaClickListener(private val taskActivity: PublishTaskAct
                             0f,
                             width = bit.width,
                             height = bit.height,
-                            readyInputVideo = true,
                             video = video,
                         )
                         taskActivity.addVideo(image)

@@ -23,8 +23,8 @@ import io.reactivex.functions.Consumer
 internal class LinkResponseConsumer(
     private val taskActivity: PublishTaskActivity,
     private val progress: Dialog
-) : Consumer<RestResponse<Link?>> {
-    override fun accept(t: RestResponse<Link?>) {
+) : Consumer<RestResponse<Link>> {
+    override fun accept(t: RestResponse<Link>) {
         // The progress dialog is dismissed whatever the result.
         progress.dismiss()
         val link = t.data
@@ -36,7 +36,7 @@ internal class LinkResponseConsumer(
             taskActivity.findViewById<SelectableRoundedImageView>(R.id.link_image)?.loadUrl(
                 ImageOptions(
                     link?.imageUrl,
-                    options = taskActivity.linkHolder, isCircle = true
+                    placeholder = taskActivity.linkHolder, circleCrop = true
                 )
             )
             taskActivity.findViewById<EmojiAppCompatTextView>(R.id.link_text)?.text = link?.title

@@ -251,7 +251,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
 
         exampleLayout.setClick { ExampleActivity.start(this, InspirationCategoryTypeEnum.ACTIVITY, true) }
 
-        contentView.onFocusChangeListener = OnContentFocusListener(this)
+        contentView.onFocusChangeListener = ContentFocusChangeListener(this)
 
         images_list?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -900,7 +900,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
                     .slideSelect(true)
                     .multiMediaSelectable(true)
                     .imageEngine(GlideLoader())
-                    .setVideoClickListener(PickLocalVideoClickListener(this))
+                    .setVideoClickListener(LocalAlbumClickListener(this))
                     .forResult(13001)
         } else {
             showPermissionDescriptionDialog()

@@ -173,7 +173,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
     private var hadPublishNotice = false
     private var isEdit = false
     private var noticeId : String? = null
-    private val linkHolder = BitmapFactory.decodeResource(App.instance.resources, R.mipmap.pic_place_link)//  默认图片
+    internal val linkHolder = BitmapFactory.decodeResource(App.instance.resources, R.mipmap.pic_place_link)//  默认图片
     internal var mIsCheckUrl = false
     private lateinit var categoryAdapter: HomeLandCategoryAdapter
     private lateinit var exampleLibraryAdapter: ExampleLibraryAdapter
@@ -202,7 +202,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
     private var inspirationSampleId = StringBuilder("")
     private var inspirationCollectionId : String? = null
     private var gradeLevel = ActivityDescriptionExampleGradeEnum.SMALL
-    private val mHomelandLibraryPresenter by lazy { HomelandLibraryPresenter() }
+    private val mHomelandLibraryPresenter by lazy { HomelandLibraryPresenterFactory() }
     private var visibleType = PublishNoticeVisibleType.AllKindergarten
     private val mSocialShare = WXSocialShare()
     private var mHadShowPasteTip = false
@@ -830,7 +830,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
                 }
             }
         })
-        ll_homeland_lib.setOnClickListener(HomelandLibraryClickListener(this))
+        ll_homeland_lib.setOnClickListener(LibraryViewClickListener(this))
         // The library panel starts open on a new publish. Loading content from an inspiration, a
         // library, or a notice closes it.
         setLibraryViewShow(true)
@@ -854,7 +854,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
                         name = it.name() ?: "",
                         student_id = it.id() ?: "")
                 }
-                CollectCenter.getCleanInstance(ArrayList(args),imageList,imageList.firstOrNull()?.video,PublishHomeLandCollectCallback)
+                CollectCenter.getCleanInstance(ArrayList(args),imageList,imageList.firstOrNull()?.video,OnCompleteAction)
             }
         })
     }
@@ -952,7 +952,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
             )
             // The points runnable is posted 500 ms later, so it runs after the publish result has
             // updated the screen.
-            toolbar_publish_notice?.postDelayed(PublishBoardPointsRunnable(data),500)
+            toolbar_publish_notice?.postDelayed(PublishBoardRunnable(data),500)
         }
         data?.createBoardV1()?.let {
             // A null errors list does not equal 0, so it is reported as a failure, the same as a
@@ -972,7 +972,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
             val data = IndexPointsData(list,
                 if(type == BoardEnum.NOTICE.rawValue()) IndexPointEnum.NOTICE else IndexPointEnum.SHARE
             )
-            toolbar_publish_notice?.postDelayed(UpdateBoardPointsRunnable(data),500)
+            toolbar_publish_notice?.postDelayed(UpdateBoardRunnable(data),500)
         }
         data?.updateBoard()?.let {
             publishFinish(it.errors()?.size == 0,it.shareUrl())
@@ -1140,7 +1140,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
                     ArrayList(),
                     imageList,
                     imageList.firstOrNull()?.video,
-                    PublishHomeLandNewEventCallback
+                    OnNewEventAction
                 )
                 // CollectCenter is reset with the current images before the browser opens, and the
                 // result is read back under BROWSER_IMAGE. msg.obj must be an Int.
@@ -1508,7 +1508,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
             .builder.init().build()
         progressDialog.show()
         RestApi.shareLink(content)
-            .subscribe(PublishHomeLandSubscriber(this,progressDialog), Consumer {
+            .subscribe(PasteLinkConsumer(this,progressDialog), Consumer {
                 //  当链接有问题时
                 removeLink()
                 // A timeout gets its own message. Every other failure just drops the link
@@ -1533,7 +1533,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
     }
 
 
-    private val mPublishListener = PublishHomeLandListener(this)
+    private val mPublishListener = HomeLandPublishListener(this)
 
     override fun onDestroy() {
         super.onDestroy()

@@ -103,12 +103,12 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
     internal var mIsCheckUrl = false
     override var isWaiting = false
     private var mHadShowPasteTip = false
-    private var mLink: Link? = null
+    internal var mLink: Link? = null
     internal var matisseActivity: MatisseActivity? = null
-    private var imageList = ArrayList<Image>()
+    internal var imageList = ArrayList<Image>()
     private lateinit var loadingDialog: Dialog
     private lateinit var imageAdapter: PublishTaskImageAdapter
-    private val linkHolder = BitmapFactory.decodeResource(
+    internal val linkHolder = BitmapFactory.decodeResource(
             App.instance.resources,
             R.mipmap.pic_place_link)
     private var uriList = ArrayList<Uri>()
@@ -125,7 +125,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
     private var softKeyboardHeight = 0
     private var hasSetLibView = false
     private var showPermissionDialog = true
-    private val mTasksPresenter by lazy { TaskLibraryPresenter() }
+    private val mTasksPresenter by lazy { TasksPresenterFactory() }
     /**
      * The value is in seconds: 60 * 60 * 24 * 2 = 172800, which is 48 hours. A null value means no
      * reminder.
@@ -588,7 +588,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                 .setNoTitle(true)
                 .setResId(R.layout.no_choose_subject)
                 .setWidthPercentage(0.8f)
-                .setOnRootViewReadyListener(emptySubjectTipReadyListener(this))
+                .setOnRootViewReadyListener(EmptySubjectTipListener(this))
                 .show(supportFragmentManager)
     }
 
@@ -756,7 +756,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                 .setGravity(Gravity.BOTTOM)
                 .setAnimationId(R.anim.dialog_enter_bottom)
                 .setWidthPercentage(1f)
-                .setOnRootViewReadyListener(reminderTimeReadyListener(this))
+                .setOnRootViewReadyListener(TaskReminderTimeDialogListener(this))
                 .show(supportFragmentManager)
     }
 
@@ -874,7 +874,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
         RestApi
                 .shareLink("$content")
                 .subscribe({
-                    copyLink(it.url, it.title, it.imageUrl)
+                    copyLink(it.data?.url, it.data?.title, it.data?.imageUrl)
                     shareDialog.dismiss()
                 }, {
                     removeLink()
@@ -1067,15 +1067,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                     .thumbnailScale(0.55f)
                     .multiMediaSelectable(true)
                     .imageEngine(GlideLoader())
-                    .setVideoClickListener { any ->
-                        run {
-                            val data = any as HashMap<*, *>
-                            // The picker activity is kept so that event 3000042 can close it after
-                            // the video editor returns its result.
-                            matisseActivity = any["activity"] as MatisseActivity
-                            VideoEditActivity.start(this, arrayListOf(data), VideoEditActivity.CLIP_TYPE_CLIP % VideoEditActivity.CLIP_TYPE_START)
-                        }
-                    }
+                    .setVideoClickListener(ChooseMediaClickListener(this))
                     .forResult(13001)
             setLibraryViewShow(false)
         } else {
@@ -1307,8 +1299,8 @@ private fun taskLibraryClickListener(activity: PublishTaskActivity) = View.OnCli
 }
 
 private fun emptySubjectTipReadyListener(activity: PublishTaskActivity) =
-        object : CustomDialogFragment.OnRootViewReadyListener {
-            override fun onRootViewReady(rootView: View, dialog: DialogFragment) {
+        object : CustomDialogFragment.OnRootViewReadyListener() {
+            override fun rootView(rootView: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
                 rootView.findViewById<View>(R.id.tv_ignore)?.setOnClickListener {
                     dialog.dismiss()
                     activity.normalPublish()
@@ -1321,8 +1313,8 @@ private fun emptySubjectTipReadyListener(activity: PublishTaskActivity) =
         }
 
 private fun reminderTimeReadyListener(activity: PublishTaskActivity) =
-        object : CustomDialogFragment.OnRootViewReadyListener {
-            override fun onRootViewReady(rootView: View, dialog: DialogFragment) {
+        object : CustomDialogFragment.OnRootViewReadyListener() {
+            override fun rootView(rootView: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
                 rootView.findViewById<View>(R.id.tv_cancel)?.setOnClickListener {
                     dialog.dismiss()
                 }

@@ -17,7 +17,7 @@ import com.obviro.teacher.publish.reminder.RemindTime
  * then wires the choose, cancel and confirm actions.
  */
 class ReminderTimeDialogListener(
-    private val activity: PublishHomeLandActivity
+    internal val activity: PublishHomeLandActivity
 ) : CustomDialogFragment.OnRootViewReadyListener() {
 
     override fun rootView(view: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
@@ -107,7 +107,7 @@ class ReminderTimeDialogListener(
             // the new list with the one shown before.
             adapter.setItems(
                 reminderTimeList, DialogReminderTimeAdapter.DiffCallback
-                    (adapter.getCurrentItems(), reminderTimeList)
+                    (adapter.currentItems, reminderTimeList)
             )
             // The choose and confirm listeners get this same list instance, so both work from the
             // same entries.
@@ -118,10 +118,10 @@ class ReminderTimeDialogListener(
                 )
             )
             view.findViewById<TextView>(R.id.tv_cancel)
-                ?.setOnClickListener(ReminderTimeCancelListener(dialog))
+                ?.setOnClickListener(ReminderDismissClickListener(dialog))
             view.findViewById<TextView>(R.id.tv_remind_confirm)
                 ?.setOnClickListener(
-                    ReminderTimeConfirmListener(
+                    ReminderDoneClickListener(
                         this,
                         reminderTimeList,
                         dialog

@@ -17,7 +17,7 @@ import com.obviro.teacher.publish.reminder.RemindTime
  * Fills the reminder-time dialog and, on confirm, hands the checked option to the activity through
  * refreshRemindTime.
  */
-class ReminderTimeDialogListener(private val activity: PublishTaskActivity) : CustomDialogFragment.OnRootViewReadyListener() {
+class TaskReminderTimeDialogListener(private val activity: PublishTaskActivity) : CustomDialogFragment.OnRootViewReadyListener() {
 
     override fun rootView(view: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
         val adapter = DialogReminderTimeAdapter(activity)
@@ -42,15 +42,12 @@ class ReminderTimeDialogListener(private val activity: PublishTaskActivity) : Cu
         adapter.setItems(timeList,
                 DialogReminderTimeAdapter.DiffCallback(adapter.currentItems, timeList))
         adapter.setChooseReminderTimeListener(object : DialogReminderTimeAdapter.ChooseReminderTimeListener {
-            override fun click(data: RemindTime?) {
-                // Keeps a single selection by clearing every entry first. A null click leaves
-                // nothing checked.
+            override fun onChoose(position: Int, data: RemindTime) {
+                // Keeps a single selection by clearing every entry first.
                 timeList.forEach {
                     it.isCheck = false
                 }
-                data?.let {
-                    it.isCheck = true
-                }
+                data.isCheck = true
                 adapter.notifyDataSetChanged()
             }
         })
