@@ -25,18 +25,7 @@ abstract class BasePublishActivity : BaseActivity(), PublishContract.IView {
 
     protected lateinit var presenter: PublishContract.IPresenter
 
-    /**
-     * Kept only for the presenter to read and set back through isWaiting() and setWaiting().
-     */
-    private var isWaiting: Boolean = false
-
-    override fun isWaiting(): Boolean {
-        return isWaiting
-    }
-
-    override fun setWaiting(isWaiting: Boolean) {
-        this.isWaiting = isWaiting
-    }
+    override var isWaiting: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

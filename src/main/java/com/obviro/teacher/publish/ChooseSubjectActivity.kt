@@ -127,7 +127,7 @@ class ChooseSubjectActivity : BasePublishActivity(), PublishContract.IView {
             val subject = if (checkItem == null) null else checkItem as SubjectQuery.Subject
             // The choice is written to the shared publish object before leaving, for the previous
             // screen to read.
-            presenter.getPublishObject().subjectId = subject?.id()
+            presenter.publishObject.subjectId = subject?.id()
             onBackPressed()
             // Event code for refreshing the task subject
             EventManager.publishEvent(Message.obtain(null, 3000122))
@@ -151,14 +151,14 @@ class ChooseSubjectActivity : BasePublishActivity(), PublishContract.IView {
                 name.text = getString(R.string.nothing)
                 // Binding re-applies the stored subjectId, so the selection is shown again after
                 // every reload. A null subjectId checks the "nothing" row.
-                if (presenter.getPublishObject().subjectId == null) {
+                if (presenter.publishObject.subjectId == null) {
                     onItemClicked(checkView, 0)
                 } else {
                     checkView.setImageBitmap(null)
                 }
             } else if (item is SubjectQuery.Subject) {
                 name.text = item.name()
-                if (presenter.getPublishObject().subjectId == item.id()) {
+                if (presenter.publishObject.subjectId == item.id()) {
                     onItemClicked(checkView, position)
                 } else {
                     checkView.setImageBitmap(null)

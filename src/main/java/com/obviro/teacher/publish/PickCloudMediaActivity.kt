@@ -135,14 +135,14 @@ class PickCloudMediaActivity : BaseActivity() {
                 if (!isPickerPage()) {
                     return@post
                 }
-                val userToken = UserManager.getUserToken()
-                val kindId = UserManager.getKindId() ?: ""
-                val userId = UserManager.getUserId()
-                val classId = UserManager.getClazzId() ?: ""
-                val gradeId = UserManager.getGradeId() ?: ""
-                val yearId = UserManager.getTermId() ?: ""
-                val typeId = UserManager.getKindLoginRole() ?: ""
-                val versionCode = getVersionCode(App.instance)
+                val userToken = UserManager.userToken
+                val kindId = UserManager.kindId ?: ""
+                val userId = UserManager.userId
+                val classId = UserManager.clazzId ?: ""
+                val gradeId = UserManager.gradeId ?: ""
+                val yearId = UserManager.termId ?: ""
+                val typeId = UserManager.kindLoginRole ?: ""
+                val versionCode = App.instance.getVersionCode()
                 // The arguments are positional and must follow the GrowthBookToWebData constructor
                 // order. Missing user values are sent as empty strings, and the last field is the
                 // string "0".
@@ -176,14 +176,14 @@ class PickCloudMediaActivity : BaseActivity() {
 
                 // Hand the previously selected cloud media back to the web picker
                 val medias = SpManager.getCurrentSelectedActivityMedias(
-                    UserManager.getKindId() ?: "",
-                    UserManager.getClazzId() ?: ""
+                    UserManager.kindId ?: "",
+                    UserManager.clazzId ?: ""
                 )
                 // The stored selection is removed as soon as it is read, so it is passed to the
                 // page only once. kid17_media_picker_confirm writes the new selection.
                 SpManager.deleteCurrentSelectedMedias(
-                    UserManager.getKindId() ?: "",
-                    UserManager.getClazzId() ?: ""
+                    UserManager.kindId ?: "",
+                    UserManager.clazzId ?: ""
                 )
                 medias?.let {
                     // Only media that came from the cloud album are handed back; local media stay
@@ -443,8 +443,8 @@ class PickCloudMediaActivity : BaseActivity() {
             // The selection is stored per kind id and class id. The caller reads it from there
             // after RESULT_OK.
             SpManager.saveActivityPickCloudMedias(
-                UserManager.getKindId() ?: "",
-                UserManager.getClazzId() ?: "",
+                UserManager.kindId ?: "",
+                UserManager.clazzId ?: "",
                 imageList
             )
 

@@ -159,13 +159,13 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
         // finish leaves no previous publish data.
         presenter.reset()
         presenter.publishObject = PublishFeedObject()
-        val classId = UserManager.getClazzId()
+        val classId = UserManager.clazzId
         if (classId.isNullOrBlank()) {
             finish()
             return
         }
 
-        presenter.getChildren(checkNotNull(UserManager.getClazzId()), object : DataListener<List<Any>> {
+        presenter.getChildren(checkNotNull(UserManager.clazzId), object : DataListener<List<Any>> {
             override fun onComplete(result: List<Any>) {
                 val data = ArrayList<StudentsQuery.Student>()
                 // Only Student results are used. Missing fields become "", and children are
@@ -188,11 +188,11 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
         initListener()
         initPublish()
         presenter.requestSearchKeyLibrary(listOf(InspirationTypeEnum.ACTIVITY))
-        presenter.getCameraFolderList(UserManager.getUserToken() ?: "", UserManager.getUserId()?:"", UserManager.getKindId()?:"")
+        presenter.getCameraFolderList(UserManager.userToken ?: "", UserManager.userId?:"", UserManager.kindId?:"")
     }
 
     private fun initLabelData() {
-        val classId = checkNotNull(UserManager.getClazzId())
+        val classId = checkNotNull(UserManager.clazzId)
         presenter.getLabelValues(classId)
     }
 
@@ -223,7 +223,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
                 LinearLayoutManager.HORIZONTAL, false)
         recommendAdapter = RecommendAdapter(this, { item: InspirationSearchQuery.Edge ->
             item.node()?.id()?.let {
-                InspirationDetailActivity.start(it, this, UserManager.getClazzId(), from = "publishTeacherActivityPage", useSearchTracking = true, canOpenOtherClazz = true)
+                InspirationDetailActivity.start(it, this, UserManager.clazzId, from = "publishTeacherActivityPage", useSearchTracking = true, canOpenOtherClazz = true)
             }
         }, { SearchActivity.actionStart(this, true, searchKey, true, SearchCategoryEnum.ACTIVITY) })
         recommend_list.adapter = recommendAdapter
@@ -350,7 +350,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
     }
 
     private fun clearDraft() {
-        SpManager.savePublishFeedObjectDraft(UserManager.getKindId()?:"", UserManager.getClazzId()?:"", null)
+        SpManager.savePublishFeedObjectDraft(UserManager.kindId?:"", UserManager.clazzId?:"", null)
     }
 
     /**
@@ -367,7 +367,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
             presenter.publishObject.inspirationCollectionId = inspirationCollectionId
         if (publishLabelAdapter?.labelList !=null)
             presenter.publishObject.labelValues = publishLabelAdapter!!.labelList!!
-        SpManager.savePublishFeedObjectDraft(UserManager.getKindId()?:"", UserManager.getClazzId()?:"", presenter.publishObject as PublishFeedObject)
+        SpManager.savePublishFeedObjectDraft(UserManager.kindId?:"", UserManager.clazzId?:"", presenter.publishObject as PublishFeedObject)
         initDraftView()
     }
 
@@ -629,7 +629,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
     private fun initDraft() {
         if (hasInitDraft) return
         hasInitDraft = true
-        val publishData = SpManager.getPublishFeedObjectDraft(UserManager.getKindId()?:"", UserManager.getClazzId()?:"")
+        val publishData = SpManager.getPublishFeedObjectDraft(UserManager.kindId?:"", UserManager.clazzId?:"")
 
         // With a saved draft, inspiration or garden library data is appended on top of it, and
         // `isDirectOpenAlbum` is ignored.
@@ -710,7 +710,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
             titleView.isEnabled = false
             titleView.setTextColor(ContextCompat.getColor(this, R.color.color_acacac))
         }
-        TrackManager.track("activitySample", ActivitySampleDataTrack(checkNotNull(UserManager.getUserId()), inspiration.id, TrackManager.getTimeString()))
+        TrackManager.track("activitySample", ActivitySampleDataTrack(checkNotNull(UserManager.userId), inspiration.id, TrackManager.getTimeString()))
 
         exampleLayout.visibility = View.VISIBLE
 
@@ -760,7 +760,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
                     addTextChangedListener()
                     contentView.setText(content.toString())
                     setInspirationId()
-                    TrackManager.track("activitySample", ActivitySampleDataTrack(checkNotNull(UserManager.getUserId()), edge.node()?.id() ?: "", TrackManager.getTimeString()))
+                    TrackManager.track("activitySample", ActivitySampleDataTrack(checkNotNull(UserManager.userId), edge.node()?.id() ?: "", TrackManager.getTimeString()))
                 }
             }
             3000142 ->{
@@ -810,14 +810,14 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
         // Two fixed entries with ids -1 and -2 always lead the folder list, ahead of the server
         // folders.
         this.albumList.add(CameraFolder(-1, getString(R.string.local_album)))
-        this.albumList.add(CameraFolder(-2, UserManager.getClazzName()+"云相册"))
+        this.albumList.add(CameraFolder(-2, UserManager.clazzName+"云相册"))
         this.albumList.addAll(albumList)
         cameraFolderAdapter?.notifyDataSetChanged()
     }
 
     fun pickMedia() {
 
-        val kindType = UserManager.getCurrentKind()
+        val kindType = UserManager.currentKind
 
         // The album chooser dialog is shown only when the current kind has a camera app. Otherwise
         // the local picker opens directly.
@@ -843,7 +843,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
 
     fun goPickCloudMediaActivity(pickType: Int, type: String) {
         // The current list is stored first so the cloud picker can read what is already chosen.
-        SpManager.saveCurrentSelectedActivityMedias(UserManager.getKindId()?:"", UserManager.getClazzId()?:"", imageList)
+        SpManager.saveCurrentSelectedActivityMedias(UserManager.kindId?:"", UserManager.clazzId?:"", imageList)
         // Only local items count against the limit, because cloud items already in the list are
         // shown again in the cloud picker. If the limit were 100, with 30 items of which 10 are
         // cloud, the picker gets 100 - 20 = 80.
@@ -967,7 +967,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
                // already in `imageList` is kept only if it is still picked, and it is then removed
                // from the picks so the `addAll` below does not add it twice. Local items are never
                // touched.
-               SpManager.getActivityPickCloudMedias(UserManager.getKindId()?:"", UserManager.getClazzId()?:"")?.apply {
+               SpManager.getActivityPickCloudMedias(UserManager.kindId?:"", UserManager.clazzId?:"")?.apply {
 
                    val iterator = imageList.iterator()
                    while (iterator.hasNext()) {
@@ -1007,7 +1007,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
 
                    // The stored picks are deleted once merged, so a later result with this code
                    // cannot merge them again.
-                   SpManager.deleteActivityPickCloudMedias(UserManager.getKindId()?:"", UserManager.getClazzId()?:"")
+                   SpManager.deleteActivityPickCloudMedias(UserManager.kindId?:"", UserManager.clazzId?:"")
                }
             }
         }

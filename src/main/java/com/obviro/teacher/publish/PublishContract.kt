@@ -61,11 +61,11 @@ interface PublishContract {
 
         fun updateHabitClock(input:UpdateHabitClockInput):Observable<UpdateHabitClockMutation.Data>
 
-        fun getSubjects(class_id: String?): Observable<ArrayList<SubjectQuery.Subject>>
+        fun getSubjects(class_id: String): Observable<ArrayList<SubjectQuery.Subject>>
 
-        fun updateTask(taskId: String, title: String, content: String, subjectId: String): Observable<Boolean>
+        fun updateTask(taskId: String, title: String?, content: String?, subjectId: String?): Observable<Boolean>
 
-        fun updateActivity(feedId: String, feedTitle: String, feedContent: String): Observable<Boolean>
+        fun updateActivity(feedId: String, feedTitle: String?, feedContent: String?): Observable<Boolean>
 
         /**
          * Unlike the other remote-style calls this returns Unit, so callers get no stream to
@@ -85,15 +85,9 @@ interface PublishContract {
 
         var publishObject: PublishObject
 
-        /**
-         * The emitted data may be null, so subscribers must handle a null payload.
-         */
-        fun requestSearchKeyLibrary(types: List<InspirationTypeEnum>): Observable<SearchKeyLibraryQuery.Data?>
+        fun requestSearchKeyLibrary(types: List<InspirationTypeEnum>): Observable<SearchKeyLibraryQuery.Data>
 
-        /**
-         * As with the key library, the emitted data may be null.
-         */
-        fun requestSearchResult(searchKey: String, types: List<InspirationTypeEnum>): Observable<InspirationSearchQuery.Data?>
+        fun requestSearchResult(searchKey: String, types: List<InspirationTypeEnum>): Observable<InspirationSearchQuery.Data>
 
         fun updateNotification(input:PublishNoticeObject,noticeId:String):Observable<UpdateBoardMutation.Data>
 
@@ -127,16 +121,16 @@ interface PublishContract {
         fun setChooseKindergartens(list:ArrayList<KindergartenData>)
 
         /**
-         * The result comes back through the listener, not through IView, and may be null.
+         * The result comes back through the listener, not through IView.
          */
-        fun getChildren( clazz_id: String, listener: DataListener<List<Any>?>)
+        fun getChildren( clazz_id: String, listener: DataListener<List<Any>>)
 
         fun setChooseStudents(list:ArrayList<StudentGroup>,kindergartenId:String,isEdit:Boolean)
 
         /**
          * Like getChildren, the result arrives through the listener and may be null.
          */
-        fun getSubjects(clazzId:String,listener: DataListener<ArrayList<SubjectQuery.Subject>?>)
+        fun getSubjects(clazzId:String,listener: DataListener<ArrayList<SubjectQuery.Subject>>?)
 
         fun isEmptySubjectList(): Boolean
 
@@ -146,9 +140,9 @@ interface PublishContract {
 
         fun updateHabitClock(input:UpdateHabitClockInput)
 
-        fun updateActivity(feedId: String, feedTitle: String, feedContent: String)
+        fun updateActivity(feedId: String, feedTitle: String?, feedContent: String?)
 
-        fun updateTask(taskId: String, title: String, content: String, subjectId: String)
+        fun updateTask(taskId: String, title: String?, content: String?, subjectId: String?)
 
         fun publish(publishObject: PublishObject, uploadWithoutWifi: Boolean)
 
@@ -203,7 +197,7 @@ interface PublishContract {
 
         fun setKindergartenAllStudents(students:ArrayList<StudentGroup>)
 
-        fun onUpdateHabitClock(data:UpdateHabitClockMutation.Data?)
+        fun onUpdateHabitClock(data:UpdateHabitClockMutation.Data)
 
         fun uploadStart()
 
@@ -211,13 +205,13 @@ interface PublishContract {
 
         fun setImages(images: ArrayList<Image>)
 
-        fun setSearchKeyLibrary(keys: List<String?>)
+        fun setSearchKeyLibrary(keys: List<String>)
 
         fun setSearchResult(searchKey: String, result: ArrayList<InspirationSearchQuery.Edge>)
 
-        fun onPublishBoard(data: CreateBoardMutation.Data,type:String)
+        fun onPublishBoard(data: CreateBoardMutation.Data?,type:String)
 
-        fun onUpdateBoard(data: UpdateBoardMutation.Data,type:String)
+        fun onUpdateBoard(data: UpdateBoardMutation.Data?,type:String)
 
         fun setPublishNoticeVisibleType(type:PublishNoticeVisibleType,selectedStudentCount:Int)
 

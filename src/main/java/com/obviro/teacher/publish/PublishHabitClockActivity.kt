@@ -195,7 +195,7 @@ class PublishHabitClockActivity : BasePublishActivity() {
                 ToastUtils.toast(tip)
                 return@setClick
             }
-            val publishHabitObj = presenter.getPublishObject() as PublishHabitClockObject
+            val publishHabitObj = presenter.publishObject as PublishHabitClockObject
             val targetDays = publishHabitObj.targetDays
             // 0 means the option was not set. Each shakeOptions code pairs with the hint toasted
             // right after it.
@@ -227,15 +227,15 @@ class PublishHabitClockActivity : BasePublishActivity() {
             // The title is stored trimmed but the content is not. Both are written before either
             // branch, because normalPublish sends the presenter's object and the update input
             // reads them back from it.
-            presenter.getPublishObject().title = publish_habit_title.text?.trim().toString()
-            presenter.getPublishObject().content = publish_habit_content.text.toString()
-            presenter.getPublishObject().images = imageList
+            presenter.publishObject.title = publish_habit_title.text?.trim().toString()
+            presenter.publishObject.content = publish_habit_content.text.toString()
+            presenter.publishObject.images = imageList
             if (isEdit && habitClockData != null) {
                 // The "" fallback only satisfies the type, since habitClockData was checked
                 // non-null just above.
                 val params = UpdateHabitClockInput.builder().id(habitClockData?.id ?: "")
-                    .title(presenter.getPublishObject().title)
-                    .description(presenter.getPublishObject().content)
+                    .title(presenter.publishObject.title)
+                    .description(presenter.publishObject.content)
                     .targetDays(publishHabitObj.targetDays).durationDays(publishHabitObj.endDays)
                     .build()
                 editSave(params)
@@ -480,21 +480,21 @@ class PublishHabitClockActivity : BasePublishActivity() {
     private fun editSave(params: UpdateHabitClockInput) {
         // The waiting flag stops a repeated tap from sending twice while a request is pending.
         // When there is no network, the flag is never set, so the user can retry.
-        if (isWaiting() || !NetWorkUtil.checkNetwork()) return
-        setWaiting(true)
+        if (isWaiting || !NetWorkUtil.checkNetwork()) return
+        isWaiting = true
         presenter.updateHabitClock(params)
     }
 
     private fun normalPublish() {
-        if (isWaiting() || !NetWorkUtil.checkNetwork()) return
-        setWaiting(true)
-        presenter.publish(presenter.getPublishObject(), true)
+        if (isWaiting || !NetWorkUtil.checkNetwork()) return
+        isWaiting = true
+        presenter.publish(presenter.publishObject, true)
     }
 
     private fun initPresenter() {
         presenter.reset()
         presenter.start()
-        presenter.setPublishObject(PublishHabitClockObject())
+        presenter.publishObject = PublishHabitClockObject()
         loadChildren()
     }
 

@@ -210,14 +210,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
     private var hasSetLibView = false//    判断是否已设置范例库面板高度
     private var permissionDialog : DialogFragment? = null
     private var showPermissionDialog = true
-    private var isWaiting = false
-    override fun isWaiting(): Boolean {
-        return isWaiting
-    }
-
-    override fun setWaiting(isWaiting: Boolean) {
-        this.isWaiting = isWaiting
-    }
+    override var isWaiting = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -300,10 +293,10 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
                 return@setClick
             }
             if (!NetWorkUtil.checkNetwork()) return@setClick
-            if (isWaiting()) return@setClick
+            if (isWaiting) return@setClick
             // Waiting is set before the request and cleared in publishFinish. Taps made while a
             // publish or update is in flight are ignored.
-            setWaiting(true)
+            isWaiting = true
             val obj = presenter.publishObject as PublishNoticeObject
             obj.title = publish_notice_title.text.toString()
             obj.content = publish_notice_content.text.toString()
@@ -1009,7 +1002,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
      * result-carrying exit.
      */
     fun publishFinish(result: Boolean, shareUrl : String?) {
-        setWaiting(false)
+        isWaiting = false
         if (!result) {
             onRefresh(false)
             tip_publish_fail.visibility = View.VISIBLE

@@ -108,19 +108,17 @@ object PublishModel : PublishContract.Model {
 
     override fun getSelectChildren() = selectChildren
 
-    override fun setHappenedDate(date: Date) {
-        happenedAt = date
-    }
+    override var happenedDate: Date
+        get() = happenedAt
+        set(date) {
+            happenedAt = date
+        }
 
-    override fun getHappenedDate() = happenedAt
-
-    override fun setPublishObject(publishObject: PublishObject) {
-        this.mPublishObject = publishObject
-    }
-
-    override fun getPublishObject(): PublishObject {
-        return mPublishObject
-    }
+    override var publishObject: PublishObject
+        get() = mPublishObject
+        set(publishObject) {
+            this.mPublishObject = publishObject
+        }
 
     override fun publish(publishObject: PublishObject, uploadWithoutWifi: Boolean) {
 

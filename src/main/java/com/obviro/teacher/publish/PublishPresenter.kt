@@ -66,9 +66,6 @@ class PublishPresenter(private val mModel: PublishContract.Model) : BasePresente
         return mModel.getSelectChildren()
     }
 
-    override fun setHappenedDate(date: Date) {
-        mModel.setHappenedDate(date)
-    }
 
     override fun publishNotification(input: PublishNoticeObject) {
         checkViewAttached()
@@ -91,17 +88,17 @@ class PublishPresenter(private val mModel: PublishContract.Model) : BasePresente
                 }))
     }
 
-    override fun getHappenedDate(): Date {
-        return mModel.getHappenedDate()
-    }
+    override var happenedDate: Date
+        get() = mModel.happenedDate
+        set(date) {
+            mModel.happenedDate = date
+        }
 
-    override fun setPublishObject(publishObject: PublishObject) {
-        mModel.setPublishObject(publishObject)
-    }
-
-    override fun getPublishObject(): PublishObject {
-        return mModel.getPublishObject()
-    }
+    override var publishObject: PublishObject
+        get() = mModel.publishObject
+        set(publishObject) {
+            mModel.publishObject = publishObject
+        }
 
     override fun publish(publishObject: PublishObject, uploadWithoutWifi: Boolean) {
         checkViewAttached()

@@ -91,7 +91,7 @@ class PublishSetActivity : BasePublishActivity(), PublishContract.IView {
         }
 
         findViewById<TextView>(R.id.publish_action).setClick {
-            val clazz = UserManager.getCurrentClazz()
+            val clazz = UserManager.currentClazz
             // The graduation check runs only when there is a current class. A null class goes on
             // to the next check.
             clazz?.let {
@@ -103,13 +103,13 @@ class PublishSetActivity : BasePublishActivity(), PublishContract.IView {
             }
 
             // The value is a nullable Boolean, so null counts as not disabled.
-            if (UserManager.getCurrentKindergartenCoEducationDisable() == true) {
+            if (UserManager.currentKindergartenCoEducationDisable == true) {
                 DialogUtil.showExpriedDialog(this, supportFragmentManager)
                 return@setClick
             }
 
-            val maxClazzCount = UserManager.getCurrentKind()?.maxClazzLimitation() ?: 0
-            val currentClazzCount = UserManager.getCurrentKind()?.currentClazzsCount() ?: 0
+            val maxClazzCount = UserManager.currentKind?.maxClazzLimitation() ?: 0
+            val currentClazzCount = UserManager.currentKind?.currentClazzsCount() ?: 0
             // The limit applies only when a maximum of at least 1 is known, so a missing kind (0)
             // means no limit. Only going over blocks: max 5 with 6 classes is stopped, but 5 of 5
             // passes.

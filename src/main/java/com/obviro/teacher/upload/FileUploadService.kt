@@ -154,15 +154,15 @@ class FileUploadService : IntentService("FileUpload") {
          * 启动Service
          */
         fun startService() {
-            val intent = Intent(App.getInstance(), FileUploadService::class.java)
+            val intent = Intent(App.instance, FileUploadService::class.java)
             // From API 26 a service started this way must call startForeground soon, hence the
             // notification right after.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                App.getInstance().startForegroundService(intent)
+                App.instance.startForegroundService(intent)
                 // 再次创建前台通知
                 createNotification()
             } else {
-                App.getInstance().startService(intent)
+                App.instance.startService(intent)
             }
         }
     }
@@ -229,7 +229,7 @@ class FileUploadService : IntentService("FileUpload") {
     private fun stopService() {
         stopSelf()
         mUploadUtils.clearSubscription()
-        App.getInstance().stopService(Intent(App.getInstance(), FileUploadService::class.java))
+        App.instance.stopService(Intent(App.instance, FileUploadService::class.java))
     }
 
     /**

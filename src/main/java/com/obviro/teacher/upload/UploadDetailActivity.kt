@@ -31,7 +31,7 @@ class UploadDetailActivity : BaseActivity() {
 
     // Seeded from the manager so that refreshPauseView only rebinds every row when the paused
     // state actually changes.
-    private var isPause = PublishManager.getIsPause()
+    private var isPause = PublishManager.isPause
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +49,7 @@ class UploadDetailActivity : BaseActivity() {
 
         refreshCount()
 
-        val isPause = PublishManager.getIsPause()
+        val isPause = PublishManager.isPause
         if (isPause) {
             tv_cancel.visibility = View.VISIBLE
             tv_continue.visibility = View.VISIBLE

@@ -152,7 +152,7 @@ class InputCommentLayout : FrameLayout, InputCommentListener, SimpleLikeAndComme
                     actionSend.visibility = GONE
                     // Only class admins get the put-in entry back; for others it keeps its current
                     // visibility.
-                    if (UserManager.isClazzAdmin()) putInLayout.visibility = VISIBLE
+                    if (UserManager.isClazzAdmin) putInLayout.visibility = VISIBLE
                     mInputEventListener?.onKeyboardStateChanged(false)
                 }
                 isInputMethodShown = false

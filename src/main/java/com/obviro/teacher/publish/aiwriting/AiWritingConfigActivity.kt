@@ -51,8 +51,8 @@ class AiWritingConfigActivity : BaseActivity(), AiWritingContract.View {
 
         mPresenter.attachView(this)
         // An empty string is sent when no user token is available.
-        mPresenter.getAiActivityTips(UserManager.getUserToken() ?: "")
-        mPresenter.getAiActivityStyles(UserManager.getUserToken() ?: "")
+        mPresenter.getAiActivityTips(UserManager.userToken ?: "")
+        mPresenter.getAiActivityStyles(UserManager.userToken ?: "")
 
         initView()
         initLisener()

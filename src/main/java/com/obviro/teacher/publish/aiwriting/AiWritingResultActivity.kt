@@ -130,7 +130,7 @@ class AiWritingResultActivity : BaseActivity(), AiWritingContract.View {
             // by then.
             val data = Gson().toJson(AiChatFeedbakBody(mChatId, "select"))
             val body = RequestBody.create(MediaType.parse("application/json"), data)
-            mPresenter.postChatFeedback(UserManager.getUserToken() ?: "", "select", body)
+            mPresenter.postChatFeedback(UserManager.userToken ?: "", "select", body)
 
             // hand the chosen result over to the listening page
             val message = Message.obtain(null, 3000142)
@@ -148,7 +148,7 @@ class AiWritingResultActivity : BaseActivity(), AiWritingContract.View {
             if (isLike) {
                 val data = Gson().toJson(AiChatFeedbakBody(mChatId, "like"))
                 val body = RequestBody.create(MediaType.parse("application/json"), data)
-                mPresenter.postChatFeedback(UserManager.getUserToken() ?: "", "like", body)
+                mPresenter.postChatFeedback(UserManager.userToken ?: "", "like", body)
 
                 iv_like.imageTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_ff8f02))
@@ -163,7 +163,7 @@ class AiWritingResultActivity : BaseActivity(), AiWritingContract.View {
             if (isDisLike) {
                 val data = Gson().toJson(AiChatFeedbakBody(mChatId, "dislike"))
                 val body = RequestBody.create(MediaType.parse("application/json"), data)
-                mPresenter.postChatFeedback(UserManager.getUserToken() ?: "", "dislike", body)
+                mPresenter.postChatFeedback(UserManager.userToken ?: "", "dislike", body)
 
                 iv_dislike.imageTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_ff8f02))

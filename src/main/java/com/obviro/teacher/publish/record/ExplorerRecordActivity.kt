@@ -344,7 +344,7 @@ class ExplorerRecordActivity : BaseActivity(), MP3RadioStreamDelegate {
 
     private fun uploadAudio() {
         // checkNotNull throws IllegalStateException when no kind id is available.
-        val audioRemoteUrl = UploadUtils.getExplorerAudioObjectId(checkNotNull(UserManager.getKindId()))
+        val audioRemoteUrl = UploadUtils.getExplorerAudioObjectId(checkNotNull(UserManager.kindId))
         val file = UploadAudioFile(audioRemoteUrl, File(audioFilePath!!).absolutePath, PublishType.FEED, true, audioDuration, true)
         val uploadConfig = UploadUtils.UploadConfig(file.objectId, object : UploadUtils.CallBackInterface {
             override fun uploadSucceed(generatedId: String) {

@@ -82,7 +82,7 @@ class ChooseReminderTimeActivity : BasePublishActivity(), PublishContract.IView 
             val time = timeList.firstOrNull { it.isCheck == true }
             intent.putExtra("remindTime", time)
             setResult(RESULT_OK, intent)
-            mPresenter.getPublishObject().setRemindTime(time)
+            mPresenter.publishObject.remindTime = time
             finish()
         }
     }
