@@ -83,9 +83,9 @@ class ChooseStudentsActivity : BasePublishActivity(), PublishContract.IView {
         // flag and the submit button from the new states.
         findViewById<ImageView>(R.id.check_all_garden)?.setOnClickListener {
             groupList.forEach { it ->
-                it.setSelected(!isAllKindergartenSend)
-                it.getStudents().forEach { item ->
-                    item.setSelected(it.isSelected())
+                it.isSelected = !isAllKindergartenSend
+                it.students.forEach { item ->
+                    item.isSelected = it.isSelected
                 }
             }
             mAdapter?.notifyDataChanged()
@@ -201,7 +201,7 @@ class ChooseStudentsActivity : BasePublishActivity(), PublishContract.IView {
                 val group = groupList[groupPosition]
                 // Collapsed groups report zero children, so the whole list must be rebound to add
                 // or remove the rows.
-                group.setExpand(!group.isExpand())
+                group.isExpand = !group.isExpand
                 adapter!!.notifyDataChanged()
             }
         })
@@ -210,13 +210,13 @@ class ChooseStudentsActivity : BasePublishActivity(), PublishContract.IView {
             override fun onClick(groupPosition: Int) {
                 val group = groupList[groupPosition]
                 // Groups already chosen before are locked, and their students stay as they were.
-                if (group.getHadSelect()) {
+                if (group.hadSelect) {
                     //已有选择，不能改变
                     return
                 }
-                group.setSelected(!group.isSelected())
-                group.getStudents().forEach {
-                    it.setSelected(group.isSelected())
+                group.isSelected = !group.isSelected
+                group.students.forEach {
+                    it.isSelected = group.isSelected
                 }
 
                 mAdapter?.notifyDataChanged()
@@ -228,17 +228,17 @@ class ChooseStudentsActivity : BasePublishActivity(), PublishContract.IView {
         mAdapter?.setOnChildClickListener(object : GroupedRecyclerViewAdapter.OnChildClickListener {
             override fun onChildClick(adapter: GroupedRecyclerViewAdapter?, holder: GroupViewHolder?, groupPosition: Int, childPosition: Int) {
                 val group = groupList[groupPosition]
-                val student = group.getStudents()[childPosition]
-                if (student.getHadSelect()) {
+                val student = group.students[childPosition]
+                if (student.hadSelect) {
                     //已有选择，不能改变
                     return
                 }
-                student.setSelected(!student.isSelected())
+                student.isSelected = !student.isSelected
                 // Only the tapped row and its header are rebound, not the whole list.
                 adapter!!.changeChild(groupPosition, childPosition)
                 // The group counts as selected while any of its students is, e.g. 1 of 30 chosen
                 // still marks the class.
-                group.setSelected(!group.getStudents().filter { it.isSelected() }.isEmpty())
+                group.isSelected = !group.students.filter { it.isSelected }.isEmpty()
                 adapter.changeHeader(groupPosition)
                 refreshKindergartenSendStatus()
                 refreshPublishBtnStatus()
@@ -254,7 +254,7 @@ class ChooseStudentsActivity : BasePublishActivity(), PublishContract.IView {
     private fun refreshKindergartenSendStatus() {
         // The flag is true only when no student in any group is unselected; an empty list or
         // groups with no students also give true.
-        val unselectedGroup = groupList.find { group -> group.getStudents().find { !it.isSelected() } != null }
+        val unselectedGroup = groupList.find { group -> group.students.find { !it.isSelected } != null }
         if (unselectedGroup == null) {
             isAllKindergartenSend = true
             findViewById<ImageView>(R.id.check_all_garden).setImageResource(R.drawable.ic_choose_22)
@@ -268,9 +268,9 @@ class ChooseStudentsActivity : BasePublishActivity(), PublishContract.IView {
         // Submit is enabled once any student or any group is selected; otherwise it is made
         // unclickable and greyed.
         val selectedGroup = groupList.find { group ->
-            group.getStudents().find {
-                it.isSelected()
-            } != null || group.isSelected()
+            group.students.find {
+                it.isSelected
+            } != null || group.isSelected
         }
         if (selectedGroup != null) {
             findViewById<TextView>(R.id.submit).isClickable = true

@@ -25,7 +25,7 @@ class ChooseStudentsAdapter(mContext: Context, private var mGroups: ArrayList<St
     /**
      * A collapsed group has no child rows, so its students are neither bound nor clickable.
      */
-    override fun getChildrenCount(groupPosition: Int) = if (mGroups[groupPosition].isExpand()) mGroups[groupPosition].getStudents().size else 0
+    override fun getChildrenCount(groupPosition: Int) = if (mGroups[groupPosition].isExpand) mGroups[groupPosition].students.size else 0
 
     override fun hasHeader(groupPosition: Int) = true
 
@@ -39,21 +39,21 @@ class ChooseStudentsAdapter(mContext: Context, private var mGroups: ArrayList<St
 
     override fun onBindHeaderViewHolder(holder: GroupViewHolder?, groupPosition: Int) {
         val group = mGroups[groupPosition]
-        holder?.setText(com.bridelin.teacher.R.id.clazz_name, group.getClazzName())
+        holder?.setText(com.bridelin.teacher.R.id.clazz_name, group.clazzName)
         // Students picked now or before both count. All of them shows the whole-class label, none
         // shows the no-send label, otherwise the count, e.g. 3 of 20 shows 3. A group with no
         // students matches the first case.
-        val hadSend = group.getStudents().filter { it.isSelected() || it.getHadSelect() }
-        val way = "${mContext.getString(R.string.publish_way)}${if (hadSend.size == group.getStudents().size) mContext.getString(R.string.all_clazz_send) else if (hadSend.isEmpty()) mContext.getString(R.string.no_send) else mContext.getString(R.string.assign_send_some_number, hadSend.size)}"
+        val hadSend = group.students.filter { it.isSelected || it.hadSelect }
+        val way = "${mContext.getString(R.string.publish_way)}${if (hadSend.size == group.students.size) mContext.getString(R.string.all_clazz_send) else if (hadSend.isEmpty()) mContext.getString(R.string.no_send) else mContext.getString(R.string.assign_send_some_number, hadSend.size)}"
         holder?.setText(com.bridelin.teacher.R.id.publish_way, way)
 
-        if (group.isExpand()) {
+        if (group.isExpand) {
             holder?.setImageResource(R.id.is_expand, R.drawable.icon_collapse)
         } else {
             holder?.setImageResource(R.id.is_expand, R.drawable.icon_next)
         }
 
-        if (group.isSelected()) {
+        if (group.isSelected) {
             holder?.setImageResource(R.id.clazz_is_select, R.drawable.ic_choose_22)
         } else {
             holder?.setImageResource(R.id.clazz_is_select, R.drawable.ic_no_choose_22)
@@ -61,7 +61,7 @@ class ChooseStudentsAdapter(mContext: Context, private var mGroups: ArrayList<St
 
         // A locked group shows the grey icon in place of the select state and gets no click
         // listener.
-        if (group.getHadSelect()) {
+        if (group.hadSelect) {
             //已有选择，不能改变
             holder?.setImageResource(R.id.clazz_is_select, R.drawable.ic_choose_grey)
         } else {
@@ -81,21 +81,21 @@ class ChooseStudentsAdapter(mContext: Context, private var mGroups: ArrayList<St
 
     override fun onBindChildViewHolder(holder: GroupViewHolder?, groupPosition: Int, childPosition: Int) {
         val group = mGroups[groupPosition]
-        val child = group.getStudents()[childPosition]
-        holder?.setText(R.id.student_name, child.getStudentName())
+        val child = group.students[childPosition]
+        holder?.setText(R.id.student_name, child.studentName)
 
         //头像添加认证权限
-        var options = ImageOptions(url = child.getStudentAvatar(), placeholder = App.place_kid_circle, hasAuth = true)
+        var options = ImageOptions(url = child.studentAvatar, placeholder = App.place_kid_circle)
         holder?.setLoadImageUrl(R.id.student_avatar, mContext,options)
 
-        if (child.isSelected()) {
+        if (child.isSelected) {
             holder?.setImageResource(R.id.student_is_select, R.drawable.ic_choose_22)
         } else {
             holder?.setImageResource(R.id.student_is_select, R.drawable.ic_no_choose_22)
         }
 
         // A student chosen before shows the grey icon over the select state.
-        if (child.getHadSelect()) {
+        if (child.hadSelect) {
             //已有选择，不能改变
             holder?.setImageResource(R.id.student_is_select, R.drawable.ic_choose_grey)
         }

@@ -175,7 +175,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
                     children.add(Child(data[it].id() ?: "", data[it].avatarUrl()
                             ?: "", data[it].name() ?: "", (it + 1).toString()))
                 }
-                CollectCenter.getCleanInstance(children, CollectCenter.images, null, CollectCenter.refresh)
+                CollectCenter.getCleanInstance(children, CollectCenter.getImages(), null, CollectCenter.getRefresh())
             }
         })
 
@@ -223,7 +223,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
                 LinearLayoutManager.HORIZONTAL, false)
         recommendAdapter = RecommendAdapter(this, { item: InspirationSearchQuery.Edge ->
             item.node()?.id()?.let {
-                InspirationDetailActivity.start(it, this, UserManager.clazzId, from = "publishTeacherActivityPage", useSearchTracking = true, canOpenOtherClazz = true)
+                InspirationDetailActivity.start(it, this, UserManager.clazzId, enterType = "publishTeacherActivityPage", fromPublish = true)
             }
         }, { SearchActivity.actionStart(this, true, searchKey, true, SearchCategoryEnum.ACTIVITY) })
         recommend_list.adapter = recommendAdapter
@@ -786,7 +786,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
         val videoWidth = hashMap["postVideoCoverImageWidth"] as Int
         uriList.add(Uri.parse(videos))
         val video = Video("", videoPath, 0.0f, videoDuration)
-        val image = Image("", videos, 0.0f, false, videoWidth, videoHeight, null, 0, true, video)
+        val image = Image("", videos, 0.0f, false, videoWidth, videoHeight, arrayListOf(), 0, true, video)
         imageList.add(image)
         adapterFeed.notifyDataSetChanged()
         if (imageList.size == 1) {
@@ -924,7 +924,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
         permissionDialog?.dismiss()
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         if (perms.size > 0) {
             showPermissionDialog = false
@@ -941,7 +941,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
             BROWSE_IMAGE -> if (resultCode == Activity.RESULT_OK) {
                 // The browser's edited list replaces `imageList`. When it comes back empty, the
                 // adapter's maximum is reset to 300.
-                val images = CollectCenter.images
+                val images = CollectCenter.getImages()
                 adapterFeed.setItems(images, ImageDiffCallback(adapterFeed.currentItems, images))
                 imageList = images
                 if (imageList.size == 0) {
@@ -1071,7 +1071,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
         // chosen children plus every child tagged on an image.
         if (presenter.publishObject.visibleType == VisibleTypeEnum.SELECTED_CHILDREN.toString()) {
             selectedChildIds.clear()
-            (presenter.selectChildren.filterIsInstance<Child>()).forEach { selectedChildIds.add(it.id) }
+            (presenter.getSelectChildren().filterIsInstance<Child>()).forEach { selectedChildIds.add(it.id) }
             selectedChildIds.addAll(imageCollects)
         }
     }

@@ -657,7 +657,7 @@ class PublishHabitClockActivity : BasePublishActivity() {
                             matisseActivity?.finish()
                             // 获取视频第一帧
                             VideoTrimmerUtil.getFirstFrameBitmap(this@PublishHabitClockActivity, data.uri,
-                                object : SingleCallback<Bitmap, Any> {
+                                object : SingleCallback<Bitmap, Any?> {
                                     override fun onSingleCallback(bitmap: Bitmap, index: Any?) {
                                         val photoPath = FileUtils.saveBitmapToCache(this@PublishHabitClockActivity, bitmap)
                                         imageList.clear()
@@ -668,7 +668,7 @@ class PublishHabitClockActivity : BasePublishActivity() {
                                             0f,
                                             width = bitmap.width,
                                             height = bitmap.height,
-                                            isVideo = true,
+                                            isVideoCover = true,
                                             video = video
                                         )
                                         showVideo(image)
@@ -707,7 +707,7 @@ class PublishHabitClockActivity : BasePublishActivity() {
         permissionDialog?.dismiss()
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         if (perms.size > 0) {
             showPermissionDialog = false
@@ -741,8 +741,7 @@ class PublishHabitClockActivity : BasePublishActivity() {
                     this,
                     "",
                     msg.obj as Int,
-                    BROWSER_IMAGE,
-                    isVideo = false
+                    BROWSER_IMAGE
                 )
             }
             // video
@@ -796,14 +795,14 @@ class PublishHabitClockActivity : BasePublishActivity() {
         uriList.forEach { uri ->
             val tempUri = imageList.firstOrNull { it.path == uri.toString() }
             if (tempUri == null) {
-                imageList.add(Image("", uri.toString(), 0f, false, 0, 0, null, 0))
+                imageList.add(Image("", uri.toString(), 0f, false, 0, 0, arrayListOf(), 0))
             }
         }
         val pathList: List<String> = uriList.map { it.toString() }
         Collections.sort(imageList) { img1, img2 ->
             pathList.indexOf(img1.path) - pathList.indexOf(img2.path)
         }
-        imageAdapter.setItems(imageList, ImageDiffCallback(imageAdapter.getCurrentItems(), imageList))
+        imageAdapter.setItems(imageList, ImageDiffCallback(imageAdapter.currentItems, imageList))
     }
 
     /**
@@ -824,7 +823,7 @@ class PublishHabitClockActivity : BasePublishActivity() {
         } else {
             imageList.clear()
         }
-        imageAdapter.setItems(imageList, ImageDiffCallback(imageAdapter.getCurrentItems(), imageList))
+        imageAdapter.setItems(imageList, ImageDiffCallback(imageAdapter.currentItems, imageList))
     }
 
     /**
@@ -840,7 +839,7 @@ class PublishHabitClockActivity : BasePublishActivity() {
 
         imageList.clear()
 
-        val image = Image("", videoCoverPath, 0f, width = width, height = height, isVideo = true, origin = Image.Origin.NORMAL)
+        val image = Image("", videoCoverPath, 0f, width = width, height = height, isVideoCover = true, origin = Image.Origin.NORMAL)
         image.video = Video("", videoPath, 0f, duration, width = width, height = height, origin = Image.Origin.NORMAL)
         showVideo(image)
     }
@@ -850,7 +849,7 @@ class PublishHabitClockActivity : BasePublishActivity() {
      */
     fun showVideo(cover: Image) {
         imageList.add(cover)
-        imageAdapter.setItems(imageList, ImageDiffCallback(imageAdapter.getCurrentItems(), imageList))
+        imageAdapter.setItems(imageList, ImageDiffCallback(imageAdapter.currentItems, imageList))
     }
 
     override fun onDestroy() {

@@ -37,7 +37,7 @@ open class PublishHabitClockAdapter(val context: Context) : BaseRecyclerListAdap
      * diffCallback is ignored; every change redraws the whole list.
      */
     override fun setItems(items: ArrayList<Image>, diffCallback: DiffUtil.Callback) {
-        setItemList(items)
+        itemList = items
         notifyDataSetChanged()
     }
 
@@ -103,10 +103,9 @@ open class PublishHabitClockAdapter(val context: Context) : BaseRecyclerListAdap
 
             itemView.findViewById<SquareImageView>(R.id.image).loadUrl(ImageOptions(
                     url = path,
-                    radius = 4f,
-                    placeholderId = App.place_thumbnail,
-                    rotation = item.rotation,
-                    exifRotate = true
+                    corner = 4f,
+                    placeholder = App.place_thumbnail,
+                    rotation = item.rotation
             ))
             // Both branches set visibility because recycled holders keep the previous item's
             // state.

@@ -443,7 +443,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
         }
         if (mLink != null) return
         link_layout?.visibility = View.VISIBLE
-        link_card?.findViewById<SelectableRoundedImageView>(R.id.land_link_image)?.loadUrl(ImageOptions(linkImgUrl,holder = linkHolder))
+        link_card?.findViewById<SelectableRoundedImageView>(R.id.land_link_image)?.loadUrl(ImageOptions(linkImgUrl,placeholder = linkHolder))
         link_card?.findViewById<EmojiAppCompatTextView>(R.id.land_link_text)?.text = linkTitle
         link_content?.text = linkurl
         mLink = Link()
@@ -500,7 +500,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
             else UserManager.clazzName
         val drawableSize = DensityUtil.dip2px(16f)
         tip_publish_fail.setCustomDrawable(R.mipmap.ic_waring_white,Position.LEFT,drawableSize,drawableSize)
-        imageAdapter = PublishUploadImageAdapter(this,isEdit = false)
+        imageAdapter = PublishUploadImageAdapter(this)
         image_list_homeland?.layoutManager = GridLayoutManager(this, SPAN_COUNT)
         image_list_homeland?.let { recyclerView ->
             imageAdapter.setHasStableIds(true)
@@ -602,7 +602,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
     private fun initView() {
         val drawableSize = DensityUtil.dip2px(16f)
         tip_publish_fail.setCustomDrawable(R.mipmap.ic_waring_white,Position.LEFT,drawableSize,drawableSize)
-        imageAdapter = PublishUploadImageAdapter(this,isEdit = false)
+        imageAdapter = PublishUploadImageAdapter(this)
         image_list_homeland?.layoutManager = GridLayoutManager(this, SPAN_COUNT)
         image_list_homeland?.let { recyclerView ->
             imageAdapter.setHasStableIds(true)
@@ -669,11 +669,11 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
         categoryAdapter = HomeLandCategoryAdapter(this)
         category_recyclerview.adapter = categoryAdapter
         if (noticeType == BoardEnum.NOTICE)
-            categoryAdapter.setItems(HomelandData.noticeDataList
-                ,HomeLandCategoryAdapter.LandDiffCallback(categoryAdapter.currentItems, HomelandData.noticeDataList))
+            categoryAdapter.setItems(HomelandData.getNoticeDataList()
+                ,HomeLandCategoryAdapter.LandDiffCallback(categoryAdapter.currentItems, HomelandData.getNoticeDataList()))
         else
-            categoryAdapter.setItems(HomelandData.shareDataList,
-                HomeLandCategoryAdapter.LandDiffCallback(categoryAdapter.currentItems, HomelandData.shareDataList))
+            categoryAdapter.setItems(HomelandData.getShareDataList(),
+                HomeLandCategoryAdapter.LandDiffCallback(categoryAdapter.currentItems, HomelandData.getShareDataList()))
         refreshCategoryAdpter()
         categoryAdapter.setOnItemClickListener(object : HomeLandCategoryAdapter.OnItemClickListener{
             override fun onSelect(data: HomelandData) {
@@ -818,7 +818,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
                         it,
                         this@PublishHomeLandActivity,
                         clazzId,
-                        false, null, null, false, "noticePublishPage", null, true
+                        false, "", "", false, "noticePublishPage", null, true
                     )
                 }
             }
@@ -835,7 +835,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
     }
 
     private fun initPresenter() {
-        mHomelandLibraryPresenter.attachView(this as IBaseView)
+        mHomelandLibraryPresenter.attachView(this)
         presenter.reset()
         presenter.publishObject = PublishNoticeObject()
         presenter.getChildren(clazzId, object : DataListener<List<Any>> {
@@ -843,9 +843,9 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
                 val students = result.filterIsInstance<StudentsQuery.Student>()
                 val args = students.map {
                     Child(id = it.id() ?: "",
-                        icon_client = it.avatarUrl() ?: "",
+                        avatar = it.avatarUrl() ?: "",
                         name = it.name() ?: "",
-                        student_id = it.id() ?: "")
+                        number = it.id() ?: "")
                 }
                 CollectCenter.getCleanInstance(ArrayList(args),imageList,imageList.firstOrNull()?.video,OnCompleteAction)
             }
@@ -898,7 +898,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
             }
             // The first tab is always selected and loaded when types arrive. An empty list reports
             // NO_DATA.
-            tabs[0].select = true
+            tabs[0].isSelect = true
             currentLibTabPositoin = 0
             noticeLibraryTabAdapter.setItems(tabs,NoticeLibraryTabAdapter.DiffCallback(noticeLibraryTabAdapter.currentItems,tabs))
             loadNoticeLibrary(0,true)
@@ -940,7 +940,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
             PointsDetailData(desc,points,isAdd)
         }
         if(list?.isNotEmpty() == true) {
-            val data = IndexPointsData(list,
+            val data = IndexPointsData(ArrayList(list),
                 if(type == BoardEnum.NOTICE.rawValue()) IndexPointEnum.NOTICE else IndexPointEnum.SHARE
             )
             // The points runnable is posted 500 ms later, so it runs after the publish result has
@@ -962,7 +962,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
             PointsDetailData(desc,points,isAdd)
         }
         if(list?.isNotEmpty() == true) {
-            val data = IndexPointsData(list,
+            val data = IndexPointsData(ArrayList(list),
                 if(type == BoardEnum.NOTICE.rawValue()) IndexPointEnum.NOTICE else IndexPointEnum.SHARE
             )
             toolbar_publish_notice?.postDelayed(UpdateBoardRunnable(data),500)
@@ -1069,7 +1069,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
         stubView?.findViewById<TextView>(R.id.tv_remind_again)?.setOnClickListener {
             val reminderType = ( if (noticeType == BoardEnum.NOTICE) RemindObjectEnum.NOTICE else RemindObjectEnum.SHARE )
             val students = ArrayList<String>()
-            presenter.chooseStudentList.withEach {
+            presenter.getChooseStudentList().withEach {
                 this.students.withEach {
                     if (isSelected || hadSelect) studentId?.let { id -> students.add(id) }
                 }
@@ -1253,7 +1253,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
                     // The browser may remove images, so imageList is replaced by the CollectCenter
                     // result. Any uri whose image is gone is also dropped from the picker's
                     // preselection.
-                    val images = CollectCenter.images
+                    val images = CollectCenter.getImages()
                     imageList = images
                     val removes = ArrayList<Uri>()
                     uriList.forEach {
@@ -1387,7 +1387,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
         }
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         if(perms.size > 0) {
             showPermissionDialog = false

@@ -210,7 +210,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                         val video = Video(
                                 id = media.id,
                                 url = media.url,
-                                videoLocalPath = media.url,
+                                path = media.url,
                                 duration = media.duration
                         )
                         imageList.add(Image(
@@ -220,7 +220,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                                 origin = Image.Origin.LIBRARY,
                                 url = media.image.url,
                                 path = media.image.url,
-                                isVideo = true,
+                                isVideoCover = true,
                                 video = video,
                                 rotation = media.image.rotation
                         ))
@@ -237,7 +237,6 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                                 id = media.id,
                                 width = media.width,
                                 height = media.height,
-                                directoryPath = 100,
                                 origin = Image.Origin.LIBRARY,
                                 path = media.url,
                                 rotation = media.rotation
@@ -296,7 +295,6 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                                     id = image.id,
                                     width = image.width,
                                     height = image.height,
-                                    directoryPath = 100,
                                     origin = image.origin,
                                     url = image.url,
                                     path = image.path,
@@ -307,7 +305,6 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                                     id = image.id,
                                     width = image.width,
                                     height = image.height,
-                                    directoryPath = 100,
                                     origin = image.origin,
                                     url = image.url,
                                     path = image.path,
@@ -513,7 +510,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                     inspiration?.let {
                         inspiration.id?.let { id ->
                             val clazzId = UserManager.clazzId ?: ""
-                            InspirationDetailActivity.start(id, this@PublishTaskActivity, clazzId, false, null, null,
+                            InspirationDetailActivity.start(id, this@PublishTaskActivity, clazzId, false, "", "",
                                     false, "taskPublishPage", null, true)
                         }
                     }
@@ -607,14 +604,8 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
 
     private fun jumpNotice() {
         val notice = presenter.publishObject
-        val inspirationNotice = InspirationNotice(tag = BoardTagEnum.DAILY_NOTICE,
-                content = notice.content,
-                imageAr = null,
-                title = notice.title,
-                displayUrl = null,
-                url = null,
-                __typename = "")
-        val inspirationUnionFragment = InspirationUnionFragment(__typename = "", fragments = InspirationUnionFragment.Fragments(inspirationNotice, null, null, null))
+        val inspirationNotice = InspirationNotice("", BoardTagEnum.DAILY_NOTICE, notice.title, notice.content, null, null, null)
+        val inspirationUnionFragment = InspirationUnionFragment("", InspirationUnionFragment.Fragments(inspirationNotice, null, null, null))
         val metadata = InspirationFragment.Metadata.Fragments(inspirationUnionFragment)
         // PublishHomeLandActivity reads this static when it starts, so it must be set before the
         // start call.
@@ -654,9 +645,9 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
     }
 
     private fun loadChildren() {
-        presenter.getChildren(UserManager.clazzId ?: "", object : DataListener<List<*>> {
+        presenter.getChildren(UserManager.clazzId ?: "", object : DataListener<List<Any>> {
             @SuppressLint("CheckResult")
-            override fun onComplete(result: List<*>) {
+            override fun onComplete(result: List<Any>) {
                 val children = ArrayList<Child>()
                 // Results that are not students are dropped, and a missing id or name becomes "".
                 result.filterIsInstance<StudentsQuery.Student>().forEach {
@@ -692,7 +683,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
     private fun loadSubjects() {
         presenter.getSubjects(
                 clazzId = checkNotNull(UserManager.clazzId),
-                week = null
+                listener = null
         )
     }
 
@@ -700,7 +691,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
         val temp = ArrayList<TaskSubjectData>()
         subjects.forEach {
             if (it is SubjectQuery.Subject) {
-                temp.add(TaskSubjectData(id = it.id().toString(), name = it.name().toString(), check = false))
+                temp.add(TaskSubjectData(id = it.id().toString(), name = it.name().toString(), isCheck = false))
             }
         }
         subjectAdapter.setItems(temp, TaskSubjetcAdapter.SubjectDiffCallback(subjectAdapter.currentItems, temp))
@@ -726,14 +717,14 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
 
     private fun refreshSubject() {
         subjectAdapter.currentItems.forEach {
-            it.check = false
+            it.isCheck = false
         }
         // The comparison is on subjectId, so a null subjectId matches an item whose id is null.
         val selectItem = subjectAdapter.currentItems.filter {
             it.id == (presenter?.publishObject?.subjectId)
         }
         if (selectItem.isNotEmpty()) {
-            selectItem[0].check = true
+            selectItem[0].isCheck = true
             if (selectItem[0].id == null) {
                 tv_subject?.text = getString(R.string.no_subject_selected)
             } else {
@@ -813,10 +804,9 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
             }
             link_layout?.visibility = View.VISIBLE
             link_image?.loadUrl(
-                    options = ImageOptions(
+                    ImageOptions(
                             url = linkImgUrl,
-                            placeDrawable = linkHolder,
-                            isUseRound = true
+                            placeholder = linkHolder
                     )
             )
             link_text?.text = linkTitle
@@ -947,11 +937,11 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                 data.add(TaskLibTabData(
                         id = it.id,
                         name = it.name,
-                        select = false
+                        isSelect = false
                 ))
             }
             // The first tab is selected by default, and its examples are loaded right away.
-            data[0].select = true
+            data[0].isSelect = true
             currentLibTabPositoin = 0
             taskLibraryTabAdapter.setItems(data, TaskLibraryTabAdapter.DiffCallback(taskLibraryTabAdapter.currentItems, data))
             loadNoticeLibrary(currentLibTabPositoin, true)
@@ -1164,7 +1154,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                 CollectCenter.getCleanInstance(ArrayList(), imageList, imageList.firstOrNull()?.video) {
                 }
                 // For this event, msg.obj must be the Int position of the tapped item.
-                BrowserActivity.actionStart(this, flavor = "", currentPosition = msg.obj as Int, requestCode = BROWSER_IMAGE)
+                BrowserActivity.actionStart(this, feedId = "", position = msg.obj as Int, requestCode = BROWSER_IMAGE)
             }
             3000122 -> {
                 refreshSubject()
@@ -1192,9 +1182,9 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
         val height = data["postVideoCoverImageHeight"] as Int
         val width = data["postVideoCoverImageWidth"] as Int
         val cover = Image(id = "", width = width, height = height, rotation = 0.0f,
-                origin = Image.Origin.NORMAL, path = videoConverImagePath, isVideo = true)
+                origin = Image.Origin.NORMAL, path = videoConverImagePath, isVideoCover = true)
         val video = Video(id = "", rotation = 0.0f, duration = duration, origin = Image.Origin.NORMAL,
-                width = width, height = height, videoLocalPath = videoFile)
+                width = width, height = height, path = videoFile)
         cover.video = video
         addVideo(cover)
     }
@@ -1233,10 +1223,10 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
         }
         imageList.removeAll(removeItems)
         // Paths are compared as uri strings, so a uri that is already listed is not added twice.
-        // New picks get an empty id and directoryPath 0.
+        // New picks get an empty id.
         uriList.forEach { uri ->
             imageList.firstOrNull { it.path == uri.toString() }
-                    ?: imageList.add(Image(id = "", path = uri.toString(), rotation = 0.0f, directoryPath = 0))
+                    ?: imageList.add(Image(id = "", path = uri.toString(), rotation = 0.0f))
         }
         Collections.sort(imageList, imageOrderComparator(uriList.map { uri -> uri.toString() }))
         val oldList = imageAdapter.currentItems
