@@ -54,10 +54,10 @@ class BrowserActivity : BaseActivity(), BrowserContract.IView {
     private var progressDialog: Dialog? = null
 
     private val presenter by lazy {
-        BrowserPresenter()
+        BrowserPresenterFactory()
     }
 
-    private var currentPos = 0
+    internal var currentPos = 0
 
     private lateinit var thumbAdapter: ThumbAdapter
     private lateinit var photoAdapter: PhotoFragmentPagerAdapter
@@ -66,7 +66,7 @@ class BrowserActivity : BaseActivity(), BrowserContract.IView {
     private var collectDisplayMode = 0
     private var isHasSpecialStyle = false
     private var hideAction = false
-    private var qrcodeFeedInfo: QrcodeFeedInfo? = null
+    internal var qrcodeFeedInfo: QrcodeFeedInfo? = null
 
     companion object {
 
@@ -96,7 +96,7 @@ class BrowserActivity : BaseActivity(), BrowserContract.IView {
         }
     }
 
-    private lateinit var images: ArrayList<Image>
+    internal lateinit var images: ArrayList<Image>
     private lateinit var children: ArrayList<Child>
 
     private lateinit var collectCenter: CollectCenter
@@ -118,8 +118,8 @@ class BrowserActivity : BaseActivity(), BrowserContract.IView {
     private fun initData() {
         isHasSpecialStyle = intent.getBooleanExtra("isHasSpecialStyle", false)
         teacherId = intent.getStringExtra("teacher_id") ?: ""
-        images = CollectCenter.images
-        children = CollectCenter.children
+        images = CollectCenter.getImages()
+        children = CollectCenter.getChildren()
 
         collectCenter = CollectCenter.getCleanInstance(children, images, null) {
             refreshCollectCount()
@@ -356,7 +356,7 @@ class BrowserActivity : BaseActivity(), BrowserContract.IView {
     private var mScreenWidthPixels = 0
 
     private fun initKidPager() {
-        val children = CollectCenter.children
+        val children = CollectCenter.getChildren()
         if (children.size != 0) {
             val dm = DisplayMetrics()
             windowManager.defaultDisplay.getMetrics(dm)
@@ -524,7 +524,7 @@ class BrowserActivity : BaseActivity(), BrowserContract.IView {
         collectCenter.save(currentPos)
         // The list is re-read from CollectCenter after saving, so the reads below use the list it
         // holds.
-        images = CollectCenter.images
+        images = CollectCenter.getImages()
         images[currentPos].video?.let {
             updatePhoto(it.id, children = it.child_ids, video = it)
         } ?: updatePhoto(images[currentPos].id, children = images[currentPos].child_ids)
@@ -717,14 +717,14 @@ class BrowserActivity : BaseActivity(), BrowserContract.IView {
                 actionCountDownTimer.cancel()
                 actionCountDownTimer.start()
 
-                photoAdapter.setCurrentPage(position)
+                photoAdapter.currentPage = position
                 currentPos = position
                 collectCenter.resetCache()
                 initTitle()
                 val layoutManager = image_tab.layoutManager
 
                 (layoutManager as CenterLayoutManager).scrollToPositionWithOffset(position, (mScreenWidthPixels - DensityUtil.dip2px(72f)) / 2)
-                thumbAdapter.current = currentPos
+                thumbAdapter.setCurrent(currentPos)
                 initQrcode()
             }
 
@@ -767,7 +767,7 @@ class BrowserActivity : BaseActivity(), BrowserContract.IView {
         thumbAdapter.setItems(images, ImageDiffCallback(thumbAdapter.currentItems, images))
         image_tab.adapter = thumbAdapter
         val layoutManager = CenterLayoutManager(this)
-        layoutManager.speedRatio = 0.3
+        layoutManager.setSpeedRatio(0.3)
         layoutManager.orientation = RecyclerView.HORIZONTAL
         image_tab.layoutManager = layoutManager
         (image_tab.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -843,7 +843,7 @@ class BrowserActivity : BaseActivity(), BrowserContract.IView {
         // Only one request is sent per call. Rotation takes precedence over deletion, and deletion
         // over collections.
         if (rotation != null) {
-            presenter.rotateImage(photoId, rotation)
+            presenter.rotateImage(photoId, rotation.toFloat())
         } else if (is_del) {
             if (video != null) {
                 presenter.deleteMedia(video.id, intent.getStringExtra("feedId") ?: "", MediaEnum.VIDEO)

@@ -26,10 +26,10 @@ interface BrowserContract {
         fun deleteImage(imageInfoId: String)
         fun rotateImage(imageInfoId: String, rotate: Float)
         /**
-         * targetIds is the ArrayList of ids passed through unchanged to the model's
+         * studentIds is the ArrayList of ids passed through unchanged to the model's
          * addCollections.
          */
-        fun addCollections(feedId: String, feedInfoId: String, imageInfoId: String, videoInfoId: String, targetIds: ArrayList<String>)
+        fun addCollections(feedId: String, imageId: String?, videoId: String?, teacherId: String, studentIds: ArrayList<String>)
     }
 
     interface Model {
@@ -40,6 +40,6 @@ interface BrowserContract {
         fun deleteMedia(mediaInfoId: String, feedId: String, mediaType: MediaEnum): Observable<Boolean>
         fun deleteImage(imageInfoId: String): Observable<Boolean>
         fun rotateImage(imageInfoId: String, rotate: Float): Observable<Boolean>
-        fun addCollections(feedId: String, feedInfoId: String, imageInfoId: String, videoInfoId: String, targetIds: ArrayList<String>): Observable<Boolean>
+        fun addCollections(feedId: String, imageId: String?, videoId: String?, teacherId: String, studentIds: ArrayList<String>): Observable<Boolean>
     }
 }

@@ -100,9 +100,9 @@ class CollectKidAdapter(
             head?.loadUrl(
                 ImageOptions(
                     url = kid.avatar,
-                    radius = 6f,
-                    placeHolder = App.place_kid,
-                    isCircle = true
+                    corner = 6f,
+                    placeholder = App.place_kid,
+                    circleCrop = true
                 )
             )
             number?.text = kid.number

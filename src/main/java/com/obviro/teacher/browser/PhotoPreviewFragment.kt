@@ -89,12 +89,12 @@ class PhotoPreviewFragment : BaseFragment(), PhotoLoadFinishListener {
                 view.findViewById<PlayerView>(R.id.video_preview)?.visibility = View.GONE
                 // Only cloud images with a non-blank id check the cache and may offer the
                 // original. Other images load directly with no original button.
-                if (!image.id.isNullOrBlank() && fromCloud(image)) {
+                if (!image.id.isNullOrBlank() && image.fromCloud()) {
                     // cloud image: show the cached original if present, otherwise a preview
                     ImageCacheUtil.getImageFromCache(App.context, image.path ?: "", object : DataListener<String> {
                         override fun onComplete(result: String) {
                             if (result.isNotBlank()) {
-                                view.findViewById<PreviewImageView>(R.id.image_touch)?.loadUrl(ImageOptions(result, rotate = image.rotation, priority = Priority.HIGH, listener = this@PhotoPreviewFragment))
+                                view.findViewById<PreviewImageView>(R.id.image_touch)?.loadUrl(ImageOptions(result, rotation = image.rotation, priority = Priority.HIGH, listener = this@PhotoPreviewFragment))
                                 view.findViewById<TextView>(R.id.look_origin_image).visibility = View.GONE
                             } else {
                                 // path must be non-null here, or the !! throws. An empty path
@@ -104,7 +104,7 @@ class PhotoPreviewFragment : BaseFragment(), PhotoLoadFinishListener {
                                 // original above loads without a width. If activity was null, dm
                                 // keeps its defaults and the width is whatever DisplayMetrics
                                 // starts with.
-                                ops = ImageOptions(url, rotate = image.rotation, priority = Priority.HIGH, width = mScreenWidth, listener = this@PhotoPreviewFragment)
+                                ops = ImageOptions(url, rotation = image.rotation, priority = Priority.HIGH, width = mScreenWidth, listener = this@PhotoPreviewFragment)
                                 view.findViewById<PreviewImageView>(R.id.image_touch)?.loadUrl(ops!!)
                                 view.findViewById<TextView>(R.id.look_origin_image).visibility = View.VISIBLE
                             }
@@ -113,7 +113,7 @@ class PhotoPreviewFragment : BaseFragment(), PhotoLoadFinishListener {
                 } else {
                     view.findViewById<TextView>(R.id.look_origin_image).visibility = View.GONE
                     val url = if (image.path!!.isEmpty()) image.url else image.path
-                    ops = ImageOptions(url, rotate = image.rotation, priority = Priority.HIGH, width = mScreenWidth, listener = this@PhotoPreviewFragment)
+                    ops = ImageOptions(url, rotation = image.rotation, priority = Priority.HIGH, width = mScreenWidth, listener = this@PhotoPreviewFragment)
                     view.findViewById<PreviewImageView>(R.id.image_touch)?.loadUrl(ops!!)
                 }
             }
@@ -129,7 +129,7 @@ class PhotoPreviewFragment : BaseFragment(), PhotoLoadFinishListener {
                         // 1000 ms. The progress value is ignored, so every callback reloads the
                         // path.
                         UiThreadExecutor.runTask("UpdateImage", Runnable {
-                            view.findViewById<PreviewImageView>(R.id.image_touch)?.loadUrl(ImageOptions(path, rotate = currentImage.rotation, priority = Priority.HIGH))
+                            view.findViewById<PreviewImageView>(R.id.image_touch)?.loadUrl(ImageOptions(path, rotation = currentImage.rotation, priority = Priority.HIGH))
                             view.findViewById<TextView>(R.id.look_origin_image)?.visibility = View.GONE
                         }, 1000)
                     }
@@ -178,7 +178,7 @@ class PhotoPreviewFragment : BaseFragment(), PhotoLoadFinishListener {
         // Same choice as in onViewCreated with the test inverted: a non-empty path wins, otherwise
         // url. A null path throws.
         val url = if (item.path!!.isNotEmpty()) item.path else item.url
-        view?.findViewById<PreviewImageView>(R.id.image_touch)?.loadUrl(ImageOptions(url, rotate = item.rotation, priority = Priority.HIGH, listener = this))
+        view?.findViewById<PreviewImageView>(R.id.image_touch)?.loadUrl(ImageOptions(url, rotation = item.rotation, priority = Priority.HIGH, listener = this))
     }
 
     fun setOnClickListener(listener: View.OnClickListener?) {

@@ -94,7 +94,7 @@ class PreviewImageActivity: BaseActivity() {
             // currentPos is the single source for the title and for what savePhoto acts on, so it
             // must follow every page change.
             override fun onPageSelected(position: Int) {
-                photoAdapter.setCurrentPage(position)
+                photoAdapter.currentPage = position
                 currentPos = position
                 initTitle()
             }

@@ -107,7 +107,7 @@ class ThumbAdapter(val mContext: Context):BaseRecyclerListAdapter<Image>(mContex
                 src,
                 2f,
                 App.place_thumbnail,
-                square = true)
+                centerCrop = true)
             image.loadUrl(opt)
             image.rotation = item.rotation
             // Holders are recycled, so rows that are not current must drop any highlight left from

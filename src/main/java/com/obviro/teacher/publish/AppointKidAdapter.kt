@@ -174,7 +174,7 @@ class AppointKidAdapter(val context:Context):RecyclerView.Adapter<RecyclerView.V
             if (item is Child) {
                 avatar.loadUrl(
                         ImageOptions(
-                                item.avatar, 4f, placeholderResId = App.place_kid, isLogin = true
+                                item.avatar, 4f, placeholder = App.place_kid
                         )
                 )
                 val span = SpannableString(item.name)
@@ -224,7 +224,7 @@ class AppointKidAdapter(val context:Context):RecyclerView.Adapter<RecyclerView.V
             if (item is Child) {
                 avatar.loadUrl(
                         ImageOptions(
-                                item.avatar, 4f, placeholderResId = App.place_kid, isLogin = true
+                                item.avatar, 4f, placeholder = App.place_kid
                         )
                 )
                 val span = SpannableString(item.name)

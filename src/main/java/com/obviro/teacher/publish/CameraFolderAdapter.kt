@@ -28,7 +28,7 @@ class CameraFolderAdapter(private val context: Context) : BaseRecyclerListAdapte
     private var listener: OnItemClickListener? = null
 
     interface OnItemClickListener {
-        fun onClick(item: CameraFolder?)
+        fun onClick(item: CameraFolder)
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener) {

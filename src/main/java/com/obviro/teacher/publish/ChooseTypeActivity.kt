@@ -51,7 +51,7 @@ class ChooseTypeActivity : BasePublishActivity(), PublishContract.IView {
         setContentView(R.layout.activity_choose_type)
 
         types = arrayOf(getString(R.string.publish_type_all),
-            getString(R.string.publish_type_appoint, presenter.selectChildren.size))
+            getString(R.string.publish_type_appoint, presenter.getSelectChildren().size))
         typesComment = resources.getStringArray(R.array.publish_type_comment)
         imageList = CollectCenter.getImages()
         for (image in imageList) {
@@ -87,7 +87,7 @@ class ChooseTypeActivity : BasePublishActivity(), PublishContract.IView {
 
                 presenter.publishObject.visibleType = getSendTypeFromPosition(publishType).toString()
                 // The presenter gets this same list instance, not a copy.
-                presenter.selectChildren = selectedChildren
+                presenter.setSelectChildren(selectedChildren)
 
                 if (publishType == 1 && selectedChildren.size == 1) {
                     EventManager.publishEvent(Message.obtain(null, 3000126))
@@ -100,8 +100,8 @@ class ChooseTypeActivity : BasePublishActivity(), PublishContract.IView {
 
     //推荐数据+全部数据
     private fun initTypes() {
-        val collected = CollectCenter.hasCollectedKid
-        val kids = CollectCenter.children
+        val collected = CollectCenter.getHasCollectedKid()
+        val kids = CollectCenter.getChildren()
         val itemList = ArrayList<Any>()
 
         // Collected kids come first, then the remaining class members once each. collected.size
@@ -115,7 +115,7 @@ class ChooseTypeActivity : BasePublishActivity(), PublishContract.IView {
         }
 
         // Seeding from the presenter keeps picks from a previous visit.
-        selectedChildren.addAll(presenter.selectChildren)
+        selectedChildren.addAll(presenter.getSelectChildren())
         childSet.addAll(collected)
         childSet.addAll(selectedChildren)
 

@@ -24,7 +24,7 @@ class FirstFrameCallback(private val listener: LocalAlbumClickListener,
         activity.uriList.add(Uri.parse(path))
         // The cloud id is empty because the video is still local.
         val video = Video("", data.uri.toString(), 0f, duration)
-        activity.imageList.add(Image("", path, 0f, false, bitmap.width, bitmap.height, null, 0, true, video))
+        activity.imageList.add(Image("", path, 0f, false, bitmap.width, bitmap.height, arrayListOf(), 0, true, video))
         activity.adapterFeed.notifyDataSetChanged()
         // The guide appears only when this is the first media item.
         if (activity.imageList.size == 1) activity.showAddMediaGuide()

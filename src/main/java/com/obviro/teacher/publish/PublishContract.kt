@@ -81,7 +81,7 @@ interface PublishContract {
 
         fun setSelectChildren(list: ArrayList<Any>)
 
-        var happenedDate: Date
+        var happenedDate: Date?
 
         var publishObject: PublishObject
 
@@ -156,7 +156,7 @@ interface PublishContract {
 
         fun getCameraFolderList(token:String,userId:String,kindId:String)
 
-        var happenedDate: Date
+        var happenedDate: Date?
 
         var publishObject: PublishObject
 

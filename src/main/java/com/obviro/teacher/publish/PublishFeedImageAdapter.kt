@@ -40,7 +40,7 @@ class PublishFeedImageAdapter(val context: Context, private var maxSize: Int = 3
      * gives 144, a 1080px screen yields (1080 - 144) / 3 = 312px per cell.
      */
     private val imageWidth = (context.resources.displayMetrics.widthPixels - DensityUtil.dip2px(
-        3 * 16
+        3 * 16f
     )) / 3
 
     /**
@@ -189,8 +189,8 @@ class PublishFeedImageAdapter(val context: Context, private var maxSize: Int = 3
             count.visibility = if (size > 0) View.VISIBLE else View.GONE
             itemView.layoutParams.width = imageWidth
             itemView.layoutParams.height = imageWidth
-            loadUrl(
-                cover, ImageOptions(
+            cover.loadUrl(
+                ImageOptions(
                     item.path,
                     4f,
                     App.place_thumbnail,
@@ -232,7 +232,7 @@ class PublishFeedImageAdapter(val context: Context, private var maxSize: Int = 3
             )
             itemView.layoutParams.width = imageWidth
             itemView.layoutParams.height = imageWidth
-            loadUrl(imageView, options)
+            imageView.loadUrl(options)
             itemView.setClick {
                 val message = Message.obtain()
                 message.what = 3000003

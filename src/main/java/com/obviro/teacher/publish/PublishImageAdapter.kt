@@ -131,7 +131,7 @@ open class PublishImageAdapter(
             )
             itemView.setClick {
                 if (mThumbListener != null) {
-                    val imageList: MutableList<MImage> = ArrayList()
+                    val imageList = ArrayList<MImage>()
                     // The viewer receives every image in the list, not just the tapped one.
                     for (image in itemList) {
                         imageList.add(image.toMImage())

@@ -108,7 +108,7 @@ object PublishModel : PublishContract.Model {
 
     override fun getSelectChildren() = selectChildren
 
-    override var happenedDate: Date
+    override var happenedDate: Date?
         get() = happenedAt
         set(date) {
             happenedAt = date
@@ -133,7 +133,7 @@ object PublishModel : PublishContract.Model {
 
         if (publishObject is PublishFeedObject) {
             // The pattern appends a numeric zone offset such as +0800.
-            happenedAt?.let { publishObject.happenedAt = formatBy(it, "yyyy-MM-dd HH:mm:ss Z") }
+            happenedAt?.let { publishObject.happenedAt = it.formatBy("yyyy-MM-dd HH:mm:ss Z") }
             // With exactly one target student, every image, or the video behind a video cover, is
             // tagged with that student's id. With zero or several students, images stay untagged.
             if (publishObject.studentIds.size == 1) {
@@ -167,7 +167,7 @@ object PublishModel : PublishContract.Model {
                 } else {
                     this.chooseStudentList[0].clazzId ?: ""
                 }
-                clazzInputs.add(ClazzInput.builder().id(clazzId).build())
+                clazzInputs?.add(ClazzInput.builder().id(clazzId).build())
             }
             else -> {
                 // A fully selected group is sent as a bare class id, meaning the whole class. A
@@ -177,9 +177,9 @@ object PublishModel : PublishContract.Model {
                 for (studentGroup in this.chooseStudentList) {
                     val studentList = studentGroup.students.filter { it.isSelected }
                     if (studentGroup.students.size == studentList.size) {
-                        clazzInputs.add(ClazzInput.builder().id(studentGroup.clazzId ?: "").build())
+                        clazzInputs?.add(ClazzInput.builder().id(studentGroup.clazzId ?: "").build())
                     } else if (studentList.isNotEmpty()) {
-                        clazzInputs.add(ClazzInput.builder().id(studentGroup.clazzId ?: "").studentIds(studentList.map { it.studentId }).build())
+                        clazzInputs?.add(ClazzInput.builder().id(studentGroup.clazzId ?: "").studentIds(studentList.map { it.studentId }).build())
                     }
                 }
             }

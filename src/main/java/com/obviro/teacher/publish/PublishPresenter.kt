@@ -88,7 +88,7 @@ class PublishPresenter(private val mModel: PublishContract.Model) : BasePresente
                 }))
     }
 
-    override var happenedDate: Date
+    override var happenedDate: Date?
         get() = mModel.happenedDate
         set(date) {
             mModel.happenedDate = date

@@ -78,7 +78,7 @@ class PublishSetActivity : BasePublishActivity(), PublishContract.IView {
 
         if (images.isNotEmpty()) {
             val localImage = images[0]
-            val imageOptions = ImageOptions(localImage.path, 4f, rotation = localImage.rotation, memoryCache = true)
+            val imageOptions = ImageOptions(localImage.path, 4f, rotation = localImage.rotation)
             findViewById<ImageView>(R.id.images_face).loadUrl(imageOptions)
             findViewById<TextView>(R.id.publish_title).text = presenter.publishObject.title
             findViewById<TextView>(R.id.publish_content).text = presenter.publishObject.content

@@ -109,9 +109,9 @@ class PublishUploadImageAdapter(
             imageView.loadUrl(
                 ImageOptions(
                     url = item.path,
-                    ratio = 4f,
+                    corner = 4f,
                     centerCrop = true,
-                    circle = false
+                    circleCrop = false
                 )
             )
             imageView.rotation = item.rotation
@@ -136,7 +136,7 @@ class PublishUploadImageAdapter(
                 -1 -> {
                     val size = DensityUtil.dip2px(16f)
                     progressText.setCustomDrawable(
-                        resId = R.mipmap.ic_warning_red,
+                        drawable = R.mipmap.ic_warning_red,
                         position = Position.TOP,
                         width = size,
                         height = size

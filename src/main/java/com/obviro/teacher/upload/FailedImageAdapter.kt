@@ -41,8 +41,8 @@ class FailedImageAdapter(val context: Context,
                 }
                 TYPE_FAILED -> {
                     with(contentImage) {
-                        val imageOptions = ImageOptions(path = item?.path,
-                                radius = 4f, CenterCrop = true)
+                        val imageOptions = ImageOptions(url = item?.path,
+                                corner = 4f, centerCrop = true)
                         loadUrl(imageOptions)
                     }
                     notFound.visibility = View.GONE

@@ -113,6 +113,7 @@ class FeedUploadAdapter(val context: Context) :
                                         ContextCompat.getColor(context,
                                                 R.color.color_089106))
                     }
+                    PublishType.HOMELAND -> {}
                 }
             }
         }
@@ -159,7 +160,7 @@ class FeedUploadAdapter(val context: Context) :
             val image = item.image
             if (image != null) {
                 itemView.findViewById<ImageView>(R.id.iv_cover)
-                        .loadUrl(ImageOptions(image.path, cornerRadius = 4F, centerCrop = true))
+                        .loadUrl(ImageOptions(image.path, corner = 4F, centerCrop = true))
                 // Both branches set every toggled view, because a recycled holder keeps the
                 // previous row's visibility and text.
                 if (image.isVideoCover) {

@@ -98,7 +98,7 @@ class FileUploadService : IntentService("FileUpload") {
     private fun resumeUpload() {
         isPause = false
         // Restarts only if nothing is in flight, so the head file is not started twice.
-        if (!mUploadUtils.isUploading) {
+        if (!mUploadUtils.isUploading()) {
             callUpload()
         }
     }
@@ -266,7 +266,7 @@ class FileUploadService : IntentService("FileUpload") {
         // missing, so one file is in flight at a time.
         val uploadFile = mUploadQueue.peek()
 
-        if (uploadFile.isFromCloud) {
+        if (uploadFile.isFromCloud()) {
             // checkNotNull throws IllegalStateException when no user id is set.
             val config = UploadUtils.UploadConfig(checkNotNull(UserManager.userId), getUploadCallback(uploadFile)).apply {
                 progressCallback = getProgressCallback(uploadFile)
@@ -278,7 +278,7 @@ class FileUploadService : IntentService("FileUpload") {
 
         } else {
             // Uri uploads are resolved to a real path before the existence check.
-            val digestFile: File = if (uploadFile.isUriUpload) {
+            val digestFile: File = if (uploadFile.isUriUpload()) {
                 val uri = Uri.parse(uploadFile.localPath)
                 val imagePath = uri.getRealPath()
                 File(imagePath)

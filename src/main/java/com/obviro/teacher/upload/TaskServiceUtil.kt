@@ -60,7 +60,7 @@ object TaskServiceUtil {
 
         // Always replaces the id with a new object id; throws IllegalStateException if kindId or
         // userId is null.
-        file.id = UploadUtils.getObjectId(checkNotNull(UserManager.kindId), checkNotNull(UserManager.userId), fromCloudAlbum = false, fileType = type)
+        file.id = UploadUtils.getObjectId(checkNotNull(UserManager.kindId), checkNotNull(UserManager.userId), isAvatar = false, fileType = type)
     }
 
     /**

@@ -30,6 +30,6 @@ open class UploadAudioFile(id: String, localPath: String, publishType: PublishTy
         hashMapOf(
             "callbackUrl" to if (isComment) Config.OSS_COMMENT_CALLBACK_BASE_URL else Config.OSS_CALLBACK_URL,
             "callbackBodyType" to "application/json",
-            "callbackBody" to baseOssBody)
+            "callbackBody" to getBaseOssBody())
 
 }

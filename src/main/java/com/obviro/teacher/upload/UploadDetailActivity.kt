@@ -229,7 +229,7 @@ class UploadDetailActivity : BaseActivity() {
             isPause = pause
             adapter?.apply {
                 currentItems?.forEach {
-                    it.setPasue(isPause)
+                    it.isPasue = isPause
                 }
                 notifyDataSetChanged()
             }

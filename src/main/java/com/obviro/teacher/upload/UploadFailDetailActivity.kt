@@ -84,7 +84,7 @@ class UploadFailDetailActivity : BaseActivity() {
             re_upload?.visibility = View.GONE
         }
         failed_count?.text = getString(R.string.failed_tasks_count, failedCount)
-        val failedObjects: MutableList<PublishObject> = ArrayList<PublishObject>()
+        val failedObjects = ArrayList<PublishObject>()
         val allPublishObjects = PublishManager.mPublishObjectList
         if (allPublishObjects != null) {
             for (publishObject in allPublishObjects) {

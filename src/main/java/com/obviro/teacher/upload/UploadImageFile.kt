@@ -39,7 +39,7 @@ open class UploadImageFile(id: String, localPath: String, publishType: PublishTy
     override fun compress(callback: FileCompressCallback) {
         val uri = Uri.parse(localPath)
         BitmapUtils.compress(uri, object : OnCompressFinishListener {
-            override fun onCompressFinished(bytes: ByteArray?) {
+            override fun onCompressFinished(bytes: ByteArray) {
                 // compressed is set before the callback, so it already reads true there; both
                 // overloads behave the same.
                 compressed = true

@@ -145,11 +145,11 @@ class UploadUtils {
                 // The status code is compared as a string from the response body. An HTTP success
                 // whose body is not "200" is reported as NETWORK_ERROR, while a transport failure
                 // is reported as SERVER_ERROR.
-                if (token != null && token.statusCode == "200") {
+                if (token != null && token.StatusCode == "200") {
                     // Uri-based images are compressed first, and path-based images are sent as
                     // they are. Every non-image file goes through the resumable multipart upload.
                     if (file is UploadImageFile) {
-                        if (file.isUriUpload) {
+                        if (file.isUriUpload()) {
                             compressFile(file, config, token)
                         } else {
                             sampleUpload(token, null, file, config)
@@ -174,7 +174,7 @@ class UploadUtils {
         file.compress(object : FileCompressCallback {
             // The byte-array result calls sampleUpload on whatever thread compress uses. The path
             // result is moved onto a TaskUtils thread first.
-            override fun onCompressCompleted(data: ByteArray?) {
+            override fun onCompressCompleted(data: ByteArray) {
                 sampleUpload(stsToken, data, file, config)
             }
 
@@ -188,7 +188,7 @@ class UploadUtils {
     }
 
     internal fun sampleUpload(stsToken: StsToken, data: ByteArray?, file: UploadFile, config: UploadUtils.UploadConfig) {
-        val credentialProvider = OSSStsTokenCredentialProvider(stsToken.accessKeyId, stsToken.accessKeySecret, stsToken.securityToken)
+        val credentialProvider = OSSStsTokenCredentialProvider(stsToken.AccessKeyId, stsToken.AccessKeySecret, stsToken.SecurityToken)
         val conf = ClientConfiguration().apply {
             connectionTimeout = 1000 * 30
             socketTimeout = 1000 * 60
@@ -198,7 +198,7 @@ class UploadUtils {
             maxErrorRetry = 0
         }
         val client = OSSClient(App.instance.applicationContext, "https://oss-cn-shanghai.aliyuncs.com", credentialProvider, conf)
-        val uploadUri: Uri? = if (file.isUriUpload) Uri.parse(file.localPath) else null
+        val uploadUri: Uri? = if (file.isUriUpload()) Uri.parse(file.localPath) else null
         // Prefer compressed bytes, then a content uri, then the plain local path
         val uploadRequest: PutObjectRequest = if (data != null && data.isNotEmpty()) {
             PutObjectRequest("kid17", file.objectId, data)
@@ -207,8 +207,8 @@ class UploadUtils {
         } else {
             PutObjectRequest("kid17", file.objectId, file.localPath)
         }
-        uploadRequest.setCallbackParam(file.ossCallback)
-        uploadRequest.setCallbackVars(file.ossParameters)
+        uploadRequest.setCallbackParam(file.getOssCallback())
+        uploadRequest.setCallbackVars(file.getOssParameters())
         // For image uploads the progress callback must be typed for PutObjectRequest. The cast is
         // unchecked, so a mismatch shows up only when progress is delivered.
         uploadRequest.setProgressCallback(config.progressCallback as OSSProgressCallback<PutObjectRequest>?)
@@ -263,7 +263,7 @@ class UploadUtils {
         UserConfig.uploadVideoId = objectName
 
         var request: ResumableUploadRequest
-        if (file.isUriUpload) {
+        if (file.isUriUpload()) {
             val uri = Uri.parse(file.localPath)
             request = ResumableUploadRequest("kid17", objectName, uri, Config.OSS_RECORD_PATH)
         } else {
@@ -273,13 +273,13 @@ class UploadUtils {
         // ResumableUploadRequest. One typed for PutObjectRequest would fail when progress is
         // reported.
         request.setProgressCallback(config.progressCallback as OSSProgressCallback<ResumableUploadRequest>?)
-        request.setCallbackParam(file.ossCallback)
-        request.setCallbackVars(file.ossParameters)
+        request.setCallbackParam(file.getOssCallback())
+        request.setCallbackVars(file.getOssParameters())
         // Keep the parts already sent when the task is cancelled, so a later call with the same
         // object name and record directory can resume instead of starting over.
         request.setDeleteUploadOnCancelling(false)
 
-        val credentialProvider = OSSStsTokenCredentialProvider(stsToken.accessKeyId, stsToken.accessKeySecret, stsToken.securityToken)
+        val credentialProvider = OSSStsTokenCredentialProvider(stsToken.AccessKeyId, stsToken.AccessKeySecret, stsToken.SecurityToken)
         val conf = ClientConfiguration().apply {
             connectionTimeout = 1000 * 30
             socketTimeout = 1000 * 60
@@ -323,7 +323,7 @@ class UploadUtils {
     }
 
     private fun realUploadTinyAudio(stsToken: StsToken, file: UploadFile, config: UploadUtils.UploadConfig) {
-        val credentialProvider = OSSStsTokenCredentialProvider(stsToken.accessKeyId, stsToken.accessKeySecret, stsToken.securityToken)
+        val credentialProvider = OSSStsTokenCredentialProvider(stsToken.AccessKeyId, stsToken.AccessKeySecret, stsToken.SecurityToken)
         val conf = ClientConfiguration().apply {
             connectionTimeout = 1000 * 30
             socketTimeout = 1000 * 60
@@ -333,8 +333,8 @@ class UploadUtils {
         val client = OSSClient(App.instance.applicationContext, "https://oss-cn-shanghai.aliyuncs.com", credentialProvider, conf)
         //PutObjectRequest(bucketName , objectKey , uploadPath)
         val uploadRequest = PutObjectRequest("kid17", file.objectId, file.localPath)
-        uploadRequest.setCallbackParam(file.ossCallback)
-        uploadRequest.setCallbackVars(file.ossParameters)
+        uploadRequest.setCallbackParam(file.getOssCallback())
+        uploadRequest.setCallbackVars(file.getOssParameters())
         uploadRequest.setProgressCallback(config.progressCallback as OSSProgressCallback<PutObjectRequest>?)
 
         currentTask = client.asyncPutObject(uploadRequest, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
@@ -371,7 +371,7 @@ class UploadUtils {
             override fun onResponse(call: Call<StsToken>, response: Response<StsToken>?) {
                 val token: StsToken? = response?.body()
 
-                if (token != null && token.statusCode == "200") {
+                if (token != null && token.StatusCode == "200") {
                     realUploadAudio(token, file, config)
                 } else {
                     isUploading = false
@@ -387,7 +387,7 @@ class UploadUtils {
     }
 
     private fun realUploadAudio(stsToken: StsToken, file: UploadFile, config: UploadUtils.UploadConfig) {
-        val credentialProvider = OSSStsTokenCredentialProvider(stsToken.accessKeyId, stsToken.accessKeySecret, stsToken.securityToken)
+        val credentialProvider = OSSStsTokenCredentialProvider(stsToken.AccessKeyId, stsToken.AccessKeySecret, stsToken.SecurityToken)
         val conf = ClientConfiguration().apply {
             connectionTimeout = 1000 * 30
             socketTimeout = 1000 * 60
@@ -397,8 +397,8 @@ class UploadUtils {
         val client = OSSClient(App.instance.applicationContext, "https://oss-cn-shanghai.aliyuncs.com", credentialProvider, conf)
         //PutObjectRequest(bucketName , objectKey , uploadPath)
         val uploadRequest = PutObjectRequest("kid17", file.objectId, file.localPath)
-        uploadRequest.setCallbackParam(file.ossCallback)
-        uploadRequest.setCallbackVars(file.ossParameters)
+        uploadRequest.setCallbackParam(file.getOssCallback())
+        uploadRequest.setCallbackVars(file.getOssParameters())
         uploadRequest.setProgressCallback(config.progressCallback as OSSProgressCallback<PutObjectRequest>?)
 
         currentTask = client.asyncPutObject(uploadRequest, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {

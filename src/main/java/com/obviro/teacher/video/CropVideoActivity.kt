@@ -96,7 +96,7 @@ class CropVideoActivity : BaseActivity(), VideoTrimListener {
                             // The cover is taken from the trimmed output file, not from the source
                             // video.
                             VideoTrimmerUtil.getFirstFrameBitmap(path, object :
-                                          SingleCallback<Bitmap, Any> {
+                                          SingleCallback<Bitmap, Any?> {
                                           override fun onSingleCallback(bitmap: Bitmap, any: Any?) {
 
                                                         postVideoCoverImagePath =

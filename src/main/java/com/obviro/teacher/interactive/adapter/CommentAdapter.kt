@@ -142,8 +142,8 @@ class CommentAdapter(val mContext: Context, private val isSimple: Boolean) : Bas
 
             // Loads a circular avatar, showing a placeholder until it arrives.
             val itemImage = ImageOptions(
-                url = item.creatorAvatar, place = App.place_kid_circle,
-                isCircularBead = true
+                url = item.creatorAvatar, placeholder = App.place_kid_circle,
+                circleCrop = true
             )
             itemAvatar.loadUrl(itemImage)
             itemCreator.text = creatorName

@@ -28,7 +28,7 @@ interface InteractiveContract {
     interface Presenter : IBasePresenter<View> {
         fun like(targetId: String)
         fun disLike(likeId: String)
-        fun addComment(feedId: String, targetId: String, content: String)
+        fun addComment(feedId: String, targetId: String?, content: String)
         fun deleteComment(position: Int, commentId: String)
         /**
          * The InList variants carry position (and itemIndex) through to the View callback, so the
@@ -36,7 +36,7 @@ interface InteractiveContract {
          */
         fun likeInList(targetId: String, position: Int)
         fun disLikeInList(likeId: String, position: Int)
-        fun addCommentInList(position: Int, feedId: String, targetId: String, content: String)
+        fun addCommentInList(position: Int, feedId: String, targetId: String?, content: String)
         fun deleteCommentInList(itemIndex: Int, position: Int, commentId: String)
     }
 
@@ -45,17 +45,17 @@ interface InteractiveContract {
         /**
          * Callbacks have empty default bodies, so a view overrides only the ones it uses.
          */
-        fun onLiked(result: Wrapper<Like>) {}
-        fun onDisLiked(result: Wrapper<Boolean>) {}
-        fun onAddComment(result: Wrapper<Comment>) {}
-        fun onDeleteComment(position: Int, result: Wrapper<Boolean>) {}
-        fun onLikedInList(position: Int, result: Wrapper<Like>) {}
+        fun onLiked(result: Wrapper<Like>?) {}
+        fun onDisLiked(result: Wrapper<Boolean>?) {}
+        fun onAddComment(result: Wrapper<Comment>?) {}
+        fun onDeleteComment(position: Int, result: Wrapper<Boolean>?) {}
+        fun onLikedInList(position: Int, result: Wrapper<Like>?) {}
 
-        fun onDisLikedInList(position: Int, result: Wrapper<Boolean>) {}
+        fun onDisLikedInList(position: Int, result: Wrapper<Boolean>?) {}
 
-        fun onAddCommentInList(position: Int, result: Wrapper<Comment>) {}
+        fun onAddCommentInList(position: Int, result: Wrapper<Comment>?) {}
 
-        fun onDeleteCommentInList(itemIndex: Int, position: Int, result: Wrapper<Boolean>) {}
+        fun onDeleteCommentInList(itemIndex: Int, position: Int, result: Wrapper<Boolean>?) {}
 
         /**
          * Any code other than "20301", including null, shows the no-internet message.

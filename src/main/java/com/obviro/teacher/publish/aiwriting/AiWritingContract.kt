@@ -33,7 +33,7 @@ interface AiWritingContract {
         /**
          * loadMoreCursor selects the page to continue from when loading more results.
          */
-        fun requestSearchResult(searchKey: String, types: List<InspirationTypeEnum>, loadMoreCursor: String)
+        fun requestSearchResult(searchKey: String, types: List<InspirationTypeEnum>, loadMoreCursor: String?)
         fun requestSearchKeyLibrary(types: List<InspirationTypeEnum>)
         /**
          * The presenter takes a botId, but the model call receives only the token and body.
@@ -48,7 +48,7 @@ interface AiWritingContract {
         fun getAiActivityTips(xTeacherToken: String): Observable<ArrayList<String>>
         fun getAiActivityStyles(xTeacherToken: String): Observable<ArrayList<AiWritingStylesBean>>
         fun requestSearchKeyLibrary(types: List<InspirationTypeEnum>): Observable<SearchKeyLibraryQuery.Data>
-        fun requestSearchResult(searchKey: String, types: List<InspirationTypeEnum>, loadMoreCursor: String): Observable<InspirationSearchQuery.Data>
+        fun requestSearchResult(searchKey: String, types: List<InspirationTypeEnum>, loadMoreCursor: String?): Observable<InspirationSearchQuery.Data>
         fun postChatFeedback(xTeacherToken: String, feedbackObj: RequestBody): Observable<JsonObject>
     }
 

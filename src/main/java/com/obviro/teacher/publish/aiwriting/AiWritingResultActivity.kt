@@ -251,7 +251,7 @@ class AiWritingResultActivity : BaseActivity(), AiWritingContract.View {
         list_view?.layoutManager = LinearLayoutManager(this)
         list_view?.adapter = SearchResultAdapter(this, true) { infoEdge ->
             infoEdge.node()?.id()?.let {
-                InspirationDetailActivity.start(it, this@AiWritingResultActivity, UserManager.clazzId, isNeedShowMissionButton = false, mode = "searchPage", showAddToLibButton = true)
+                InspirationDetailActivity.start(it, this@AiWritingResultActivity, UserManager.clazzId, enterType = "searchPage")
             }
         }.also { mAdapter = it }
     }

@@ -384,7 +384,7 @@ class ExplorerRecordActivity : BaseActivity(), MP3RadioStreamDelegate {
     /**
      * Recording cannot work without both permissions, so any denial closes the screen.
      */
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         finish()
     }

@@ -420,11 +420,11 @@ class RecordActivity : BaseActivity(), MP3RadioStreamDelegate {
         val randomKey = UUID.randomUUID().toString()
         // Remote name is filePath plus the MD5 of a random UUID joined with the current millis,
         // plus ".mp3", so each upload gets a fresh key.
-        val audioRemoteUrl = filePath + getMD5Value(randomKey + Calendar.getInstance().timeInMillis) + ".mp3"
+        val audioRemoteUrl = filePath + (randomKey + Calendar.getInstance().timeInMillis).getMD5Value() + ".mp3"
         val uploadInfo = UploadWebAudioFile(audioRemoteUrl, audioFilePath.toString(), PublishType.FEED,
                 true, audioDuration * 1000, callbackUrl)
         val uploadTask = UploadUtils.UploadConfig(
-                uploadInfo.getObjectId(),
+                uploadInfo.objectId,
                 object : UploadUtils.CallBackInterface {
                     override fun uploadSucceed(generatedId: String) {
                         rl_progress.visibility = View.GONE
@@ -460,7 +460,7 @@ class RecordActivity : BaseActivity(), MP3RadioStreamDelegate {
         }
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         finish()
     }

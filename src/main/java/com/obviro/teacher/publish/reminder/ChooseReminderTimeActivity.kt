@@ -112,40 +112,40 @@ class ChooseReminderTimeActivity : BasePublishActivity(), PublishContract.IView 
         // unchecked.
         timeList.add(
             RemindTime(
-                title = getString(R.string.an_hour_later),
-                remindAt = 60 * 60,
+                content = getString(R.string.an_hour_later),
+                sec = 60 * 60,
                 isCheck = defaultAutoRemindAt == 60 * 60
             )
         )
 
         timeList.add(
             RemindTime(
-                title = getString(R.string.three_hours_later),
-                remindAt = 60 * 60 * 3,
+                content = getString(R.string.three_hours_later),
+                sec = 60 * 60 * 3,
                 isCheck = defaultAutoRemindAt == 60 * 60 * 3
             )
         )
 
         timeList.add(
             RemindTime(
-                title = getString(R.string.five_hours_later),
-                remindAt = 60 * 60 * 5,
+                content = getString(R.string.five_hours_later),
+                sec = 60 * 60 * 5,
                 isCheck = defaultAutoRemindAt == 60 * 60 * 5
             )
         )
 
         timeList.add(
             RemindTime(
-                title = getString(R.string.twelve_hours_later),
-                remindAt = 60 * 60 * 12,
+                content = getString(R.string.twelve_hours_later),
+                sec = 60 * 60 * 12,
                 isCheck = defaultAutoRemindAt == 60 * 60 * 12
             )
         )
 
         timeList.add(
             RemindTime(
-                title = getString(R.string.twenty_four_hours_later),
-                remindAt = 60 * 60 * 24,
+                content = getString(R.string.twenty_four_hours_later),
+                sec = 60 * 60 * 24,
                 isCheck = defaultAutoRemindAt == 60 * 60 * 24
             )
         )
@@ -153,16 +153,16 @@ class ChooseReminderTimeActivity : BasePublishActivity(), PublishContract.IView 
         // 60 * 60 * 24 * 2 = 172800 seconds.
         timeList.add(
             RemindTime(
-                title = getString(R.string.forty_eight_hours_later),
-                remindAt = 60 * 60 * 24 * 2,
+                content = getString(R.string.forty_eight_hours_later),
+                sec = 60 * 60 * 24 * 2,
                 isCheck = defaultAutoRemindAt == 60 * 60 * 24 * 2
             )
         )
 
         timeList.add(
             RemindTime(
-                title = getString(R.string.seventy_two_hours_later),
-                remindAt = 60 * 60 * 24 * 3,
+                content = getString(R.string.seventy_two_hours_later),
+                sec = 60 * 60 * 24 * 3,
                 isCheck = defaultAutoRemindAt == 60 * 60 * 24 * 3
             )
         )
@@ -170,8 +170,8 @@ class ChooseReminderTimeActivity : BasePublishActivity(), PublishContract.IView 
         // A null remindAt means no reminder; it is the row matched by 0.
         timeList.add(
             RemindTime(
-                title = getString(R.string.no_remind),
-                remindAt = null,
+                content = getString(R.string.no_remind),
+                sec = null,
                 isCheck = defaultAutoRemindAt == 0
             )
         )

@@ -16,7 +16,7 @@ import java.util.ArrayList
 class DialogReminderTimeAdapter(
     val context: Context
 ) : BaseRecyclerListAdapter<RemindTime>(
-    context = context
+    mContext = context
 ) {
 
     private var listener: ChooseReminderTimeListener? = null
