@@ -211,7 +211,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                                 id = media.id,
                                 url = media.url,
                                 path = media.url,
-                                duration = media.duration
+                                duration = media.duration.toLong()
                         )
                         imageList.add(Image(
                                 id = media.image.id,
@@ -987,7 +987,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                     .setNegativeButton(R.string.cancel, onBackCancelListener)
                     .setCancelable(true)
                     .create()
-            if (checkContextCanShowDialog()) {
+            if (checkContextCanShowDialog(this@PublishTaskActivity)) {
                 alertDialog.show()
             }
         } else {

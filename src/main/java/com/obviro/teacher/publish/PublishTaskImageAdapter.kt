@@ -33,7 +33,7 @@ class PublishTaskImageAdapter(val context: Context, private var maxSize: Int = 9
      * Square cell side: a quarter of the screen width after subtracting 56dp. For example, a
      * 1080px screen where 56dp is 168px gives (1080 - 168) / 4 = 228px.
      */
-    private val imageWidth = (context.resources.displayMetrics.widthPixels - DensityUtil.dip2px(56)) / 4
+    private val imageWidth = (context.resources.displayMetrics.widthPixels - DensityUtil.dip2px(56f)) / 4
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     /**
      * Ignores diffCallback: the list reference is replaced and every row is rebound.

@@ -197,7 +197,7 @@ class UploadUtils {
             // onFailure. Timeouts are 30 000 ms to connect and 60 000 ms per socket read.
             maxErrorRetry = 0
         }
-        val client = OSSClient(App.instance.applicationContext, "https://oss-cn-shanghai.aliyuncs.com", credentialProvider, conf)
+        val client = OSSClient(App.instance.applicationContext, Config.OSS_ENDPOINT, credentialProvider, conf)
         val uploadUri: Uri? = if (file.isUriUpload()) Uri.parse(file.localPath) else null
         // Prefer compressed bytes, then a content uri, then the plain local path
         val uploadRequest: PutObjectRequest = if (data != null && data.isNotEmpty()) {
@@ -286,7 +286,7 @@ class UploadUtils {
             maxConcurrentRequest = 5
             maxErrorRetry = 0
         }
-        val client = OSSClient(App.instance.applicationContext, "https://oss-cn-shanghai.aliyuncs.com", credentialProvider, conf)
+        val client = OSSClient(App.instance.applicationContext, Config.OSS_ENDPOINT, credentialProvider, conf)
         currentTask = client.asyncResumableUpload(request, object : OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
 
             override fun onSuccess(request: ResumableUploadRequest?, result: ResumableUploadResult) {
@@ -330,7 +330,7 @@ class UploadUtils {
             maxConcurrentRequest = 5
             maxErrorRetry = 0
         }
-        val client = OSSClient(App.instance.applicationContext, "https://oss-cn-shanghai.aliyuncs.com", credentialProvider, conf)
+        val client = OSSClient(App.instance.applicationContext, Config.OSS_ENDPOINT, credentialProvider, conf)
         //PutObjectRequest(bucketName , objectKey , uploadPath)
         val uploadRequest = PutObjectRequest("kid17", file.objectId, file.localPath)
         uploadRequest.setCallbackParam(file.getOssCallback())
@@ -394,7 +394,7 @@ class UploadUtils {
             maxConcurrentRequest = 5
             maxErrorRetry = 0
         }
-        val client = OSSClient(App.instance.applicationContext, "https://oss-cn-shanghai.aliyuncs.com", credentialProvider, conf)
+        val client = OSSClient(App.instance.applicationContext, Config.OSS_ENDPOINT, credentialProvider, conf)
         //PutObjectRequest(bucketName , objectKey , uploadPath)
         val uploadRequest = PutObjectRequest("kid17", file.objectId, file.localPath)
         uploadRequest.setCallbackParam(file.getOssCallback())
