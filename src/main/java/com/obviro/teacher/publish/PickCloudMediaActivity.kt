@@ -318,7 +318,7 @@ class PickCloudMediaActivity : BaseActivity() {
 
                     val image = Image(
                         "",
-                        imageUrl = it.convert?.url ?: "",
+                        path = it.convert?.url ?: "",
                         cloudId = it?.id.toString(),
                         cloudType = it.markType,
                         cloudOssInfo = cloudAlbumOssData
@@ -340,7 +340,7 @@ class PickCloudMediaActivity : BaseActivity() {
 
                     val image = Image(
                         "",
-                        imageUrl = it.cameraMedia?.url ?: "",
+                        path = it.cameraMedia?.url ?: "",
                         cloudId = it?.id.toString(),
                         cloudType = it.markType,
                         cloudOssInfo = cloudAlbumOssData
@@ -376,7 +376,7 @@ class PickCloudMediaActivity : BaseActivity() {
 
                     val image = Image(
                         "",
-                        imageUrl = videoUrl,
+                        path = videoUrl,
                         isVideoCover = true,
                         video = video
                     )
@@ -398,7 +398,7 @@ class PickCloudMediaActivity : BaseActivity() {
 
                     val image = Image(
                         "",
-                        imageUrl = it.url ?: "",
+                        path = it.url ?: "",
                         cloudId = it?.id.toString(),
                         cloudType = it.mediaType,
                         cloudOssInfo = cloudAlbumOssData
@@ -431,7 +431,7 @@ class PickCloudMediaActivity : BaseActivity() {
 
                     val image = Image(
                         "",
-                        imageUrl = videoUrl,
+                        path = videoUrl,
                         isVideoCover = true,
                         video = video
                     )

@@ -42,7 +42,7 @@ object InteractiveModel : InteractiveContract.Model {
                     )
                 }
                 // no wrapper at all when the response carries no like
-                if (data == null) null else Wrapper(data, code)
+                data?.let { Wrapper(it, code) }
             }.compose(SchedulerUtils.ioToMain())
     }
 
@@ -59,10 +59,10 @@ object InteractiveModel : InteractiveContract.Model {
                         }
                     }
                 }
-                // A Wrapper is emitted even when res() is null, so callers may get a null result
-                // together with an error code.
+                // A Wrapper is emitted even when res() is null; the result then reads false,
+                // together with any error code.
                 val data = it.data()?.deleteLike()?.res()
-                Wrapper(data, code)
+                Wrapper(data == true, code)
             }.compose(SchedulerUtils.ioToMain())
     }
 
@@ -101,7 +101,7 @@ object InteractiveModel : InteractiveContract.Model {
                     }
                 }
                 // no wrapper at all when the response carries no createComment result
-                if (data == null) null else Wrapper(data, code)
+                data?.let { Wrapper(it, code) }
             }.compose(SchedulerUtils.ioToMain())
     }
 
@@ -119,7 +119,7 @@ object InteractiveModel : InteractiveContract.Model {
                     }
                 }
                 val data = it.data()?.deleteComment()?.res()
-                Wrapper(data, code)
+                Wrapper(data == true, code)
             }.compose(SchedulerUtils.ioToMain())
     }
 
