@@ -41,7 +41,7 @@ interface InteractiveContract {
     }
 
     interface View : IBaseView {
-        var likeId: String
+        var likeId: String?
         /**
          * Callbacks have empty default bodies, so a view overrides only the ones it uses.
          */

@@ -276,7 +276,7 @@ class AiWritingResultActivity : BaseActivity(), AiWritingContract.View {
         if (searchKey.isNullOrBlank()) {
             return
         }
-        mAdapter?.searchKey = searchKey!!
+        mAdapter?.setSearchKey(searchKey!!)
         // A reload starts from a null cursor; load-more continues after the last shown item's
         // cursor.
         val lastCursor: String? = if (reload) {
