@@ -173,7 +173,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
     private var hadPublishNotice = false
     private var isEdit = false
     private var noticeId : String? = null
-    private val linkHolder = BitmapFactory.decodeResource(App.instance.resources, R.mipmap.pic_place_link)//  默认图片
+    internal val linkHolder = BitmapFactory.decodeResource(App.instance.resources, R.mipmap.pic_place_link)//  默认图片
     internal var mIsCheckUrl = false
     private lateinit var categoryAdapter: HomeLandCategoryAdapter
     private lateinit var exampleLibraryAdapter: ExampleLibraryAdapter
@@ -202,7 +202,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
     private var inspirationSampleId = StringBuilder("")
     private var inspirationCollectionId : String? = null
     private var gradeLevel = ActivityDescriptionExampleGradeEnum.SMALL
-    private val mHomelandLibraryPresenter by lazy { HomelandLibraryPresenter() }
+    private val mHomelandLibraryPresenter by lazy { HomelandLibraryPresenterFactory() }
     private var visibleType = PublishNoticeVisibleType.AllKindergarten
     private val mSocialShare = WXSocialShare()
     private var mHadShowPasteTip = false
@@ -210,14 +210,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
     private var hasSetLibView = false//    判断是否已设置范例库面板高度
     private var permissionDialog : DialogFragment? = null
     private var showPermissionDialog = true
-    private var isWaiting = false
-    override fun isWaiting(): Boolean {
-        return isWaiting
-    }
-
-    override fun setWaiting(isWaiting: Boolean) {
-        this.isWaiting = isWaiting
-    }
+    override var isWaiting = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -300,10 +293,10 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
                 return@setClick
             }
             if (!NetWorkUtil.checkNetwork()) return@setClick
-            if (isWaiting()) return@setClick
+            if (isWaiting) return@setClick
             // Waiting is set before the request and cleared in publishFinish. Taps made while a
             // publish or update is in flight are ignored.
-            setWaiting(true)
+            isWaiting = true
             val obj = presenter.publishObject as PublishNoticeObject
             obj.title = publish_notice_title.text.toString()
             obj.content = publish_notice_content.text.toString()
@@ -450,7 +443,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
         }
         if (mLink != null) return
         link_layout?.visibility = View.VISIBLE
-        link_card?.findViewById<SelectableRoundedImageView>(R.id.land_link_image)?.loadUrl(ImageOptions(linkImgUrl,holder = linkHolder))
+        link_card?.findViewById<SelectableRoundedImageView>(R.id.land_link_image)?.loadUrl(ImageOptions(linkImgUrl,placeholder = linkHolder))
         link_card?.findViewById<EmojiAppCompatTextView>(R.id.land_link_text)?.text = linkTitle
         link_content?.text = linkurl
         mLink = Link()
@@ -507,7 +500,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
             else UserManager.clazzName
         val drawableSize = DensityUtil.dip2px(16f)
         tip_publish_fail.setCustomDrawable(R.mipmap.ic_waring_white,Position.LEFT,drawableSize,drawableSize)
-        imageAdapter = PublishUploadImageAdapter(this,isEdit = false)
+        imageAdapter = PublishUploadImageAdapter(this)
         image_list_homeland?.layoutManager = GridLayoutManager(this, SPAN_COUNT)
         image_list_homeland?.let { recyclerView ->
             imageAdapter.setHasStableIds(true)
@@ -609,7 +602,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
     private fun initView() {
         val drawableSize = DensityUtil.dip2px(16f)
         tip_publish_fail.setCustomDrawable(R.mipmap.ic_waring_white,Position.LEFT,drawableSize,drawableSize)
-        imageAdapter = PublishUploadImageAdapter(this,isEdit = false)
+        imageAdapter = PublishUploadImageAdapter(this)
         image_list_homeland?.layoutManager = GridLayoutManager(this, SPAN_COUNT)
         image_list_homeland?.let { recyclerView ->
             imageAdapter.setHasStableIds(true)
@@ -676,11 +669,11 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
         categoryAdapter = HomeLandCategoryAdapter(this)
         category_recyclerview.adapter = categoryAdapter
         if (noticeType == BoardEnum.NOTICE)
-            categoryAdapter.setItems(HomelandData.noticeDataList
-                ,HomeLandCategoryAdapter.LandDiffCallback(categoryAdapter.currentItems, HomelandData.noticeDataList))
+            categoryAdapter.setItems(HomelandData.getNoticeDataList()
+                ,HomeLandCategoryAdapter.LandDiffCallback(categoryAdapter.currentItems, HomelandData.getNoticeDataList()))
         else
-            categoryAdapter.setItems(HomelandData.shareDataList,
-                HomeLandCategoryAdapter.LandDiffCallback(categoryAdapter.currentItems, HomelandData.shareDataList))
+            categoryAdapter.setItems(HomelandData.getShareDataList(),
+                HomeLandCategoryAdapter.LandDiffCallback(categoryAdapter.currentItems, HomelandData.getShareDataList()))
         refreshCategoryAdpter()
         categoryAdapter.setOnItemClickListener(object : HomeLandCategoryAdapter.OnItemClickListener{
             override fun onSelect(data: HomelandData) {
@@ -825,12 +818,12 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
                         it,
                         this@PublishHomeLandActivity,
                         clazzId,
-                        false, null, null, false, "noticePublishPage", null, true
+                        false, "", "", false, "noticePublishPage", null, true
                     )
                 }
             }
         })
-        ll_homeland_lib.setOnClickListener(HomelandLibraryClickListener(this))
+        ll_homeland_lib.setOnClickListener(LibraryViewClickListener(this))
         // The library panel starts open on a new publish. Loading content from an inspiration, a
         // library, or a notice closes it.
         setLibraryViewShow(true)
@@ -842,7 +835,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
     }
 
     private fun initPresenter() {
-        mHomelandLibraryPresenter.attachView(this as IBaseView)
+        mHomelandLibraryPresenter.attachView(this)
         presenter.reset()
         presenter.publishObject = PublishNoticeObject()
         presenter.getChildren(clazzId, object : DataListener<List<Any>> {
@@ -850,11 +843,11 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
                 val students = result.filterIsInstance<StudentsQuery.Student>()
                 val args = students.map {
                     Child(id = it.id() ?: "",
-                        icon_client = it.avatarUrl() ?: "",
+                        avatar = it.avatarUrl() ?: "",
                         name = it.name() ?: "",
-                        student_id = it.id() ?: "")
+                        number = it.id() ?: "")
                 }
-                CollectCenter.getCleanInstance(ArrayList(args),imageList,imageList.firstOrNull()?.video,PublishHomeLandCollectCallback)
+                CollectCenter.getCleanInstance(ArrayList(args),imageList,imageList.firstOrNull()?.video,OnCompleteAction)
             }
         })
     }
@@ -905,7 +898,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
             }
             // The first tab is always selected and loaded when types arrive. An empty list reports
             // NO_DATA.
-            tabs[0].select = true
+            tabs[0].isSelect = true
             currentLibTabPositoin = 0
             noticeLibraryTabAdapter.setItems(tabs,NoticeLibraryTabAdapter.DiffCallback(noticeLibraryTabAdapter.currentItems,tabs))
             loadNoticeLibrary(0,true)
@@ -947,12 +940,12 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
             PointsDetailData(desc,points,isAdd)
         }
         if(list?.isNotEmpty() == true) {
-            val data = IndexPointsData(list,
+            val data = IndexPointsData(ArrayList(list),
                 if(type == BoardEnum.NOTICE.rawValue()) IndexPointEnum.NOTICE else IndexPointEnum.SHARE
             )
             // The points runnable is posted 500 ms later, so it runs after the publish result has
             // updated the screen.
-            toolbar_publish_notice?.postDelayed(PublishBoardPointsRunnable(data),500)
+            toolbar_publish_notice?.postDelayed(PublishBoardRunnable(data),500)
         }
         data?.createBoardV1()?.let {
             // A null errors list does not equal 0, so it is reported as a failure, the same as a
@@ -969,10 +962,10 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
             PointsDetailData(desc,points,isAdd)
         }
         if(list?.isNotEmpty() == true) {
-            val data = IndexPointsData(list,
+            val data = IndexPointsData(ArrayList(list),
                 if(type == BoardEnum.NOTICE.rawValue()) IndexPointEnum.NOTICE else IndexPointEnum.SHARE
             )
-            toolbar_publish_notice?.postDelayed(UpdateBoardPointsRunnable(data),500)
+            toolbar_publish_notice?.postDelayed(UpdateBoardRunnable(data),500)
         }
         data?.updateBoard()?.let {
             publishFinish(it.errors()?.size == 0,it.shareUrl())
@@ -1009,7 +1002,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
      * result-carrying exit.
      */
     fun publishFinish(result: Boolean, shareUrl : String?) {
-        setWaiting(false)
+        isWaiting = false
         if (!result) {
             onRefresh(false)
             tip_publish_fail.visibility = View.VISIBLE
@@ -1076,7 +1069,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
         stubView?.findViewById<TextView>(R.id.tv_remind_again)?.setOnClickListener {
             val reminderType = ( if (noticeType == BoardEnum.NOTICE) RemindObjectEnum.NOTICE else RemindObjectEnum.SHARE )
             val students = ArrayList<String>()
-            presenter.chooseStudentList.withEach {
+            presenter.getChooseStudentList().withEach {
                 this.students.withEach {
                     if (isSelected || hadSelect) studentId?.let { id -> students.add(id) }
                 }
@@ -1140,7 +1133,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
                     ArrayList(),
                     imageList,
                     imageList.firstOrNull()?.video,
-                    PublishHomeLandNewEventCallback
+                    OnNewEventAction
                 )
                 // CollectCenter is reset with the current images before the browser opens, and the
                 // result is read back under BROWSER_IMAGE. msg.obj must be an Int.
@@ -1260,7 +1253,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
                     // The browser may remove images, so imageList is replaced by the CollectCenter
                     // result. Any uri whose image is gone is also dropped from the picker's
                     // preselection.
-                    val images = CollectCenter.images
+                    val images = CollectCenter.getImages()
                     imageList = images
                     val removes = ArrayList<Uri>()
                     uriList.forEach {
@@ -1394,7 +1387,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
         }
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         if(perms.size > 0) {
             showPermissionDialog = false
@@ -1508,7 +1501,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
             .builder.init().build()
         progressDialog.show()
         RestApi.shareLink(content)
-            .subscribe(PublishHomeLandSubscriber(this,progressDialog), Consumer {
+            .subscribe(PasteLinkConsumer(this,progressDialog), Consumer {
                 //  当链接有问题时
                 removeLink()
                 // A timeout gets its own message. Every other failure just drops the link
@@ -1533,7 +1526,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
     }
 
 
-    private val mPublishListener = PublishHomeLandListener(this)
+    private val mPublishListener = HomeLandPublishListener(this)
 
     override fun onDestroy() {
         super.onDestroy()

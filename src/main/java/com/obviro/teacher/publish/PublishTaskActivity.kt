@@ -103,12 +103,12 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
     internal var mIsCheckUrl = false
     override var isWaiting = false
     private var mHadShowPasteTip = false
-    private var mLink: Link? = null
+    internal var mLink: Link? = null
     internal var matisseActivity: MatisseActivity? = null
-    private var imageList = ArrayList<Image>()
+    internal var imageList = ArrayList<Image>()
     private lateinit var loadingDialog: Dialog
     private lateinit var imageAdapter: PublishTaskImageAdapter
-    private val linkHolder = BitmapFactory.decodeResource(
+    internal val linkHolder = BitmapFactory.decodeResource(
             App.instance.resources,
             R.mipmap.pic_place_link)
     private var uriList = ArrayList<Uri>()
@@ -125,7 +125,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
     private var softKeyboardHeight = 0
     private var hasSetLibView = false
     private var showPermissionDialog = true
-    private val mTasksPresenter by lazy { TaskLibraryPresenter() }
+    private val mTasksPresenter by lazy { TasksPresenterFactory() }
     /**
      * The value is in seconds: 60 * 60 * 24 * 2 = 172800, which is 48 hours. A null value means no
      * reminder.
@@ -210,8 +210,8 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                         val video = Video(
                                 id = media.id,
                                 url = media.url,
-                                videoLocalPath = media.url,
-                                duration = media.duration
+                                path = media.url,
+                                duration = media.duration.toLong()
                         )
                         imageList.add(Image(
                                 id = media.image.id,
@@ -220,7 +220,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                                 origin = Image.Origin.LIBRARY,
                                 url = media.image.url,
                                 path = media.image.url,
-                                isVideo = true,
+                                isVideoCover = true,
                                 video = video,
                                 rotation = media.image.rotation
                         ))
@@ -237,7 +237,6 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                                 id = media.id,
                                 width = media.width,
                                 height = media.height,
-                                directoryPath = 100,
                                 origin = Image.Origin.LIBRARY,
                                 path = media.url,
                                 rotation = media.rotation
@@ -296,7 +295,6 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                                     id = image.id,
                                     width = image.width,
                                     height = image.height,
-                                    directoryPath = 100,
                                     origin = image.origin,
                                     url = image.url,
                                     path = image.path,
@@ -307,7 +305,6 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                                     id = image.id,
                                     width = image.width,
                                     height = image.height,
-                                    directoryPath = 100,
                                     origin = image.origin,
                                     url = image.url,
                                     path = image.path,
@@ -513,7 +510,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                     inspiration?.let {
                         inspiration.id?.let { id ->
                             val clazzId = UserManager.clazzId ?: ""
-                            InspirationDetailActivity.start(id, this@PublishTaskActivity, clazzId, false, null, null,
+                            InspirationDetailActivity.start(id, this@PublishTaskActivity, clazzId, false, "", "",
                                     false, "taskPublishPage", null, true)
                         }
                     }
@@ -588,7 +585,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                 .setNoTitle(true)
                 .setResId(R.layout.no_choose_subject)
                 .setWidthPercentage(0.8f)
-                .setOnRootViewReadyListener(emptySubjectTipReadyListener(this))
+                .setOnRootViewReadyListener(EmptySubjectTipListener(this))
                 .show(supportFragmentManager)
     }
 
@@ -607,14 +604,8 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
 
     private fun jumpNotice() {
         val notice = presenter.publishObject
-        val inspirationNotice = InspirationNotice(tag = BoardTagEnum.DAILY_NOTICE,
-                content = notice.content,
-                imageAr = null,
-                title = notice.title,
-                displayUrl = null,
-                url = null,
-                __typename = "")
-        val inspirationUnionFragment = InspirationUnionFragment(__typename = "", fragments = InspirationUnionFragment.Fragments(inspirationNotice, null, null, null))
+        val inspirationNotice = InspirationNotice("", BoardTagEnum.DAILY_NOTICE, notice.title, notice.content, null, null, null)
+        val inspirationUnionFragment = InspirationUnionFragment("", InspirationUnionFragment.Fragments(inspirationNotice, null, null, null))
         val metadata = InspirationFragment.Metadata.Fragments(inspirationUnionFragment)
         // PublishHomeLandActivity reads this static when it starts, so it must be set before the
         // start call.
@@ -654,9 +645,9 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
     }
 
     private fun loadChildren() {
-        presenter.getChildren(UserManager.clazzId ?: "", object : DataListener<List<*>> {
+        presenter.getChildren(UserManager.clazzId ?: "", object : DataListener<List<Any>> {
             @SuppressLint("CheckResult")
-            override fun onComplete(result: List<*>) {
+            override fun onComplete(result: List<Any>) {
                 val children = ArrayList<Child>()
                 // Results that are not students are dropped, and a missing id or name becomes "".
                 result.filterIsInstance<StudentsQuery.Student>().forEach {
@@ -692,7 +683,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
     private fun loadSubjects() {
         presenter.getSubjects(
                 clazzId = checkNotNull(UserManager.clazzId),
-                week = null
+                listener = null
         )
     }
 
@@ -700,7 +691,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
         val temp = ArrayList<TaskSubjectData>()
         subjects.forEach {
             if (it is SubjectQuery.Subject) {
-                temp.add(TaskSubjectData(id = it.id().toString(), name = it.name().toString(), check = false))
+                temp.add(TaskSubjectData(id = it.id().toString(), name = it.name().toString(), isCheck = false))
             }
         }
         subjectAdapter.setItems(temp, TaskSubjetcAdapter.SubjectDiffCallback(subjectAdapter.currentItems, temp))
@@ -726,14 +717,14 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
 
     private fun refreshSubject() {
         subjectAdapter.currentItems.forEach {
-            it.check = false
+            it.isCheck = false
         }
         // The comparison is on subjectId, so a null subjectId matches an item whose id is null.
         val selectItem = subjectAdapter.currentItems.filter {
             it.id == (presenter?.publishObject?.subjectId)
         }
         if (selectItem.isNotEmpty()) {
-            selectItem[0].check = true
+            selectItem[0].isCheck = true
             if (selectItem[0].id == null) {
                 tv_subject?.text = getString(R.string.no_subject_selected)
             } else {
@@ -756,7 +747,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                 .setGravity(Gravity.BOTTOM)
                 .setAnimationId(R.anim.dialog_enter_bottom)
                 .setWidthPercentage(1f)
-                .setOnRootViewReadyListener(reminderTimeReadyListener(this))
+                .setOnRootViewReadyListener(TaskReminderTimeDialogListener(this))
                 .show(supportFragmentManager)
     }
 
@@ -813,10 +804,9 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
             }
             link_layout?.visibility = View.VISIBLE
             link_image?.loadUrl(
-                    options = ImageOptions(
+                    ImageOptions(
                             url = linkImgUrl,
-                            placeDrawable = linkHolder,
-                            isUseRound = true
+                            placeholder = linkHolder
                     )
             )
             link_text?.text = linkTitle
@@ -874,7 +864,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
         RestApi
                 .shareLink("$content")
                 .subscribe({
-                    copyLink(it.url, it.title, it.imageUrl)
+                    copyLink(it.data?.url, it.data?.title, it.data?.imageUrl)
                     shareDialog.dismiss()
                 }, {
                     removeLink()
@@ -947,11 +937,11 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                 data.add(TaskLibTabData(
                         id = it.id,
                         name = it.name,
-                        select = false
+                        isSelect = false
                 ))
             }
             // The first tab is selected by default, and its examples are loaded right away.
-            data[0].select = true
+            data[0].isSelect = true
             currentLibTabPositoin = 0
             taskLibraryTabAdapter.setItems(data, TaskLibraryTabAdapter.DiffCallback(taskLibraryTabAdapter.currentItems, data))
             loadNoticeLibrary(currentLibTabPositoin, true)
@@ -997,7 +987,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                     .setNegativeButton(R.string.cancel, onBackCancelListener)
                     .setCancelable(true)
                     .create()
-            if (checkContextCanShowDialog()) {
+            if (checkContextCanShowDialog(this@PublishTaskActivity)) {
                 alertDialog.show()
             }
         } else {
@@ -1067,15 +1057,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                     .thumbnailScale(0.55f)
                     .multiMediaSelectable(true)
                     .imageEngine(GlideLoader())
-                    .setVideoClickListener { any ->
-                        run {
-                            val data = any as HashMap<*, *>
-                            // The picker activity is kept so that event 3000042 can close it after
-                            // the video editor returns its result.
-                            matisseActivity = any["activity"] as MatisseActivity
-                            VideoEditActivity.start(this, arrayListOf(data), VideoEditActivity.CLIP_TYPE_CLIP % VideoEditActivity.CLIP_TYPE_START)
-                        }
-                    }
+                    .setVideoClickListener(ChooseMediaClickListener(this))
                     .forResult(13001)
             setLibraryViewShow(false)
         } else {
@@ -1172,7 +1154,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                 CollectCenter.getCleanInstance(ArrayList(), imageList, imageList.firstOrNull()?.video) {
                 }
                 // For this event, msg.obj must be the Int position of the tapped item.
-                BrowserActivity.actionStart(this, flavor = "", currentPosition = msg.obj as Int, requestCode = BROWSER_IMAGE)
+                BrowserActivity.actionStart(this, feedId = "", position = msg.obj as Int, requestCode = BROWSER_IMAGE)
             }
             3000122 -> {
                 refreshSubject()
@@ -1200,9 +1182,9 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
         val height = data["postVideoCoverImageHeight"] as Int
         val width = data["postVideoCoverImageWidth"] as Int
         val cover = Image(id = "", width = width, height = height, rotation = 0.0f,
-                origin = Image.Origin.NORMAL, path = videoConverImagePath, isVideo = true)
+                origin = Image.Origin.NORMAL, path = videoConverImagePath, isVideoCover = true)
         val video = Video(id = "", rotation = 0.0f, duration = duration, origin = Image.Origin.NORMAL,
-                width = width, height = height, videoLocalPath = videoFile)
+                width = width, height = height, path = videoFile)
         cover.video = video
         addVideo(cover)
     }
@@ -1241,10 +1223,10 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
         }
         imageList.removeAll(removeItems)
         // Paths are compared as uri strings, so a uri that is already listed is not added twice.
-        // New picks get an empty id and directoryPath 0.
+        // New picks get an empty id.
         uriList.forEach { uri ->
             imageList.firstOrNull { it.path == uri.toString() }
-                    ?: imageList.add(Image(id = "", path = uri.toString(), rotation = 0.0f, directoryPath = 0))
+                    ?: imageList.add(Image(id = "", path = uri.toString(), rotation = 0.0f))
         }
         Collections.sort(imageList, imageOrderComparator(uriList.map { uri -> uri.toString() }))
         val oldList = imageAdapter.currentItems
@@ -1307,8 +1289,8 @@ private fun taskLibraryClickListener(activity: PublishTaskActivity) = View.OnCli
 }
 
 private fun emptySubjectTipReadyListener(activity: PublishTaskActivity) =
-        object : CustomDialogFragment.OnRootViewReadyListener {
-            override fun onRootViewReady(rootView: View, dialog: DialogFragment) {
+        object : CustomDialogFragment.OnRootViewReadyListener() {
+            override fun rootView(rootView: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
                 rootView.findViewById<View>(R.id.tv_ignore)?.setOnClickListener {
                     dialog.dismiss()
                     activity.normalPublish()
@@ -1321,8 +1303,8 @@ private fun emptySubjectTipReadyListener(activity: PublishTaskActivity) =
         }
 
 private fun reminderTimeReadyListener(activity: PublishTaskActivity) =
-        object : CustomDialogFragment.OnRootViewReadyListener {
-            override fun onRootViewReady(rootView: View, dialog: DialogFragment) {
+        object : CustomDialogFragment.OnRootViewReadyListener() {
+            override fun rootView(rootView: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
                 rootView.findViewById<View>(R.id.tv_cancel)?.setOnClickListener {
                     dialog.dismiss()
                 }

@@ -98,7 +98,7 @@ class FileUploadService : IntentService("FileUpload") {
     private fun resumeUpload() {
         isPause = false
         // Restarts only if nothing is in flight, so the head file is not started twice.
-        if (!mUploadUtils.isUploading) {
+        if (!mUploadUtils.isUploading()) {
             callUpload()
         }
     }
@@ -154,15 +154,15 @@ class FileUploadService : IntentService("FileUpload") {
          * 启动Service
          */
         fun startService() {
-            val intent = Intent(App.getInstance(), FileUploadService::class.java)
+            val intent = Intent(App.instance, FileUploadService::class.java)
             // From API 26 a service started this way must call startForeground soon, hence the
             // notification right after.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                App.getInstance().startForegroundService(intent)
+                App.instance.startForegroundService(intent)
                 // 再次创建前台通知
                 createNotification()
             } else {
-                App.getInstance().startService(intent)
+                App.instance.startService(intent)
             }
         }
     }
@@ -229,7 +229,7 @@ class FileUploadService : IntentService("FileUpload") {
     private fun stopService() {
         stopSelf()
         mUploadUtils.clearSubscription()
-        App.getInstance().stopService(Intent(App.getInstance(), FileUploadService::class.java))
+        App.instance.stopService(Intent(App.instance, FileUploadService::class.java))
     }
 
     /**
@@ -266,7 +266,7 @@ class FileUploadService : IntentService("FileUpload") {
         // missing, so one file is in flight at a time.
         val uploadFile = mUploadQueue.peek()
 
-        if (uploadFile.isFromCloud) {
+        if (uploadFile.isFromCloud()) {
             // checkNotNull throws IllegalStateException when no user id is set.
             val config = UploadUtils.UploadConfig(checkNotNull(UserManager.userId), getUploadCallback(uploadFile)).apply {
                 progressCallback = getProgressCallback(uploadFile)
@@ -278,7 +278,7 @@ class FileUploadService : IntentService("FileUpload") {
 
         } else {
             // Uri uploads are resolved to a real path before the existence check.
-            val digestFile: File = if (uploadFile.isUriUpload) {
+            val digestFile: File = if (uploadFile.isUriUpload()) {
                 val uri = Uri.parse(uploadFile.localPath)
                 val imagePath = uri.getRealPath()
                 File(imagePath)

@@ -130,7 +130,7 @@ class AiWritingResultActivity : BaseActivity(), AiWritingContract.View {
             // by then.
             val data = Gson().toJson(AiChatFeedbakBody(mChatId, "select"))
             val body = RequestBody.create(MediaType.parse("application/json"), data)
-            mPresenter.postChatFeedback(UserManager.getUserToken() ?: "", "select", body)
+            mPresenter.postChatFeedback(UserManager.userToken ?: "", "select", body)
 
             // hand the chosen result over to the listening page
             val message = Message.obtain(null, 3000142)
@@ -148,7 +148,7 @@ class AiWritingResultActivity : BaseActivity(), AiWritingContract.View {
             if (isLike) {
                 val data = Gson().toJson(AiChatFeedbakBody(mChatId, "like"))
                 val body = RequestBody.create(MediaType.parse("application/json"), data)
-                mPresenter.postChatFeedback(UserManager.getUserToken() ?: "", "like", body)
+                mPresenter.postChatFeedback(UserManager.userToken ?: "", "like", body)
 
                 iv_like.imageTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_ff8f02))
@@ -163,7 +163,7 @@ class AiWritingResultActivity : BaseActivity(), AiWritingContract.View {
             if (isDisLike) {
                 val data = Gson().toJson(AiChatFeedbakBody(mChatId, "dislike"))
                 val body = RequestBody.create(MediaType.parse("application/json"), data)
-                mPresenter.postChatFeedback(UserManager.getUserToken() ?: "", "dislike", body)
+                mPresenter.postChatFeedback(UserManager.userToken ?: "", "dislike", body)
 
                 iv_dislike.imageTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_ff8f02))
@@ -251,7 +251,7 @@ class AiWritingResultActivity : BaseActivity(), AiWritingContract.View {
         list_view?.layoutManager = LinearLayoutManager(this)
         list_view?.adapter = SearchResultAdapter(this, true) { infoEdge ->
             infoEdge.node()?.id()?.let {
-                InspirationDetailActivity.start(it, this@AiWritingResultActivity, UserManager.clazzId, isNeedShowMissionButton = false, mode = "searchPage", showAddToLibButton = true)
+                InspirationDetailActivity.start(it, this@AiWritingResultActivity, UserManager.clazzId, enterType = "searchPage")
             }
         }.also { mAdapter = it }
     }
@@ -276,7 +276,7 @@ class AiWritingResultActivity : BaseActivity(), AiWritingContract.View {
         if (searchKey.isNullOrBlank()) {
             return
         }
-        mAdapter?.searchKey = searchKey!!
+        mAdapter?.setSearchKey(searchKey!!)
         // A reload starts from a null cursor; load-more continues after the last shown item's
         // cursor.
         val lastCursor: String? = if (reload) {
