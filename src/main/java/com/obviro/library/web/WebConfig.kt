@@ -13,6 +13,7 @@ class WebConfig() : Parcelable {
 
     var extra: String? = null               // 额外数据
     var isNeedAutoRefresh = false    // 是否需要自动刷新页面
+    var callbackName: String? = null        // handed to the page when it reports itself created
 
 
     /**
@@ -28,6 +29,7 @@ class WebConfig() : Parcelable {
         exitPath = source.readString()
         extra = source.readString()
         isNeedAutoRefresh = 1 == source.readInt()
+        callbackName = source.readString()
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -38,6 +40,7 @@ class WebConfig() : Parcelable {
         dest.writeString(exitPath)
         dest.writeString(extra)
         dest.writeInt(if (isNeedAutoRefresh) 1 else 0)
+        dest.writeString(callbackName)
     }
 
     override fun describeContents() = 0

@@ -233,9 +233,9 @@ class PublishOptionsView: LinearLayout{
         }else if(publishWay == VisibleTypeEnum.SELECTED_CHILDREN.toString()){
             // A set is used so a child that is in both CollectCenter.hasCollectedKid and
             // selectChildren is counted once.
-            val set = HashSet<String>()
-            set.addAll(CollectCenter.hasCollectedKid)
-            presenter?.selectChildren?.let { set.addAll(it) }
+            val set = HashSet<Any>()
+            set.addAll(CollectCenter.getHasCollectedKid())
+            presenter?.getSelectChildren()?.let { set.addAll(it) }
             selectType.text = context.getString(R.string.publish_type_appoint, set.size)
         }
     }
@@ -501,7 +501,7 @@ class PublishOptionsView: LinearLayout{
             presenter?.let {
                 // Calls CollectCenter.getCleanInstance with the current children and this object's
                 // images before the chooser opens.
-                CollectCenter.getCleanInstance(CollectCenter.children, it.publishObject.images, null, NoOpAction)
+                CollectCenter.getCleanInstance(CollectCenter.getChildren(), it.publishObject.images, null, NoOpAction)
                 ChooseTypeActivity.actionStart(context)
             }
         }
