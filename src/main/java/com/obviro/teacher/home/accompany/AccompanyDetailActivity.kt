@@ -364,9 +364,9 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
         findViewById<SmartRefreshLayout?>(R.id.accompany_refresh)?.finishLoadMore()
     }
 
-    override fun setData(data: ClazzCompanionFeedsQuery.Data, clazzFeedList: ArrayList<ClazzFeedEdge>, hasMore: Boolean) {
-        val finishedCount = data.clazzFinishedListCompanions()?.visibleFinishedStudentsNum() ?: 0
-        val allCount = data.clazzFinishedListCompanions()?.activeStudentsNum() ?: 0
+    override fun setData(data: ClazzCompanionFeedsQuery.Data?, clazzFeedList: ArrayList<ClazzFeedEdge>, hasMore: Boolean) {
+        val finishedCount = data?.clazzFinishedListCompanions()?.visibleFinishedStudentsNum() ?: 0
+        val allCount = data?.clazzFinishedListCompanions()?.activeStudentsNum() ?: 0
         val countStr = getString(R.string.clazz_companion_count, finishedCount, allCount)
         val countSpan = SpannableStringBuilder(countStr)
         // Only the first occurrence of the finished count in the formatted text gets the dark

@@ -41,7 +41,7 @@ class SensitiveMomentAdapter(private val context: Context, val newCount: Int) :
 
         override fun bindItem(item: SensitiveMomentBean, position: Int) {
             itemAvatar.loadUrl(
-                options = ImageOptions(
+                imageOptions = ImageOptions(
                     url = item.avatar,
                     placeholder = App.place_kid_circle,
                     circleCrop = true

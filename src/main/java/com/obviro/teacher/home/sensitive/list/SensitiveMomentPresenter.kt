@@ -24,7 +24,7 @@ class SensitiveMomentPresenter(private var mModel: SensitiveMomentContract.Model
         // Pages are always requested ten items at a time.
         val disp = mModel.requestSensitiveFeeds(10, after, kindergartenId, clazzId).subscribe(object : Consumer<SensitiveFeedListQuery.Data>{
             override fun accept(result: SensitiveFeedListQuery.Data?) {
-                val feeds = mutableListOf<SensitiveMomentBean>()
+                val feeds = arrayListOf<SensitiveMomentBean>()
                 val edges = result?.sensitiveFeeds()?.edges()
                 edges?.forEach {
                     // Edges without a feed are dropped, as are feed types not handled below, so a

@@ -52,6 +52,7 @@ class SensitiveSettingAdapter(private val context:Context) : BaseRecyclerListAda
                     itemView.iv_group?.setImageResource(R.drawable.ic_others)
                     itemView.tv_group_name?.text = context.getString(R.string.sensitive_word_category_others)
                 }
+                else -> {}
             }
             // The section heading appears only above the first row.
             if(position==0) itemView.tv_sensitive_words?.visibility = View.VISIBLE else itemView.tv_sensitive_words?.visibility = View.GONE
