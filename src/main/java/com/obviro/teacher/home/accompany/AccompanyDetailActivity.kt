@@ -84,7 +84,7 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
     private val interactivePresenter:InteractivePresenter by lazy { createInteractivePresenter() }
     // 用于标记按下的位置
     private var webViewTouchStartY = 0f
-    override var likeId: String = ""
+    override var likeId: String? = null
     private val mPresenter by lazy {
         createMPresenter()
     }
@@ -315,7 +315,7 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
         }
     }
 
-    override fun onLikedInList(position: Int, result: Wrapper<Like>) {
+    override fun onLikedInList(position: Int, result: Wrapper<Like>?) {
         val like = result?.data
         if (like != null) {
             mFeedList[position].node.like.isLiked = true
@@ -328,7 +328,7 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
         }
     }
 
-    override fun onDisLikedInList(position: Int, result: Wrapper<Boolean>) {
+    override fun onDisLikedInList(position: Int, result: Wrapper<Boolean>?) {
         if (result?.data == true) {
             mFeedList[position].node.like.isLiked = false
             mFeedList[position].node.like.likeId = null
