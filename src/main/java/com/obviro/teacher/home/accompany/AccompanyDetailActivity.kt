@@ -84,7 +84,7 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
     private val interactivePresenter:InteractivePresenter by lazy { createInteractivePresenter() }
     // 用于标记按下的位置
     private var webViewTouchStartY = 0f
-    override var likeId: String = ""
+    override var likeId: String? = null
     private val mPresenter by lazy {
         createMPresenter()
     }
@@ -315,7 +315,7 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
         }
     }
 
-    override fun onLikedInList(position: Int, result: Wrapper<Like>) {
+    override fun onLikedInList(position: Int, result: Wrapper<Like>?) {
         val like = result?.data
         if (like != null) {
             mFeedList[position].node.like.isLiked = true
@@ -328,7 +328,7 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
         }
     }
 
-    override fun onDisLikedInList(position: Int, result: Wrapper<Boolean>) {
+    override fun onDisLikedInList(position: Int, result: Wrapper<Boolean>?) {
         if (result?.data == true) {
             mFeedList[position].node.like.isLiked = false
             mFeedList[position].node.like.likeId = null
@@ -364,9 +364,9 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
         findViewById<SmartRefreshLayout?>(R.id.accompany_refresh)?.finishLoadMore()
     }
 
-    override fun setData(data: ClazzCompanionFeedsQuery.Data, clazzFeedList: ArrayList<ClazzFeedEdge>, hasMore: Boolean) {
-        val finishedCount = data.clazzFinishedListCompanions()?.visibleFinishedStudentsNum() ?: 0
-        val allCount = data.clazzFinishedListCompanions()?.activeStudentsNum() ?: 0
+    override fun setData(data: ClazzCompanionFeedsQuery.Data?, clazzFeedList: ArrayList<ClazzFeedEdge>, hasMore: Boolean) {
+        val finishedCount = data?.clazzFinishedListCompanions()?.visibleFinishedStudentsNum() ?: 0
+        val allCount = data?.clazzFinishedListCompanions()?.activeStudentsNum() ?: 0
         val countStr = getString(R.string.clazz_companion_count, finishedCount, allCount)
         val countSpan = SpannableStringBuilder(countStr)
         // Only the first occurrence of the finished count in the formatted text gets the dark
