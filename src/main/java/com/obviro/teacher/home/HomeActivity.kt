@@ -49,6 +49,7 @@ import com.obviro.teacher.home.album.AlbumFragment
 import com.obviro.teacher.home.book.BookFragment
 import com.obviro.teacher.home.book.ChoosePublishFragment
 import com.obviro.teacher.home.index.clover.CloverActivity
+import com.obviro.teacher.home.inspiration.InspirationListFragment
 import com.obviro.teacher.home.mine.MineFragment
 import kotlin.jvm.internal.Ref
 
@@ -144,8 +145,7 @@ class HomeActivity : BaseActivity(), HomeContract.IView {
 
     private fun createTabFragment(position: Int): Fragment? = when (position) {
         TAB_BOOK -> BookFragment()
-        // TAB_INSPIRATION: the inspiration list fragment (home features, InspirationContract.View
-        // over InspirationPresenter.requestInspirations) is not written yet; it goes here.
+        TAB_INSPIRATION -> InspirationListFragment()
         TAB_ALBUM -> AlbumFragment()
         TAB_MINE -> MineFragment()
         else -> null
