@@ -9,12 +9,15 @@ import java.io.Serializable
  * and whether it was triggered or its reminder sent; detail lists who has and has not done it.
  */
 data class AlbumGraduationData(
+    val id: Int? = null,
     val type: Int? = null,
     val title: String? = null,
     val logo: String? = null,
     val desc: String? = null,
     val detail: Detail? = null,
     val inspiration_id: Int? = null,
+    val inspiration_selected: Boolean? = null,
+    val inspiration_title: String? = null,
     val triggered: Boolean? = null,
     val can_notify: Boolean? = null,
     var notified: Boolean? = null
@@ -28,11 +31,14 @@ data class AlbumGraduationData(
 
     constructor(source: Parcel) : this(
         source.readValue(Int::class.java.classLoader) as Int?,
+        source.readValue(Int::class.java.classLoader) as Int?,
         source.readString(),
         source.readString(),
         source.readString(),
         source.readSerializable() as Detail?,
         source.readValue(Int::class.java.classLoader) as Int?,
+        source.readValue(Boolean::class.java.classLoader) as Boolean?,
+        source.readString(),
         source.readValue(Boolean::class.java.classLoader) as Boolean?,
         source.readValue(Boolean::class.java.classLoader) as Boolean?,
         source.readValue(Boolean::class.java.classLoader) as Boolean?
@@ -42,12 +48,15 @@ data class AlbumGraduationData(
 
     // Same order as the Parcel constructor reads them.
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(id)
         dest.writeValue(type)
         dest.writeString(title)
         dest.writeString(logo)
         dest.writeString(desc)
         dest.writeSerializable(detail)
         dest.writeValue(inspiration_id)
+        dest.writeValue(inspiration_selected)
+        dest.writeString(inspiration_title)
         dest.writeValue(triggered)
         dest.writeValue(can_notify)
         dest.writeValue(notified)

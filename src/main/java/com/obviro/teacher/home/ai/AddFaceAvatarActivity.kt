@@ -264,7 +264,7 @@ class AddFaceAvatarActivity : BaseActivity(), FacebodyContract.View {
         avatarUri = Uri.fromFile(cacheBitmapFile)
         // Square output of at most 500 by 500 pixels.
         Crop.of(selectUri, avatarUri).withAspect(1, 1)
-            .withMaxSize(500, 500).asSquare().withFace(true).withName(studentName).start(this)
+            .withMaxSize(500, 500).asSquare().start(this)
     }
 
     /**

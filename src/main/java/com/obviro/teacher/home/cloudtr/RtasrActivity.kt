@@ -176,7 +176,7 @@ class RtasrActivity : BaseActivity(),RtasrContract.IView{
         val pcmFolderPath: String = LibApplication.instance.filesDir.absolutePath + "/pcm/"
         pcmFile = FileUtils.createNewFile(
             pcmFolderPath,
-            "${DateUtil.currentTime}.pcm"
+            "${DateUtil.getCurrentTime()}.pcm"
         )
         iv_controller.postDelayed(Runnable {
             iv_controller.performClick()
@@ -231,7 +231,7 @@ class RtasrActivity : BaseActivity(),RtasrContract.IView{
         iv_controller.setClick {
             if (audioRecorderSender?.isRecording==false){
                 //开始录音
-                rtasrData?.startAt = DateUtil.currentTime
+                rtasrData?.startAt = DateUtil.getCurrentTime()
                 rtasrData?.path = pcmFile?.absolutePath
                 audioRecorderSender?.startRecording(pcmFile!!){
                     waveview.addAmplitude(it)
@@ -551,7 +551,7 @@ class RtasrActivity : BaseActivity(),RtasrContract.IView{
                 mPresenter.postTopicRecord(UserManager.userToken?:"",requestBody)
             }
         })
-        config.setProgressCallback(OSSProgressCallback<OSSRequest> { _, _, _ -> })
+        config.progressCallback = OSSProgressCallback<OSSRequest> { _, _, _ -> }
         UploadUtils().uploadAudio(audio,config)
     }
 

@@ -224,7 +224,7 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
         // re-invokes it after the permission is granted.
         imageWatcher = ImageWatcherHelper.with(this, GlideBrowserLoader())
                 .setOnPictureLongPressListener { _, m, _ ->
-                    toDownloadUrl = m.getUrl()
+                    toDownloadUrl = m.url
                     DialogUtil.showSaveFileDialog(this@InspirationDetailActivity, false) { savePhoto() }
                 }
     }

@@ -115,7 +115,7 @@ object MineModel : MineContract.Model {
         return RestApi.unregisterPush(
             userId,
             token,
-            cid
+            cid ?: ""
         )
             .compose(SchedulerUtils.ioToMain())
 

@@ -22,6 +22,6 @@ class StudentAiData(
     val searchFaceRpCount = faceCount
     val feedCollectionCount = imageCount
     val totalCount = activityCount
-    val openAiSearch = enableAiSearch
+    var openAiSearch = enableAiSearch
     val closedAiSearchLogCreatorType = closeSource
 }

@@ -56,7 +56,7 @@ class RankLastWeekFragment : BaseFragment(), RankingListContract.IView {
             requireView().ll_count_down.visibility = View.VISIBLE
 
             // 距离今天14点的剩余毫秒数
-            val delayTime = 14 * 60 * 60 * 1000L - (DateUtil.currentTime - DateUtil.todayZeroTime)
+            val delayTime = 14 * 60 * 60 * 1000L - (DateUtil.getCurrentTime() - DateUtil.getTodayZeroTime())
             timer = object : Timer(delayTime, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     super.onTick(millisUntilFinished)

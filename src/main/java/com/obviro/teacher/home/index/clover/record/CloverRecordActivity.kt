@@ -173,7 +173,7 @@ class CloverRecordActivity: BaseActivity(), CloverRecordContract.IView {
             allList.add(l.copy())
         }
         for (l in allList) {
-            l.allList = true
+            l.isAllList = true
         }
         // The empty placeholder is added only to the filtered tabs, and one instance is shared by
         // both. This check runs before the header is inserted, so it counts only real records.
