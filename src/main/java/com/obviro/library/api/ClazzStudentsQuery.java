@@ -42,6 +42,13 @@ public final class ClazzStudentsQuery implements Query<ClazzStudentsQuery.Data, 
         + "      id\n"
         + "      name\n"
         + "      avatarUrl\n"
+        + "      phone\n"
+        + "      isInit\n"
+        + "      mainGuardian {\n"
+        + "        __typename\n"
+        + "        id\n"
+        + "        role\n"
+        + "      }\n"
         + "    }\n"
         + "  }\n"
         + "}"
@@ -492,7 +499,10 @@ public final class ClazzStudentsQuery implements Query<ClazzStudentsQuery.Data, 
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.forString("avatarUrl", "avatarUrl", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("avatarUrl", "avatarUrl", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("phone", "phone", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("isInit", "isInit", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("mainGuardian", "mainGuardian", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -503,17 +513,27 @@ public final class ClazzStudentsQuery implements Query<ClazzStudentsQuery.Data, 
 
     final String avatarUrl;
 
+    final String phone;
+
+    final Boolean isInit;
+
+    final MainGuardian mainGuardian;
+
     private transient volatile String $toString;
 
     private transient volatile int $hashCode;
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Student(String __typename, String id, String name, String avatarUrl) {
+    public Student(String __typename, String id, String name, String avatarUrl, String phone, Boolean isInit,
+        MainGuardian mainGuardian) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = id;
       this.name = name;
       this.avatarUrl = avatarUrl;
+      this.phone = phone;
+      this.isInit = isInit;
+      this.mainGuardian = mainGuardian;
     }
 
     public String __typename() {
@@ -532,6 +552,18 @@ public final class ClazzStudentsQuery implements Query<ClazzStudentsQuery.Data, 
       return this.avatarUrl;
     }
 
+    public String phone() {
+      return this.phone;
+    }
+
+    public Boolean isInit() {
+      return this.isInit;
+    }
+
+    public MainGuardian mainGuardian() {
+      return this.mainGuardian;
+    }
+
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
@@ -540,6 +572,9 @@ public final class ClazzStudentsQuery implements Query<ClazzStudentsQuery.Data, 
           writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
           writer.writeString($responseFields[2], name);
           writer.writeString($responseFields[3], avatarUrl);
+          writer.writeString($responseFields[4], phone);
+          writer.writeBoolean($responseFields[5], isInit);
+          writer.writeObject($responseFields[6], mainGuardian != null ? mainGuardian.marshaller() : null);
         }
       };
     }
@@ -551,7 +586,10 @@ public final class ClazzStudentsQuery implements Query<ClazzStudentsQuery.Data, 
           + "__typename=" + __typename + ", "
           + "id=" + id + ", "
           + "name=" + name + ", "
-          + "avatarUrl=" + avatarUrl
+          + "avatarUrl=" + avatarUrl + ", "
+          + "phone=" + phone + ", "
+          + "isInit=" + isInit + ", "
+          + "mainGuardian=" + mainGuardian
           + "}";
       }
       return $toString;
@@ -567,7 +605,10 @@ public final class ClazzStudentsQuery implements Query<ClazzStudentsQuery.Data, 
         return this.__typename.equals(that.__typename)
          && ((this.id == null) ? (that.id == null) : this.id.equals(that.id))
          && ((this.name == null) ? (that.name == null) : this.name.equals(that.name))
-         && ((this.avatarUrl == null) ? (that.avatarUrl == null) : this.avatarUrl.equals(that.avatarUrl));
+         && ((this.avatarUrl == null) ? (that.avatarUrl == null) : this.avatarUrl.equals(that.avatarUrl))
+         && ((this.phone == null) ? (that.phone == null) : this.phone.equals(that.phone))
+         && ((this.isInit == null) ? (that.isInit == null) : this.isInit.equals(that.isInit))
+         && ((this.mainGuardian == null) ? (that.mainGuardian == null) : this.mainGuardian.equals(that.mainGuardian));
       }
       return false;
     }
@@ -584,6 +625,12 @@ public final class ClazzStudentsQuery implements Query<ClazzStudentsQuery.Data, 
         h ^= (name == null) ? 0 : name.hashCode();
         h *= 1000003;
         h ^= (avatarUrl == null) ? 0 : avatarUrl.hashCode();
+        h *= 1000003;
+        h ^= (phone == null) ? 0 : phone.hashCode();
+        h *= 1000003;
+        h ^= (isInit == null) ? 0 : isInit.hashCode();
+        h *= 1000003;
+        h ^= (mainGuardian == null) ? 0 : mainGuardian.hashCode();
         $hashCode = h;
         $hashCodeMemoized = true;
       }
@@ -595,7 +642,10 @@ public final class ClazzStudentsQuery implements Query<ClazzStudentsQuery.Data, 
         .__typename(this.__typename)
         .id(this.id)
         .name(this.name)
-        .avatarUrl(this.avatarUrl);
+        .avatarUrl(this.avatarUrl)
+        .phone(this.phone)
+        .isInit(this.isInit)
+        .mainGuardian(this.mainGuardian);
     }
 
     public static Builder builder() {
@@ -610,6 +660,12 @@ public final class ClazzStudentsQuery implements Query<ClazzStudentsQuery.Data, 
       private String name;
 
       private String avatarUrl;
+
+      private String phone;
+
+      private Boolean isInit;
+
+      private MainGuardian mainGuardian;
 
       Builder() {
       }
@@ -634,20 +690,146 @@ public final class ClazzStudentsQuery implements Query<ClazzStudentsQuery.Data, 
         return this;
       }
 
+      public Builder phone(String phone) {
+        this.phone = phone;
+        return this;
+      }
+
+      public Builder isInit(Boolean isInit) {
+        this.isInit = isInit;
+        return this;
+      }
+
+      public Builder mainGuardian(MainGuardian mainGuardian) {
+        this.mainGuardian = mainGuardian;
+        return this;
+      }
+
       public Student build() {
         Utils.checkNotNull(__typename, "__typename == null");
-        return new Student(__typename, id, name, avatarUrl);
+        return new Student(__typename, id, name, avatarUrl, phone, isInit, mainGuardian);
       }
     }
 
     public static final class Mapper implements ResponseFieldMapper<Student> {
+      final ClazzStudentsQuery.MainGuardian.Mapper mainGuardianFieldMapper = new ClazzStudentsQuery.MainGuardian.Mapper();
+
       @Override
       public Student map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String name = reader.readString($responseFields[2]);
         final String avatarUrl = reader.readString($responseFields[3]);
-        return new Student(__typename, id, name, avatarUrl);
+        final String phone = reader.readString($responseFields[4]);
+        final Boolean isInit = reader.readBoolean($responseFields[5]);
+        final MainGuardian mainGuardian = reader.readObject($responseFields[6], new ResponseReader.ObjectReader<MainGuardian>() {
+          @Override
+          public MainGuardian read(ResponseReader reader) {
+            return mainGuardianFieldMapper.map(reader);
+          }
+        });
+        return new Student(__typename, id, name, avatarUrl, phone, isInit, mainGuardian);
+      }
+    }
+  }
+
+  public static class MainGuardian {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("role", "role", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final String __typename;
+
+    final String id;
+
+    final String role;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public MainGuardian(String __typename, String id, String role) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = id;
+      this.role = role;
+    }
+
+    public String __typename() {
+      return this.__typename;
+    }
+
+    public String id() {
+      return this.id;
+    }
+
+    public String role() {
+      return this.role;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeString($responseFields[2], role);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "MainGuardian{"
+          + "__typename=" + __typename + ", "
+          + "id=" + id + ", "
+          + "role=" + role
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof MainGuardian) {
+        MainGuardian that = (MainGuardian) o;
+        return ((this.__typename == null) ? (that.__typename == null) : this.__typename.equals(that.__typename))
+         && ((this.id == null) ? (that.id == null) : this.id.equals(that.id))
+         && ((this.role == null) ? (that.role == null) : this.role.equals(that.role));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= (__typename == null) ? 0 : __typename.hashCode();
+        h *= 1000003;
+        h ^= (id == null) ? 0 : id.hashCode();
+        h *= 1000003;
+        h ^= (role == null) ? 0 : role.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<MainGuardian> {
+      @Override
+      public MainGuardian map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String role = reader.readString($responseFields[2]);
+        return new MainGuardian(__typename, id, role);
       }
     }
   }

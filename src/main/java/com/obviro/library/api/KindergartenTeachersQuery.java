@@ -18,6 +18,7 @@ import com.apollographql.apollo.api.internal.Utils;
 import com.apollographql.apollo.internal.QueryDocumentMinifier;
 import com.apollographql.apollo.response.ScalarTypeAdapters;
 import com.obviro.library.api.type.CustomType;
+import com.obviro.library.api.type.PositionEnum;
 import com.obviro.library.api.type.RoleEnum;
 
 import java.io.IOException;
@@ -37,6 +38,7 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
         + "  kindergarten(id:$id) {\n"
         + "    __typename\n"
         + "    id\n"
+        + "    name\n"
         + "    teachers {\n"
         + "      __typename\n"
         + "      id\n"
@@ -45,6 +47,19 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
         + "      avatarUrl\n"
         + "      hasMailbox\n"
         + "      role\n"
+        + "      phone\n"
+        + "      position\n"
+        + "      isInit\n"
+        + "      loggedInClazz {\n"
+        + "        __typename\n"
+        + "        id\n"
+        + "        name\n"
+        + "      }\n"
+        + "      clazzs {\n"
+        + "        __typename\n"
+        + "        id\n"
+        + "        name\n"
+        + "      }\n"
         + "    }\n"
         + "  }\n"
         + "}"
@@ -279,12 +294,15 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forList("teachers", "teachers", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
 
     final String id;
+
+    final String name;
 
     final List<Teacher> teachers;
 
@@ -294,9 +312,10 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Kindergarten(String __typename, String id, List<Teacher> teachers) {
+    public Kindergarten(String __typename, String id, String name, List<Teacher> teachers) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
+      this.name = name;
       this.teachers = teachers;
     }
 
@@ -306,6 +325,10 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
 
     public String id() {
       return this.id;
+    }
+
+    public String name() {
+      return this.name;
     }
 
     public List<Teacher> teachers() {
@@ -318,7 +341,8 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
         public void marshal(ResponseWriter writer) {
           writer.writeString($responseFields[0], __typename);
           writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
-          writer.writeList($responseFields[2], teachers, new ResponseWriter.ListWriter() {
+          writer.writeString($responseFields[2], name);
+          writer.writeList($responseFields[3], teachers, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
@@ -336,6 +360,7 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
         $toString = "Kindergarten{"
           + "__typename=" + __typename + ", "
           + "id=" + id + ", "
+          + "name=" + name + ", "
           + "teachers=" + teachers
           + "}";
       }
@@ -351,6 +376,7 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
         Kindergarten that = (Kindergarten) o;
         return ((this.__typename == null) ? (that.__typename == null) : this.__typename.equals(that.__typename))
          && ((this.id == null) ? (that.id == null) : this.id.equals(that.id))
+         && ((this.name == null) ? (that.name == null) : this.name.equals(that.name))
          && ((this.teachers == null) ? (that.teachers == null) : this.teachers.equals(that.teachers));
       }
       return false;
@@ -365,6 +391,8 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
         h *= 1000003;
         h ^= (id == null) ? 0 : id.hashCode();
         h *= 1000003;
+        h ^= (name == null) ? 0 : name.hashCode();
+        h *= 1000003;
         h ^= (teachers == null) ? 0 : teachers.hashCode();
         $hashCode = h;
         $hashCodeMemoized = true;
@@ -376,6 +404,7 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
       Builder builder = new Builder();
       builder.__typename = this.__typename;
       builder.id = this.id;
+      builder.name = this.name;
       builder.teachers = this.teachers;
       return builder;
     }
@@ -388,6 +417,8 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
       private String __typename;
 
       private String id;
+
+      private String name;
 
       private List<Teacher> teachers;
 
@@ -404,6 +435,11 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
         return this;
       }
 
+      public Builder name(String name) {
+        this.name = name;
+        return this;
+      }
+
       public Builder teachers(List<Teacher> teachers) {
         this.teachers = teachers;
         return this;
@@ -412,7 +448,7 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
       public Kindergarten build() {
         Utils.checkNotNull(__typename, "__typename == null");
         Utils.checkNotNull(id, "id == null");
-        return new Kindergarten(__typename, id, teachers);
+        return new Kindergarten(__typename, id, name, teachers);
       }
     }
 
@@ -423,7 +459,8 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
       public Kindergarten map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
-        final List<Teacher> teachers = reader.readList($responseFields[2], new ResponseReader.ListReader<Teacher>() {
+        final String name = reader.readString($responseFields[2]);
+        final List<Teacher> teachers = reader.readList($responseFields[3], new ResponseReader.ListReader<Teacher>() {
               @Override
               public Teacher read(ResponseReader.ListItemReader listItemReader) {
                 return listItemReader.readObject(new ResponseReader.ObjectReader<Teacher>() {
@@ -434,7 +471,7 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
                 });
               }
             });
-        return new Kindergarten(__typename, id, teachers);
+        return new Kindergarten(__typename, id, name, teachers);
       }
     }
   }
@@ -447,7 +484,12 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
       ResponseField.forString("nickname", "nickname", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("avatarUrl", "avatarUrl", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forBoolean("hasMailbox", "hasMailbox", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.forString("role", "role", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("role", "role", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("phone", "phone", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("position", "position", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("isInit", "isInit", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("loggedInClazz", "loggedInClazz", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("clazzs", "clazzs", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -464,13 +506,24 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
 
     final RoleEnum role;
 
+    final String phone;
+
+    final PositionEnum position;
+
+    final String isInit;
+
+    final LoggedInClazz loggedInClazz;
+
+    final List<Clazz> clazzs;
+
     private transient volatile String $toString;
 
     private transient volatile int $hashCode;
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Teacher(String __typename, String id, String name, String nickname, String avatarUrl, boolean hasMailbox, RoleEnum role) {
+    public Teacher(String __typename, String id, String name, String nickname, String avatarUrl, boolean hasMailbox, RoleEnum role,
+        String phone, PositionEnum position, String isInit, LoggedInClazz loggedInClazz, List<Clazz> clazzs) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = id;
       this.name = name;
@@ -478,6 +531,11 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
       this.avatarUrl = avatarUrl;
       this.hasMailbox = hasMailbox;
       this.role = role;
+      this.phone = phone;
+      this.position = position;
+      this.isInit = isInit;
+      this.loggedInClazz = loggedInClazz;
+      this.clazzs = clazzs;
     }
 
     public String __typename() {
@@ -508,6 +566,26 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
       return this.role;
     }
 
+    public String phone() {
+      return this.phone;
+    }
+
+    public PositionEnum position() {
+      return this.position;
+    }
+
+    public String isInit() {
+      return this.isInit;
+    }
+
+    public LoggedInClazz loggedInClazz() {
+      return this.loggedInClazz;
+    }
+
+    public List<Clazz> clazzs() {
+      return this.clazzs;
+    }
+
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
@@ -519,6 +597,18 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
           writer.writeString($responseFields[4], avatarUrl);
           writer.writeBoolean($responseFields[5], hasMailbox);
           writer.writeString($responseFields[6], role != null ? role.rawValue() : null);
+          writer.writeString($responseFields[7], phone);
+          writer.writeString($responseFields[8], position != null ? position.rawValue() : null);
+          writer.writeString($responseFields[9], isInit);
+          writer.writeObject($responseFields[10], loggedInClazz != null ? loggedInClazz.marshaller() : null);
+          writer.writeList($responseFields[11], clazzs, new ResponseWriter.ListWriter() {
+            @Override
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
+              for (Object item : items) {
+                listItemWriter.writeObject(item != null ? ((Clazz) item).marshaller() : null);
+              }
+            }
+          });
         }
       };
     }
@@ -533,7 +623,12 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
           + "nickname=" + nickname + ", "
           + "avatarUrl=" + avatarUrl + ", "
           + "hasMailbox=" + hasMailbox + ", "
-          + "role=" + role
+          + "role=" + role + ", "
+          + "phone=" + phone + ", "
+          + "position=" + position + ", "
+          + "isInit=" + isInit + ", "
+          + "loggedInClazz=" + loggedInClazz + ", "
+          + "clazzs=" + clazzs
           + "}";
       }
       return $toString;
@@ -552,7 +647,12 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
          && ((this.nickname == null) ? (that.nickname == null) : this.nickname.equals(that.nickname))
          && ((this.avatarUrl == null) ? (that.avatarUrl == null) : this.avatarUrl.equals(that.avatarUrl))
          && (this.hasMailbox == that.hasMailbox)
-         && ((this.role == null) ? (that.role == null) : this.role.equals(that.role));
+         && ((this.role == null) ? (that.role == null) : this.role.equals(that.role))
+         && ((this.phone == null) ? (that.phone == null) : this.phone.equals(that.phone))
+         && ((this.position == null) ? (that.position == null) : this.position.equals(that.position))
+         && ((this.isInit == null) ? (that.isInit == null) : this.isInit.equals(that.isInit))
+         && ((this.loggedInClazz == null) ? (that.loggedInClazz == null) : this.loggedInClazz.equals(that.loggedInClazz))
+         && ((this.clazzs == null) ? (that.clazzs == null) : this.clazzs.equals(that.clazzs));
       }
       return false;
     }
@@ -575,6 +675,16 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
         h ^= Boolean.valueOf(hasMailbox).hashCode();
         h *= 1000003;
         h ^= (role == null) ? 0 : role.hashCode();
+        h *= 1000003;
+        h ^= (phone == null) ? 0 : phone.hashCode();
+        h *= 1000003;
+        h ^= (position == null) ? 0 : position.hashCode();
+        h *= 1000003;
+        h ^= (isInit == null) ? 0 : isInit.hashCode();
+        h *= 1000003;
+        h ^= (loggedInClazz == null) ? 0 : loggedInClazz.hashCode();
+        h *= 1000003;
+        h ^= (clazzs == null) ? 0 : clazzs.hashCode();
         $hashCode = h;
         $hashCodeMemoized = true;
       }
@@ -590,6 +700,11 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
       builder.avatarUrl = this.avatarUrl;
       builder.hasMailbox = this.hasMailbox;
       builder.role = this.role;
+      builder.phone = this.phone;
+      builder.position = this.position;
+      builder.isInit = this.isInit;
+      builder.loggedInClazz = this.loggedInClazz;
+      builder.clazzs = this.clazzs;
       return builder;
     }
 
@@ -611,6 +726,16 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
       private boolean hasMailbox;
 
       private RoleEnum role;
+
+      private String phone;
+
+      private PositionEnum position;
+
+      private String isInit;
+
+      private LoggedInClazz loggedInClazz;
+
+      private List<Clazz> clazzs;
 
       Builder() {
       }
@@ -650,13 +775,42 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
         return this;
       }
 
+      public Builder phone(String phone) {
+        this.phone = phone;
+        return this;
+      }
+
+      public Builder position(PositionEnum position) {
+        this.position = position;
+        return this;
+      }
+
+      public Builder isInit(String isInit) {
+        this.isInit = isInit;
+        return this;
+      }
+
+      public Builder loggedInClazz(LoggedInClazz loggedInClazz) {
+        this.loggedInClazz = loggedInClazz;
+        return this;
+      }
+
+      public Builder clazzs(List<Clazz> clazzs) {
+        this.clazzs = clazzs;
+        return this;
+      }
+
       public Teacher build() {
         Utils.checkNotNull(__typename, "__typename == null");
-        return new Teacher(__typename, id, name, nickname, avatarUrl, hasMailbox, role);
+        return new Teacher(__typename, id, name, nickname, avatarUrl, hasMailbox, role, phone, position, isInit, loggedInClazz, clazzs);
       }
     }
 
     public static final class Mapper implements ResponseFieldMapper<Teacher> {
+      final KindergartenTeachersQuery.LoggedInClazz.Mapper loggedInClazzFieldMapper = new KindergartenTeachersQuery.LoggedInClazz.Mapper();
+
+      final KindergartenTeachersQuery.Clazz.Mapper clazzFieldMapper = new KindergartenTeachersQuery.Clazz.Mapper();
+
       @Override
       public Teacher map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
@@ -667,7 +821,230 @@ public final class KindergartenTeachersQuery implements Query<KindergartenTeache
         final Boolean hasMailbox = reader.readBoolean($responseFields[5]);
         final String roleStr = reader.readString($responseFields[6]);
         final RoleEnum role = roleStr != null ? RoleEnum.safeValueOf(roleStr) : null;
-        return new Teacher(__typename, id, name, nickname, avatarUrl, hasMailbox, role);
+        final String phone = reader.readString($responseFields[7]);
+        final String positionStr = reader.readString($responseFields[8]);
+        final PositionEnum position = positionStr != null ? PositionEnum.safeValueOf(positionStr) : null;
+        final String isInit = reader.readString($responseFields[9]);
+        final LoggedInClazz loggedInClazz = reader.readObject($responseFields[10], new ResponseReader.ObjectReader<LoggedInClazz>() {
+          @Override
+          public LoggedInClazz read(ResponseReader reader) {
+            return loggedInClazzFieldMapper.map(reader);
+          }
+        });
+        final List<Clazz> clazzs = reader.readList($responseFields[11], new ResponseReader.ListReader<Clazz>() {
+              @Override
+              public Clazz read(ResponseReader.ListItemReader listItemReader) {
+                return listItemReader.readObject(new ResponseReader.ObjectReader<Clazz>() {
+                  @Override
+                  public Clazz read(ResponseReader reader) {
+                    return clazzFieldMapper.map(reader);
+                  }
+                });
+              }
+            });
+        return new Teacher(__typename, id, name, nickname, avatarUrl, hasMailbox, role, phone, position, isInit, loggedInClazz, clazzs);
+      }
+    }
+  }
+
+  public static class LoggedInClazz {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final String __typename;
+
+    final String id;
+
+    final String name;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public LoggedInClazz(String __typename, String id, String name) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = id;
+      this.name = name;
+    }
+
+    public String __typename() {
+      return this.__typename;
+    }
+
+    public String id() {
+      return this.id;
+    }
+
+    public String name() {
+      return this.name;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeString($responseFields[2], name);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "LoggedInClazz{"
+          + "__typename=" + __typename + ", "
+          + "id=" + id + ", "
+          + "name=" + name
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof LoggedInClazz) {
+        LoggedInClazz that = (LoggedInClazz) o;
+        return ((this.__typename == null) ? (that.__typename == null) : this.__typename.equals(that.__typename))
+         && ((this.id == null) ? (that.id == null) : this.id.equals(that.id))
+         && ((this.name == null) ? (that.name == null) : this.name.equals(that.name));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= (__typename == null) ? 0 : __typename.hashCode();
+        h *= 1000003;
+        h ^= (id == null) ? 0 : id.hashCode();
+        h *= 1000003;
+        h ^= (name == null) ? 0 : name.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<LoggedInClazz> {
+      @Override
+      public LoggedInClazz map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String name = reader.readString($responseFields[2]);
+        return new LoggedInClazz(__typename, id, name);
+      }
+    }
+  }
+
+  public static class Clazz {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final String __typename;
+
+    final String id;
+
+    final String name;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Clazz(String __typename, String id, String name) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = id;
+      this.name = name;
+    }
+
+    public String __typename() {
+      return this.__typename;
+    }
+
+    public String id() {
+      return this.id;
+    }
+
+    public String name() {
+      return this.name;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeString($responseFields[2], name);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Clazz{"
+          + "__typename=" + __typename + ", "
+          + "id=" + id + ", "
+          + "name=" + name
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Clazz) {
+        Clazz that = (Clazz) o;
+        return ((this.__typename == null) ? (that.__typename == null) : this.__typename.equals(that.__typename))
+         && ((this.id == null) ? (that.id == null) : this.id.equals(that.id))
+         && ((this.name == null) ? (that.name == null) : this.name.equals(that.name));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= (__typename == null) ? 0 : __typename.hashCode();
+        h *= 1000003;
+        h ^= (id == null) ? 0 : id.hashCode();
+        h *= 1000003;
+        h ^= (name == null) ? 0 : name.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Clazz> {
+      @Override
+      public Clazz map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String name = reader.readString($responseFields[2]);
+        return new Clazz(__typename, id, name);
       }
     }
   }
