@@ -15,12 +15,12 @@ internal class BannerIndicatorPageListener(private val context: Context,
         fragment.mBannerAdapter?.let { adapter ->
             fragment.requireView().findViewById<LinearLayout>(R.id.banner_home_indicator)?.removeAllViews()
             // A single banner, or none, shows no indicator at all.
-            if (adapter.banners.size > 1) {
+            if (adapter.getBanners().size > 1) {
                 // The modulo maps any pager position into range. For example, position 7 with 3
                 // banners selects dot 1.
-                val currentIndex = position % adapter.banners.size
+                val currentIndex = position % adapter.getBanners().size
                 val indicatorSize = DensityUtil.dip2px(4f)
-                adapter.banners.forEachIndexed { index, _ ->
+                adapter.getBanners().forEachIndexed { index, _ ->
                     val imageView = ImageView(context)
                     if (index == currentIndex) {
                         imageView.setBackgroundResource(R.drawable.icon_indicator_enable)

@@ -109,7 +109,6 @@ import com.obviro.teacher.R
 import com.obviro.teacher.business.PublishManager
 import com.obviro.teacher.business.PublishManager.PublishListener
 import com.obviro.teacher.components.api.API
-import com.obviro.teacher.components.base.BaseApplication
 import com.obviro.teacher.components.base.BaseFragment
 import com.obviro.teacher.components.base.CommonFragmentActivity
 import com.obviro.teacher.components.base.WebActivity
@@ -280,7 +279,7 @@ class BookFragment :
     private var mLastReportUrl = ""
     private var mTargetIntent: Intent? = null         // 指定webview打开后 跳转的界面
 
-    private var isShowGuide = false
+    internal var isShowGuide = false
 
     private var mIsHidden: Boolean = false
 
@@ -552,7 +551,7 @@ class BookFragment :
 
     }
 
-    private fun smoothToSchedulePage(id: String) {
+    internal fun smoothToSchedulePage(id: String) {
         // There is no break here, so if several themes share the id, the pager ends on the last
         // match.
         mSchedulePageAdapter?.getDataList()?.forEachIndexed { index, themeModel ->
@@ -1208,7 +1207,7 @@ class BookFragment :
             // With horizontal orientation the span count sets the rows, so the entries fill two
             // rows and scroll sideways.
             mGridLayoutManager = ScrollableGridLayoutManager(it, 2).apply { orientation =
-                ScrollableGridLayoutManager.HORIZONTAL }
+                GridLayoutManager.HORIZONTAL }
             requireView().findViewById<RecyclerView>(R.id.entrance_recyclerview)
                 ?.layoutManager = mGridLayoutManager
             mEntranceAdapter?.setItemClickListener(EntranceClickListener(it, this))
@@ -1245,7 +1244,7 @@ class BookFragment :
             if (mVerticalManager == null) {
                 // The five-column vertical manager is created once and reused on later calls.
                 mVerticalManager = ScrollableGridLayoutManager(it, 5)
-                    .apply { orientation = ScrollableGridLayoutManager.VERTICAL }
+                    .apply { orientation = GridLayoutManager.VERTICAL }
             }
             requireView().findViewById<RecyclerView>(R.id.entrance_recyclerview)
                 .layoutManager = mVerticalManager
@@ -1363,7 +1362,7 @@ class BookFragment :
             }
     }
 
-    private fun saveHomeIconData(list: ArrayList<EntranceData>) {
+    internal fun saveHomeIconData(list: ArrayList<EntranceData>) {
         // Icons are stored per garden and class; a missing id is stored under "".
         SpManager.saveHomeIconEntracneDataList(UserManager.kindId ?: "", UserManager.clazzId ?: "", list)
     }
@@ -1391,7 +1390,7 @@ class BookFragment :
                 .removeItemDecoration(mHorizontalScrollBarDecoration)
     }
 
-    private fun openMayAdminPage(context: Context, fragmentName: String, fragmentTitle: String, teacherArguments: Bundle?, path: String) {
+    internal fun openMayAdminPage(context: Context, fragmentName: String, fragmentTitle: String, teacherArguments: Bundle?, path: String) {
         mHomeTrack?.exitType = path
         // At garden range the page is reached through the "AdminClazz" picker, whose arguments
         // come only from fragmentName; teacherArguments are not passed on that path.
@@ -1408,7 +1407,7 @@ class BookFragment :
     /**
      * 跟踪 banner 点击埋点
      */
-    private fun trackClickBanner(banner: com.obviro.teacher.components.data.Banner) {
+    internal fun trackClickBanner(banner: com.obviro.teacher.components.data.Banner) {
         val event: BannerEvent = BannerEvent(
                 UserManager.userId,
                 UserManager.currentKind?.loginRole()?.rawValue() ?: "",
@@ -1434,7 +1433,7 @@ class BookFragment :
         scroller?.set(pager, mScroller)
     }
 
-    private fun openTargetPage(fragmentName: String, fragmentTitle: String, argument: Bundle?) {
+    internal fun openTargetPage(fragmentName: String, fragmentTitle: String, argument: Bundle?) {
         // Inside class range the page opens at once; at garden range a class must be picked first.
         if (UserConfig.inClazzRange) {
             CommonFragmentActivity.start(context?:return, fragmentName, fragmentTitle, argument)
@@ -1607,7 +1606,7 @@ class BookFragment :
         requireView().findViewById<UploadProgressView>(R.id.upload_view)?.uploadRetry?.let {
             it.setClick {
                 // Retry resubmits every paused task, not just the failed ones.
-                UploadManager.submitUploadTasks(BaseApplication.context, UploadManager.getAllPauseTasks())
+                UploadManager.submitUploadTasks(App.context, UploadManager.getAllPauseTasks())
             }
         }
         requireView().findViewById<UploadProgressView>(R.id.upload_view)?.uploadDetail?.let {
@@ -1746,7 +1745,7 @@ class BookFragment :
      * mIsFirstSetClazz is a one-shot flag: the first-init event fires once, and the flag is
      * cleared before publishing.
      */
-    private fun setCurrentClazz(clazz: ClazzFragment, isInit: Boolean = false) {
+    private fun setCurrentClazz(clazz: ClazzFragment?, isInit: Boolean = false) {
         UserManager.setCurrentClazz(clazz, isInit)
         if (mIsFirstSetClazz) {
             mIsFirstSetClazz = false
@@ -2155,7 +2154,7 @@ class BookFragment :
         }
     }
 
-    private fun trackClickIndex() {
+    internal fun trackClickIndex() {
         // A click is tracked only after trackIndexPv has stored an entrance title, and it reports
         // that title.
         mPointEntrance?.let { entrance ->
@@ -2165,7 +2164,7 @@ class BookFragment :
         }
     }
 
-    private fun trackClickMicroBanner(banner: MicroBannerQuery.MicroBanner) {
+    internal fun trackClickMicroBanner(banner: MicroBannerQuery.MicroBanner) {
         val userId = UserManager.userId
         // With no current kindergarten, an empty role string is sent.
         val loginRole = UserManager.currentKind?.loginRole()?.rawValue() ?: ""
@@ -2566,7 +2565,7 @@ class BookFragment :
         view?.findViewById<ConstraintLayout>(R.id.lucky_bag_layout)?.setOnClickListener {
             val config = WebConfig()
             config.enterPath = "homePage"
-            config.needAutoRefresh = true
+            config.isNeedAutoRefresh = true
             context?.also{
                 mHomeTrack?.exitType = "luckBag"
                 WebActivity.start(it,
@@ -3034,13 +3033,13 @@ class BookFragment :
             .show(childFragmentManager)
     }
 
-    private fun setAnimation(view: ProgressBar, progress: Int, time: Long) {
+    internal fun setAnimation(view: ProgressBar, progress: Int, time: Long) {
         val animation = ValueAnimator.ofInt(0, progress).setDuration(time)
         animation.addUpdateListener(ProgressUpdateListener(view))
         animation.start()
     }
 
-    private fun setTvAnimation(view: TextView, progress: Int, time: Long) {
+    internal fun setTvAnimation(view: TextView, progress: Int, time: Long) {
         val animation = ValueAnimator.ofInt(0, progress).setDuration(time)
         animation.addUpdateListener(TextUpdateListener(view))
         animation.start()
@@ -3178,7 +3177,7 @@ class BookFragment :
         })
     }
 
-    private fun initPublishDetailGuide() {
+    internal fun initPublishDetailGuide() {
         if (UserConfig.hadShowPublishDetailGuide) return
         var totalImages = 0
         PublishManager.mPublishObjectList?.forEach {

@@ -156,7 +156,7 @@ object BookModel : BookContract.Model {
     }
 
     override fun getInspirationTopics(kindergartenId: String, semesterStatus: Int): Observable<InspirationTopicsQuery.Data> {
-        return API.getInspirationTopics(kindergartenId = kindergartenId, semesterStatus = semesterStatus)
+        return API.getInspirationTopics(gradeId = kindergartenId, semesterStatus = semesterStatus)
             .compose(SchedulerUtils.ioToMain())
     }
 

@@ -137,7 +137,7 @@ class ChoosePublishFragment : DialogFragment(), LabelContract.IView, Observer {
                 // Rounded default picture with a 4px radius at size 300. It is shown only when the
                 // notice has no image URL.
                 val bitmap = transform.transform(defaultBitmap, 300)
-                if (notice?.linkImgUrl() != null && notice.linkImgUrl().isNotEmpty()) {
+                if (notice?.linkImgUrl() != null && notice.linkImgUrl()!!.isNotEmpty()) {
                     requireView().findViewById<SquareImageView>(R.id.notice_lib_digest)
                         ?.loadUrl(ImageOptions(url = notice.linkImgUrl(), corner = 4f, centerCrop = true))
                 } else {
@@ -146,7 +146,7 @@ class ChoosePublishFragment : DialogFragment(), LabelContract.IView, Observer {
                 }
                 // The link row is only ever made visible here. With no link URL it keeps whatever
                 // visibility the layout gives it.
-                if (notice?.linkUrl() != null && notice.linkUrl().isNotEmpty()) {
+                if (notice?.linkUrl() != null && notice.linkUrl()!!.isNotEmpty()) {
                     requireView().findViewById<LinearLayout>(R.id.notice_lib_link_layout)?.visibility =
                         View.VISIBLE
                 }

@@ -66,6 +66,7 @@ class EntranceClickListener(private val context: Context, private val fragment: 
                         WXMiniEntryActivity.start(context, appId = it, path = item.redirectUrl.toString())
                     }
                 }
+                else -> {}
             }
 
             // Runs for every THIRD_PARTY tap, including integration types the when does not match.

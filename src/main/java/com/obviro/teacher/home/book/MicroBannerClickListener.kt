@@ -25,7 +25,7 @@ internal class MicroBannerClickListener(private val context: Context, private va
                 // The clicked banner id is stored first, so the rebind of this one position below
                 // sees it.
                 microBannerData.microBannerInfo?.id()?.run {
-                    UserConfig.clickMicroBanner = this
+                    UserConfig.setClickMicroBanner(this)
                 }
                 fragment.mMicroBannerAdapter?.notifyItemChanged(position)
             }

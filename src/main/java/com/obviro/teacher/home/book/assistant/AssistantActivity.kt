@@ -245,8 +245,8 @@ class AssistantActivity : BaseActivity(), AssistantContract.View {
             adapter = secondAdapter
         }
         secondAdapter?.let { adapter ->
-            adapter.setPreloadItemCount(10)
-            adapter.setOnPreload {
+            adapter.preloadItemCount = 10
+            adapter.onPreload = {
                 loadArticles(false)
             }
             adapter.setItemClickListener(object : LinkageSecondAdapter.ItemClickListener {

@@ -38,7 +38,7 @@ interface ClazzContract {
          * backward; unused ones are null.
          */
         fun getParentFeeds(userId: String, clazzId: String, after_id: String?, firstCount: Int?, before_id: String?,
-                           lastCount: Int?): Observable<Connection<ClazzFeedEdge>>
+                           lastCount: Int?): Observable<Connection<ClazzFeedEdge>?>
 
     }
 }

@@ -69,7 +69,7 @@ class ClazzFeedsAdapter(val mContext: Activity, val clazzId: String,
         val metrics = mContext.resources.displayMetrics
         // The video cover is sized against the screen width minus 84dp of horizontal chrome. For
         // example, a 1080px screen at density 3 gives 1080 - 252 = 828px.
-        videoCoverWidth = metrics.widthPixels - DensityUtil.dip2px(84)
+        videoCoverWidth = metrics.widthPixels - DensityUtil.dip2px(84f)
     }
 
     fun setCommentClickListener(listener: CommentClickListener) {

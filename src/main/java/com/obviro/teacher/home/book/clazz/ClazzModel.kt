@@ -78,8 +78,8 @@ object ClazzModel : ClazzContract.Model {
                                         // The cover image of the video is wrapped as an Image with
                                         // isVideo = true and holds a reference to the same Video,
                                         // so the image list can show it.
-                                        video = Video(v.id(), v.url(), rotation(), v.duration().toLong(), false, width().toInt(), height().toInt())
-                                        videoImage = Image(id(), url(), rotation(), false, width().toInt(), height().toInt(), isVideoCover = true, video = video)
+                                        video = Video(v.id(), v.url(), rotation().toFloat(), v.duration().toLong(), false, width().toInt(), height().toInt())
+                                        videoImage = Image(id(), url(), rotation().toFloat(), false, width().toInt(), height().toInt(), isVideoCover = true, video = video)
                                     }
                                 }
                         } else if (feedEdge.node()?.type() == FeedTypeEnum.COMPANION_FEED) {
@@ -87,9 +87,9 @@ object ClazzModel : ClazzContract.Model {
                                 ?.let { v ->
                                     with(v.image()) {
                                         video =
-                                            Video(v.id(), v.url(), rotation(), v.duration(), false, width().toInt(), height().toInt())
+                                            Video(v.id(), v.url(), rotation().toFloat(), v.duration().toLong(), false, width().toInt(), height().toInt())
                                         videoImage = Image(
-                                            id(), url(), rotation(), false, width().toInt(), height().toInt(), isVideoCover = true, video = video
+                                            id(), url(), rotation().toFloat(), false, width().toInt(), height().toInt(), isVideoCover = true, video = video
                                         )
                                     }
                                 }
@@ -105,7 +105,7 @@ object ClazzModel : ClazzContract.Model {
                                     Image(
                                         image.id(),
                                         "",
-                                        image.rotation(),
+                                        image.rotation().toFloat(),
                                         false,
                                         image.width().toInt(),
                                         image.height().toInt(),
@@ -128,7 +128,7 @@ object ClazzModel : ClazzContract.Model {
                                     Image(
                                         image.id(),
                                         "",
-                                        image.rotation(),
+                                        image.rotation().toFloat(),
                                         false,
                                         image.width().toInt(),
                                         image.height().toInt(),
@@ -181,7 +181,7 @@ object ClazzModel : ClazzContract.Model {
                                             Image(
                                                 companionImages.id(),
                                                 "",
-                                                companionImages.rotation(),
+                                                companionImages.rotation().toFloat(),
                                                 false,
                                                 companionImages.width().toInt(),
                                                 companionImages.height().toInt(),

@@ -345,7 +345,7 @@ class ParentFeedsFragment : BaseFragment(), ClazzContract.View, InteractiveContr
 
     override fun onLikedInList(position: Int, response: Wrapper<Like>?) {
         response?.data?.also {
-            feedsAdapter.currentItems[position].node.like.liked = true
+            feedsAdapter.currentItems[position].node.like.isLiked = true
             feedsAdapter.currentItems[position].node.like.likeId = it.id
             feedsAdapter.currentItems[position].node.likeList.add(it)
             // The position is passed as a payload, so only this row is updated, not the whole
@@ -357,7 +357,7 @@ class ParentFeedsFragment : BaseFragment(), ClazzContract.View, InteractiveContr
 
     override fun onDisLikedInList(position: Int, response: Wrapper<Boolean>?) {
         if (response?.data == true) {
-            feedsAdapter.currentItems[position].node.like.liked = false
+            feedsAdapter.currentItems[position].node.like.isLiked = false
             feedsAdapter.currentItems[position].node.like.likeId = null
             // Only the current user's first like is removed. If none is found, the like flag is
             // still cleared.

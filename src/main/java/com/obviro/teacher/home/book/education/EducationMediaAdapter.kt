@@ -23,7 +23,7 @@ import java.util.ArrayList
 class EducationMediaAdapter(
     val mContext: Context,
     private var spanCount: Int = 3,
-    private var maxSize: Int = 9
+    internal var maxSize: Int = 9
 ) : BaseRecyclerListAdapter<Image>(mContext) {
     private val inflater = LayoutInflater.from(mContext)
 
@@ -31,11 +31,11 @@ class EducationMediaAdapter(
      * Cell side for three columns, fixed when the adapter is built. With a 1080px screen and 48dp
      * = 144px at density 3, the side is (1080 - 144) / 3 = 312px.
      */
-    private val imageWidth3 = (mContext.resources.displayMetrics.widthPixels - DensityUtil.dip2px(48)) / 3
+    private val imageWidth3 = (mContext.resources.displayMetrics.widthPixels - DensityUtil.dip2px(48f)) / 3
     /**
      * Same for four columns with 56dp removed: (1080 - 168) / 4 = 228px at density 3.
      */
-    private val imageWidth4 = (mContext.resources.displayMetrics.widthPixels - DensityUtil.dip2px(56)) / 4
+    private val imageWidth4 = (mContext.resources.displayMetrics.widthPixels - DensityUtil.dip2px(56f)) / 4
 
     private var mItemClickListener: ItemClickListener? = null
 

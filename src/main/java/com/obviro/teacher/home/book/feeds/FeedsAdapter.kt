@@ -313,7 +313,7 @@ internal class FeedsAdapter(val mContext: Activity,
                         // icon.
                         if (mediaImage != null) {
                             val animated = ImageOptions(url = mediaImage.url(),
-                                    rotation = mediaImage.rotation(),
+                                    rotation = mediaImage.rotation().toFloat(),
                                     corner = 4f,
                                     placeholder = App.place_thumbnail,
                                     centerCrop = true)
@@ -323,7 +323,7 @@ internal class FeedsAdapter(val mContext: Activity,
                             videoIcon?.visibility = View.GONE
                         } else if (mediaVideo != null) {
                             val animated = ImageOptions(url = mediaVideo.image().url(),
-                                    rotation = mediaVideo.image().rotation(),
+                                    rotation = mediaVideo.image().rotation().toFloat(),
                                     corner = 4f,
                                     placeholder = App.place_thumbnail,
                                     centerCrop = true)

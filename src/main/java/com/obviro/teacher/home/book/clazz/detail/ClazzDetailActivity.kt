@@ -102,7 +102,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
     private var startTouchY = 0f
     private var isInputMethodShown = false
     private var lastClickCommentView: View? = null
-    private var toDownloadUrl = ""
+    internal var toDownloadUrl = ""
     private val userId: String by lazy {
         App.instance.userId
     }
@@ -115,7 +115,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
      * For example, a 1080px screen at density 3 gives 1080 - 252 = 828.
      */
     private val videoCoverWidth =
-            App.instance.resources.displayMetrics.widthPixels - DensityUtil.dip2px(84)
+            App.instance.resources.displayMetrics.widthPixels - DensityUtil.dip2px(84f)
 
     override var likeId: String? = null
 
@@ -235,7 +235,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
      * it to re-invoke this method once the permission is granted.
      */
     @AfterPermissionGranted(13002)
-    private fun savePhoto() {
+    internal fun savePhoto() {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             HttpUtils.downloadPhoto(this, toDownloadUrl)
         } else {
@@ -351,7 +351,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
             //视频封面只读取首张图片用于播放
             val videoCoverImage = Image(video.image().id(),
                     video.image().url(),
-                    video.image().rotation(),
+                    video.image().rotation().toFloat(),
                     width = video.image().width().toInt(),
                     height = video.image().height().toInt())
             // Landscape covers are fixed at 80% of videoCoverWidth wide; portrait or square covers
@@ -390,7 +390,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
         }
         // 加载照片
         fragment?.images()?.forEach {
-            images.add(Image("", it.url(), it.rotation()))
+            images.add(Image("", it.url(), it.rotation().toFloat()))
         }
         val olds = imageAdapter.currentItems
         val news = images
@@ -415,7 +415,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
                 findViewById<View>(R.id.layout_feed_companion)?.let {
                     it.setClick {
                         if (sensitiveWords.isEmpty()) {
-                            WebActivity.start(this, companion.uri())
+                            WebActivity.start(this, companion.h5Url())
                         }
                     }
                 }
@@ -449,7 +449,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
             if (imageFeedBean != null) {
                 findViewById<View>(R.id.clazz_style_layout)?.apply {
                     findViewById<ImageView>(R.id.style_img)?.let { imageView ->
-                        imageView.loadUrl(imageOptions = ImageOptions(url = imageFeedBean.url(), rotation = imageFeedBean.rotation()))
+                        imageView.loadUrl(imageOptions = ImageOptions(url = imageFeedBean.url(), rotation = imageFeedBean.rotation().toFloat()))
                     }
                 }
             }
@@ -516,7 +516,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
             //视频封面只读取首张图片用于播放
             val videoCoverImage = Image(video.image().id(),
                     video.image().url(),
-                    video.image().rotation(),
+                    video.image().rotation().toFloat(),
                     width = video.image().width().toInt(),
                     height = video.image().height().toInt())
             // Same sizing rule as the companion branch. The fixed side is 80% of videoCoverWidth,
@@ -550,7 +550,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
         }
         // 加载照片
         fragment?.images()?.forEach {
-            images.add(Image("", it.url(), it.rotation()))
+            images.add(Image("", it.url(), it.rotation().toFloat()))
         }
         val olds = imageAdapter.currentItems
         val news = images
@@ -773,7 +773,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
         if (isShown) {
             if (lastClickCommentView != null) {
                 lastClickCommentView?.let {
-                    InterActiveHelper.scrollCommentAboveInputLayoutImmediately(it, findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail), findViewById(R.id.scroll_clazz_detail))
+                    InterActiveHelper.scrollCommentAboveInputLayoutImmediately(it, findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail), findViewById<NestedScrollView>(R.id.scroll_clazz_detail))
                 }
             } else {
                 scrollDown()
@@ -844,7 +844,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
                 lastClickCommentView = view
                 findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.receiverId = mCommentList[commPosition].id
                 findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.editText?.hint = getString(R.string.comment_action, mCommentList[commPosition].creatorName)
-                InterActiveHelper.scrollCommentAboveInputLayout(view, findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail), findViewById(R.id.scroll_clazz_detail))
+                InterActiveHelper.scrollCommentAboveInputLayout(view, findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail), findViewById<NestedScrollView>(R.id.scroll_clazz_detail))
             }
         }
     }

@@ -35,6 +35,7 @@ import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.base.ListResult
 import com.obviro.teacher.components.base.WebActivity
 import com.obviro.teacher.components.data.Comment
+import com.obviro.teacher.components.data.Child
 import com.obviro.teacher.components.data.Image
 import com.obviro.teacher.components.data.Like
 import com.obviro.teacher.components.data.QrcodeFeedInfo
@@ -205,13 +206,13 @@ class HabitClockDetailActivity : BaseActivity(),
 
         val title = feedDetail?.metadata()?.fragments()?.detailHabitFeedFragment()?.fragments()?.guardianHabitFeedFragment()?.title()
         val qrcodeFeedInfo = QrcodeFeedInfo(title, feedDetail?.happenedAt(), feedDetail?.creatorName())
-        val itemList = arrayListOf<Any>()
+        val itemList = arrayListOf<Child>()
         CollectCenter.getCleanInstance(
                 itemList, imageAdapter.currentItems
         ) {
         }
         BrowserActivity.actionStart(this, "", position, 45233,
-                null, false, false, false,
+                "", false, false, false,
                 true, qrcodeFeedInfo)
     }
 
@@ -331,7 +332,7 @@ class HabitClockDetailActivity : BaseActivity(),
                     images.add(Image(
                             id = imageFragment.id(),
                             url = imageFragment.url(),
-                            rotation = imageFragment.rotation(),
+                            rotation = imageFragment.rotation().toFloat(),
                             width = imageFragment.width().toInt(),
                             height = imageFragment.height().toInt()
                     ))
@@ -340,15 +341,15 @@ class HabitClockDetailActivity : BaseActivity(),
                     images.add(Image(
                             id = videoFragment.image().id(),
                             url = videoFragment.image().url(),
-                            rotation = videoFragment.image().rotation(),
+                            rotation = videoFragment.image().rotation().toFloat(),
                             width = videoFragment.image().width().toInt(),
                             height = videoFragment.image().height().toInt(),
                             isVideoCover = true,
                             video = Video(
                                     id = videoFragment.id(),
                                     url = videoFragment.url(),
-                                    rotation = videoFragment.rotation(),
-                                    duration = videoFragment.duration()
+                                    rotation = videoFragment.rotation().toFloat(),
+                                    duration = videoFragment.duration().toLong()
                             )
                     ))
                 }
@@ -379,7 +380,7 @@ class HabitClockDetailActivity : BaseActivity(),
             val coverUrl = albumPageStyle.images()?.getOrNull(0)
             if (coverUrl != null) {
                 clazz_style_layout?.findViewById<ImageView>(R.id.style_img)
-                        ?.loadUrl(ImageOptions(coverUrl.url(), rotation = coverUrl.rotation()))
+                        ?.loadUrl(ImageOptions(coverUrl.url(), rotation = coverUrl.rotation().toFloat()))
             }
             clazz_style_layout?.findViewById<TextView>(R.id.style_more)?.setOnClickListener {
                 WebActivity.start(this, albumPageStyle.uri())

@@ -171,13 +171,13 @@ class DailyDetailActivity: BaseActivity(), HabitClockContract.IView,
                         if (imageFragment != null){
                             // An image media keeps no original URL. Its fragment URL serves as the
                             // thumbnail.
-                            medias.add(Image(id = imageFragment.id(), path = "", rotation = imageFragment.rotation(), width = imageFragment.width().toInt(), height = imageFragment.height().toInt(), url = imageFragment.url()))
+                            medias.add(Image(id = imageFragment.id(), path = "", rotation = imageFragment.rotation().toFloat(), width = imageFragment.width().toInt(), height = imageFragment.height().toInt(), url = imageFragment.url()))
                         }else if (videoFragment != null){
                             val image = videoFragment.image()
                             // A video is stored as an Image flagged isGif, with the video in
                             // videoInfo. The cover image supplies the size for both.
-                            medias.add(Image(id = image.id(), path = image.url(), width = image.width().toInt(), height = image.height().toInt(), rotation = image.rotation(), url = image.url(),
-                                    video = Video(id=videoFragment.id(), url = videoFragment.url(), rotation = videoFragment.rotation(), width = image.width().toInt(), duration = videoFragment.duration(), height = image.height().toInt())))
+                            medias.add(Image(id = image.id(), path = image.url(), width = image.width().toInt(), height = image.height().toInt(), rotation = image.rotation().toFloat(), url = image.url(),
+                                    video = Video(id=videoFragment.id(), url = videoFragment.url(), rotation = videoFragment.rotation().toFloat(), width = image.width().toInt(), duration = videoFragment.duration().toLong(), height = image.height().toInt())))
                         }
                     }
                     // Null feeds add no item, even though a like list was built for them.
@@ -257,6 +257,7 @@ class DailyDetailActivity: BaseActivity(), HabitClockContract.IView,
                     // the first call. This branch should run at most once per activity.
                     stub_no_data?.inflate()?.visibility = View.VISIBLE
                 }
+                else -> {}
             }
         }
 

@@ -23,7 +23,7 @@ class DailyStatisticsAdapter(private val mContext: Context) :
     private var mListener: OnItemClickListener? = null
     // A quarter of the screen width after 80dp is taken off. For example, 1080px wide at density 3
     // gives (1080 - 240) / 4 = 210px. It is applied as the height of ll_squar on every bind.
-    private val squarHeight: Int = (mContext.resources.displayMetrics.widthPixels - DensityUtil.dip2px(80)) / 4
+    private val squarHeight: Int = (mContext.resources.displayMetrics.widthPixels - DensityUtil.dip2px(80f)) / 4
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerListAdapter<DailyDataList>.ViewHolder {
         val view = mInflater.inflate(R.layout.item_daily_statistics, parent, false)

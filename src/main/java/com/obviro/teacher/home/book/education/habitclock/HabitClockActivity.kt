@@ -411,7 +411,7 @@ class HabitClockActivity : BaseActivity(), HabitClockContract.IView, ThumbListen
     habit_title.text = habitClock.title()
     habit_content.text = habitClock.content()
     val imageList = ArrayList<Image>()
-    habitClock.images()?.forEach { imageList.add(Image(it.id(), it.url(), it.rotation())) }
+    habitClock.images()?.forEach { imageList.add(Image(it.id(), it.url(), it.rotation().toFloat())) }
     val video = habitClock.video()
     // A video takes precedence: the image list is hidden even when images exist.
     if (video != null) {
@@ -419,7 +419,7 @@ class HabitClockActivity : BaseActivity(), HabitClockContract.IView, ThumbListen
       image_list_habit.visibility = View.GONE
       val imageUrl = video.image().url()
       val rotation = video.image().rotation()
-      val iOptions = ImageOptions(imageUrl, corner = 4f, rotation = rotation)
+      val iOptions = ImageOptions(imageUrl, corner = 4f, rotation = rotation.toFloat())
       iv_video_cover.loadUrl(iOptions)
       val feedInfo = QrcodeFeedInfo(habitClock.title(), habitClock.createdAt())
       iv_play_video.setClick {

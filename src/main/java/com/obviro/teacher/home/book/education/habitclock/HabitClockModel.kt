@@ -32,7 +32,7 @@ class HabitClockModel : HabitClockContract.Model {
                 Connection(
                     totalCount() ?: 0,
                     Connection.PageInfo(pageInfo().hasNextPage()),
-                    edges()?.map { edge ->
+                    edges()?.mapTo(arrayListOf()) { edge ->
                         edge.node()?.run {
                             // A null likeList leaves this empty. map is used only for its side
                             // effect of filling the list.
@@ -67,7 +67,7 @@ class HabitClockModel : HabitClockContract.Model {
                                             val image = fragmentFragment.let {
                                                 Image(it.id(),
                                                     "",
-                                                    it.rotation(),
+                                                    it.rotation().toFloat(),
                                                     false,
                                                     it.width().toInt(),
                                                     it.height().toInt(),
@@ -82,11 +82,11 @@ class HabitClockModel : HabitClockContract.Model {
                                                 Video(
                                                     videoFragment.id(),
                                                     videoFragment.url(),
-                                                    videoFragment.rotation(),
-                                                    videoFragment.duration(),
+                                                    videoFragment.rotation().toFloat(),
+                                                    videoFragment.duration().toLong(),
                                                     width = width().toInt(),
                                                     height = height().toInt(),
-                                                    thumbnail = videoFragment.url()
+                                                    url = videoFragment.url()
                                                 )
                                             }
                                             // A video is stored as an Image built from its cover
@@ -96,7 +96,7 @@ class HabitClockModel : HabitClockContract.Model {
                                                 Image(
                                                     id(),
                                                     url(),
-                                                    rotation(),
+                                                    rotation().toFloat(),
                                                     width = width().toInt(),
                                                     height = height().toInt(),
                                                     isVideoCover = true,

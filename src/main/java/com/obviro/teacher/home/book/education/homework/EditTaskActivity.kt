@@ -142,7 +142,7 @@ class EditTaskActivity : BasePublishActivity(), EducationMediaAdapter.ItemClickL
                 val image = Image(
                     imageFragment.id(),
                     imageFragment.url(),
-                    imageFragment.rotation(),
+                    imageFragment.rotation().toFloat(),
                     false,
                     imageFragment.width().toInt(),
                     imageFragment.height().toInt(),
@@ -153,8 +153,8 @@ class EditTaskActivity : BasePublishActivity(), EducationMediaAdapter.ItemClickL
                 val video = Video(
                     videoFragment.id(),
                     videoFragment.url(),
-                    videoFragment.rotation(),
-                    videoFragment.duration(),
+                    videoFragment.rotation().toFloat(),
+                    videoFragment.duration().toLong(),
                     progress = 100,
                 )
                 // A video goes into imageList as its cover Image with isVideo set and the Video
@@ -163,7 +163,7 @@ class EditTaskActivity : BasePublishActivity(), EducationMediaAdapter.ItemClickL
                 val videoImage = Image(
                     videoFragment.image().id(),
                     videoFragment.image().url(),
-                    videoFragment.image().rotation(),
+                    videoFragment.image().rotation().toFloat(),
                     false,
                     videoFragment.image().width().toInt(),
                     videoFragment.image().height().toInt(),

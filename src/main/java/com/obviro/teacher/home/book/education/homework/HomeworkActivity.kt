@@ -485,7 +485,7 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
                 images.add(Image(
                         id = it.id(),
                         path = it.url(),
-                        rotation = it.rotation(),
+                        rotation = it.rotation().toFloat(),
                         width = it.width().toInt(),
                         height = it.height().toInt()
                 ))
@@ -494,13 +494,13 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
                     val video = Video(
                             id = it.id(),
                             url = it.url(),
-                            rotation = it.rotation(),
-                            duration = it.duration()
+                            rotation = it.rotation().toFloat(),
+                            duration = it.duration().toLong()
                     )
                     images.add(Image(
                             id = it.image().id(),
                             path = it.image().url(),
-                            rotation = it.image().rotation(),
+                            rotation = it.image().rotation().toFloat(),
                             width = it.image().width().toInt(),
                             height = it.image().height().toInt(),
                             isVideoCover = true,

@@ -74,7 +74,7 @@ class HomeworkModel : HomeworkContract.Model {
                                 // markSensitiveWords is always false. Width and height are
                                 // converted with toInt().
                                 edgeNode?.images()?.forEach { image ->
-                                    images.add(Image(image.id(), "", image.rotation(), is_del = false,
+                                    images.add(Image(image.id(), "", image.rotation().toFloat(), is_del = false,
                                             width = image.width().toInt(), height = image.height().toInt(), url = image.url()))
                                 }
 

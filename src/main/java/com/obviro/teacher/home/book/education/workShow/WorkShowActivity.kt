@@ -96,10 +96,10 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
     /**
      * Screen width minus 84dp. Video covers are sized to 80% of this.
      */
-    private val videoCoverWidth = App.instance.resources.displayMetrics.widthPixels - DensityUtil.dip2px(84)
+    private val videoCoverWidth = App.instance.resources.displayMetrics.widthPixels - DensityUtil.dip2px(84f)
     private var isExample = false
-    private var feedDetail: GuardianTaskFeedFragment? = null
-    private var toDownloadUrl: String = ""
+    internal var feedDetail: GuardianTaskFeedFragment? = null
+    internal var toDownloadUrl: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

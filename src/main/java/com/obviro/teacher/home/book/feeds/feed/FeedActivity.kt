@@ -164,7 +164,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
         InteractivePresenter(InteractiveModel)
     }
 
-    private lateinit var mFeed: FeedQuery.Activity
+    internal lateinit var mFeed: FeedQuery.Activity
 
     private var defaultFailLayout: View? = null
     private var defaultNoDataLayout: View? = null

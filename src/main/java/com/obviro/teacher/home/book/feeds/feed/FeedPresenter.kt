@@ -62,7 +62,7 @@ class FeedPresenter constructor(model: FeedContract.Model) : BasePresenter<FeedC
                                             datas.add(Image(
                                                     imgFragment.id(),
                                                     imgFragment.url(),
-                                                    imgFragment.rotation(),
+                                                    imgFragment.rotation().toFloat(),
                                                     false,
                                                     width = imgFragment.width().toInt(),
                                                     height = imgFragment.height().toInt(),
@@ -77,8 +77,8 @@ class FeedPresenter constructor(model: FeedContract.Model) : BasePresenter<FeedC
                                             val video = Video(
                                                     videoFragment.id(),
                                                     videoFragment.url(),
-                                                    videoFragment.rotation(),
-                                                    videoFragment.duration(),
+                                                    videoFragment.rotation().toFloat(),
+                                                    videoFragment.duration().toLong(),
                                                     students = students)
 
                                             // A video is listed as its cover Image with isVideo
@@ -87,7 +87,7 @@ class FeedPresenter constructor(model: FeedContract.Model) : BasePresenter<FeedC
                                             datas.add(Image(
                                                     videoFragment.image().id(),
                                                     videoFragment.image().url(),
-                                                    videoFragment.image().rotation(),
+                                                    videoFragment.image().rotation().toFloat(),
                                                     false,
                                                     width = videoFragment.image().width().toInt(),
                                                     height = videoFragment.image().height().toInt(),

@@ -50,8 +50,8 @@ class GridImageAdapter(
         val displayWidth = mContext.resources.displayMetrics.widthPixels
         // Three equal columns sharing the screen width less 48dp. Example: a 1080px screen where
         // 48dp is 144px gives 312px cells.
-        this.imageWidth = (displayWidth - DensityUtil.dip2px(48)) / 3
-        this.videoCoverWidth = displayWidth - DensityUtil.dip2px(32)
+        this.imageWidth = (displayWidth - DensityUtil.dip2px(48f)) / 3
+        this.videoCoverWidth = displayWidth - DensityUtil.dip2px(32f)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
