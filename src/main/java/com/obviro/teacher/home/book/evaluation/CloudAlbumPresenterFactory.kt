@@ -2,7 +2,6 @@ package com.obviro.teacher.home.book.evaluation
 
 import com.obviro.teacher.home.cloudalbum.CloudAlbumModel
 import com.obviro.teacher.home.cloudalbum.CloudAlbumPresenter
-import kotlin.jvm.functions.Function0
 
 /**
  * Each call builds a new presenter; as a Function0 it fits any () -> CloudAlbumPresenter slot.

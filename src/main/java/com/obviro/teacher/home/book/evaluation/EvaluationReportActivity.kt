@@ -168,11 +168,11 @@ class EvaluationReportActivity: BaseEvaluationActivity() {
             it.forEach {
                 // Missing attribute fields become empty strings and a missing star count becomes
                 // 0, so every value yields a row.
-                items.add(Event.buildEvent(it.evaluationAttribute()?.id() ?: "",
+                items.add(Event(it.evaluationAttribute()?.id() ?: "",
                     it.evaluationAttribute()?.firstDomain() ?: "",
                     it.evaluationAttribute()?.secondDomain() ?: "",
                     it.evaluationAttribute()?.title() ?: "",
-                    null,
+                    arrayListOf(),
                     it.star() ?: 0,
                     false))
             }

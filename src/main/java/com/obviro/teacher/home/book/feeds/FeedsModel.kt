@@ -24,10 +24,10 @@ class FeedsModel : FeedsContract.Model {
         // after with first pages forward, and before with last pages backward.
         return API.getFeedList(
             clazz_id = clazz_id,
-            after = after_id,
-            first = firstCount,
-            before = before_id,
-            last = lastCount
+            after_id = after_id,
+            firstCount = firstCount,
+            before_id = before_id,
+            lastCount = lastCount
         ).map {
             // Unwraps the response to its data payload. The return type is Any, so callers must
             // cast it.

@@ -128,7 +128,7 @@ class FeedsPresenter(model : FeedsContract.Model): BasePresenter<FeedsContract.I
                     if (response.remind() != null) {
                         // item and position are passed back so the view can update the matching
                         // row.
-                        mView?.loadCreateRemindSuccess(response.remind()?.remindExpiration(), response.remind()?.smsCount(), item, position)
+                        mView?.loadCreateRemindSuccess(response.remind()!!.remindExpiration(), response.remind()!!.smsCount(), item, position)
                     }
                 }
             }

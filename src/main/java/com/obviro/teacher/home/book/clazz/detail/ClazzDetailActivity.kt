@@ -33,6 +33,7 @@ import com.obviro.library.api.fragment.CompanionFeedFragment
 import com.obviro.library.api.fragment.GuardianFeedFragment
 import com.obviro.library.api.type.FeedTypeEnum
 import com.obviro.library.api.type.FeedVisibleTypeEnum
+import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
 import com.obviro.teacher.App
 import com.obviro.teacher.R
@@ -104,7 +105,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
     private var lastClickCommentView: View? = null
     internal var toDownloadUrl = ""
     private val userId: String by lazy {
-        App.instance.userId
+        checkNotNull(UserManager.userId)
     }
     private var feedDetail: GuardianFeedQuery.Feed? = null
 

@@ -413,7 +413,7 @@ class EditTaskActivity : BasePublishActivity(), EducationMediaAdapter.ItemClickL
         permissionDialog?.dismiss()
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         // After a denial, the description dialog is not shown again for this activity instance.
         if (perms.isNotEmpty()) {

@@ -92,7 +92,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
     private var defaultFailLayout: View? = null
     private var defaultNoDataLayout: View? = null
     private var defaultNoPermissionLayout: View? = null
-    private val userId: String by lazy { App.instance.userId }
+    private val userId: String by lazy(WorkShowUserIdProvider)
     /**
      * Screen width minus 84dp. Video covers are sized to 80% of this.
      */
@@ -167,14 +167,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
         })
         imageAdapter.setThumbListener(this)
         imageWatcher = ImageWatcherHelper.with(this, GlideBrowserLoader())
-            .setOnPictureLongPressListener(object : ImageWatcher.OnPictureLongPressListener {
-                override fun onPictureLongClick(imageView: ImageView?, url: String, position: Int) {
-                    // Kept in a field because the download may only run later, after the
-                    // permission prompt is answered.
-                    toDownloadUrl = url
-                    savePhoto()
-                }
-            })
+            .setOnPictureLongPressListener(WorkShowPictureLongPressListener(this))
 
         //点击菜单
         iv_menu.setClick { showShieldDialog() }
@@ -189,15 +182,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
             .setGravity(Gravity.BOTTOM)
             .setWidthPercentage(1f)
             .setAnimationId(R.anim.action_sheet_dialog_in)
-            .setOnRootViewReadyListener { rootView ->
-                rootView?.findViewById<TextView>(R.id.tv_hide)?.setClick {
-                    // Does nothing until setWorkShow has stored the feed.
-                    val work = feedDetail ?: return@setClick
-                    // -1 is passed as the position because this screen shows a single feed, not a
-                    // list.
-                    mSensitivePresenter.createSensitiveFeed(work.id(), -1)
-                }
-            }
+            .setOnRootViewReadyListener(WorkShowShieldDialogListener(this))
         builder.show(supportFragmentManager)
     }
 
@@ -243,7 +228,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
         )
         workShow_avatar.loadUrl(options)
         // Example feeds keep the avatar but give it no click action.
-        if (!isExample) workShow_avatar?.setClick(avatarClickAction(work))
+        if (!isExample) workShow_avatar?.setClick(WorkShowUserProfileAction(work))
 
         workShow_name.text = work.student()?.name()
 
@@ -461,7 +446,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
         result?.data?.let {
             input_layout_workShow?.setIsLiked(true)
 
-            setLikeId(it.id)
+            likeId = it.id
             // Appends the like returned by the server and records its id for a later unlike.
             mLikedList.add(it)
             like_comment_workShow?.setLikes(mLikedList)
@@ -469,7 +454,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
         } ?: toast(result?.errorCode)
     }
 
-    override fun onDisLiked(result: Wrapper<Boolean?>?) {
+    override fun onDisLiked(result: Wrapper<Boolean>?) {
         if (result?.data == true) {
             input_layout_workShow?.setIsLiked(false)
 
@@ -518,7 +503,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
         }
     }
 
-    override fun onDeleteComment(position: Int, result: Wrapper<Boolean?>?) {
+    override fun onDeleteComment(position: Int, result: Wrapper<Boolean>?) {
         if (result?.data == true) {
             like_comment_workShow?.deleteComment(position)
             input_layout_workShow?.setComments(mCommentList)

@@ -308,7 +308,7 @@ class EvaluatingActivity : BaseEvaluationActivity() {
                 // being rebuilt on swipe.
                 evaluated_kids?.offscreenPageLimit = gridPagerAdapter?.count ?: 0
             } else {
-                gridPagerAdapter?.setEvent(mEvents[mCurrentPosition])
+                gridPagerAdapter?.event = mEvents[mCurrentPosition]
             }
         }
         evaluated_kids?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
@@ -331,7 +331,7 @@ class EvaluatingActivity : BaseEvaluationActivity() {
                 switch_children_mode?.text = getString(R.string.display_kid_by_head)
                 0
             }
-            this.gridPagerAdapter?.setDisplayMode(evaluatedDisplayMode)
+            this.gridPagerAdapter?.displayMode = evaluatedDisplayMode
             this.gridPagerAdapter?.refresh()
         }
     }

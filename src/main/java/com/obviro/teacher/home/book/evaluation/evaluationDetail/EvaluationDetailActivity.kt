@@ -71,7 +71,7 @@ class EvaluationDetailActivity : BaseEvaluationActivity() {
             if (events.size > 0) {
                 // The event list reaches the next screen through EvaluationsCenter, not the
                 // Intent.
-                EvaluationsCenter.setEvaluationEvents(events)
+                EvaluationsCenter.evaluationEvents = events
                 EvaluatingActivity.start(this, intent.getStringExtra("evaluationId") ?: "")
             } else {
                 ToastUtils.toast(getString(R.string.evaluation_attribute_count_0))
@@ -154,7 +154,7 @@ class EvaluationDetailActivity : BaseEvaluationActivity() {
         // The listener is set again on every load and reads the field, so it always passes the
         // latest list.
         all_evaluation_event?.setClick {
-            EvaluationsCenter.setEvaluationEvents(this@EvaluationDetailActivity.events)
+            EvaluationsCenter.evaluationEvents = this@EvaluationDetailActivity.events
             EvaluationEventActivity.start(this@EvaluationDetailActivity, evaluation.title() ?: "")
         }
         // 已评幼儿
@@ -287,6 +287,7 @@ class EvaluationDetailActivity : BaseEvaluationActivity() {
                 content_layout_evaluation_detail?.visibility = View.GONE
                 default_not_exist_evaluation?.visibility = View.GONE
             }
+            else -> {}
         }
     }
 

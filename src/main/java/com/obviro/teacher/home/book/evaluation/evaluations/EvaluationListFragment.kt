@@ -247,6 +247,7 @@ class EvaluationListFragment : BaseFragment(), EvaluationContract.IView {
                 // NORMAL enables it again.
                 view?.findViewById<SmartRefreshLayout>(R.id.refresh_evaluation_list)?.setEnableRefresh(false)
             }
+            else -> {}
         }
     }
 

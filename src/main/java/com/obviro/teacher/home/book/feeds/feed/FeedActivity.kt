@@ -374,9 +374,9 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
                 // passed.
                 this.setClick {
                     val config = WebConfig()
-                    config.setShowToolbar(false)
+                    config.showToolbar = false
                     if (albumUrl != null) {
-                        WebActivity.start(this@FeedActivity, albumUrl, null, config)
+                        WebActivity.start(this@FeedActivity, albumUrl, config = config)
                     }
                 }
             }
@@ -531,7 +531,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
                     id = id(),
                     creatorName = creatorName(),
                     creatorId = creatorId(),
-                    likeId = creatorId()
+                    creatorAvatar = creatorId()
                 )
             }.apply {
                 mLikedList.add(this)
@@ -548,7 +548,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
                     id = id(),
                     content = content(),
                     creatorId = creatorId(),
-                    createdAt = createdAt(),
+                    creatorAt = createdAt(),
                     creatorAvatar = creatorAvatar(),
                     creatorName = creatorName(),
                     targetName = targetName()
@@ -827,7 +827,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
         }
     }
 
-    override fun onLiked(result: Wrapper<Like?>?) {
+    override fun onLiked(result: Wrapper<Like>?) {
         result?.data?.let {
             find<InputCommentLayout>(R.id.input_layout_feed_detail)?.run { this.setIsLiked(true) }
             likeId = it.id
@@ -839,7 +839,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
         } ?: toast(result?.errorCode)
     }
 
-    override fun onDisLiked(result: Wrapper<Boolean?>?) {
+    override fun onDisLiked(result: Wrapper<Boolean>?) {
         if (result?.data == true) {
             find<InputCommentLayout>(R.id.input_layout_feed_detail)?.run { this.setIsLiked(false) }
             // Only the first like whose creator is the current user is removed.
@@ -856,7 +856,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
         }
     }
 
-    override fun onAddComment(result: Wrapper<Comment?>?) {
+    override fun onAddComment(result: Wrapper<Comment>?) {
         result?.data?.let {
             find<InputCommentLayout>(R.id.input_layout_feed_detail)?.run { this.editText?.setText("") }
             find<InputCommentLayout>(R.id.input_layout_feed_detail)?.editText?.hint =
@@ -873,7 +873,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
      * position indexes mCommentList and LikeAndCommentLayout together. The two stay aligned only
      * because every add and remove is applied to both in the same order.
      */
-    override fun onDeleteComment(position: Int, result: Wrapper<Boolean?>?) {
+    override fun onDeleteComment(position: Int, result: Wrapper<Boolean>?) {
         if (result?.data == true) {
             mCommentList.removeAt(position)
             find<LikeAndCommentLayout>(R.id.interactive_teacher_feed_detail)?.run { this.deleteComment(position) }
@@ -1142,7 +1142,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
         permissionDialog?.run { dismiss() }
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         // Denied permissions are remembered so showPermissionDescriptionDialog skips them from now
         // on.
@@ -1248,33 +1248,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
     private fun showShareDialog() {
         val builder = CustomDialogFragment.Builder.getInstance().setCancelEnableOnTouchOutside(true)
             .setResId(R.layout.dialog_share_to).setNoTitle(true).setCancelable(true).setGravity(Gravity.BOTTOM)
-            .setAnimationId(R.anim.action_sheet_dialog_in).setWidthPercentage(1f).setOnRootViewReadyListener { fragment, rootView ->
-                rootView.find<View>(R.id.action_share_cancel)?.run {
-                    this.setClick {
-                        fragment.dismissAllowingStateLoss()
-                    }
-                }
-                rootView.find<View>(R.id.action_share_copy_link)?.run {
-                    this.setClick {
-                        fragment.dismissAllowingStateLoss()
-                        // 1、server 生成短链
-                        mFeed.feedId()?.run {
-                            // 2、通过 ClipboardUtil 发送到手机剪贴板且提示
-                            presenter.shareFeedGetShortUrl(
-                                "activity",
-                                this,
-                                "${UserManager.userId ?: ""}-${Random().nextInt(1000)}"
-                            )
-                        }
-                    }
-                }
-                rootView.find<View>(R.id.action_share_feed)?.run {
-                    this.setClick {
-                        shareFeed()
-                        fragment.dismissAllowingStateLoss()
-                    }
-                }
-            }
+            .setAnimationId(R.anim.action_sheet_dialog_in).setWidthPercentage(1f).setOnRootViewReadyListener(ShareDialogReadyListener(this))
         builder.show(supportFragmentManager)
     }
 
@@ -1328,26 +1302,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
         val builder = CustomDialogFragment.Builder.getInstance().setCancelEnableOnTouchOutside(false)
             .setResId(R.layout.dialog_delete_feed_confirm).setNoTitle(true).setCancelable(true)
             .setGravity(Gravity.CENTER).setAnimationId(R.anim.dialog_enter_bottom).setWidthPercentage(0.8f)
-            .setOnRootViewReadyListener { fragment, rootView ->
-                rootView.find<View>(R.id.action_confirm_cancel)?.run {
-                    this.setClick {
-                        fragment.dismissAllowingStateLoss()
-                    }
-                }
-                rootView.find<View>(R.id.action_delete_feed_only)?.run {
-                    this.setClick {
-                        // false deletes only the feed. true also deletes its collections.
-                        deleteFeed(false)
-                        fragment.dismissAllowingStateLoss()
-                    }
-                }
-                rootView.find<View>(R.id.action_delete_feed_with_collections)?.run {
-                    this.setClick {
-                        deleteFeed(true)
-                        fragment.dismissAllowingStateLoss()
-                    }
-                }
-            }
+            .setOnRootViewReadyListener(DeleteFeedDialogReadyListener(this))
         builder.show(supportFragmentManager)
     }
 

@@ -18,7 +18,7 @@ import io.reactivex.Observable
 
 class FeedModel : FeedContract.Model {
 
-    override fun getFeed(feedId: String): Observable<FeedQuery.Data> {
+    override fun getFeed(feedId: String): Observable<FeedQuery.Data?> {
         return API.getFeed(feedId)
             .map { it.data() }
             .compose(SchedulerUtils.ioToMain())
@@ -44,7 +44,7 @@ class FeedModel : FeedContract.Model {
             this.feedId = feedId
             this.title = title
             this.images = images
-            editFeed = true
+            isEditFeed = true
         }
 
         // Only queues the publish; nothing here waits for the upload.

@@ -28,7 +28,7 @@ class FeedPresenter constructor(model: FeedContract.Model) : BasePresenter<FeedC
         checkViewAttached()
         mView?.onRefresh(true)
 
-        val disposable = mModel.getFeed(feed_id)
+        val disposable = mModel.getFeed(feed_id)!!
                 .subscribe(
                         Consumer {
                             if (it != null) {
@@ -39,7 +39,7 @@ class FeedPresenter constructor(model: FeedContract.Model) : BasePresenter<FeedC
                                     mView?.onLoadFinish(ListResult.NORMAL)
                                     mView?.setFeed(it)
 
-                                    val datas: ArrayList<Image?> = arrayListOf()
+                                    val datas: ArrayList<Image> = arrayListOf()
 
                                     it.medias()?.forEach { mdia ->
                                         val imgFragment = mdia.fragments().mediaFragment().fragments().imageFragment()
@@ -79,7 +79,7 @@ class FeedPresenter constructor(model: FeedContract.Model) : BasePresenter<FeedC
                                                     videoFragment.url(),
                                                     videoFragment.rotation().toFloat(),
                                                     videoFragment.duration().toLong(),
-                                                    students = students)
+                                                    child_ids = students)
 
                                             // A video is listed as its cover Image with isVideo
                                             // set, so images and videos share one list in the
@@ -140,7 +140,7 @@ class FeedPresenter constructor(model: FeedContract.Model) : BasePresenter<FeedC
     override fun deleteFeed(feedId: String, withCollections: Boolean) {
         checkViewAttached()
 
-        val disposable = mModel.deleteFeed(feedId, withCollections)
+        val disposable = mModel.deleteFeed(feedId, withCollections)!!
                 .subscribe(
                         Consumer {
                             // The model's Boolean is passed straight to the view. A failure also
