@@ -244,7 +244,7 @@ class GrowthPlansActivity : BaseActivity(), GrowthPlansContract.IView {
         plansAdapter = GrowthPlansAdapter(this)
         // The diff runs against the adapter's current items, which here is the initial empty list.
         plansAdapter?.setItems(plansList,
-                GrowthPlansAdapter.TasksDiffCallback(plansAdapter?.currentItems, plansList))
+                GrowthPlansAdapter.TasksDiffCallback(plansAdapter!!.currentItems, plansList))
         layoutManager = LinearLayoutManager(this)
         plans_list_view?.layoutManager = layoutManager
         plans_list_view?.adapter = plansAdapter
@@ -307,7 +307,7 @@ class GrowthPlansActivity : BaseActivity(), GrowthPlansContract.IView {
         // The list reference is replaced, not copied. Later addItemsOnFoot calls append to the
         // list the presenter handed in.
         plansList = data
-        plansAdapter?.setItems(plansList, GrowthPlansAdapter.TasksDiffCallback(plansAdapter?.currentItems, plansList))
+        plansAdapter?.setItems(plansList, GrowthPlansAdapter.TasksDiffCallback(plansAdapter!!.currentItems, plansList))
         // The 100 ms delay lets the diffed items be laid out before the list scrolls back to the
         // top. It skips the scroll when the first item is already first visible.
         plans_list_view?.postDelayed({

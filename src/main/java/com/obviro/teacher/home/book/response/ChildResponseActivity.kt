@@ -260,6 +260,7 @@ class ChildResponseActivity : BaseActivity(), ChildResponseContract.IView {
                 val message = this@ChildResponseActivity.getString(R.string.send_remind_success)
                 ToastUtils.toast(message)
             }
+            else -> {}
         }
     }
 

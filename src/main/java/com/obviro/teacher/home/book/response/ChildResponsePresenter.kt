@@ -69,14 +69,12 @@ class ChildResponsePresenter(val mModel: ChildResponseContract.Model) : BasePres
                 }
                 activity.uncollectedStudents()?.forEach { student ->
                     val aiImages = ArrayList<AiFeedImageData>()
-                    // Every teacher AI image is marked isFeedResource = true, and its id, url and
-                    // rotation pass through unchanged.
+                    // Each teacher AI image's id, url and rotation pass through unchanged.
                     student.teacherActivityStudentAiImages()?.forEach { aiImage ->
                         aiImages.add(AiFeedImageData(
                                 id = aiImage.id(),
                                 url = aiImage.url(),
-                                rotation = aiImage.rotation(),
-                                isFeedResource = true))
+                                rotation = aiImage.rotation()))
                     }
                     // Missing ids, names and avatars become "", and a missing image count becomes
                     // 0. So the view never receives nulls for these fields, but it cannot tell an
@@ -88,9 +86,9 @@ class ChildResponsePresenter(val mModel: ChildResponseContract.Model) : BasePres
                             aiAvatar = student.studentAiImageRps()?.lastOrNull()?.image()?.url() ?: "",
                             name = student.name() ?: "",
                             isRead = readIdList.contains(student.id()),
-                            originImagesCount = student.teacherActivityStudentAiImagesCount() ?: 0,
+                            aiCount = student.teacherActivityStudentAiImagesCount() ?: 0,
                             aiSearchStatus = activity.aiSearchStatus(),
-                            aiImages= aiImages
+                            images = aiImages
                     ))
                 }
                 childList.addAll(unCollectedChildList)
@@ -260,7 +258,7 @@ class ChildResponsePresenter(val mModel: ChildResponseContract.Model) : BasePres
                             id = student.id() ?: "",
                             avatar = student.avatarUrl() ?: "",
                             name = student.name() ?: "",
-                            status = student.finishCount().toString()
+                            number = student.finishCount().toString()
                     ))
                 }
                 it.unFinishedStudents()?.forEach {student ->

@@ -71,7 +71,7 @@ class AllClockFragment : BaseFragment(), HabitClockContract.IView, InteractiveCo
             habitShowAdapter = HabitShowAdapter(this)
             view?.findViewById<RecyclerView>(R.id.habit_show_list)?.adapter = habitShowAdapter
             view?.findViewById<RecyclerView>(R.id.habit_show_list)?.addItemDecoration(HabitWorkItemDecoration(2))
-            habitShowAdapter.actionLikeListener = this@AllClockFragment
+            habitShowAdapter.setActionLikeListener(this@AllClockFragment)
             view?.findViewById<TextView>(R.id.view_habit_statistics)?.setClick {
                 ChildResponseActivity.actionStart(this, habitId, ResponseMode.MODE_HABIT_JOIN_DETAIL)
             }
@@ -139,7 +139,7 @@ class AllClockFragment : BaseFragment(), HabitClockContract.IView, InteractiveCo
 
     override fun onLikedInList(position: Int, result: Wrapper<Like>?) {
         result?.data?.let {
-            habitShowAdapter.currentItems[position].node?.like?.liked = true
+            habitShowAdapter.currentItems[position].node?.like?.isLiked = true
             habitShowAdapter.currentItems[position].node?.like?.likeId = it.id
             habitShowAdapter.currentItems[position].node?.likeList?.add(it)
             habitShowAdapter.notifyItemChanged(position, position)
@@ -149,7 +149,7 @@ class AllClockFragment : BaseFragment(), HabitClockContract.IView, InteractiveCo
     override fun onDisLikedInList(position: Int, result: Wrapper<Boolean>?) {
         if (result?.data == true){
             val node = habitShowAdapter.currentItems[position].node
-            node?.like?.liked = false
+            node?.like?.isLiked = false
             node?.like?.likeId = null
             // checkNotNull throws if there is no user id. It runs only when likeList has entries.
             val likeByMe = node?.likeList?.find { it.creatorId == checkNotNull(UserManager.userId) }

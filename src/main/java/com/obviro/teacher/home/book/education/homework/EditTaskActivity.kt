@@ -106,8 +106,8 @@ class EditTaskActivity : BasePublishActivity(), EducationMediaAdapter.ItemClickL
         setContentView(R.layout.activity_edit_task)
 
         homeworkPresenter.attachView(this)
-        // Must be set before the save click, which casts getPublishObject() to UpdateTaskObject.
-        presenter.setPublishObject(UpdateTaskObject())
+        // Must be set before the save click, which casts publishObject to UpdateTaskObject.
+        presenter.publishObject = UpdateTaskObject()
 
         initData()
         loadTask()
@@ -185,7 +185,7 @@ class EditTaskActivity : BasePublishActivity(), EducationMediaAdapter.ItemClickL
         rv_media?.isNestedScrollingEnabled = false
         mediaAdapter = EducationMediaAdapter(this, spanCount = 4, maxSize = MAX_TASK_IMAGE_COUNT)
         rv_media?.adapter = mediaAdapter
-        mediaAdapter.itemClickListener = this
+        mediaAdapter.setItemClickListener(this)
     }
 
     private fun initListener() {
@@ -222,7 +222,7 @@ class EditTaskActivity : BasePublishActivity(), EducationMediaAdapter.ItemClickL
             } else if (content?.isNullOrBlank() == true) {
                 ToastUtils.toast(getString(R.string.please_input_complete_tips))
             } else {
-                (presenter.getPublishObject() as UpdateTaskObject).apply {
+                (presenter.publishObject as UpdateTaskObject).apply {
                     feedId = taskId
                     this.title = title.toString()
                     this.content = content.toString()
@@ -231,7 +231,7 @@ class EditTaskActivity : BasePublishActivity(), EducationMediaAdapter.ItemClickL
                 }
                 // The event is posted and the screen closes right after publish is called, without
                 // waiting for it to finish.
-                presenter.publish(presenter.getPublishObject(), true)
+                presenter.publish(presenter.publishObject, true)
                 // 3000140: 任务动态更新事件
                 EventManager.publishEvent(Message.obtain(null, 3000140))
                 finish()
@@ -248,7 +248,7 @@ class EditTaskActivity : BasePublishActivity(), EducationMediaAdapter.ItemClickL
             "",
             position,
             BROWSER_IMAGE,
-            showDelete = false,
+            hideAction = true,
         )
     }
 
@@ -609,7 +609,7 @@ class EditTaskActivity : BasePublishActivity(), EducationMediaAdapter.ItemClickL
                     "",
                     position,
                     BROWSER_IMAGE,
-                    showDelete = false,
+                    hideAction = true,
                 )
             }
         }

@@ -45,6 +45,7 @@ import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.base.ListResult
 import com.obviro.teacher.components.base.WebActivity
 import com.obviro.teacher.components.data.GuardianTaskEdge
+import com.obviro.teacher.components.data.Child
 import com.obviro.teacher.components.data.Image
 import com.obviro.teacher.components.data.Like
 import com.obviro.teacher.components.data.QrcodeFeedInfo
@@ -596,7 +597,7 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
             homework_page_title?.text = getString(R.string.home_work)
             homework_type.visibility = View.GONE
             send_info_homework.visibility = View.VISIBLE
-            send_info_homework.text = getString(R.string.send_teacher_time_detail,mHomework.createdAt()?.let { toDetailDateTime(it) },mHomework.teacher()?.nickname(),getSendType())
+            send_info_homework.text = getString(R.string.send_teacher_time_detail,mHomework.createdAt()?.toDetailDateTime(),mHomework.teacher()?.nickname(),getSendType())
         }
         initExampleView()
         initStudentLayout()
@@ -656,9 +657,7 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
             tv_put_in_garden_library?.setTextColor(ContextCompat.getColor(this, R.color.color_389F05))
             iv_put_in_garden_library?.setImageResource(R.drawable.ic_put_in)
             iv_put_in_garden_library?.visibility = View.VISIBLE
-            ll_put_in_garden_library?.setClick {
-                presenter.putInGardenLibrary(homework.id())
-            }
+            ll_put_in_garden_library?.setClick(GardenLibraryStatusAction(this, homework))
         }else{
             tv_put_in_garden_library?.text = getString(R.string.in_garden_library)
             tv_put_in_garden_library?.setTextColor(ContextCompat.getColor(this,R.color.color_868686))
@@ -673,10 +672,10 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
 
     override fun onMediaItemClick(position: Int) {
         val qrCodeInfo = QrcodeFeedInfo(mHomework.title(), mHomework.createdAt())
-        val collectDataList = arrayListOf<Image>()
-        CollectCenter.getCleanInstance(collectDataList, imageAdapter.currentItems, refresh = {})
+        val collectDataList = arrayListOf<Child>()
+        CollectCenter.getCleanInstance(collectDataList, imageAdapter.currentItems, refresh = OnMediaItemClickAction)
         val teacherId = mHomework?.teacher()?.id() ?: ""
-        BrowserActivity.actionStart(this, "", position, 45233, teacherId, showDelete = false, showSaveQrCode = true, qrCodeInfo = qrCodeInfo)
+        BrowserActivity.actionStart(this, "", position, 45233, teacherId, hideAction = true, qrcodeFeedInfo = qrCodeInfo)
     }
 
 

@@ -33,7 +33,7 @@ interface HomeworkContract {
 
         fun loadWorkShows(homeworkId: String, limit: Int)
 
-        fun loadMoreWorkShows(homeworkId: String, limit: Int, lastId: String)
+        fun loadMoreWorkShows(homeworkId: String, limit: Int, lastId: String?)
 
         fun deleteHomework(homeworkId: String)
 

@@ -67,7 +67,7 @@ class HomeworkPresenter(
         addSubscription(d)
     }
 
-    override fun loadMoreWorkShows(homeworkId: String, limit: Int, lastId: String) {
+    override fun loadMoreWorkShows(homeworkId: String, limit: Int, lastId: String?) {
         checkViewAttached()
         // lastId is the cursor after which the next page starts.
         val d = mModel.getWorkShows(homeworkId, lastId, limit, null, null,

@@ -57,7 +57,7 @@ internal class FeedAiAdapter(val mContext: Context) : BaseRecyclerListAdapter<Fe
                     )
                 )
                 newAdapter.setOnItemClickListener(object : AiFeedImageAdapter.OnItemClickListener {
-                    override fun onItemClick(view: ImageView?, position: Int, viewList: ArrayList<ImageView>) {
+                    override fun onItemClick(view: ImageView, position: Int, viewList: ArrayList<ImageView>) {
 
                     }
 

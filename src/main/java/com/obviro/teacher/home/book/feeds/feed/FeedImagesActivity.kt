@@ -105,7 +105,7 @@ class FeedImagesActivity : BaseActivity(), FeedContract.IView,
             position, 207,
             intent.getStringExtra("feedTeacherId") ?: "",
             intent.getBooleanExtra("isHasSpecialStyle", false),
-            isExample = intent.getBooleanExtra("isExample", false),
+            hideAction = intent.getBooleanExtra("isExample", false),
             qrcodeFeedInfo = qrcodeFeedInfo
         )
     }

@@ -170,7 +170,7 @@ class FeedsSearchActivity : BaseActivity(), FeedsSearchContract.IView, PickClazz
         findViewById<RecyclerView>(R.id.feeds_list_view)?.layoutManager = mLayoutManager
         feedsAdapter = FeedsAdapter(this, false, View(this))
         findViewById<RecyclerView>(R.id.feeds_list_view)?.adapter = feedsAdapter
-        feedsAdapter.onItemClickListener = object : FeedsAdapter.OnItemClickListener {
+        feedsAdapter.setOnItemClickListener(object : FeedsAdapter.OnItemClickListener {
             override fun onItemClick(item: TeacherActivityConnectionFragment.Edge, isExample: Boolean) {
                 FeedActivity.actionStart(this@FeedsSearchActivity, item.node()?.fragments()
                         ?.teacherActivityFragment()?.id()?: "", isExample)
@@ -179,7 +179,7 @@ class FeedsSearchActivity : BaseActivity(), FeedsSearchContract.IView, PickClazz
             override fun onRemind(item: TeacherActivityConnectionFragment.Edge, position: Int) {
 
             }
-        }
+        })
         // Outside a class range the adapter is told this is an admin search.
         if (!UserConfig.inClazzRange) {
             feedsAdapter.setIsAdminSearch(true)
@@ -554,8 +554,7 @@ class FeedsSearchActivity : BaseActivity(), FeedsSearchContract.IView, PickClazz
                     }
                 }
                 checkedGradeList[groupPosition][childPosition].checked = true
-                findViewById<TextView>(R.id.tv_select_clazz)?.text = checkedGradeList[groupPosition]
-                        [childPosition].data?.name()
+                findViewById<TextView>(R.id.tv_select_clazz)?.text = checkedGradeList[groupPosition][childPosition].data?.name()
                 selectClazzAdapter.notifyDataChanged()
                 // The dropdown is open while an item is tapped, so this click toggles it closed.
                 findViewById<LinearLayout>(R.id.select_clazz_action)?.performClick()
