@@ -204,12 +204,9 @@ class ScheduleAdapter(private val context: Context) :
         }
     }
 
-    /**
-     * Lists may contain nulls. Two null entries count as the same item, because null == null.
-     */
     class DiffCallback(
-        private val oldItems: ArrayList<ScheduleModel?>,
-        private val newItems: ArrayList<ScheduleModel?>
+        private val oldItems: ArrayList<ScheduleModel>,
+        private val newItems: ArrayList<ScheduleModel>
     ) : DiffUtil.Callback() {
 
         /**

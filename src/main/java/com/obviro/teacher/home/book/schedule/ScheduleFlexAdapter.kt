@@ -104,8 +104,8 @@ class ScheduleFlexAdapter(private val context: Context) : BaseRecyclerListAdapte
     }
 
     class DiffCallback(
-        private val oldItems: ArrayList<CollectionModel?>,
-        private val newItems: ArrayList<CollectionModel?>
+        private val oldItems: ArrayList<CollectionModel>,
+        private val newItems: ArrayList<CollectionModel>
     ) : DiffUtil.Callback() {
 
         override fun getOldListSize(): Int {

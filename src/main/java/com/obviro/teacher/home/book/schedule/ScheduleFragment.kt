@@ -153,11 +153,11 @@ class ScheduleFragment : BaseFragment(), SchedulePageContract.IView {
         data: InspirationWeeklyPlansQuery.Data?,
         isCustom: Boolean,
     ) {
-        val activityList = mutableListOf<CollectionModel>()
-        val homeworkList = mutableListOf<CollectionModel>()
+        val activityList = arrayListOf<CollectionModel>()
+        val homeworkList = arrayListOf<CollectionModel>()
         val noticeList = mutableListOf<CollectionModel>()
         val shareList = mutableListOf<CollectionModel>()
-        val homelandList = mutableListOf<CollectionModel>()
+        val homelandList = arrayListOf<CollectionModel>()
 
         data?.inspirationWeeklyPlans()?.let { weeklyList ->
             weeklyList.forEach {

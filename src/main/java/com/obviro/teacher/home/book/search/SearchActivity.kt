@@ -234,7 +234,7 @@ class SearchActivity : BaseActivity(), SearchContract.IView {
     override fun setData(data: ArrayList<InspirationSearchQuery.Edge>, hasMore: Boolean) {
 
         // The new list is diffed against the current items rather than replacing them wholesale.
-        mAdapter?.setItems(data, SearchResultAdapter.DiffCallback(mAdapter?.currentItems, data))
+        mAdapter?.setItems(data, SearchResultAdapter.DiffCallback(mAdapter!!.currentItems, data))
         // A new result set always scrolls back to the top.
         list_view?.smoothScrollToPosition(0)
         refresh_layout?.finishRefresh()

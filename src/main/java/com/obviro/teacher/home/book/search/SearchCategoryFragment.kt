@@ -196,7 +196,7 @@ class SearchCategoryFragment : LazeFragment(), SearchContract.IView {
 
         // Diffing against the current items updates only rows that changed. The list then returns
         // to the top for the new results.
-        mAdapter?.setItems(data, SearchResultAdapter.DiffCallback(mAdapter?.currentItems, data))
+        mAdapter?.setItems(data, SearchResultAdapter.DiffCallback(mAdapter!!.currentItems, data))
         mListView?.smoothScrollToPosition(0)
         mRefreshLayout?.finishRefresh()
         (mRefreshLayout?.refreshFooter as LoadMoreFooter?)?.setHasMore(hasMore)

@@ -333,8 +333,8 @@ class CourseThemeActivity : BaseActivity(), CourseThemeContract.IView {
                                 tableDescription
                         ))
                         val adapter = ScheduleBannerAdapter(this@CourseThemeActivity, dataList)
-                        view.findViewById<Banner>(R.id.scheme_mode_banner).setAdapter(adapter)
-                        view.findViewById<Banner>(R.id.scheme_mode_banner).setIndicator(RectangleIndicator(this@CourseThemeActivity))
+                        view.findViewById<Banner<ScheduleBannerData, ScheduleBannerAdapter>>(R.id.scheme_mode_banner).setAdapter(adapter)
+                        view.findViewById<Banner<*, *>>(R.id.scheme_mode_banner).setIndicator(RectangleIndicator(this@CourseThemeActivity))
                         view.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
                             dialog.dismiss()
                         }

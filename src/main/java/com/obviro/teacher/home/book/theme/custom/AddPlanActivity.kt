@@ -22,8 +22,8 @@ import com.obviro.teacher.home.book.schedule.CollectionModel
 import kotlinx.android.synthetic.main.activity_add_plan.*
 
 class AddPlanActivity : BaseActivity(), CustomThemeContract.IView {
-    private val presenter: CustomThemePresenter<CustomThemeContract.IView> by lazy {
-        CustomThemePresenter<CustomThemeContract.IView>(
+    private val presenter: CustomThemePresenter by lazy {
+        CustomThemePresenter(
             CustomThemeModel
         )
     }
@@ -291,7 +291,7 @@ class AddPlanActivity : BaseActivity(), CustomThemeContract.IView {
         presenter.detachView()
     }
 
-    override fun onCreateSuccess(topic: CreateTopicCollectionsMutation.Topic) {
+    override fun onCreateSuccess(topic: CreateTopicCollectionsMutation.Topic?) {
     }
 
     override fun onCreateFail() {
@@ -309,7 +309,7 @@ class AddPlanActivity : BaseActivity(), CustomThemeContract.IView {
     override fun onDeleteTopicFail() {
     }
 
-    override fun onInspirationWeeklyPlans(data: InspirationWeeklyPlansQuery.Data, isCustom: Boolean) {
+    override fun onInspirationWeeklyPlans(data: InspirationWeeklyPlansQuery.Data?, isCustom: Boolean) {
     }
 
     override fun onRefresh(refreshing: Boolean) {

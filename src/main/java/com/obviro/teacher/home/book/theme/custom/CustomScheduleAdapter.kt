@@ -46,7 +46,7 @@ class CustomScheduleAdapter(private val mContext: Context) : BaseRecyclerListAda
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (itemList[position].isCategory()) TYPE_CATEGORY
+        return if (itemList[position].isCategory) TYPE_CATEGORY
         else TYPE_CELL
     }
 
@@ -67,7 +67,7 @@ class CustomScheduleAdapter(private val mContext: Context) : BaseRecyclerListAda
         override fun bindItem(item: ScheduleModel, position: Int) {
             var tv_category: TextView = itemView.findViewById(R.id.tv_category)
 
-            tv_category.text = item.getCategoryName()
+            tv_category.text = item.categoryName
 
         }
 
@@ -82,16 +82,16 @@ class CustomScheduleAdapter(private val mContext: Context) : BaseRecyclerListAda
             // Holders are recycled, so children added for an earlier item are removed first.
             // Without this, old collection and add views would pile up on every rebind.
             ll_content.removeAllViews()
-            item.getCollections().forEachIndexed { i, collection ->
+            item.collections.forEachIndexed { i, collection ->
                 addCollectionItemView(collection, item.index, i)
             }
 
             // The add slot appears only when a cell holds fewer than two collections. With 0 it
             // shows the add-plan layout, with 1 the continue-add layout, and with 2 or more there
             // is none.
-            if (item.getCollections().size == 0) {
+            if (item.collections.size == 0) {
                 addAddItemView(R.layout.item_schedule_cell_add_plan, item)
-            } else if (item.getCollections().size == 1) {
+            } else if (item.collections.size == 1) {
                 addAddItemView(R.layout.item_schedule_cell_continue_add, item)
             }
         }
@@ -104,7 +104,7 @@ class CustomScheduleAdapter(private val mContext: Context) : BaseRecyclerListAda
             val view = LayoutInflater.from(LibApplication.instance)
                     .inflate(R.layout.item_schedule_cell_element, null)
             val tv_title: TextView = view.findViewById(R.id.tv_title)
-            tv_title.text = item.getTitle()
+            tv_title.text = item.title
             val iv_select: ImageView = view.findViewById(R.id.iv_select)
             iv_select.visibility = View.GONE
 
@@ -121,9 +121,9 @@ class CustomScheduleAdapter(private val mContext: Context) : BaseRecyclerListAda
             // Colour pairs are chosen by type: a stroked background for custom items and a filled
             // one otherwise. Any other type keeps the element layout's own background and text
             // colour.
-            when (item.getType()) {
+            when (item.type) {
                 InspirationTypeEnum.ACTIVITY -> {
-                    if (item.isCustom()) {
+                    if (item.isCustom) {
                         val layout: FrameLayout = view.findViewById(R.id.layout)
                         layout.background = ContextCompat.getDrawable(mContext, R.drawable.bg_corner_2_63c2f0_stoke)
                     } else {
@@ -134,7 +134,7 @@ class CustomScheduleAdapter(private val mContext: Context) : BaseRecyclerListAda
                     tv_title.setTextColor(ContextCompat.getColor(mContext, R.color.color_22557A))
                 }
                 InspirationTypeEnum.TEACHER_TASK -> {
-                    if (item.isCustom()) {
+                    if (item.isCustom) {
                         val layout: FrameLayout = view.findViewById(R.id.layout)
                         layout.background = ContextCompat.getDrawable(mContext, R.drawable.bg_corner_2_f1989e_stoke)
 
@@ -145,7 +145,7 @@ class CustomScheduleAdapter(private val mContext: Context) : BaseRecyclerListAda
                     tv_title.setTextColor(ContextCompat.getColor(mContext, R.color.color_BC4B53))
                 }
                 InspirationTypeEnum.SHARE -> {
-                    if (item.isCustom()) {
+                    if (item.isCustom) {
                         val layout: FrameLayout = view.findViewById(R.id.layout)
                         layout.background = ContextCompat.getDrawable(mContext, R.drawable.bg_corner_2_eec766_stoke)
 
@@ -157,7 +157,7 @@ class CustomScheduleAdapter(private val mContext: Context) : BaseRecyclerListAda
                     tv_title.setTextColor(ContextCompat.getColor(mContext, R.color.color_B76739))
                 }
                 InspirationTypeEnum.NOTICE -> {
-                    if (item.isCustom()) {
+                    if (item.isCustom) {
                         val layout: FrameLayout = view.findViewById(R.id.layout)
                         layout.background = ContextCompat.getDrawable(mContext, R.drawable.bg_corner_2_6acc6e_stoke)
                     } else {

@@ -223,7 +223,7 @@ class CustomThemeActivity : BaseActivity(),
         )
     }
 
-    override fun onInspirationWeeklyPlans(data: InspirationWeeklyPlansQuery.Data, isCustom: Boolean) {
+    override fun onInspirationWeeklyPlans(data: InspirationWeeklyPlansQuery.Data?, isCustom: Boolean) {
         // Only weeks 1 to 4 have a column, so plans for any other week are dropped. Items are
         // appended to the existing cells, so loading twice would list them twice.
         data?.inspirationWeeklyPlans()?.forEach { plans ->

@@ -26,7 +26,7 @@ interface CustomThemeContract {
     }
 
     interface IView : IBaseView {
-        fun onCreateSuccess(topic: CreateTopicCollectionsMutation.Topic)
+        fun onCreateSuccess(topic: CreateTopicCollectionsMutation.Topic?)
         fun onCreateFail()
         fun onDeleteTopicSuccess()
         fun onDeleteTopicFail()
@@ -36,7 +36,7 @@ interface CustomThemeContract {
          * isCustom is not sent to the model. The presenter carries it from
          * getInspirationWeeklyPlans through to this callback.
          */
-        fun onInspirationWeeklyPlans(data: InspirationWeeklyPlansQuery.Data, isCustom: Boolean)
+        fun onInspirationWeeklyPlans(data: InspirationWeeklyPlansQuery.Data?, isCustom: Boolean)
         fun onUpdateTopicCollectionSuccess()
         fun onUpdateTopicCollectionFail()
 
