@@ -163,7 +163,7 @@ abstract class AbstractWebActivity : BaseActivity() {
                             currentTermId = UserManager.termId ?: "",
                             termId = UserManager.termId ?: "",
                             client = "tapp",
-                            appVersion = getVersionCode(App.instance).toString(),
+                            appVersion = App.instance.getVersionCode().toString(),
                             role = UserManager.currentKind?.loginRole()?.rawValue() ?: "",
                             navBarHeight = if (url?.contains("transparentBar=true") == true) "56" else "0"
                         )

@@ -17,9 +17,9 @@ internal class SharableRunnable (
      */
     override fun run() {
         val jsonToMapList = JsonToMapList.getMap(jsonData)
-        val url = getString(jsonToMapList, "url")
-        val title = getString(jsonToMapList, "title")
-        val previewImage = getString(jsonToMapList, "previewImage")
+        val url = jsonToMapList.getString("url")
+        val title = jsonToMapList.getString("title")
+        val previewImage = jsonToMapList.getString("previewImage")
         // Without a non-blank url the icon stays as it is; title and previewImage may be null.
         if (!url.isNullOrBlank()) {
             // If the layout has no iv_share view, both calls do nothing.

@@ -14,11 +14,11 @@ internal class ShareRunnable(
      */
     override fun run() {
         val jsonToMapList = JsonToMapList.getMap(jsonData)
-        val url = getString(jsonToMapList, "url")
-        val title = getString(jsonToMapList, "title")
-        val description = getString(jsonToMapList, "description")
-        val previewImage = getString(jsonToMapList, "previewImage")
-        val showList = getString(jsonToMapList, "showList")
+        val url = jsonToMapList.getString("url")
+        val title = jsonToMapList.getString("title")
+        val description = jsonToMapList.getString("description")
+        val previewImage = jsonToMapList.getString("previewImage")
+        val showList = jsonToMapList.getString("showList")
         var shareTypeList: List<ShareTypeData>? = null
         if (!showList.isNullOrBlank()) {
             shareTypeList = Gson().fromJson(showList, Array<ShareTypeData>::class.java).toList()

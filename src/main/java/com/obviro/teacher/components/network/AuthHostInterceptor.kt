@@ -25,7 +25,7 @@ class AuthHostInterceptor : Interceptor {
 
         val builder = chain.request().newBuilder()
             .header("K-Platform", "Android")
-            .header("K-App-Version", "${getVersionCode(App.instance)}")
+            .header("K-App-Version", "${App.instance.getVersionCode()}")
             .header("K-Os-Version", "${Build.VERSION.RELEASE}")
             .header("K-Device", Build.MODEL)
             .header("X-User-Id", UserManager.userId ?: "")

@@ -24,7 +24,7 @@ class FacebodyHostInterceptor : Interceptor {
                 request.newBuilder()
                         .header("Authorization", "Bearer " + UserManager.userToken)
                         .header("K-Platform", "Android")
-                        .header("K-App-Version", "" + getVersionCode(App.instance))
+                        .header("K-App-Version", "" + App.instance.getVersionCode())
                         .header("K-Os-Version", "" + Build.VERSION.RELEASE)
                         .header("K-Device", Build.MODEL)
                         .build()

@@ -33,7 +33,7 @@ class GraphQLHostInterceptor : Interceptor {
                 ?.header("X-Kind-Id", UserManager.kindId ?: "")
                 ?.header("K-TeacherId", UserManager.userId ?: "")
                 ?.header("K-Platform", "Android")
-                ?.header("K-App-Version", "" + getVersionCode(App.instance))
+                ?.header("K-App-Version", "" + App.instance.getVersionCode())
                 ?.header("K-Os-Version", "" + Build.VERSION.RELEASE)
                 ?.header("K-Device", Build.MODEL)
         val response = chain?.proceed(newRequest?.build()!!)

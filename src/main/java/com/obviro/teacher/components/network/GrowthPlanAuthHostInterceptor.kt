@@ -27,7 +27,7 @@ class GrowthPlanAuthHostInterceptor : Interceptor {
         // identifies the caller.
         val newRequest = request.newBuilder()
                 .header("K-Platform", "Android")
-                .header("K-App-Version", "" + getVersionCode(App.instance))
+                .header("K-App-Version", "" + App.instance.getVersionCode())
                 .header("K-Os-Version", "" + Build.VERSION.RELEASE)
                 .header("K-Device", Build.MODEL)
         val userId = UserManager.userId

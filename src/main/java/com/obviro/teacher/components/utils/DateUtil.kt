@@ -34,9 +34,6 @@ object DateUtil {
     val currentYear: Int
         get() = Calendar.getInstance().get(Calendar.YEAR)
 
-    val currentTime: Long
-        get() = System.currentTimeMillis()
-
     /**
      * 目前时间是不是星期一14点之前，如果是则返回true
      */

@@ -339,8 +339,6 @@ fun String.byDate(): Date{
     }
 }
 
-fun byDate(date: String): Date = date.byDate()
-
 fun Date.formatBy(format: String): String {
     return SimpleDateFormat(format, Locale.CHINA).format(this)
 }
@@ -463,11 +461,6 @@ fun android.net.Uri.getRealPath(): String {
 fun Context.getVersionCode(): Int {
     return this.packageManager.getPackageInfo(this.packageName, 0).versionCode
 }
-
-val Context.versionCode: Int
-    get() = getVersionCode()
-
-fun getVersionCode(context: Context): Int = context.getVersionCode()
 
 @Throws(IOException::class)
 fun Bitmap.save(path: String, compress: Int) {
@@ -941,5 +934,3 @@ fun Activity.isDestroy(): Boolean {
     return isFinishing || (Build.VERSION.SDK_INT >= 17 && isDestroyed) 
 }
 
-/** The value under key in a map parsed from a web page's JSON, as text; null when absent. */
-fun getString(map: Map<String, Any>?, key: String): String? = map?.get(key)?.toString()

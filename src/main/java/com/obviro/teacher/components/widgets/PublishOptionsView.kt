@@ -278,7 +278,7 @@ class PublishOptionsView: LinearLayout{
     private fun displayRemindGuide(){
         // The guide is shown only before a fixed cutoff date, and only until the remind row has
         // been tapped. FEED and other types keep separate "seen" flags.
-        reminderGuide.visibility = if(Date().before(byDate("2019-11-30"))){
+        reminderGuide.visibility = if(Date().before("2019-11-30".byDate())){
             if(presenter?.publishObject?.type == PublishType.FEED){
                 if(UserConfig.hadShowActivityRemindGuide) View.GONE else View.VISIBLE
             }else{
@@ -320,11 +320,11 @@ class PublishOptionsView: LinearLayout{
      */
     fun setHabitDate(startDate: String?, endDate: String?){
         if(startDate == null || endDate == null) return
-        val days = DateUtil.daysBetween(byDate(startDate), byDate(endDate))
+        val days = DateUtil.daysBetween(startDate.byDate(), endDate.byDate())
         val calendar = Calendar.getInstance()
         if(isEdit){
             val habitClockPublishObject = presenter?.publishObject as PublishHabitClockObject
-            calendar.time = byDate(endDate)
+            calendar.time = endDate.byDate()
             habitDate.text = context.getString(R.string.year_month_day, calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH], days)
             habitClockPublishObject.endDays = days
         }
@@ -347,7 +347,7 @@ class PublishOptionsView: LinearLayout{
             }
             // days already passed since the habit started when editing
             val passedDays = if(isEdit && startDate != null){
-                DateUtil.daysBetween(byDate(startDate!!), calendar.time)
+                DateUtil.daysBetween(startDate!!.byDate(), calendar.time)
             }else{
                 0
             }
@@ -452,7 +452,7 @@ class PublishOptionsView: LinearLayout{
             // Only an edit with a known start date counts the days already passed. Otherwise the
             // count starts from today.
             val days = if(isEdit && startDate != null){
-                DateUtil.daysBetween(byDate(startDate!!), calendar.time)
+                DateUtil.daysBetween(startDate!!.byDate(), calendar.time)
             }else{
                 0
             }
@@ -516,7 +516,7 @@ class PublishOptionsView: LinearLayout{
     private fun openTimeDialog() {
         //时间选择器
         val startDate = Calendar.getInstance()
-        startDate.time = UserManager.kindStartDate?.let { byDate(it) }
+        startDate.time = UserManager.kindStartDate?.let { it.byDate() }
         val endDate = Calendar.getInstance()
         endDate.time = presenter?.happenedDate ?: selectedDate
         val pvCustomTime = TimePickerView.Builder(context, OnTimeSelectListener { date, v ->//选中事件回调

@@ -268,7 +268,7 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
         // The bridge is added before loadUrl so the page being loaded can already see it under the
         // name "kid17".
         webView?.addJavascriptInterface(JsToAndroidInterface(), "kid17")
-        val url = getUrl()
+        val url = this.url
         url?.let {
             webView?.loadUrl(url)
         }
@@ -415,8 +415,6 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
         // The loading view is hidden one second after this is posted.
         webView?.postDelayed(hideLoadingRunnable(this), 1000L)
     }
-
-    private fun getUrl(): String? = intent.getStringExtra("url")
 
     /**
      * Rounds the top corners of the feeds drawer.

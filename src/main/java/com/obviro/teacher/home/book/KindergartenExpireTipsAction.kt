@@ -23,6 +23,6 @@ internal class KindergartenExpireTipsAction(
         fragment.requireView().findViewById<LinearLayout>(R.id.ll_expire_tips).visibility = View.GONE
         /*幼儿园过期关闭点击时间*/
         UserConfig.saveKindExpriedCloseClickTime(UserManager.kindId ?: "", productVersion.paymentRecordId()
-                ?: "", DateUtil.currentTime)
+                ?: "", DateUtil.getCurrentTime())
     }
 }

@@ -6,7 +6,7 @@ import com.obviro.library.web.LollipopWebView
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.components.data.GrowthBookToWebData
-import com.obviro.teacher.components.utils.versionCode
+import com.obviro.teacher.components.utils.getVersionCode
 
 /**
  * Sends the signed-in user's auth data to the report web view.
@@ -22,7 +22,7 @@ internal class WebCreatedTask(private val jsInterface: BookFragment.JSToAndroidI
             UserManager.gradeId ?:  "",
             UserManager.termId ?:  "",
             "tapp",
-            "${App.instance.versionCode}",
+            "${App.instance.getVersionCode()}",
             role = UserManager.currentKind?.loginRole()?.rawValue() ?:  ""
         )
         val json = Gson().toJson(data)

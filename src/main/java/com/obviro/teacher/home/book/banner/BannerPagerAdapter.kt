@@ -123,7 +123,7 @@ class BannerPagerAdapter(viewPager: ViewPager,
                     16f
                 )) / DensityUtil.dip2px(343f)
             }
-            val countDownTime = banner.endAt.formatToDate("yyyy-MM-dd'T'HH:mm:ss.SSSZ").time - DateUtil.currentTime
+            val countDownTime = banner.endAt.formatToDate("yyyy-MM-dd'T'HH:mm:ss.SSSZ").time - DateUtil.getCurrentTime()
             // Within 24 hours (86400000 ms) of an end not yet passed, count down each second;
             // otherwise show M.d dates.
             if (countDownTime > 0 && countDownTime <= 86400000) {
