@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.obviro.backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,8 +41,8 @@ import java.time.Duration
  *     screen                           print the screen
  *     shot [name]                      save a PNG of the screen under -Dshots (target/device-shots)
  *
- * -Dseed names the JSON seed file (or URL) of the backend stand-in; it is only passed on, as the
- * system property "seed" that the stand-in reads.
+ * -Dseed names the JSON seed file of the backend stand-in, which the runner then starts on this
+ * machine at the port of -Dobviro.server (the app's Config reads that setting when it starts).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +57,13 @@ class DeviceRunner {
     @Test
     fun play() {
         val script = System.getProperty("script") ?: error("Give the script file: -Dscript=path")
-        System.getProperty("seed")?.let { println("backend seed: $it") }
+        System.getProperty("seed")?.let { seed ->
+            val port = System.getProperty("obviro.server")?.substringAfterLast(':')?.trimEnd('/')?.toInt()
+                    ?: error("Give the backend's address with the seed: -Dobviro.server=http://127.0.0.1:PORT")
+            BackendServer.start(port, seed)
+            System.setProperty("obviro.rsaPublicKey", BackendServer.data().getAsJsonObject("rsa").get("publicKey").asString)
+            println("backend on port $port with seed $seed")
+        }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("No launcher activity in the manifest")
         start(launch)
