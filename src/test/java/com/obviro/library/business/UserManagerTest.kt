@@ -1,6 +1,8 @@
 package com.obviro.library.business
 
 import com.obviro.library.LibApplication
+import com.obviro.library.Prefs
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,4 +30,8 @@ class UserManagerTest {
         assertEquals("3.18", UserConfig.lastGuideVersion)
         assertEquals(false, UserConfig.hadPublishNotice)
     }
+
+    /** Prefs outlives the Application: a device flag left set here would start the SDKs in the next test's App. */
+    @After
+    fun forget() = Prefs.clearAll()
 }

@@ -1,0 +1,198 @@
+package com.obviro.teacher
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.obviro.backend.BackendServer
+import com.obviro.library.Prefs
+import com.obviro.library.business.UserConfig
+import com.obviro.library.business.UserManager
+import com.obviro.teacher.components.network.NetWorkUtil
+import com.orhanobut.hawk.Hawk
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import java.net.ServerSocket
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.security.KeyFactory
+import java.security.spec.X509EncodedKeySpec
+import java.time.Duration
+import java.util.Base64
+import javax.crypto.Cipher
+
+/**
+ * Runs the app as a user does: the backend stand-in on this machine with the seed, the app
+ * started from its launcher (or from a screen with a teacher logged in), every activity it starts
+ * followed, views tapped and typed into by their id names.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    protected val app get() = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+
+    @Before
+    fun startBackend() {
+        // Config reads the address once per run, so every test keeps the port the first one took.
+        val port = System.getProperty("obviro.server")?.substringAfterLast(':')?.toInt()
+                ?: ServerSocket(0).use { it.localPort }
+        BackendServer.start(port, "stubs/backend-seed.json")
+        System.setProperty("obviro.server", "http://127.0.0.1:$port")
+        System.setProperty("obviro.rsaPublicKey", rsa().get("publicKey").asString)
+        // The device is online.
+        listOf(app.getSystemService(ConnectivityManager::class.java), NetWorkUtil.connectivityManager).forEach {
+            val online = ShadowNetworkCapabilities.newInstance()
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).setNetworkCapabilities(it.activeNetwork, online)
+        }
+    }
+
+    @After
+    fun stopBackend() {
+        stack.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        BackendServer.stop()
+        // Prefs, the token and Hawk are objects that outlive the Application, which Robolectric makes anew
+        // for each test: empty them, so that the next test starts on a new device (App.onCreate reads them).
+        UserManager.logOut()
+        Prefs.clearAll()
+        if (Hawk.isBuilt()) Hawk.destroy()
+    }
+
+    private fun rsa() = BackendServer.data().getAsJsonObject("rsa")
+
+    protected fun data(): JsonObject = BackendServer.data()
+
+    /** A returning teacher: privacy agreed, guide seen, logged in through the stand-in's login. */
+    protected fun loggedIn(phone: String = "13800000001", password: String = "password1") {
+        val key = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.getMimeDecoder().decode(rsa().get("publicKey").asString)))
+        val encrypted = Cipher.getInstance("RSA/ECB/PKCS1Padding").run {
+            init(Cipher.ENCRYPT_MODE, key)
+            Base64.getEncoder().encodeToString(doFinal(password.toByteArray()))
+        }
+        val form = FormBody.Builder().add("phone", phone).add("password", encrypted).build()
+        val body = OkHttpClient().newCall(Request.Builder().url(System.getProperty("obviro.server") + "/auth/v1/teacher/auths/login_rsa").post(form).build())
+                .execute().body()!!.string()
+        val result = com.google.gson.JsonParser.parseString(body).asJsonObject.getAsJsonObject("data")
+        UserConfig.hadAgreePrivacy = true
+        UserConfig.lastGuideVersion = "3.18.85"
+        UserManager.logIn(result.get("userId").asString, result.get("token").asString)
+        App.instance.initAllSdk()
+    }
+
+    /** Starts the app from its launcher. */
+    protected fun launch() = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    protected fun start(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            stack.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+            stack.clear()
+        } else {
+            stack.lastOrNull()?.pause()?.stop()
+        }
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    protected fun top(): Activity = stack.last().get()
+
+    /** Lets the main thread, timers and background work run until [done] holds (or 10 s pass). */
+    protected fun waitFor(done: () -> Boolean = { false }, ms: Long = 10000): Boolean {
+        var left = ms
+        while (left > 0) {
+            settle()
+            if (done()) return true
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            left -= 20
+        }
+        return done()
+    }
+
+    protected fun waitForActivity(cls: Class<out Activity>) = waitFor({ top().javaClass == cls })
+
+    /** Runs what is queued, drops finished activities and starts the ones the app asked for. */
+    protected fun settle() {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            var changed = false
+            stack.filter { it.get().isFinishing }.forEach {
+                if (!it.get().isDestroyed) it.pause().stop().destroy()
+                stack.remove(it)
+                stack.lastOrNull()?.restart()?.resume()
+                changed = true
+            }
+            while (true) {
+                val next = shadowOf(app).nextStartedActivity ?: break
+                if (next.component != null) start(next)
+                changed = true
+            }
+            if (!changed) return
+        }
+    }
+
+    private fun roots(): List<View> =
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() +
+                    listOfNotNull(stack.lastOrNull()?.get()?.window?.decorView)
+
+    private fun walk(view: View, visit: (View) -> Unit) {
+        if (!view.isShown) return
+        visit(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), visit)
+    }
+
+    /** The shown view of that id name, in a dialog or on the screen; null when none is shown. */
+    protected fun shown(idName: String): View? {
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        for (root in roots()) {
+            var found: View? = null
+            walk(root) { if (found == null && it.id == id) found = it }
+            if (found != null) return found
+        }
+        return null
+    }
+
+    /** Every text shown, dialogs first. */
+    protected fun texts(): List<String> = ArrayList<String>().also { list ->
+        roots().forEach { root -> walk(root) { if (it is TextView && it.text.isNotEmpty()) list.add(it.text.toString()) } }
+    }
+
+    protected fun tap(idName: String) {
+        var view: View? = shown(idName) ?: error("not shown: $idName")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        (view ?: shown(idName))!!.performClick()
+        settle()
+    }
+
+    protected fun tapText(text: String) {
+        var view: View? = null
+        for (root in roots()) {
+            walk(root) { if (view == null && it is TextView && it.text.toString() == text) view = it }
+            if (view != null) break
+        }
+        while (view != null && !view!!.isClickable) view = view!!.parent as? View
+        (view ?: error("no shown text: $text")).performClick()
+        settle()
+    }
+
+    protected fun type(idName: String, text: String) {
+        val view = shown(idName) as? EditText ?: error("no shown EditText: $idName")
+        view.requestFocus()
+        view.setText(text)
+        settle()
+    }
+}

@@ -1,0 +1,58 @@
+package com.obviro.teacher
+
+import com.obviro.backend.BackendServer
+import com.obviro.library.business.UserConfig
+import com.obviro.library.business.UserManager
+import com.obviro.teacher.home.HomeActivity
+import com.obviro.teacher.login.InputCodeActivity
+import com.obviro.teacher.login.InputNumberActivity
+import com.obviro.teacher.login.InputPasswordActivity
+import com.obviro.teacher.login.SetPasswordActivity
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/** J04 login by phone and password with the kindergarten gate, J05 sign-up by SMS code. */
+class LoginTest : AppTest() {
+
+    /** A teacher who agreed and saw the guide before, logged out: the launcher leads to the number screen. */
+    private fun toPassword(phone: String) {
+        UserConfig.hadAgreePrivacy = true
+        UserConfig.lastGuideVersion = "3.18.85"
+        App.instance.initAllSdk()
+        launch()
+        waitFor({ top() is InputNumberActivity || shown("splash_time") != null })
+        shown("splash_time")?.let { tap("splash_time") }
+        assertTrue(waitForActivity(InputNumberActivity::class.java))
+        type("et_number", phone)
+        tap("iv_check")
+        tap("bt_next_num")
+    }
+
+    private fun login(phone: String, password: String) {
+        toPassword(phone)
+        assertTrue(waitForActivity(InputPasswordActivity::class.java))
+        type("et_password", password)
+        tap("bt_login")
+    }
+
+    @Test
+    fun aWrongPasswordIsRefused() {
+        login("13800000001", "password2")
+        waitFor(ms = 2000)
+        assertEquals(InputPasswordActivity::class.java, top().javaClass)
+        assertNull(UserManager.userToken)
+    }
+
+    @Test
+    fun anExpiredProbationStaysOnTheLoginScreenWithItsDialog() {
+        login("13800000003", "password3")
+        assertTrue(waitFor({ shown("dialog_positive") != null }))
+        waitFor(ms = 1000)
+        assertEquals(InputPasswordActivity::class.java, top().javaClass)
+    }
+}
