@@ -2,6 +2,7 @@ package com.obviro.teacher.components.data.source
 
 import com.obviro.teacher.home.inspiration.domain.usecase.GetInspirationBoard
 import com.obviro.teacher.home.inspiration.domain.usecase.GetInspirationDetail
+import com.obviro.teacher.home.inspiration.domain.usecase.GetInspirations
 import com.obviro.teacher.home.inspiration.domain.usecase.GetPickedTextbook
 import com.obviro.teacher.home.inspiration.domain.usecase.GetPublishedTaskCount
 
@@ -34,6 +35,13 @@ class InspirationRepository private constructor(inspirationSource: InspirationSo
 
     init {
         mRemoteSource = inspirationSource
+    }
+
+    override fun getInspirations(
+        requestValues: GetInspirations.RequestValues,
+        callback: InspirationSource.GetInspirationsCallback
+    ) {
+        mRemoteSource.getInspirations(requestValues, callback)
     }
 
     /**

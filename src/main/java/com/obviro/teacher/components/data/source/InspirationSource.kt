@@ -5,6 +5,7 @@ import com.obviro.teacher.home.inspiration.domain.model.Inspiration
 import com.obviro.teacher.home.inspiration.domain.model.WeekInspiration
 import com.obviro.teacher.home.inspiration.domain.usecase.GetInspirationBoard
 import com.obviro.teacher.home.inspiration.domain.usecase.GetInspirationDetail
+import com.obviro.teacher.home.inspiration.domain.usecase.GetInspirations
 import com.obviro.teacher.home.inspiration.domain.usecase.GetPickedTextbook
 import com.obviro.teacher.home.inspiration.domain.usecase.GetPublishedTaskCount
 import java.util.ArrayList
@@ -21,6 +22,8 @@ interface InspirationSource{
         fun onInspirationsLoaded(hasMore: Boolean, weekInspirations: ArrayList<WeekInspiration>)
         fun onDataNotAvailable()
     }
+
+    fun getInspirations(requestValues: GetInspirations.RequestValues, callback: GetInspirationsCallback)
 
 
     /**

@@ -1,6 +1,13 @@
 package com.obviro.teacher.components.data.source.remote
 
+import com.apollographql.apollo.rx2.Rx2Apollo
 import com.obviro.library.api.DocumentsQuery
+import com.obviro.library.api.InspirationListQuery
+import com.obviro.library.business.UserManager
+import com.obviro.teacher.components.utils.toInspiration
+import com.obviro.teacher.home.inspiration.domain.model.MonthInspiration
+import com.obviro.teacher.home.inspiration.domain.model.WeekInspiration
+import com.obviro.teacher.home.inspiration.domain.usecase.GetInspirations
 import com.obviro.library.api.fragment.DetailInspirationFragment
 import com.obviro.library.api.fragment.InspirationFragment
 import com.obviro.library.api.type.DocumentEnum
@@ -19,6 +26,31 @@ import io.reactivex.internal.schedulers.IoScheduler
 import io.sentry.Sentry
 
 object InspirationRemoteSource : InspirationSource {
+
+    /** A page of the inspiration index; the inspirations of one category in a row make one entry, keyed by its last cursor. */
+    override fun getInspirations(
+        requestValues: GetInspirations.RequestValues,
+        callback: InspirationSource.GetInspirationsCallback
+    ) {
+        val query = InspirationListQuery.builder().first(requestValues.firstCount).after(requestValues.after)
+            .kindergartenId(UserManager.kindId).build()
+        Rx2Apollo.from(API.apolloClient.query(query))
+            .observeOn(IoScheduler())
+            .subscribe({ response ->
+                val index = response.data()?.inspirationIndex() ?: return@subscribe callback.onDataNotAvailable()
+                val weeks = ArrayList<WeekInspiration>()
+                index.edges()?.groupBy { it.node().categoryLv2()?.id() }?.forEach { (id, edges) ->
+                    val name = edges.first().node().categoryLv2()?.name() ?: ""
+                    val cursor = edges.last().cursor()
+                    weeks.add(WeekInspiration(cursor, name, MonthInspiration(id ?: "", name, null, null, cursor, null),
+                        edges.map { it.node().toInspiration() }))
+                }
+                callback.onInspirationsLoaded(index.pageInfo().hasNextPage(), weeks)
+            }, { e ->
+                Sentry.capture(e)
+                callback.onDataNotAvailable()
+            })
+    }
 
     override fun getInspirationBoard(
         requestValues: GetInspirationBoard.RequestValues,
