@@ -506,6 +506,8 @@ final class GraphQL {
             }
             merge(target, changes);
         }
+        // "toggle": a flag the operation flips (banStudent bans a guardian, or lifts the ban).
+        if (spec.has("toggle")) target.addProperty(spec.get("toggle").getAsString(), !(target.has(spec.get("toggle").getAsString()) && target.get(spec.get("toggle").getAsString()).getAsBoolean()));
         if (spec.has("set")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("set").entrySet()) target.add(e.getKey(), e.getValue().deepCopy());
         if (spec.has("viewerField")) viewer.add(spec.get("viewerField").getAsString(), Store.ref(target));
         if (f.getSelectionSet() == null) return new JsonPrimitive(true);
