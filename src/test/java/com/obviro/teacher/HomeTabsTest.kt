@@ -1,0 +1,66 @@
+package com.obviro.teacher
+
+import com.obviro.library.business.UserManager
+import com.obviro.teacher.home.HomeActivity
+import com.obviro.teacher.home.mine.SettingActivity
+import com.obviro.teacher.home.mine.UnregisterActivity
+import com.obviro.teacher.login.InputNumberActivity
+import com.squareup.leakcanary.internal.LeakCanaryInternals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+
+/** J20 inspirations (tab 1), J31 album (tab 3), J33 mine and settings (tab 4). */
+class HomeTabsTest : AppTest() {
+
+    /** LeakCanary installs once per process, and every test here logs in (and starts the SDKs) in the same one. */
+    @Before
+    fun leakCanaryNotYetInstalled() {
+        LeakCanaryInternals.installedRefWatcher = null
+    }
+
+    /** The home screen opened on a tab, as routes and pushes open it, with the class the workbench has loaded. */
+    private fun openTab(tab: Int) {
+        loggedIn()
+        com.obviro.library.Prefs.put("kind_id", "2001")
+        com.obviro.library.Prefs.put("class_id", "3001")
+        start(HomeActivity.newIntent(app, true, tab))
+    }
+
+    @Test
+    fun theInspirationTabListsTheWeeksInspirations() {
+        openTab(1)
+        assertTrue(texts().toString(), waitFor({ "Leaf rubbing" in texts() }))
+    }
+
+    @Test
+    fun theAlbumTabShowsTheClassAlbum() {
+        openTab(3)
+        assertTrue(texts().toString(), waitFor({ "Sunflower Class album" in texts() }))
+    }
+
+    @Test
+    fun loggingOutFromSettingsLeadsBackToTheNumberScreen() {
+        openTab(4)
+        tap("mine_setting_layout")
+        assertTrue(waitForActivity(SettingActivity::class.java))
+        tap("setting_action_logout")
+        tapText(app.getString(R.string.confirm))
+        assertTrue(texts().toString(), waitForActivity(InputNumberActivity::class.java))
+        assertNull(UserManager.userToken)
+    }
+
+    @Test
+    fun cancellingTheAccountAsksFirstThenShowsItsProgress() {
+        openTab(4)
+        tap("mine_setting_layout")
+        assertTrue(waitForActivity(SettingActivity::class.java))
+        tap("cancel_account_layout")
+        tapText(app.getString(R.string.confirm))
+        assertTrue(waitForActivity(UnregisterActivity::class.java))
+        val cancellation = data().getAsJsonObject("types").getAsJsonArray("AccountCancellation").single().asJsonObject
+        assertEquals("IN_PROGRESS", cancellation.get("status").asString)
+    }
+}
