@@ -1,0 +1,71 @@
+package com.obviro.teacher
+
+import android.content.Intent
+import com.obviro.teacher.components.base.CommonFragmentActivity
+import com.obviro.teacher.home.homeland.HomelandFragment
+import com.obviro.teacher.home.homeland.NotificationActivity
+import com.obviro.teacher.home.index.HomeIndexActivity
+import com.obviro.teacher.home.index.clover.CloverActivity
+import com.obviro.teacher.home.sensitive.PublicSentimentMonitorActivity
+import com.obviro.teacher.home.sensitive.ban.BanGuardianActivity
+import com.squareup.leakcanary.internal.LeakCanaryInternals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+
+/** J12 notices and shares, J16 sentiment monitor and bans, J32 points index and clovers: screens the workbench opens. */
+class HomeScreensTest : AppTest() {
+
+    /** LeakCanary installs once per process, and every test here logs in (and starts the SDKs) in the same one. */
+    @Before
+    fun leakCanaryNotYetInstalled() {
+        LeakCanaryInternals.installedRefWatcher = null
+    }
+
+    /** Logged in, with the kindergarten and class that the workbench has loaded. */
+    private fun atWork() {
+        loggedIn()
+        com.obviro.library.Prefs.put("kind_id", "2001")
+        com.obviro.library.Prefs.put("class_id", "3001")
+    }
+
+    @Test
+    fun theNoticeListOpensANotice() {
+        loggedIn()
+        start(CommonFragmentActivity.newIntent(app, "Homeland", app.getString(R.string.notice_share), HomelandFragment.prepareArgument("3001")))
+        assertTrue(texts().toString(), waitFor({ "Parents' open day" in texts() }))
+        tapText("Parents' open day")
+        assertTrue(waitForActivity(NotificationActivity::class.java))
+        assertTrue(texts().toString(), waitFor({ "Friday 9:00, please come to the hall." in texts() }))
+    }
+
+    @Test
+    fun banningAGuardianIsKeptByTheServer() {
+        atWork()
+        start(Intent(app, PublicSentimentMonitorActivity::class.java))
+        tap("ll_ban_guardian")
+        assertTrue(waitForActivity(BanGuardianActivity::class.java))
+        assertTrue(texts().toString(), waitFor({ "Xiaoming" in texts() }))
+        tap("iv_ban")
+        assertTrue(waitFor({ data().getAsJsonObject("types").getAsJsonArray("Student")[0].asJsonObject.get("isBanned").asBoolean }))
+    }
+
+    @Test
+    fun onlyAClassTeacherMayBanGuardians() {
+        atWork()
+        com.obviro.library.business.UserConfig.inClazzRange = false
+        start(Intent(app, PublicSentimentMonitorActivity::class.java))
+        assertNull(shown("ll_ban_guardian"))
+    }
+
+    @Test
+    fun thePointsIndexLeadsToTheClovers() {
+        atWork()
+        start(HomeIndexActivity.newIntent(app))
+        assertTrue(texts().toString(), waitFor({ "1/1" in texts() }))
+        tap("clover_card_view")
+        assertTrue(waitForActivity(CloverActivity::class.java))
+        assertTrue(texts().toString(), waitFor({ "Teacher available coin records title" in texts() }))
+    }
+}
