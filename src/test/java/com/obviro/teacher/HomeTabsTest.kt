@@ -30,7 +30,7 @@ class HomeTabsTest : AppTest() {
     }
 
     @Test
-    fun theInspirationTabListsTheWeeksInspirations() {
+    fun theInspirationTabListsInspirations() {
         openTab(1)
         assertTrue(texts().toString(), waitFor({ "Leaf rubbing" in texts() }))
     }
