@@ -2,6 +2,8 @@ package com.obviro.teacher
 
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.home.HomeActivity
+import com.obviro.teacher.home.album.special.IdPhotoActivity
+import com.obviro.teacher.home.album.special.SpecialPageActivity
 import com.obviro.teacher.home.mine.SettingActivity
 import com.obviro.teacher.home.mine.UnregisterActivity
 import com.obviro.teacher.login.InputNumberActivity
@@ -39,6 +41,16 @@ class HomeTabsTest : AppTest() {
     fun theAlbumTabShowsTheClassAlbum() {
         openTab(3)
         assertTrue(texts().toString(), waitFor({ "Sunflower Class album" in texts() }))
+    }
+
+    @Test
+    fun theGraduationPageLeadsToTheClassIdPhotos() {
+        openTab(3)
+        // The route "specialPage" (banners, pushes) opens the graduation page over the home screen.
+        start(SpecialPageActivity.newIntent(app, "3001", "path"))
+        tap("id_photo_view")
+        assertTrue(waitForActivity(IdPhotoActivity::class.java))
+        assertTrue(texts().toString(), waitFor({ "Xiaoming" in texts() }))
     }
 
     @Test
