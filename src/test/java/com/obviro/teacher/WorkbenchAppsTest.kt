@@ -1,0 +1,138 @@
+package com.obviro.teacher
+
+import android.content.Intent
+import android.widget.TextView
+import com.obviro.library.Prefs
+import com.obviro.library.business.UserConfig
+import com.obviro.library.business.UserManager
+import com.obviro.teacher.components.base.CommonFragmentActivity
+import com.obviro.teacher.home.HomeActivity
+import com.obviro.teacher.home.book.app.AppCenterActivity
+import com.obviro.teacher.home.book.assistant.AssistantActivity
+import com.obviro.teacher.home.book.evaluation.evaluations.EvaluationListFragment
+import com.obviro.teacher.home.book.plan.GrowthPlansActivity
+import com.obviro.teacher.home.book.theme.CourseThemeActivity
+import com.obviro.teacher.home.selectTerm.SelectTermActivity
+import com.obviro.teacher.publish.PublishActivity
+import com.squareup.leakcanary.internal.LeakCanaryInternals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J14 evaluation, J15 growth plans, J17 assistant, J18 app center, J19 term and themes, J21 publish chooser. */
+class WorkbenchAppsTest : AppTest() {
+
+    /** LeakCanary keeps its watcher in a static that outlives each test's Application; a second install would throw. */
+    @Before
+    fun forgetLeakCanary() {
+        LeakCanaryInternals.installedRefWatcher = null
+    }
+
+    /** A teacher whose workbench has loaded the class (BookFragment keeps it so). */
+    private fun inClass() {
+        loggedIn()
+        Prefs.put("kind_id", "2001")
+        Prefs.put("class_id", "3001")
+    }
+
+    private fun stored(type: String, id: String) =
+            data().getAsJsonObject("types").getAsJsonArray(type).map { it.asJsonObject }.first { it.get("id").asString == id }
+
+    private fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString()
+
+    private fun sees(text: String) = assertTrue("$text not in ${texts()}", waitFor({ text in texts() }))
+
+    @Test
+    fun evaluationsOfTheClassAreListed() {
+        inClass()
+        start(CommonFragmentActivity.newIntent(app, "EvaluationList", app.getString(R.string.develop_evaluation),
+                EvaluationListFragment.prepareArgument("3001")))
+        sees("Evaluation title")
+    }
+
+    @Test
+    fun growthPlansOfTheClassAreListed() {
+        inClass()
+        start(GrowthPlansActivity.newIntent(app))
+        sees("Teacher summary")
+        tap("item_plan_push")
+        assertTrue(waitFor({ stored("GrowthPlanRelease", "20194").get("isReleased").asBoolean }))
+    }
+
+    @Test
+    fun assistantArticlesAreListed() {
+        inClass()
+        start(AssistantActivity.newIntent(app))
+        sees("Settling in after a holiday")
+    }
+
+    @Test
+    fun appCenterSavesTheOrderOfTheApps() {
+        inClass()
+        start(Intent(app, AppCenterActivity::class.java))
+        sees("Growth plans")
+        tap("ll_manager")
+        tap("tv_finish")
+        val clazz = { stored("Clazz", "3001") }
+        assertTrue(waitFor({ clazz().has("sortedAppIds") }))
+        assertEquals("KID17_1", clazz().getAsJsonArray("sortedAppIds")[0].asString)
+        assertEquals(10, clazz().getAsJsonArray("sortedAppIds").size())
+    }
+
+    @Test
+    fun fewerThanNineAppsOnTheHomePageAreRefused() {
+        inClass()
+        start(Intent(app, AppCenterActivity::class.java))
+        sees("Growth plans")
+        tap("ll_manager")
+        tap("app_edit")
+        tap("app_edit")
+        tap("tv_finish")
+        assertEquals(app.getString(R.string.first_app_lower_limit_toast), lastToast())
+        assertFalse(stored("Clazz", "3001").has("sortedAppIds"))
+    }
+
+    @Test
+    fun aPickedTermSetsTheCourseThemes() {
+        inClass()
+        start(Intent(app, SelectTermActivity::class.java).putExtra("fromPage", SelectTermActivity.TermFromPage.HOME))
+        val middleNext = "Middle" + app.getString(R.string.next_semester)
+        sees(middleNext)
+        tapText(middleNext)
+        tap("tv_confirm")
+        assertEquals("Middle", UserManager.selectedScheduleGradeName)
+        start(Intent(app, CourseThemeActivity::class.java))
+        sees("Inspiration topics title")
+    }
+
+    @Test
+    fun theCentreButtonOffersWhatToPublish() {
+        inClass()
+        UserConfig.hadFirstPublishActivity = true
+        // An inspiration push opens home on tab 1, without the workbench.
+        start(HomeActivity.newIntent(app, true, 1))
+        tapText(app.getString(R.string.start_home_tab_publish))
+        assertTrue(waitFor({ shown("action_publish_feed") != null }))
+        // The first time, a guide points at the home-task entries; the teacher closes it.
+        assertTrue(waitFor({ shown("guide_action") != null }))
+        tap("guide_action")
+        assertTrue(UserConfig.hadShowChooseEducationGuide)
+        shown("action_publish_feed")!!.performClick()
+        assertEquals(PublishActivity::class.java.name, shadowOf(app).peekNextStartedActivity().component!!.className)
+    }
+
+    @Test
+    fun aClassTeacherAtKindergartenScopeCannotPublish() {
+        inClass()
+        UserConfig.inClazzRange = false
+        start(HomeActivity.newIntent(app, true, 1))
+        tapText(app.getString(R.string.start_home_tab_publish))
+        assertEquals(app.getString(R.string.empty_clazz_tip_teacher), lastToast())
+        assertNull(shown("action_publish_feed"))
+    }
+}
