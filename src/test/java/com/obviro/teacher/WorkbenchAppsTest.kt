@@ -9,6 +9,7 @@ import com.obviro.teacher.components.base.CommonFragmentActivity
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.app.AppCenterActivity
 import com.obviro.teacher.home.book.assistant.AssistantActivity
+import com.obviro.teacher.home.book.assistant.AssistantWebActivity
 import com.obviro.teacher.home.book.evaluation.evaluations.EvaluationListFragment
 import com.obviro.teacher.home.book.plan.GrowthPlansActivity
 import com.obviro.teacher.home.book.theme.CourseThemeActivity
@@ -69,6 +70,8 @@ class WorkbenchAppsTest : AppTest() {
         inClass()
         start(AssistantActivity.newIntent(app))
         sees("Settling in after a holiday")
+        tapText("Settling in after a holiday")
+        assertTrue(waitForActivity(AssistantWebActivity::class.java))
     }
 
     @Test
