@@ -10,6 +10,8 @@ import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.app.AppCenterActivity
 import com.obviro.teacher.home.book.assistant.AssistantActivity
 import com.obviro.teacher.home.book.assistant.AssistantWebActivity
+import com.obviro.teacher.home.book.evaluation.evaluating.EvaluatingActivity
+import com.obviro.teacher.home.book.evaluation.evaluationDetail.EvaluationDetailActivity
 import com.obviro.teacher.home.book.evaluation.evaluations.EvaluationListFragment
 import com.obviro.teacher.home.book.plan.GrowthPlansActivity
 import com.obviro.teacher.home.book.theme.CourseThemeActivity
@@ -48,12 +50,42 @@ class WorkbenchAppsTest : AppTest() {
 
     private fun sees(text: String) = assertTrue("$text not in ${texts()}", waitFor({ text in texts() }))
 
+    /** On the evaluation's detail, once its criteria have loaded, the teacher begins evaluating. */
+    private fun beginEvaluating() {
+        sees(app.getString(R.string.all_evaluation_events, 1))
+        tap("begin_evaluation_detail")
+        assertTrue(waitForActivity(EvaluatingActivity::class.java))
+    }
+
     @Test
-    fun evaluationsOfTheClassAreListed() {
+    fun aChildIsRatedOnAnEvaluationCriterion() {
         inClass()
         start(CommonFragmentActivity.newIntent(app, "EvaluationList", app.getString(R.string.develop_evaluation),
                 EvaluationListFragment.prepareArgument("3001")))
         sees("Evaluation title")
+        tapText("Evaluation title")
+        assertTrue(waitForActivity(EvaluationDetailActivity::class.java))
+        beginEvaluating()
+        sees("Student name")
+        // A tap steps the child's level: the seed's 1 becomes 3.
+        tapText("Student name")
+        tap("next_evaluation_save")
+        val saved = { data().getAsJsonObject("types").getAsJsonArray("EvaluationValue")?.map { it.asJsonObject } ?: emptyList() }
+        assertTrue(waitFor({ saved().isNotEmpty() }))
+        val value = saved()[0].getAsJsonArray("evaluationValueInputs")[0].asJsonObject
+        assertEquals("20099", value.get("studentId").asString)
+        assertEquals(3, value.get("star").asInt)
+    }
+
+    @Test
+    fun theLastCriterionOfAnEvaluationIsNotDeleted() {
+        inClass()
+        start(EvaluationDetailActivity.newIntent(app, "20100"))
+        beginEvaluating()
+        sees("Evaluation attributes title")
+        tap("evaluating_delete_event")
+        assertEquals(app.getString(R.string.cant_delete_last_attribute), lastToast())
+        assertFalse(app.getString(R.string.confirm_delete_eva_attribute_title) in texts())
     }
 
     @Test
