@@ -6,14 +6,22 @@ import com.obviro.teacher.guide.GuideActivity
 import com.obviro.teacher.guide.SplashActivity
 import com.obviro.teacher.login.InputNumberActivity
 import com.orhanobut.hawk.Hawk
+import com.orhanobut.hawk.HawkFacade
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 
 /** J01 app start, J02 guide pages, J03 privacy, from the launcher on a first run. */
 class StartTest : AppTest() {
+
+    /** Hawk.destroy() keeps Hawk built, so a test before this one would leave the SDK gate open. */
+    @Before
+    fun unbuildHawk() {
+        Hawk::class.java.getDeclaredField("hawkFacade").apply { isAccessible = true }.set(null, HawkFacade.EmptyHawkFacade())
+    }
 
     @Test
     fun privacyGateComesBeforeAnySdkThenTheSplashRoutesToTheGuide() {
@@ -30,5 +38,34 @@ class StartTest : AppTest() {
         assertNotNull(shown("splash_view"))
         tap("splash_time")
         assertTrue(waitForActivity(GuideActivity::class.java))
+    }
+
+    @Test
+    fun theLastGuidePageLeadsToLoginAndIsNotShownAgain() {
+        launch()
+        waitFor({ shown("dialog_ok") != null })
+        tap("dialog_ok")
+        waitFor({ top() is GuideActivity || shown("splash_time") != null })
+        shown("splash_time")?.let { tap("splash_time") }
+        assertTrue(waitForActivity(GuideActivity::class.java))
+
+        val pager = shown("guide_pager") as ViewPager
+        pager.currentItem = pager.adapter!!.count - 1
+        settle()
+        // The last page is the one that answers a tap.
+        (0 until pager.childCount).map { pager.getChildAt(it) }.single { it.hasOnClickListeners() }.performClick()
+        assertTrue(waitForActivity(InputNumberActivity::class.java))
+        assertTrue(UserConfig.lastGuideVersion!!.startsWith("3"))
+    }
+
+    @Test
+    fun leavingThePrivacyDialogClosesTheAppAndStartsNothing() {
+        launch()
+        waitFor({ shown("dialog_cancel") != null })
+        val splash = top()
+        tap("dialog_cancel")
+        assertTrue(splash.isFinishing || splash.isDestroyed)
+        assertFalse(UserConfig.hadAgreePrivacy)
+        assertFalse(Hawk.isBuilt())
     }
 }
