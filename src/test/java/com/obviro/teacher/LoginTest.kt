@@ -8,16 +8,25 @@ import com.obviro.teacher.login.InputCodeActivity
 import com.obviro.teacher.login.InputNumberActivity
 import com.obviro.teacher.login.InputPasswordActivity
 import com.obviro.teacher.login.SetPasswordActivity
+import com.squareup.leakcanary.internal.LeakCanaryInternals
 import android.content.Intent
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
 /** J04 login by phone and password with the kindergarten gate, J05 sign-up by SMS code. */
 class LoginTest : AppTest() {
+
+    /** The SDKs keep their state in statics that outlive a test: LeakCanary refuses a second install (and the crash reporter then ends the run). */
+    @Before
+    fun freshSdks() {
+        LeakCanaryInternals.installedRefWatcher = null
+    }
 
     /** A teacher who agreed and saw the guide before, logged out: the launcher leads to the number screen. */
     private fun toPassword(phone: String) {
@@ -40,6 +49,17 @@ class LoginTest : AppTest() {
         tap("bt_login")
     }
 
+    /** The app's toasts show their text in a view of their own. */
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString()
+
+    @Test
+    fun phoneAndPasswordLeadHome() {
+        login("13800000001", "password1")
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        assertEquals("1001", UserManager.userId)
+        assertNotNull(UserManager.userToken)
+    }
+
     @Test
     fun aWrongPasswordIsRefused() {
         login("13800000001", "password2")
@@ -54,5 +74,40 @@ class LoginTest : AppTest() {
         assertTrue(waitFor({ shown("dialog_positive") != null }))
         waitFor(ms = 1000)
         assertEquals(InputPasswordActivity::class.java, top().javaClass)
+    }
+
+    @Test
+    fun aDisabledKindergartenStaysOnTheLoginScreen() {
+        login("13800000004", "password4")
+        assertTrue(waitFor({ toast() == app.getString(R.string.kind_disabled_login_toast) }))
+        assertEquals(InputPasswordActivity::class.java, top().javaClass)
+    }
+
+    @Test
+    fun aNumberThatIsNoMobileNumberIsRefused() {
+        UserConfig.hadAgreePrivacy = true
+        start(Intent(app, InputNumberActivity::class.java))
+        type("et_number", "23800000001")
+        tap("iv_check")
+        tap("bt_next_num")
+        waitFor(ms = 1000)
+        assertEquals(app.getString(R.string.number_error), toast())
+        assertEquals(InputNumberActivity::class.java, top().javaClass)
+    }
+
+    @Test
+    fun aNewTeacherSignsUpWithTheSmsCode() {
+        toPassword("13800000002")
+        assertTrue(waitForActivity(InputCodeActivity::class.java))
+        tap("bt_code")
+        assertTrue(waitFor({ BackendServer.smsCode("13800000002") != null }))
+        type("edit_code", BackendServer.smsCode("13800000002"))
+        tap("bt_next_code")
+        assertTrue(waitForActivity(SetPasswordActivity::class.java))
+        type("et_password", "newpassword2")
+        tap("bt_confirm")
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        val teacher = data().getAsJsonObject("types").getAsJsonArray("Teacher").map { it.asJsonObject }.first { it.get("id").asString == "1002" }
+        assertEquals("newpassword2", teacher.get("password").asString)
     }
 }

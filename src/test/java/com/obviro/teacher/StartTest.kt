@@ -7,6 +7,7 @@ import com.obviro.teacher.guide.SplashActivity
 import com.obviro.teacher.login.InputNumberActivity
 import com.orhanobut.hawk.Hawk
 import com.orhanobut.hawk.HawkFacade
+import com.squareup.leakcanary.internal.LeakCanaryInternals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -17,10 +18,14 @@ import org.junit.Test
 /** J01 app start, J02 guide pages, J03 privacy, from the launcher on a first run. */
 class StartTest : AppTest() {
 
-    /** Hawk.destroy() keeps Hawk built, so a test before this one would leave the SDK gate open. */
+    /**
+     * The SDKs keep their state in statics that outlive a test: Hawk.destroy() leaves Hawk built, and
+     * LeakCanary refuses a second install (and the crash reporter then ends the run).
+     */
     @Before
-    fun unbuildHawk() {
+    fun freshSdks() {
         Hawk::class.java.getDeclaredField("hawkFacade").apply { isAccessible = true }.set(null, HawkFacade.EmptyHawkFacade())
+        LeakCanaryInternals.installedRefWatcher = null
     }
 
     @Test
@@ -33,10 +38,9 @@ class StartTest : AppTest() {
         tap("dialog_ok")
         assertTrue(UserConfig.hadAgreePrivacy)
         assertTrue(Hawk.isBuilt())
-        // The seed's splash shows with its countdown, which the user skips.
-        assertTrue(waitFor({ shown("splash_time") != null }))
-        assertNotNull(shown("splash_view"))
-        tap("splash_time")
+        // The seed's splash shows with its countdown, which the user skips (a reply after 800 ms skips it).
+        waitFor({ top() is GuideActivity || shown("splash_time") != null })
+        shown("splash_time")?.let { assertNotNull(shown("splash_view")); tap("splash_time") }
         assertTrue(waitForActivity(GuideActivity::class.java))
     }
 

@@ -1,0 +1,68 @@
+package com.obviro.teacher
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.obviro.library.business.UserManager
+import com.obviro.teacher.home.HomeActivity
+import com.obviro.teacher.home.book.BookFragment
+import com.obviro.teacher.home.mine.MineFragment
+import com.obviro.teacher.message.MessageActivity
+import com.obviro.teacher.pick_clazz.ChooseClazzActivity
+import com.squareup.leakcanary.internal.LeakCanaryInternals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** J06 home shell, J08 picking a class, J30 messages inbox, with a teacher logged in. */
+class HomeTest : AppTest() {
+
+    /** The SDKs keep their state in statics that outlive a test: LeakCanary refuses a second install (and the crash reporter then ends the run). */
+    @Before
+    fun freshSdks() {
+        LeakCanaryInternals.installedRefWatcher = null
+    }
+
+    private inline fun <reified T : Fragment> tab() =
+            (top() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    @Test
+    fun aLoggedInTeacherStartsAtHomeAndSwitchesTabs() {
+        loggedIn()
+        launch()
+        waitFor({ top() is HomeActivity || shown("splash_time") != null })
+        shown("splash_time")?.let { tap("splash_time") }
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        // Tab 0 is the workbench with the teacher's kindergarten; the mine tab shows the teacher.
+        assertTrue(waitFor({ "Sunshine Kindergarten" in texts() }))
+        tapText(app.getString(R.string.start_home_tab_mine))
+        assertTrue(tab<MineFragment>().isVisible && !tab<BookFragment>().isVisible)
+        assertTrue(waitFor({ "Li Hua" in texts() }))
+        tapText(app.getString(R.string.start_home_tab_book))
+        assertTrue(tab<BookFragment>().isVisible && !tab<MineFragment>().isVisible)
+    }
+
+    @Test
+    fun pickingAClassReturnsIt() {
+        loggedIn()
+        com.obviro.library.Prefs.put("kind_id", "2001") // the kindergarten the workbench has loaded
+        start(Intent(app, ChooseClazzActivity::class.java))
+        val screen = top()
+        assertTrue(waitFor({ "Sunflower Class" in texts() }))
+        tapText("Sunflower Class")
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("3001", shadowOf(screen).resultIntent.getStringExtra("clazzId"))
+    }
+
+    @Test
+    fun theInboxShowsTheCommentsOnMyPosts() {
+        loggedIn()
+        start(Intent(app, MessageActivity::class.java))
+        assertTrue(waitFor({ "Lovely colours!" in texts() }))
+        assertTrue("Wang Fang" in texts())
+    }
+}
