@@ -36,8 +36,10 @@ class HomeTest : AppTest() {
         waitFor({ top() is HomeActivity || shown("splash_time") != null })
         shown("splash_time")?.let { tap("splash_time") }
         assertTrue(waitForActivity(HomeActivity::class.java))
-        // Tab 0 is the workbench with the teacher's kindergarten; the mine tab shows the teacher.
+        // Tab 0 is the workbench with the teacher's kindergarten, under the popup of the class's new points level.
         assertTrue(waitFor({ "Sunshine Kindergarten" in texts() }))
+        assertTrue(waitFor({ app.getString(R.string.start_home_point_upgrade, 1, 1) in texts() }))
+        // The mine tab shows the teacher.
         tapText(app.getString(R.string.start_home_tab_mine))
         assertTrue(tab<MineFragment>().isVisible && !tab<BookFragment>().isVisible)
         assertTrue(waitFor({ "Li Hua" in texts() }))
