@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.obviro.library.business.UserManager
+import com.obviro.library.Prefs
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.BookFragment
 import com.obviro.teacher.home.mine.MineFragment
@@ -50,7 +50,7 @@ class HomeTest : AppTest() {
     @Test
     fun pickingAClassReturnsIt() {
         loggedIn()
-        com.obviro.library.Prefs.put("kind_id", "2001") // the kindergarten the workbench has loaded
+        Prefs.put("kind_id", "2001") // the kindergarten the workbench has loaded
         start(Intent(app, ChooseClazzActivity::class.java))
         val screen = top()
         assertTrue(waitFor({ "Sunflower Class" in texts() }))
