@@ -16,6 +16,8 @@ import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.components.network.NetWorkUtil
 import com.orhanobut.hawk.Hawk
+import com.orhanobut.hawk.HawkFacade
+import com.squareup.leakcanary.internal.LeakCanaryInternals
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -48,6 +50,10 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
+        // The SDKs keep their state in statics that outlive a test: Hawk.destroy leaves Hawk built, and LeakCanary
+        // refuses a second install (on a background thread, whose crash reporter then ends the run).
+        Hawk::class.java.getDeclaredField("hawkFacade").apply { isAccessible = true }.set(null, HawkFacade.EmptyHawkFacade())
+        LeakCanaryInternals.installedRefWatcher = null
         // Config reads the address once per run, so every test keeps the port the first one took.
         val port = System.getProperty("obviro.server")?.substringAfterLast(':')?.toInt()
                 ?: ServerSocket(0).use { it.localPort }
@@ -66,11 +72,10 @@ abstract class AppTest {
     fun stopBackend() {
         stack.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         BackendServer.stop()
-        // Prefs, the token and Hawk are objects that outlive the Application, which Robolectric makes anew
+        // Prefs and the token are objects that outlive the Application, which Robolectric makes anew
         // for each test: empty them, so that the next test starts on a new device (App.onCreate reads them).
         UserManager.logOut()
         Prefs.clearAll()
-        if (Hawk.isBuilt()) Hawk.destroy()
     }
 
     private fun rsa() = BackendServer.data().getAsJsonObject("rsa")

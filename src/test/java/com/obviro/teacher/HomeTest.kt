@@ -10,21 +10,14 @@ import com.obviro.teacher.home.book.BookFragment
 import com.obviro.teacher.home.mine.MineFragment
 import com.obviro.teacher.message.MessageActivity
 import com.obviro.teacher.pick_clazz.ChooseClazzActivity
-import com.squareup.leakcanary.internal.LeakCanaryInternals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /** J06 home shell, J08 picking a class, J30 messages inbox, with a teacher logged in. */
 class HomeTest : AppTest() {
 
-    /** The SDKs keep their state in statics that outlive a test: LeakCanary refuses a second install (and the crash reporter then ends the run). */
-    @Before
-    fun freshSdks() {
-        LeakCanaryInternals.installedRefWatcher = null
-    }
 
     private inline fun <reified T : Fragment> tab() =
             (top() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().single()

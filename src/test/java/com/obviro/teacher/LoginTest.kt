@@ -8,25 +8,18 @@ import com.obviro.teacher.login.InputCodeActivity
 import com.obviro.teacher.login.InputNumberActivity
 import com.obviro.teacher.login.InputPasswordActivity
 import com.obviro.teacher.login.SetPasswordActivity
-import com.squareup.leakcanary.internal.LeakCanaryInternals
 import android.content.Intent
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
 /** J04 login by phone and password with the kindergarten gate, J05 sign-up by SMS code. */
 class LoginTest : AppTest() {
 
-    /** The SDKs keep their state in statics that outlive a test: LeakCanary refuses a second install (and the crash reporter then ends the run). */
-    @Before
-    fun freshSdks() {
-        LeakCanaryInternals.installedRefWatcher = null
-    }
 
     /** A teacher who agreed and saw the guide before, logged out: the launcher leads to the number screen. */
     private fun toPassword(phone: String) {

@@ -6,27 +6,14 @@ import com.obviro.teacher.guide.GuideActivity
 import com.obviro.teacher.guide.SplashActivity
 import com.obviro.teacher.login.InputNumberActivity
 import com.orhanobut.hawk.Hawk
-import com.orhanobut.hawk.HawkFacade
-import com.squareup.leakcanary.internal.LeakCanaryInternals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 
 /** J01 app start, J02 guide pages, J03 privacy, from the launcher on a first run. */
 class StartTest : AppTest() {
-
-    /**
-     * The SDKs keep their state in statics that outlive a test: Hawk.destroy() leaves Hawk built, and
-     * LeakCanary refuses a second install (and the crash reporter then ends the run).
-     */
-    @Before
-    fun freshSdks() {
-        Hawk::class.java.getDeclaredField("hawkFacade").apply { isAccessible = true }.set(null, HawkFacade.EmptyHawkFacade())
-        LeakCanaryInternals.installedRefWatcher = null
-    }
 
     @Test
     fun privacyGateComesBeforeAnySdkThenTheSplashRoutesToTheGuide() {

@@ -17,12 +17,10 @@ import com.obviro.teacher.home.book.plan.GrowthPlansActivity
 import com.obviro.teacher.home.book.theme.CourseThemeActivity
 import com.obviro.teacher.home.selectTerm.SelectTermActivity
 import com.obviro.teacher.publish.PublishActivity
-import com.squareup.leakcanary.internal.LeakCanaryInternals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -30,11 +28,6 @@ import org.robolectric.shadows.ShadowToast
 /** J14 evaluation, J15 growth plans, J17 assistant, J18 app center, J19 term and themes, J21 publish chooser. */
 class WorkbenchAppsTest : AppTest() {
 
-    /** LeakCanary keeps its watcher in a static that outlives each test's Application; a second install would throw. */
-    @Before
-    fun forgetLeakCanary() {
-        LeakCanaryInternals.installedRefWatcher = null
-    }
 
     /** A teacher whose workbench has loaded the class (BookFragment keeps it so). */
     private fun inClass() {
