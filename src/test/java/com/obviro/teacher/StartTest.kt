@@ -25,10 +25,38 @@ class StartTest : AppTest() {
         tap("dialog_ok")
         assertTrue(UserConfig.hadAgreePrivacy)
         assertTrue(Hawk.isBuilt())
-        // The seed's splash shows with its countdown, which the user skips.
-        assertTrue(waitFor({ shown("splash_time") != null }))
-        assertNotNull(shown("splash_view"))
-        tap("splash_time")
+        // The seed's splash shows with its countdown, which the user skips (a reply after 800 ms skips it).
+        waitFor({ top() is GuideActivity || shown("splash_time") != null })
+        shown("splash_time")?.let { assertNotNull(shown("splash_view")); tap("splash_time") }
         assertTrue(waitForActivity(GuideActivity::class.java))
+    }
+
+    @Test
+    fun theLastGuidePageLeadsToLoginAndIsNotShownAgain() {
+        launch()
+        waitFor({ shown("dialog_ok") != null })
+        tap("dialog_ok")
+        waitFor({ top() is GuideActivity || shown("splash_time") != null })
+        shown("splash_time")?.let { tap("splash_time") }
+        assertTrue(waitForActivity(GuideActivity::class.java))
+
+        val pager = shown("guide_pager") as ViewPager
+        pager.currentItem = pager.adapter!!.count - 1
+        settle()
+        // The last page is the one that answers a tap.
+        (0 until pager.childCount).map { pager.getChildAt(it) }.single { it.hasOnClickListeners() }.performClick()
+        assertTrue(waitForActivity(InputNumberActivity::class.java))
+        assertTrue(UserConfig.lastGuideVersion!!.startsWith("3"))
+    }
+
+    @Test
+    fun leavingThePrivacyDialogClosesTheAppAndStartsNothing() {
+        launch()
+        waitFor({ shown("dialog_cancel") != null })
+        val splash = top()
+        tap("dialog_cancel")
+        assertTrue(splash.isFinishing || splash.isDestroyed)
+        assertFalse(UserConfig.hadAgreePrivacy)
+        assertFalse(Hawk.isBuilt())
     }
 }
