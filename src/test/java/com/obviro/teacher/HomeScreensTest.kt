@@ -8,20 +8,12 @@ import com.obviro.teacher.home.index.HomeIndexActivity
 import com.obviro.teacher.home.index.clover.CloverActivity
 import com.obviro.teacher.home.sensitive.PublicSentimentMonitorActivity
 import com.obviro.teacher.home.sensitive.ban.BanGuardianActivity
-import com.squareup.leakcanary.internal.LeakCanaryInternals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 
 /** J12 notices and shares, J16 sentiment monitor and bans, J32 points index and clovers: screens the workbench opens. */
 class HomeScreensTest : AppTest() {
-
-    /** LeakCanary installs once per process, and every test here logs in (and starts the SDKs) in the same one. */
-    @Before
-    fun leakCanaryNotYetInstalled() {
-        LeakCanaryInternals.installedRefWatcher = null
-    }
 
     /** Logged in, with the kindergarten and class that the workbench has loaded. */
     private fun atWork() {

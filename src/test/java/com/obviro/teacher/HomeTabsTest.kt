@@ -7,21 +7,13 @@ import com.obviro.teacher.home.album.special.SpecialPageActivity
 import com.obviro.teacher.home.mine.SettingActivity
 import com.obviro.teacher.home.mine.UnregisterActivity
 import com.obviro.teacher.login.InputNumberActivity
-import com.squareup.leakcanary.internal.LeakCanaryInternals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 
 /** J20 inspirations (tab 1), J31 album (tab 3), J33 mine and settings (tab 4). */
 class HomeTabsTest : AppTest() {
-
-    /** LeakCanary installs once per process, and every test here logs in (and starts the SDKs) in the same one. */
-    @Before
-    fun leakCanaryNotYetInstalled() {
-        LeakCanaryInternals.installedRefWatcher = null
-    }
 
     /** The home screen opened on a tab, as routes and pushes open it, with the class the workbench has loaded. */
     private fun openTab(tab: Int) {
