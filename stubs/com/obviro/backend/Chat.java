@@ -41,7 +41,10 @@ final class Chat {
                         accounts.add(user, account);
                         kept = account;
                     }
-                    return BackendServer.json(200, BackendServer.envelope(0, "", kept.getAsJsonObject().deepCopy()));
+                    // The app reads the account under data.info.
+                    JsonObject data = new JsonObject();
+                    data.add("info", kept.getAsJsonObject().deepCopy());
+                    return BackendServer.json(200, BackendServer.envelope(0, "", data));
                 }
                 case "login":
                 case "logout": {

@@ -17,6 +17,7 @@ import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.google.gson.Gson
+import com.igexin.sdk.PushManager
 import com.obviro.library.Prefs
 import com.obviro.library.ToastUtils
 import com.obviro.library.api.ClazzOrderRewardCoinPopupQuery
@@ -39,6 +40,7 @@ import com.obviro.teacher.R
 import com.obviro.teacher.business.PublishManager
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.base.BaseFragment
+import com.obviro.teacher.components.push.ReceivePushService
 import com.obviro.teacher.components.data.RecommendSupport
 import com.obviro.teacher.components.utils.ImageOptions
 import com.obviro.teacher.components.utils.loadUrl
@@ -73,6 +75,7 @@ class HomeActivity : BaseActivity(), HomeContract.IView {
         setContentView(R.layout.activity_home)
         App.instance.home = this
         mPresenter.attachView(this)
+        PushManager.getInstance().registerPushIntentService(applicationContext, ReceivePushService::class.java)
 
         val tabs = arrayListOf<CustomTabEntity>(
                 TabEntity(getString(R.string.start_home_tab_book), R.drawable.ic_home_tab_selected, R.drawable.ic_home_tab_normal),

@@ -1,0 +1,53 @@
+package com.obviro.teacher
+
+import android.content.Intent
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
+import com.obviro.teacher.home.chat.contacts.ContactsActivity
+import com.obviro.teacher.home.chat.mailbox.detail.MailDetailActivity
+import com.obviro.teacher.home.chat.mailbox.list.DirectorMailboxActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J35 chat with colleagues and parents, J36 the principal's mailbox. */
+class ChatTest : WorkbenchTest() {
+
+    @Test
+    fun aColleagueFromTheContactsOpensAChat() {
+        loggedIn()
+        workbenchLoaded()
+        // Nothing in the app starts the contacts screen; it is started as its own actionStart does.
+        start(Intent(app, ContactsActivity::class.java))
+        // The kindergarten's teachers open when its header is tapped; the teacher herself is not listed.
+        assertTrue(waitFor({ "Sunshine Kindergarten" in texts() }))
+        tapText("Sunshine Kindergarten")
+        assertTrue("Wang Fang" in texts())
+        assertFalse("Li Hua" in texts())
+        tapText("Wang Fang")
+        assertTrue(waitForActivity(P2PMessageActivity::class.java))
+    }
+
+    @Test
+    fun parentsCannotBeReachedWhileTheClassChatIsOff() {
+        loggedIn()
+        workbenchLoaded()
+        start(Intent(app, ContactsActivity::class.java))
+        // The class's parents are listed open.
+        assertTrue(waitFor({ "Xiaoming" in texts() }))
+        tapText("Xiaoming")
+        assertTrue(waitFor({ app.getString(R.string.im_closed_warning) in texts() }))
+        assertFalse(top() is P2PMessageActivity)
+    }
+
+    @Test
+    fun theMailboxListsTheMailsAndOpensOne() {
+        loggedIn()
+        workbenchLoaded()
+        start(DirectorMailboxActivity.newIntent(app))
+        // A parent's mail shows its title and text, without blanks, under "Anonymous mail".
+        assertTrue(waitFor({ "NodetitleNodecontent" in texts() }))
+        assertTrue("Anonymous mail" in texts())
+        tapText("NodetitleNodecontent")
+        assertTrue(waitForActivity(MailDetailActivity::class.java))
+    }
+}
