@@ -1,12 +1,14 @@
 package com.obviro.teacher
 
 import com.obviro.library.api.type.InspirationCategoryTypeEnum
+import com.obviro.teacher.components.base.WebActivity
 import com.obviro.teacher.example.ExampleActivity
 import com.obviro.teacher.home.accompany.AccompanyDetailActivity
+import com.obviro.teacher.publish.PublishActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J41 companion feeds and the example library. */
+/** J41 companion feeds, the garden library and the example library. */
 class LibraryTest : WorkbenchTest() {
 
     @Test
@@ -27,5 +29,16 @@ class LibraryTest : WorkbenchTest() {
         // The class's companion feeds show in the drawer under the page.
         assertTrue(waitFor({ "Companion feed content" in texts() }))
         assertTrue("Child name" in texts())
+    }
+
+    @Test
+    fun anItemPickedInTheGardenLibraryOpensItsPublishScreen() {
+        loggedIn()
+        workbenchLoaded()
+        start(WebActivity.newIntent(app, System.getProperty("obviro.server") + "/mobile/#/garden-library"))
+        callBridge("kid17_selectGardenLibrary", """{"id":"9601","title":"Leaf rubbing","content":"Put a leaf under paper.","type":"ACTIVITY"}""")
+        // The class post is started with the picked item's title and text.
+        assertTrue(waitForActivity(PublishActivity::class.java))
+        assertTrue(waitFor({ "Leaf rubbing" in texts() && "Put a leaf under paper." in texts() }))
     }
 }

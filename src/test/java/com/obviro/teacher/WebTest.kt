@@ -3,6 +3,7 @@ package com.obviro.teacher
 import android.webkit.WebView
 import com.obviro.teacher.browser.PlayVideoActivity
 import com.obviro.teacher.components.base.WebActivity
+import com.obviro.teacher.components.utils.wxapi.WXMiniEntryActivity
 import com.obviro.teacher.home.book.evaluation.ThirdPartyInternalWebActivity
 import com.obviro.teacher.home.cloudtr.RtasrActivity
 import org.junit.Assert.assertEquals
@@ -10,18 +11,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/**
- * J38 third-party pages, J39 web pages with the JS bridge. Robolectric's WebView runs no JavaScript,
- * so the page's calls are made on the bridge object the activity hands the page ("kid17").
- */
+/** J38 third-party pages (voice transcription, cloud camera), J39 web pages with the JS bridge, WeChat mini programs. */
 class WebTest : WorkbenchTest() {
-
-    private fun bridge(): Any = shadowOf(top().findViewById<WebView>(R.id.web_view)).getJavascriptInterface("kid17")
-
-    private fun call(method: String, json: String) {
-        bridge().javaClass.getMethod(method, String::class.java).invoke(bridge(), json)
-        settle()
-    }
 
     @Test
     fun aWebPagePlaysAVideoThroughTheBridge() {
@@ -30,7 +21,7 @@ class WebTest : WorkbenchTest() {
         val url = System.getProperty("obviro.server") + "/mobile/#/help"
         start(WebActivity.newIntent(app, url))
         assertEquals(url, shadowOf(top().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
-        call("kid17_play_video", """{"url":"${System.getProperty("obviro.server")}/oss/kid17/seed/v.mp4"}""")
+        callBridge("kid17_play_video", """{"url":"${System.getProperty("obviro.server")}/oss/kid17/seed/v.mp4"}""")
         assertTrue(waitForActivity(PlayVideoActivity::class.java))
     }
 
@@ -41,9 +32,29 @@ class WebTest : WorkbenchTest() {
         val url = System.getProperty("obviro.server") + "/mobile/#/evaluation"
         start(ThirdPartyInternalWebActivity.newIntent(app, url))
         assertEquals(url, shadowOf(top().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
-        call("kid17_cloudTrRecord", """{"id":"c1","title":"Morning talk"}""")
+        callBridge("kid17_cloudTrRecord", """{"id":"c1","title":"Morning talk"}""")
         // The recording screen opens under the comment's title.
         assertTrue(waitForActivity(RtasrActivity::class.java))
         assertTrue("Morning talk" in texts())
+    }
+
+    @Test
+    fun aThirdPartyPageBindsTheClassCamera() {
+        loggedIn()
+        workbenchLoaded()
+        start(ThirdPartyInternalWebActivity.newIntent(app, System.getProperty("obviro.server") + "/mobile/#/camera"))
+        callBridge("kid17_sjcamBindInfo", """{"clazz_id":"3001","folder_id":"f1"}""")
+        // The camera is told whose it is (kindergarten:class:teacher:folder) and activated.
+        assertTrue(waitFor({ data().getAsJsonObject("camera")?.get("activated")?.asString == "1" }))
+        assertEquals("2001:3001:1001:f1", data().getAsJsonObject("camera").get("userInfo").asString)
+    }
+
+    @Test
+    fun aMiniProgramEntryHandsOverToWeChatAndCloses() {
+        loggedIn()
+        // WeChat itself is not here: the entry asks it to open the mini program, then closes.
+        start(WXMiniEntryActivity.newIntent(app, "gh_attendance", "pages/index"))
+        val screen = top()
+        assertTrue(waitFor({ screen.isFinishing }, 3000))
     }
 }

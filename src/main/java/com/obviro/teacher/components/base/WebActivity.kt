@@ -694,12 +694,12 @@ class WebActivity : BaseActivity() {
 
         @JavascriptInterface
         fun kid17_selectGardenLibrary(jsonData: String) {
-            web_view?.post { }
+            web_view?.post(SelectGardenLibraryRunnable(this, jsonData))
         }
 
         @JavascriptInterface
         fun kid17_selectSubject(jsonData: String) {
-            web_view?.post { }
+            web_view?.post(SelectSubjectRunnable(this, jsonData))
         }
 
         @JavascriptInterface

@@ -1,9 +1,11 @@
 package com.obviro.teacher
 
+import android.webkit.WebView
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.obviro.library.Prefs
 import com.squareup.leakcanary.internal.LeakCanaryInternals
 import org.junit.Before
+import org.robolectric.Shadows.shadowOf
 
 /** A test of a screen that a teacher reaches from the workbench, with the SDKs started anew for each test. */
 abstract class WorkbenchTest : AppTest() {
@@ -24,12 +26,14 @@ abstract class WorkbenchTest : AppTest() {
         LeakCanaryInternals.installedRefWatcher = null
     }
 
-    protected fun dump(v: android.view.View = top().window.decorView, d: Int = 0) {
-        val id = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
-        println("DUMP " + "  ".repeat(d) + v.javaClass.simpleName + " " + id + " " + v.width + "x" + v.height + " vis=" + v.visibility +
-                ((v as? androidx.recyclerview.widget.RecyclerView)?.let { " items=" + it.adapter?.itemCount + " children=" + it.childCount } ?: "") +
-                ((v as? android.widget.TextView)?.let { " '" + it.text + "'" } ?: ""))
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1)
+    /**
+     * What a page does through the JS bridge ("kid17") that its screen hands the web view. Robolectric's WebView
+     * runs no JavaScript, so the page's call is made on that object.
+     */
+    protected fun callBridge(method: String, json: String) {
+        val bridge = shadowOf(top().findViewById<WebView>(R.id.web_view)).getJavascriptInterface("kid17")
+        bridge.javaClass.getMethod(method, String::class.java).invoke(bridge, json)
+        settle()
     }
 
     /** What the workbench stores when it has loaded the seed teacher's kindergarten, class and term. */
