@@ -40,6 +40,12 @@ final class Transcription extends WebSocketListener {
         }
     }
 
+    /** The app closes the session: the close is answered, as the service does. */
+    @Override
+    public void onClosing(WebSocket ws, int code, String reason) {
+        ws.close(1000, null);
+    }
+
     @Override
     public void onMessage(WebSocket ws, String text) {
         // {"end": true} closes the session with the final result.

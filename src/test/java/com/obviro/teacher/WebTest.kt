@@ -30,12 +30,17 @@ class WebTest : WorkbenchTest() {
         loggedIn()
         workbenchLoaded()
         val url = System.getProperty("obviro.server") + "/mobile/#/evaluation"
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         start(ThirdPartyInternalWebActivity.newIntent(app, url))
         assertEquals(url, shadowOf(top().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         callBridge("kid17_cloudTrRecord", """{"id":"c1","title":"Morning talk"}""")
         // The recording screen opens under the comment's title.
         assertTrue(waitForActivity(RtasrActivity::class.java))
         assertTrue("Morning talk" in texts())
+        // Once the transcription service answers, recording starts by itself and the words heard come back.
+        assertTrue(waitFor({ texts().any { it.contains("s of audio") } }))
+        // Done ends the session with the service.
+        tap("iv_complete")
     }
 
     @Test
