@@ -49,5 +49,6 @@ class ChatTest : WorkbenchTest() {
         assertTrue("Anonymous mail" in texts())
         tapText("NodetitleNodecontent")
         assertTrue(waitForActivity(MailDetailActivity::class.java))
+        assertTrue(waitFor({ "Node content" in texts() && "Node title" in texts() }))
     }
 }
