@@ -1,0 +1,65 @@
+package com.obviro.teacher
+
+import android.webkit.WebView
+import com.obviro.teacher.browser.PlayVideoActivity
+import com.obviro.teacher.components.base.WebActivity
+import com.obviro.teacher.components.utils.wxapi.WXMiniEntryActivity
+import com.obviro.teacher.home.book.evaluation.ThirdPartyInternalWebActivity
+import com.obviro.teacher.home.cloudtr.RtasrActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** J38 third-party pages (voice transcription, cloud camera), J39 web pages with the JS bridge, WeChat mini programs. */
+class WebTest : WorkbenchTest() {
+
+    @Test
+    fun aWebPagePlaysAVideoThroughTheBridge() {
+        loggedIn()
+        workbenchLoaded()
+        val url = System.getProperty("obviro.server") + "/mobile/#/help"
+        start(WebActivity.newIntent(app, url))
+        assertEquals(url, shadowOf(top().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        callBridge("kid17_play_video", """{"url":"${System.getProperty("obviro.server")}/oss/kid17/seed/v.mp4"}""")
+        assertTrue(waitForActivity(PlayVideoActivity::class.java))
+    }
+
+    @Test
+    fun aThirdPartyPageStartsAVoiceTranscription() {
+        loggedIn()
+        workbenchLoaded()
+        val url = System.getProperty("obviro.server") + "/mobile/#/evaluation"
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        start(ThirdPartyInternalWebActivity.newIntent(app, url))
+        assertEquals(url, shadowOf(top().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        callBridge("kid17_cloudTrRecord", """{"id":"c1","title":"Morning talk"}""")
+        // The recording screen opens under the comment's title.
+        assertTrue(waitForActivity(RtasrActivity::class.java))
+        assertTrue("Morning talk" in texts())
+        // Once the transcription service answers, recording starts by itself and the words heard come back.
+        assertTrue(waitFor({ texts().any { it.contains("s of audio") } }))
+        // Done ends the session with the service.
+        tap("iv_complete")
+    }
+
+    @Test
+    fun aThirdPartyPageBindsTheClassCamera() {
+        loggedIn()
+        workbenchLoaded()
+        start(ThirdPartyInternalWebActivity.newIntent(app, System.getProperty("obviro.server") + "/mobile/#/camera"))
+        callBridge("kid17_sjcamBindInfo", """{"clazz_id":"3001","folder_id":"f1"}""")
+        // The camera is told whose it is (kindergarten:class:teacher:folder) and activated.
+        assertTrue(waitFor({ data().getAsJsonObject("camera")?.get("activated")?.asString == "1" }))
+        assertEquals("2001:3001:1001:f1", data().getAsJsonObject("camera").get("userInfo").asString)
+    }
+
+    @Test
+    fun aMiniProgramEntryHandsOverToWeChatAndCloses() {
+        loggedIn()
+        // WeChat itself is not here: the entry asks it to open the mini program, then closes.
+        start(WXMiniEntryActivity.newIntent(app, "gh_attendance", "pages/index"))
+        val screen = top()
+        assertTrue(waitFor({ screen.isFinishing }, 3000))
+    }
+}
