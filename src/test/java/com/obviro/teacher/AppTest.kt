@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.google.gson.JsonObject
 import com.obviro.backend.BackendServer
 import com.obviro.library.Prefs
@@ -54,6 +55,10 @@ abstract class AppTest {
         // refuses a second install (on a background thread, whose crash reporter then ends the run).
         Hawk::class.java.getDeclaredField("hawkFacade").apply { isAccessible = true }.set(null, HawkFacade.EmptyHawkFacade())
         LeakCanaryInternals.installedRefWatcher = null
+        // ARouter finds its route tables by scanning the APK's dex files, which Robolectric has none of: its own
+        // tables (the services that inject @Autowired fields) are registered as that scan would register them.
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
+        listOf("Root", "Providers").forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it\$\$arouterapi") }
         // Config reads the address once per run, so every test keeps the port the first one took.
         val port = System.getProperty("obviro.server")?.substringAfterLast(':')?.toInt()
                 ?: ServerSocket(0).use { it.localPort }

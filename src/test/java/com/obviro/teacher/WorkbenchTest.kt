@@ -1,30 +1,11 @@
 package com.obviro.teacher
 
 import android.webkit.WebView
-import com.alibaba.android.arouter.core.LogisticsCenter
 import com.obviro.library.Prefs
-import com.squareup.leakcanary.internal.LeakCanaryInternals
-import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 
-/** A test of a screen that a teacher reaches from the workbench, with the SDKs started anew for each test. */
+/** A test of a screen that a teacher reaches from the workbench. */
 abstract class WorkbenchTest : AppTest() {
-
-    /**
-     * ARouter finds its routes by scanning the APK's dex files, which a Robolectric run has none of: its own
-     * route tables are registered as that scan would register them.
-     */
-    @Before
-    fun registerRoutes() {
-        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
-        listOf("Root", "Providers").forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it\$\$arouterapi") }
-    }
-
-    /** LeakCanary installs once per process, and every test starts the app's SDKs again in this one. */
-    @Before
-    fun forgetLeakWatcher() {
-        LeakCanaryInternals.installedRefWatcher = null
-    }
 
     /**
      * What a page does through the JS bridge ("kid17") that its screen hands the web view. Robolectric's WebView
