@@ -18,7 +18,7 @@ class AiFaceTest : WorkbenchTest() {
         // A child whose faces are in is opened on the photos the AI found of them.
         tapText("Xiaoming")
         assertTrue(waitForActivity(AiChildActivity::class.java))
-        assertTrue("Xiaoming" in texts())
+        assertTrue(waitFor({ "Xiaoming" in texts() }))
         assertTrue(app.getString(R.string.all_ai_recognition) in texts())
     }
 }
