@@ -196,6 +196,7 @@ class UploadUtils {
             // Retries are set to 0, so the first network or service error goes straight to
             // onFailure. Timeouts are 30 000 ms to connect and 60 000 ms per socket read.
             maxErrorRetry = 0
+            ipWithHeader = Config.OSS_IP_HOST
         }
         val client = OSSClient(App.instance.applicationContext, Config.OSS_ENDPOINT, credentialProvider, conf)
         val uploadUri: Uri? = if (file.isUriUpload()) Uri.parse(file.localPath) else null
@@ -285,6 +286,7 @@ class UploadUtils {
             socketTimeout = 1000 * 60
             maxConcurrentRequest = 5
             maxErrorRetry = 0
+            ipWithHeader = Config.OSS_IP_HOST
         }
         val client = OSSClient(App.instance.applicationContext, Config.OSS_ENDPOINT, credentialProvider, conf)
         currentTask = client.asyncResumableUpload(request, object : OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
@@ -329,6 +331,7 @@ class UploadUtils {
             socketTimeout = 1000 * 60
             maxConcurrentRequest = 5
             maxErrorRetry = 0
+            ipWithHeader = Config.OSS_IP_HOST
         }
         val client = OSSClient(App.instance.applicationContext, Config.OSS_ENDPOINT, credentialProvider, conf)
         //PutObjectRequest(bucketName , objectKey , uploadPath)
@@ -393,6 +396,7 @@ class UploadUtils {
             socketTimeout = 1000 * 60
             maxConcurrentRequest = 5
             maxErrorRetry = 0
+            ipWithHeader = Config.OSS_IP_HOST
         }
         val client = OSSClient(App.instance.applicationContext, Config.OSS_ENDPOINT, credentialProvider, conf)
         //PutObjectRequest(bucketName , objectKey , uploadPath)

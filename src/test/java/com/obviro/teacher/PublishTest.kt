@@ -1,0 +1,272 @@
+package com.obviro.teacher
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import com.obviro.library.Prefs
+import com.obviro.library.api.type.BoardTagEnum
+import com.obviro.teacher.browser.BrowserActivity
+import com.obviro.teacher.browser.CollectCenter
+import com.obviro.teacher.browser.PlayVideoActivity
+import com.obviro.teacher.browser.PreviewImageActivity
+import com.obviro.teacher.video.CropVideoActivity
+import android.widget.TextView
+import com.obviro.teacher.business.PublishManager
+import com.obviro.teacher.components.data.Image
+import com.obviro.teacher.publish.PublishActivity
+import com.obviro.teacher.publish.PublishHabitClockActivity
+import com.obviro.teacher.publish.PublishHomeLandActivity
+import com.obviro.teacher.publish.PublishTaskActivity
+import com.obviro.teacher.publish.record.ExplorerRecordActivity
+import com.obviro.teacher.upload.UploadDetailActivity
+import com.obviro.teacher.upload.UploadFailDetailActivity
+import com.obviro.teacher.publish.PublishSetActivity
+import com.obviro.teacher.upload.FileUploadService
+import com.zhihu.matisse.ui.MatisseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** J22–J26 publishing through the upload queue (STS, OSS, callback, then the publish mutation). */
+class PublishTest : AppTest() {
+
+    /** The device's photo library (MediaStore), holding the photos [photo] puts there. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val columns = projection ?: arrayOf("_id", "_data")
+            val id = uri.lastPathSegment?.toIntOrNull()
+            return MatrixCursor(columns).apply {
+                photos.forEachIndexed { i, file ->
+                    if (id == null || id == i + 1) addRow(columns.map {
+                        when (it) { "_id" -> i + 1; "mime_type" -> "image/jpeg"; "_data" -> file.path; else -> 0 }
+                    })
+                }
+            }
+        }
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+        companion object { val photos = ArrayList<File>() }
+    }
+
+    /** A small photo taken on the device. */
+    private fun photo(name: String) {
+        val file = File(app.cacheDir, "$name.jpg")
+        val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        Gallery.photos.add(file)
+        // Its bytes, read as a file descriptor's would be (closing one needs java.io opened to Robolectric).
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/${Gallery.photos.size}")) { file.inputStream() }
+    }
+
+    @Before
+    fun device() {
+        // The crash reporters an earlier test's app installed would end this JVM on the second
+        // LeakCanary.install (once per process on a device, once per test here).
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        Gallery.photos.clear()
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+    }
+
+    /** In the picker on top the user ticks the first [count] photos and confirms; the picker's result goes back to [caller]. */
+    private fun pick(caller: Activity, code: Int, count: Int) {
+        val picker = top()
+        fun find(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val list = find(picker.window.decorView)!!
+        val cells = list.adapter!!.itemCount
+        (cells - count until cells).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.forEach { it.performClick() }
+        tapText(app.getString(R.string.confirm) + "($count)")
+        shadowOf(caller).callOnActivityResult(code, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        settle()
+    }
+
+    /** The system binds the upload service that PublishManager asks for. */
+    private fun uploadServiceBindable() {
+        val intent = Intent(app, FileUploadService::class.java)
+        val service = Robolectric.buildService(FileUploadService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, FileUploadService::class.java), service.onBind(intent))
+    }
+
+    /** A teacher logged in whose workbench has loaded kindergarten 2001 and class 3001 (Sunflower Class). */
+    private fun inClass() {
+        loggedIn()
+        Prefs.put("kind_id", "2001")
+        Prefs.put("class_id", "3001")
+    }
+
+    /** The text of the app's last toast (its own toast view). */
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString()
+
+    private fun objects(type: String) = data().getAsJsonObject("types").getAsJsonArray(type)?.map { it.asJsonObject } ?: emptyList()
+
+    @Test
+    fun aClassActivityWithPhotosIsUploadedAndPublished() {
+        photo("a")
+        photo("b")
+        uploadServiceBindable()
+        inClass()
+        start(Intent(app, PublishActivity::class.java).putExtra("isDirectOpenAlbum", true))
+        val publish = top()
+        assertTrue(waitForActivity(MatisseActivity::class.java))
+        pick(publish, 13001, 2)
+        waitFor({ shown("publish_title_edit") != null })
+        type("publish_title_edit", "Leaf rubbings")
+        tap("next")
+        assertTrue(waitForActivity(PublishSetActivity::class.java))
+        tap("publish_action")
+        shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
+        assertTrue(waitFor({ objects("TeacherActivity").any { it.get("title")?.asString == "Leaf rubbings" } }, 30000))
+        val post = objects("TeacherActivity").first { it.get("title")?.asString == "Leaf rubbings" }
+        assertEquals(post.toString(), 2, post.getAsJsonArray("medias").size())
+    }
+
+    @Test
+    fun anUntitledActivityIsRefused() {
+        inClass()
+        start(Intent(app, PublishActivity::class.java).putExtra("isDirectOpenAlbum", false))
+        waitFor({ shown("publish_title_edit") != null })
+        tap("next")
+        assertEquals(app.getString(R.string.make_a_title), toast())
+        assertTrue(top() is PublishActivity)
+    }
+
+    @Test
+    fun aHomeworkTaskIsPublished() {
+        inClass()
+        start(Intent(app, PublishTaskActivity::class.java).putExtra("hasInspiration", false).putExtra("hasGardenLibrary", false).putExtra("goLibrary", false))
+        type("publish_task_title", "Count the stairs")
+        type("publish_task_content", "Count the stairs at home with your parents.")
+        tap("publish_action_task")
+        shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
+        assertTrue(waitFor({ objects("TeacherTask").any { it.get("title")?.asString == "Count the stairs" } }))
+    }
+
+    @Test
+    fun aNoticeIsPublished() {
+        inClass()
+        start(Intent(app, PublishHomeLandActivity::class.java).putExtra("landType", BoardTagEnum.DAILY_NOTICE)
+                .putExtra("fromInspiration", false).putExtra("fromGardenLibrary", false).putExtra("goLibrary", false))
+        type("publish_notice_title", "Sports day")
+        type("publish_notice_content", "Sports day is on Friday; please wear trainers.")
+        tap("publish_action_notice")
+        assertTrue(waitFor({ objects("Board").any { it.get("title")?.asString == "Sports day" } }))
+    }
+
+    @Test
+    fun aHabitCheckInIsPublished() {
+        inClass()
+        start(Intent(app, PublishHabitClockActivity::class.java).putExtra("isEdit", false))
+        type("publish_habit_title", "Read every day")
+        type("publish_habit_content", "Read a picture book with your child.")
+        tap("habit_target_layout")
+        tap("action_confirm")
+        tap("habit_date_layout")
+        tap("action_confirm")
+        tap("privacy_layout")
+        tap("item_visible")
+        tap("action_confirm")
+        tap("publish_action_habit")
+        assertTrue(waitFor({ objects("HabitClock").any { it.get("title")?.asString == "Read every day" } }))
+    }
+
+    /** Publishes an activity of two photos of which the second is gone from the device by then: the queue stops on it. */
+    private fun publishWithAMissingPhoto(title: String) {
+        photo("a")
+        photo("b")
+        uploadServiceBindable()
+        inClass()
+        start(Intent(app, PublishActivity::class.java).putExtra("isDirectOpenAlbum", true))
+        val publish = top()
+        assertTrue(waitForActivity(MatisseActivity::class.java))
+        pick(publish, 13001, 2)
+        type("publish_title_edit", title)
+        Gallery.photos[1].delete()
+        tap("next")
+        tap("publish_action")
+        shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
+        assertTrue(waitFor({ PublishManager.mPublishObject?.images?.any { it.progress == PublishManager.PROGRESS_NOT_EXIST } == true && !PublishManager.isPublishing }))
+    }
+
+    /** J26: the user drops the missing photo on the failures screen, and the post goes out with the rest. */
+    @Test
+    fun aMissingPhotoIsIgnoredAndThePostPublishedWithTheRest() {
+        publishWithAMissingPhoto("Puddle jumping")
+        start(Intent(app, UploadFailDetailActivity::class.java))
+        tap("ignore_upload")
+        assertTrue(waitFor({ objects("TeacherActivity").any { it.get("title")?.asString == "Puddle jumping" } }, 30000))
+        assertEquals(1, objects("TeacherActivity").first { it.get("title")?.asString == "Puddle jumping" }.getAsJsonArray("medias").size())
+    }
+
+    /** J26: on the upload screen the user pauses the queue, then cancels it: nothing is published. */
+    @Test
+    fun aPausedUploadIsCancelled() {
+        publishWithAMissingPhoto("Rain walk")
+        start(Intent(app, UploadDetailActivity::class.java))
+        tap("tv_pause")
+        assertTrue(PublishManager.isPause)
+        tap("tv_cancel")
+        tapText(app.getString(R.string.confirm))
+        assertTrue(PublishManager.mPublishObjectList.isNullOrEmpty())
+        assertFalse(PublishManager.isPause)
+        waitFor(ms = 1000)
+        assertTrue(objects("TeacherActivity").none { it.get("title")?.asString == "Rain walk" })
+    }
+
+    /** J27: the last photo of a posted activity cannot be deleted in the browser. */
+    @Test
+    fun theLastPhotoOfAPostIsKeptInTheBrowser() {
+        inClass()
+        val image = Image("7001", objects("Image").first { it.get("id").asString == "7001" }.get("url").asString, 0f, false)
+        CollectCenter.getCleanInstance(ArrayList(), arrayListOf(image), null) {}
+        start(Intent(app, BrowserActivity::class.java).putExtra("feedId", "6001").putExtra("position", 0).putExtra("teacher_id", "1001"))
+        tap("action_delete")
+        assertEquals(app.getString(R.string.cant_delete_last_media), toast())
+        assertTrue(objects("Image").any { it.get("id").asString == "7001" })
+    }
+
+    /** J28: the preview, player and trimmer open with their files and their controls act (decoding video is beyond Robolectric). */
+    @Test
+    fun mediaScreensOpenWithTheirFiles() {
+        inClass()
+        val urls = objects("Image").map { it.get("url").asString }
+        start(Intent(app, PreviewImageActivity::class.java).putExtra("images", ArrayList(urls.map { Image("", it) })).putExtra("position", 1))
+        assertEquals(app.getString(R.string.browser_photo_index, 2, urls.size), (shown("nav_title") as TextView).text.toString())
+        val preview = top()
+        tap("nav_back")
+        assertTrue(preview.isFinishing)
+
+        start(Intent(app, PlayVideoActivity::class.java).putExtra("videoUrl", "${System.getProperty("obviro.server")}/oss/kid17/prod/videos/v.mp4"))
+        val player = top()
+        tap("iv_start_play")
+        assertEquals(null, shown("iv_start_play"))
+        tap("exit_play")
+        assertTrue(player.isFinishing)
+
+        val video = File(app.cacheDir, "long.mp4").apply { writeBytes(ByteArray(64)) }
+        start(Intent(app, CropVideoActivity::class.java).putExtra("videoUri", Uri.fromFile(video).toString()))
+        val trimmer = top()
+        tap("back_activity_crop_video")
+        assertTrue(trimmer.isFinishing)
+    }
+}
