@@ -5,35 +5,36 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.Prefs
 import com.obviro.library.api.type.BoardTagEnum
 import com.obviro.teacher.browser.BrowserActivity
 import com.obviro.teacher.browser.CollectCenter
 import com.obviro.teacher.browser.PlayVideoActivity
 import com.obviro.teacher.browser.PreviewImageActivity
-import com.obviro.teacher.video.CropVideoActivity
-import android.widget.TextView
 import com.obviro.teacher.business.PublishManager
 import com.obviro.teacher.components.data.Image
 import com.obviro.teacher.publish.PublishActivity
 import com.obviro.teacher.publish.PublishHabitClockActivity
 import com.obviro.teacher.publish.PublishHomeLandActivity
+import com.obviro.teacher.publish.PublishSetActivity
 import com.obviro.teacher.publish.PublishTaskActivity
 import com.obviro.teacher.publish.record.ExplorerRecordActivity
+import com.obviro.teacher.upload.FileUploadService
 import com.obviro.teacher.upload.UploadDetailActivity
 import com.obviro.teacher.upload.UploadFailDetailActivity
-import com.obviro.teacher.publish.PublishSetActivity
-import com.obviro.teacher.upload.FileUploadService
+import com.obviro.teacher.video.CropVideoActivity
 import com.zhihu.matisse.ui.MatisseActivity
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,9 +43,11 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
-/** J22–J26 publishing through the upload queue (STS, OSS, callback, then the publish mutation). */
+/**
+ * J22–J25 publishing (photos go through the upload queue: STS, OSS, its callback, then the publish mutation),
+ * J26 the upload queue, J27 the photo browser, J28 media screens, J29 recording for a web page.
+ */
 class PublishTest : AppTest() {
 
     /** The device's photo library (MediaStore), holding the photos [photo] puts there. */
@@ -89,7 +92,7 @@ class PublishTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
     }
 
-    /** In the picker on top the user ticks the first [count] photos and confirms; the picker's result goes back to [caller]. */
+    /** In the picker on top the user ticks [count] photos and confirms; the picker's result goes back to [caller]. */
     private fun pick(caller: Activity, code: Int, count: Int) {
         val picker = top()
         fun find(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
@@ -97,7 +100,12 @@ class PublishTest : AppTest() {
         val cells = list.adapter!!.itemCount
         (cells - count until cells).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.forEach { it.performClick() }
         tapText(app.getString(R.string.confirm) + "($count)")
-        shadowOf(caller).callOnActivityResult(code, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        returned(picker, caller, code)
+    }
+
+    /** The system hands the result of [screen], now finished, back to [caller]. */
+    private fun returned(screen: Activity, caller: Activity, code: Int) {
+        shadowOf(caller).callOnActivityResult(code, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         settle()
     }
 
@@ -243,6 +251,23 @@ class PublishTest : AppTest() {
         tap("action_delete")
         assertEquals(app.getString(R.string.cant_delete_last_media), toast())
         assertTrue(objects("Image").any { it.get("id").asString == "7001" })
+    }
+
+    /** J29: a recording for the explorer page is uploaded to OSS and handed back to the page. */
+    @Test
+    fun aRecordingIsUploadedForTheExplorerPage() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        inClass()
+        start(Intent(app, ExplorerRecordActivity::class.java))
+        val recorder = top()
+        tap("iv_record_activity_record")
+        waitFor(ms = 500)
+        tap("iv_record_activity_record")
+        tap("cb_stop_record")
+        assertTrue(waitFor({ recorder.isFinishing }))
+        assertEquals(Activity.RESULT_OK, shadowOf(recorder).resultCode)
+        val id = shadowOf(recorder).resultIntent.getStringExtra("audioRemoteId")
+        assertTrue(objects("Audio").any { it.get("id").asString == id })
     }
 
     /** J28: the preview, player and trimmer open with their files and their controls act (decoding video is beyond Robolectric). */
