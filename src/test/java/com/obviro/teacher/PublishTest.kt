@@ -241,6 +241,31 @@ class PublishTest : AppTest() {
         assertTrue(objects("TeacherActivity").none { it.get("title")?.asString == "Rain walk" })
     }
 
+    /** J27: a picked photo is deleted in the browser, and the post keeps the others. */
+    @Test
+    fun aPickedPhotoIsDeletedInTheBrowser() {
+        photo("a")
+        photo("b")
+        photo("c")
+        inClass()
+        start(Intent(app, PublishActivity::class.java).putExtra("isDirectOpenAlbum", true))
+        val publish = top()
+        assertTrue(waitForActivity(MatisseActivity::class.java))
+        pick(publish, 13001, 3)
+        type("publish_title_edit", "Snail race")
+        val grid = shown("images_list") as RecyclerView
+        assertTrue(waitFor({ grid.scrollToPosition(grid.adapter!!.itemCount - 1); shown("image") != null }))
+        tap("image")
+        assertTrue(waitForActivity(BrowserActivity::class.java))
+        val browser = top()
+        tap("action_delete")
+        tap("nav_icon_browser")
+        returned(browser, publish, PublishActivity.BROWSE_IMAGE)
+        tap("next")
+        assertTrue(waitForActivity(PublishSetActivity::class.java))
+        assertTrue(app.getString(R.string.image_count_str, 2) in texts())
+    }
+
     /** J27: the last photo of a posted activity cannot be deleted in the browser. */
     @Test
     fun theLastPhotoOfAPostIsKeptInTheBrowser() {
