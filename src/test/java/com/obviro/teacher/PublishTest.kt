@@ -84,9 +84,6 @@ class PublishTest : AppTest() {
 
     @Before
     fun device() {
-        // The crash reporters an earlier test's app installed would end this JVM on the second
-        // LeakCanary.install (once per process on a device, once per test here).
-        Thread.setDefaultUncaughtExceptionHandler(null)
         Gallery.photos.clear()
         Robolectric.setupContentProvider(Gallery::class.java, "media")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
