@@ -1,0 +1,146 @@
+package com.obviro.teacher
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.obviro.library.ToastUtils
+import com.google.gson.JsonObject
+import com.obviro.library.business.UserManager
+import com.obviro.teacher.components.base.CommonFragmentActivity
+import com.obviro.teacher.home.HomeActivity
+import com.obviro.teacher.home.book.education.habitclock.HabitClockActivity
+import com.obviro.teacher.home.book.education.homework.HomeworkActivity
+import com.obviro.teacher.home.book.feeds.feed.FeedActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** J07 workbench, J09 class feed, J10 likes and comments, J11 home tasks and habits, J13 parents' posts. */
+class BookTest : AppTest() {
+
+    /**
+     * A second App in one JVM installs LeakCanary again, which throws on a pool thread; the crash
+     * handlers the SDKs of the test before installed would then end the run. Errors of the main
+     * thread still fail the test.
+     */
+    @Before
+    fun backgroundErrorsEndNoRun() {
+        val main = Looper.getMainLooper().thread
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t == main) throw e else e.printStackTrace() }
+        // Android selects a spinner's item anew only when it changes; Robolectric's stand-in does on every call.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+    }
+
+    /** Toasts of requests that fail as the stand-in stops would show at the next test's start, before its App exists. */
+    @get:Rule
+    val noToastsLeftOver = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                try {
+                    base.evaluate()
+                } finally {
+                    Thread.sleep(300)
+                    ToastUtils.handler.removeCallbacksAndMessages(null)
+                }
+            }
+        }
+    }
+
+    private fun home() {
+        loggedIn()
+        launch()
+        waitFor({ top() is HomeActivity || shown("splash_time") != null })
+        shown("splash_time")?.let { tap("splash_time") }
+        assertTrue(waitForActivity(HomeActivity::class.java))
+    }
+
+    private fun see(text: String) = assertTrue("$text not in ${texts()}", waitFor({ text in texts() }))
+
+    private fun stored(type: String) = data().getAsJsonObject("types").getAsJsonArray(type).map { it as JsonObject }
+
+    /** Opens an app of the workbench's grid. */
+    private fun openApp(title: String) {
+        home()
+        see(title)
+        tapText(title)
+        assertTrue(waitForActivity(CommonFragmentActivity::class.java))
+    }
+
+    @Test
+    fun theWorkbenchShowsTheKindergartenClassAndApps() {
+        home()
+        see("Sunshine Kindergarten")
+        see("Sunflower Class")
+        see("Class feed")
+    }
+
+    @Test
+    fun switchingIntoADisabledKindergartenIsRefused() {
+        stored("Teacher").first { it["id"].asString == "1001" }.getAsJsonArray("kindergartens").add("@2003")
+        home()
+        see("Sunflower Class")
+        tap("home_range")
+        see("Rainbow Class") // the switcher lists the current kindergarten's classes
+        see("Willow Kindergarten")
+        tapText("Willow Kindergarten")
+        see("Maple Class")
+        tapText("Maple Class")
+        assertTrue(waitFor({ shown("dialog_positive") != null }))
+        assertEquals("3001", UserManager.clazzId)
+    }
+
+    @Test
+    fun theClassFeedOpensAPostThatTheTeacherDeletes() {
+        openApp("Class feed")
+        see("Building blocks")
+        tapText("Building blocks")
+        assertTrue(waitForActivity(FeedActivity::class.java))
+        see("Each group built a bridge that holds a toy car.")
+        shadowOf(top()).clickMenuItem(R.id.feed_delete)
+        assertTrue(waitFor({ shown("dialog_confirm") != null }))
+        tap("dialog_confirm")
+        assertTrue(waitFor({ stored("TeacherActivity").none { it["id"].asString == "6002" } }))
+        assertTrue(waitFor({ top() !is FeedActivity }))
+    }
+
+    @Test
+    fun aPostIsLikedAndCommentedOn() {
+        loggedIn()
+        UserManager.kindStartDate = "2026-09-01" // the workbench keeps the kindergarten's start
+        start(Intent(app, FeedActivity::class.java).putExtra("feedId", "6001"))
+        see("Lovely colours!")
+        tap("like_count")
+        assertTrue(waitFor({ stored("Like").any { it["creatorId"].asString == "1001" } }))
+        type("edit_text", "Well sorted")
+        // Send shows while the soft keyboard is up, which Robolectric has none of.
+        top().findViewById<View>(R.id.send).performClick()
+        assertTrue(waitFor({ stored("Comment").any { it["content"].asString == "Well sorted" } }))
+        see("Well sorted")
+    }
+
+    @Test
+    fun homeTasksOpenATaskAndAHabit() {
+        openApp("Home tasks")
+        see("Read a picture book")
+        see("Brush teeth")
+        tapText("Read a picture book")
+        assertTrue(waitForActivity(HomeworkActivity::class.java))
+        see("Read a picture book together and record one sentence.")
+        top().onBackPressed()
+        assertTrue(waitForActivity(CommonFragmentActivity::class.java))
+        tapText("Brush teeth")
+        assertTrue(waitForActivity(HabitClockActivity::class.java))
+        see("Brush teeth")
+    }
+
+    @Test
+    fun parentsPostsAreListed() {
+        openApp("Parents' posts")
+        see("Guardian activity feed content")
+    }
+}
