@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.google.gson.JsonObject
 import com.obviro.backend.BackendServer
 import com.obviro.library.Prefs
+import com.obviro.library.ToastUtils
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.components.network.NetWorkUtil
@@ -55,6 +56,11 @@ abstract class AppTest {
         // refuses a second install (on a background thread, whose crash reporter then ends the run).
         Hawk::class.java.getDeclaredField("hawkFacade").apply { isAccessible = true }.set(null, HawkFacade.EmptyHawkFacade())
         LeakCanaryInternals.installedRefWatcher = null
+        // An error left on a pool thread prints; the crash handlers that the SDKs of a test before installed would end the run.
+        val main = Looper.getMainLooper().thread
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t == main) throw e else e.printStackTrace() }
+        // Android selects a spinner's item anew only when it changes; Robolectric's stand-in does on every call.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         // ARouter finds its route tables by scanning the APK's dex files, which Robolectric has none of: its own
         // tables (the services that inject @Autowired fields) are registered as that scan would register them.
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
@@ -77,6 +83,9 @@ abstract class AppTest {
     fun stopBackend() {
         stack.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         BackendServer.stop()
+        // Toasts of requests that fail as the stand-in stops would show at the next test's start, before its App exists.
+        Thread.sleep(300)
+        ToastUtils.handler.removeCallbacksAndMessages(null)
         // Prefs and the token are objects that outlive the Application, which Robolectric makes anew
         // for each test: empty them, so that the next test starts on a new device (App.onCreate reads them).
         UserManager.logOut()

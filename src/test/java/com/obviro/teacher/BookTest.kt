@@ -1,9 +1,7 @@
 package com.obviro.teacher
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import com.obviro.library.ToastUtils
 import com.google.gson.JsonObject
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.components.base.CommonFragmentActivity
@@ -13,43 +11,12 @@ import com.obviro.teacher.home.book.education.homework.HomeworkActivity
 import com.obviro.teacher.home.book.feeds.feed.FeedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
-import org.junit.rules.TestRule
-import org.junit.runners.model.Statement
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /** J07 workbench, J09 class feed, J10 likes and comments, J11 home tasks and habits, J13 parents' posts. */
 class BookTest : AppTest() {
-
-    /**
-     * A second App in one JVM installs LeakCanary again, which throws on a pool thread; the crash
-     * handlers the SDKs of the test before installed would then end the run. Errors of the main
-     * thread still fail the test.
-     */
-    @Before
-    fun backgroundErrorsEndNoRun() {
-        val main = Looper.getMainLooper().thread
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t == main) throw e else e.printStackTrace() }
-        // Android selects a spinner's item anew only when it changes; Robolectric's stand-in does on every call.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
-    }
-
-    /** Toasts of requests that fail as the stand-in stops would show at the next test's start, before its App exists. */
-    @get:Rule
-    val noToastsLeftOver = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                try {
-                    base.evaluate()
-                } finally {
-                    Thread.sleep(300)
-                    ToastUtils.handler.removeCallbacksAndMessages(null)
-                }
-            }
-        }
-    }
 
     private fun home() {
         loggedIn()
