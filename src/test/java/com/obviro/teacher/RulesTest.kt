@@ -1,0 +1,42 @@
+package com.obviro.teacher
+
+import android.content.Intent
+import android.widget.TextView
+import com.obviro.library.business.UserManager
+import com.obviro.teacher.home.HomeActivity
+import com.obviro.teacher.home.index.HomeIndexActivity
+import com.obviro.teacher.login.InputNumberActivity
+import com.obviro.teacher.message.MessageActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/** Rules the jobs rest on: an expired session, and the app's routes. */
+class RulesTest : AppTest() {
+
+    @Test
+    fun anExpiredSessionLogsOutToTheLogin() {
+        loggedIn()
+        data().remove("tokens") // the stand-in no longer knows the token it issued
+        start(Intent(app, MessageActivity::class.java))
+        assertTrue(waitForActivity(InputNumberActivity::class.java))
+        assertNull(UserManager.userToken)
+        assertEquals(app.getString(R.string.auth_fail_login),
+                ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString())
+    }
+
+    @Test
+    fun aBannersRouteOpensItsScreen() {
+        loggedIn()
+        launch()
+        waitFor({ top() is HomeActivity || shown("splash_time") != null })
+        shown("splash_time")?.let { tap("splash_time") }
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        // The seed's banner links kid17://teacher/index.
+        assertTrue(waitFor({ shown("iv_banner") != null }))
+        tap("iv_banner")
+        assertTrue(waitForActivity(HomeIndexActivity::class.java))
+    }
+}
