@@ -1,16 +1,25 @@
 package com.obviro.device
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.obviro.backend.BackendServer
+import com.obviro.teacher.components.network.NetWorkUtil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,8 +29,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.nio.ByteBuffer
 import java.time.Duration
 
 /**
@@ -34,7 +45,7 @@ import java.time.Duration
  *
  * Script lines ("#" starts a comment):
  *     tap <id name> | tap "<text>"     click a shown view by its id name or by its text
- *     swipe <id name>                  turn a ViewPager to its next page
+ *     swipe <id name>                  turn a ViewPager to its next page, or move a list on by a screenful
  *     type <id name> <text>            put text into an EditText
  *     back                             press back
  *     wait [ms]                        let background work and timers run (default 1000)
@@ -52,7 +63,10 @@ class DeviceRunner {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val startIntents = HashMap<Activity, Intent>()
     private val stopped = HashSet<Activity>()
-    private var lastToast: Any? = null
+    private var toastsSeen = 0
+    private val poolErrors = Thread.UncaughtExceptionHandler { thread, e ->
+        if (thread == Looper.getMainLooper().thread) throw e else println("app error on thread ${thread.name}: $e")
+    }
 
     @Test
     fun play() {
@@ -64,12 +78,25 @@ class DeviceRunner {
             System.setProperty("obviro.rsaPublicKey", BackendServer.data().getAsJsonObject("rsa").get("publicKey").asString)
             println("backend on port $port with seed $seed")
         }
+        // Native graphics looks up its JNI classes on first use and aborts the JVM when a background
+        // thread (image loading) fails that look-up: make the first use here, on the main thread.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
+        // Android selects a spinner's item anew only when it changes; Robolectric's stand-in does on every call.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        // The device is online.
+        listOf(app.getSystemService(ConnectivityManager::class.java), NetWorkUtil.connectivityManager).forEach {
+            val online = ShadowNetworkCapabilities.newInstance()
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).setNetworkCapabilities(it.activeNetwork, online)
+        }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("No launcher activity in the manifest")
         start(launch)
         settle()
         printScreen("launch")
         File(script).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
+            // An error on a pool thread is printed; the crash handlers of the app's SDKs would end the run.
+            if (Thread.getDefaultUncaughtExceptionHandler() !== poolErrors) Thread.setDefaultUncaughtExceptionHandler(poolErrors)
             val parts = line.split(Regex("\\s+"), 2)
             val arg = parts.getOrElse(1) { "" }
             try {
@@ -83,10 +110,16 @@ class DeviceRunner {
                     "shot" -> shot(arg.ifEmpty { "screen" })
                     else -> println("unknown step: $line")
                 }
+                settle()
             } catch (e: Throwable) {
-                println("step failed: $line: $e")
+                val where = e.stackTrace.firstOrNull { it.className.startsWith("com.obviro.teacher") }
+                println("step failed: $line: $e" + (where?.let { " at $it" } ?: ""))
+                try {
+                    settle()
+                } catch (e: Throwable) {
+                    println("step failed: $line: $e")
+                }
             }
-            settle()
             printScreen(line)
         }
     }
@@ -106,7 +139,14 @@ class DeviceRunner {
         } else {
             stack.lastOrNull()?.let { if (stopped.add(it.get())) it.pause().stop() }
         }
-        val controller = Robolectric.buildActivity(cls, intent).setup()
+        println("  (opens ${cls.simpleName})")
+        val controller = try {
+            Robolectric.buildActivity(cls, intent).setup()
+        } catch (e: Throwable) {
+            // The screen failed to open (the step reports it): the script goes on from the one below.
+            stack.lastOrNull()?.let { if (stopped.remove(it.get())) it.restart().resume() }
+            throw e
+        }
         startIntents[controller.get()] = intent
         stack.add(controller)
     }
@@ -149,8 +189,17 @@ class DeviceRunner {
         if (stopped.remove(activity)) controller.destroy() else controller.pause().stop().destroy()
     }
 
+    /** The dialogs shown over the top activity; those of an activity below lie under it. */
+    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().distinct().filter { it.isShowing && owner(it.context).let { a -> a == null || a === top() } }
+
+    private fun owner(context: Context?): Activity? = when (context) {
+        is Activity -> context
+        is ContextWrapper -> owner(context.baseContext)
+        else -> null
+    }
+
     private fun roots(): List<View> {
-        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        val dialogs = dialogs().mapNotNull { it.window?.decorView }
         return dialogs.reversed() + listOfNotNull(top()?.window?.decorView)
     }
 
@@ -196,8 +245,12 @@ class DeviceRunner {
 
     private fun swipe(target: String) {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
-        val pager = find { it.id == id && id != 0 } as? ViewPager ?: error("no shown ViewPager: $target")
-        pager.setCurrentItem(pager.currentItem + 1, false)
+        when (val view = find { it.id == id && id != 0 }) {
+            is ViewPager -> view.setCurrentItem(view.currentItem + 1, false)
+            // A list moves on by its own width (or height) along the way it scrolls.
+            is RecyclerView -> if (view.layoutManager?.canScrollHorizontally() == true) view.scrollBy(view.width, 0) else view.scrollBy(0, view.height)
+            else -> error("no shown ViewPager or list: $target")
+        }
     }
 
     private fun type(target: String, text: String) {
@@ -208,7 +261,7 @@ class DeviceRunner {
     }
 
     private fun back() {
-        val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+        val dialog = dialogs().lastOrNull()
         if (dialog != null) dialog.onBackPressed() else top()?.onBackPressed()
     }
 
@@ -224,6 +277,8 @@ class DeviceRunner {
 
     private fun printScreen(step: String) {
         println("== after \"$step\": ${top()?.javaClass?.name ?: "(no activity)"}")
+        (top() as? LifecycleOwner)?.lifecycle?.currentState?.takeIf { it != Lifecycle.State.RESUMED }?.let { println("  (activity $it)") }
+        dialogs().reversed().forEach { println("  (dialog ${it.javaClass.simpleName}${if (it.window?.decorView?.isShown == true) "" else ", not shown"})") }
         roots().forEach { root ->
             walk(root) { view ->
                 val id = idName(view)
@@ -234,12 +289,17 @@ class DeviceRunner {
                 }
             }
         }
+        // The app may show one toast object again with a new text: count the shows.
         val toast = ShadowToast.getLatestToast()
-        if (toast != null && toast !== lastToast) {
-            lastToast = toast
-            println("  toast: ${ShadowToast.getTextOfLatestToast()}")
+        if (toast != null && ShadowToast.shownToastCount() != toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount()
+            // The app's toasts show their text in a view of their own.
+            println("  toast: ${ShadowToast.getTextOfLatestToast() ?: toast.view?.let { firstText(it) }}")
         }
     }
+
+    private fun firstText(view: View): CharSequence? = if (view is TextView) view.text else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { firstText(group.getChildAt(it)) } }
 
     private fun shot(name: String) {
         val decor = top()?.window?.decorView ?: return
