@@ -3,6 +3,7 @@ package com.obviro.teacher
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.album.special.IdPhotoActivity
+import com.obviro.teacher.home.inspiration.InspirationDetailActivity
 import com.obviro.teacher.home.album.special.SpecialPageActivity
 import com.obviro.teacher.home.mine.SettingActivity
 import com.obviro.teacher.home.mine.UnregisterActivity
@@ -27,6 +28,9 @@ class HomeTabsTest : AppTest() {
     fun theInspirationTabListsInspirations() {
         openTab(1)
         assertTrue(texts().toString(), waitFor({ "Leaf rubbing" in texts() }))
+        tapText("Leaf rubbing")
+        assertTrue(waitForActivity(InspirationDetailActivity::class.java))
+        assertTrue(texts().toString(), waitFor({ texts().any { "Put a leaf under paper" in it } }))
     }
 
     @Test
