@@ -1,9 +1,11 @@
 package com.obviro.teacher
 
+import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.album.special.IdPhotoActivity
 import com.obviro.teacher.home.inspiration.InspirationDetailActivity
+import com.obviro.teacher.home.book.collection.InspirationCollectionActivity
 import com.obviro.teacher.home.album.special.SpecialPageActivity
 import com.obviro.teacher.home.mine.SettingActivity
 import com.obviro.teacher.home.mine.UnregisterActivity
@@ -31,6 +33,24 @@ class HomeTabsTest : AppTest() {
         tapText("Leaf rubbing")
         assertTrue(waitForActivity(InspirationDetailActivity::class.java))
         assertTrue(texts().toString(), waitFor({ texts().any { "Put a leaf under paper" in it } }))
+    }
+
+    @Test
+    fun aCollectionsInspirationOpensInItsDialog() {
+        openTab(1)
+        // The route "collection" (workbench, pushes) opens an inspiration collection.
+        start(InspirationCollectionActivity.newIntent(app, "20579", false))
+        assertTrue(waitFor({ "Leaf rubbing" in texts() }))
+        tapText("Leaf rubbing")
+        assertTrue(waitForActivity(InspirationDetailActivity::class.java))
+        assertTrue(waitFor({ texts().any { "Put a leaf under paper" in it } }))
+        // The user scrolls down to the collection's other inspirations.
+        (shown("inspiration_detail") as RecyclerView).scrollToPosition(2)
+        // The secondary rows show titles without spaces.
+        assertTrue(waitFor({ "Storytime" in texts() }))
+        tapText("Storytime")
+        // The inspiration's dialog opens over the detail with its own content.
+        assertTrue(texts().toString(), waitFor({ "Story time" in texts() && texts().any { it.endsWith("Read a story and draw its ending.") } }))
     }
 
     @Test
