@@ -42,6 +42,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -172,6 +173,8 @@ class PublishTest : AppTest() {
         inClass()
         start(Intent(app, PublishHomeLandActivity::class.java).putExtra("landType", BoardTagEnum.DAILY_NOTICE)
                 .putExtra("fromInspiration", false).putExtra("fromGardenLibrary", false).putExtra("goLibrary", false))
+        // The loading dialog closes once the notice library has loaded.
+        assertTrue(waitFor({ ShadowDialog.getShownDialogs().none { it.isShowing } }))
         type("publish_notice_title", "Sports day")
         type("publish_notice_content", "Sports day is on Friday; please wear trainers.")
         tap("publish_action_notice")
