@@ -1,16 +1,19 @@
 package com.obviro.teacher
 
+import android.view.KeyEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.album.special.IdPhotoActivity
 import com.obviro.teacher.home.inspiration.InspirationDetailActivity
+import com.obviro.teacher.home.book.search.SearchActivity
 import com.obviro.teacher.home.book.collection.InspirationCollectionActivity
 import com.obviro.teacher.home.album.special.SpecialPageActivity
 import com.obviro.teacher.home.mine.SettingActivity
 import com.obviro.teacher.home.mine.UnregisterActivity
 import com.obviro.teacher.login.InputNumberActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +36,20 @@ class HomeTabsTest : AppTest() {
         tapText("Leaf rubbing")
         assertTrue(waitForActivity(InspirationDetailActivity::class.java))
         assertTrue(texts().toString(), waitFor({ texts().any { "Put a leaf under paper" in it } }))
+    }
+
+    @Test
+    fun anInspirationIsFoundBySearch() {
+        openTab(1)
+        // The publish chooser holds the search entry.
+        tapText(app.getString(R.string.start_home_tab_publish))
+        assertTrue(waitFor({ shown("search_layout") != null }))
+        tap("search_layout")
+        assertTrue(waitForActivity(SearchActivity::class.java))
+        type("content", "shadow")
+        shown("content")!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        assertTrue(texts().toString(), waitFor({ "Shadow tag" in texts() }))
+        assertFalse("Inspiration title" in texts())
     }
 
     @Test
