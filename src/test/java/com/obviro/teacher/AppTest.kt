@@ -16,6 +16,7 @@ import com.obviro.library.Prefs
 import com.obviro.library.ToastUtils
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
+import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.components.network.NetWorkUtil
 import com.orhanobut.hawk.Hawk
 import com.orhanobut.hawk.HawkFacade
@@ -24,6 +25,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import java.net.ServerSocket
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
@@ -113,6 +116,15 @@ abstract class AppTest {
         App.instance.initAllSdk()
     }
 
+    /** A returning teacher starts the app from its launcher (skipping the splash) and reaches home. */
+    protected fun home() {
+        loggedIn()
+        launch()
+        waitFor({ top() is HomeActivity || shown("splash_time") != null })
+        shown("splash_time")?.let { tap("splash_time") }
+        assertTrue(waitForActivity(HomeActivity::class.java))
+    }
+
     /** Starts the app from its launcher. */
     protected fun launch() = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
@@ -189,6 +201,12 @@ abstract class AppTest {
     protected fun texts(): List<String> = ArrayList<String>().also { list ->
         roots().forEach { root -> walk(root) { if (it is TextView && it.text.isNotEmpty()) list.add(it.text.toString()) } }
     }
+
+    /** Waits until the text shows. */
+    protected fun see(text: String) = assertTrue("$text not in ${texts()}", waitFor({ text in texts() }))
+
+    /** The text of the app's last toast (its own toast view). */
+    protected fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString()
 
     protected fun tap(idName: String) {
         var view: View? = shown(idName) ?: error("not shown: $idName")

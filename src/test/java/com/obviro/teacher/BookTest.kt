@@ -5,7 +5,6 @@ import android.view.View
 import com.google.gson.JsonObject
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.components.base.CommonFragmentActivity
-import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.education.habitclock.HabitClockActivity
 import com.obviro.teacher.home.book.education.homework.HomeworkActivity
 import com.obviro.teacher.home.book.feeds.feed.FeedActivity
@@ -16,16 +15,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** J07 workbench, J09 class feed, J10 likes and comments, J11 home tasks and habits, J13 parents' posts. */
 class BookTest : AppTest() {
-
-    private fun home() {
-        loggedIn()
-        launch()
-        waitFor({ top() is HomeActivity || shown("splash_time") != null })
-        shown("splash_time")?.let { tap("splash_time") }
-        assertTrue(waitForActivity(HomeActivity::class.java))
-    }
-
-    private fun see(text: String) = assertTrue("$text not in ${texts()}", waitFor({ text in texts() }))
 
     private fun stored(type: String) = data().getAsJsonObject("types").getAsJsonArray(type).map { it as JsonObject }
 

@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.obviro.library.Prefs
-import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.BookFragment
 import com.obviro.teacher.home.mine.MineFragment
 import com.obviro.teacher.message.MessageActivity
@@ -24,11 +23,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun aLoggedInTeacherStartsAtHomeAndSwitchesTabs() {
-        loggedIn()
-        launch()
-        waitFor({ top() is HomeActivity || shown("splash_time") != null })
-        shown("splash_time")?.let { tap("splash_time") }
-        assertTrue(waitForActivity(HomeActivity::class.java))
+        home()
         // Tab 0 is the workbench with the teacher's kindergarten, under the popup of the class's new points level.
         assertTrue(waitFor({ "Sunshine Kindergarten" in texts() }))
         assertTrue(waitFor({ app.getString(R.string.start_home_point_upgrade, 1, 1) in texts() }))

@@ -9,17 +9,14 @@ import com.obviro.teacher.login.InputNumberActivity
 import com.obviro.teacher.login.InputPasswordActivity
 import com.obviro.teacher.login.SetPasswordActivity
 import android.content.Intent
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowToast
 
 /** J04 login by phone and password with the kindergarten gate, J05 sign-up by SMS code. */
 class LoginTest : AppTest() {
-
 
     /** A teacher who agreed and saw the guide before, logged out: the launcher leads to the number screen. */
     private fun toPassword(phone: String) {
@@ -41,9 +38,6 @@ class LoginTest : AppTest() {
         type("et_password", password)
         tap("bt_login")
     }
-
-    /** The app's toasts show their text in a view of their own. */
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString()
 
     @Test
     fun phoneAndPasswordLeadHome() {

@@ -43,7 +43,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /**
  * J22–J25 publishing (photos go through the upload queue: STS, OSS, its callback, then the publish mutation),
@@ -120,9 +119,6 @@ class PublishTest : AppTest() {
         Prefs.put("kind_id", "2001")
         Prefs.put("class_id", "3001")
     }
-
-    /** The text of the app's last toast (its own toast view). */
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString()
 
     private fun objects(type: String) = data().getAsJsonObject("types").getAsJsonArray(type)?.map { it.asJsonObject } ?: emptyList()
 

@@ -3,7 +3,6 @@ package com.obviro.teacher
 import android.content.Intent
 import android.widget.TextView
 import com.obviro.library.business.UserManager
-import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.index.HomeIndexActivity
 import com.obviro.teacher.login.InputNumberActivity
 import com.obviro.teacher.message.MessageActivity
@@ -29,11 +28,7 @@ class RulesTest : AppTest() {
 
     @Test
     fun aBannersRouteOpensItsScreen() {
-        loggedIn()
-        launch()
-        waitFor({ top() is HomeActivity || shown("splash_time") != null })
-        shown("splash_time")?.let { tap("splash_time") }
-        assertTrue(waitForActivity(HomeActivity::class.java))
+        home()
         // The seed's banner links kid17://teacher/index.
         assertTrue(waitFor({ shown("iv_banner") != null }))
         tap("iv_banner")

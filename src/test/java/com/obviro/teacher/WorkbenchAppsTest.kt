@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast
 /** J14 evaluation, J15 growth plans, J17 assistant, J18 app center, J19 term and themes, J21 publish chooser. */
 class WorkbenchAppsTest : AppTest() {
 
-
     /** A teacher whose workbench has loaded the class (BookFragment keeps it so). */
     private fun inClass() {
         loggedIn()
@@ -41,11 +40,9 @@ class WorkbenchAppsTest : AppTest() {
 
     private fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString()
 
-    private fun sees(text: String) = assertTrue("$text not in ${texts()}", waitFor({ text in texts() }))
-
     /** On the evaluation's detail, once its criteria have loaded, the teacher begins evaluating. */
     private fun beginEvaluating() {
-        sees(app.getString(R.string.all_evaluation_events, 1))
+        see(app.getString(R.string.all_evaluation_events, 1))
         tap("begin_evaluation_detail")
         assertTrue(waitForActivity(EvaluatingActivity::class.java))
     }
@@ -55,11 +52,11 @@ class WorkbenchAppsTest : AppTest() {
         inClass()
         start(CommonFragmentActivity.newIntent(app, "EvaluationList", app.getString(R.string.develop_evaluation),
                 EvaluationListFragment.prepareArgument("3001")))
-        sees("Evaluation title")
+        see("Evaluation title")
         tapText("Evaluation title")
         assertTrue(waitForActivity(EvaluationDetailActivity::class.java))
         beginEvaluating()
-        sees("Student name")
+        see("Student name")
         // A tap steps the child's level: the seed's 1 becomes 3.
         tapText("Student name")
         tap("next_evaluation_save")
@@ -75,7 +72,7 @@ class WorkbenchAppsTest : AppTest() {
         inClass()
         start(EvaluationDetailActivity.newIntent(app, "20100"))
         beginEvaluating()
-        sees("Evaluation attributes title")
+        see("Evaluation attributes title")
         tap("evaluating_delete_event")
         assertEquals(app.getString(R.string.cant_delete_last_attribute), lastToast())
         assertFalse(app.getString(R.string.confirm_delete_eva_attribute_title) in texts())
@@ -85,7 +82,7 @@ class WorkbenchAppsTest : AppTest() {
     fun growthPlansOfTheClassAreListed() {
         inClass()
         start(GrowthPlansActivity.newIntent(app))
-        sees("Teacher summary")
+        see("Teacher summary")
         tap("item_plan_push")
         assertTrue(waitFor({ stored("GrowthPlanRelease", "20194").get("isReleased").asBoolean }))
     }
@@ -94,7 +91,7 @@ class WorkbenchAppsTest : AppTest() {
     fun assistantArticlesAreListed() {
         inClass()
         start(AssistantActivity.newIntent(app))
-        sees("Settling in after a holiday")
+        see("Settling in after a holiday")
         tapText("Settling in after a holiday")
         assertTrue(waitForActivity(AssistantWebActivity::class.java))
     }
@@ -103,7 +100,7 @@ class WorkbenchAppsTest : AppTest() {
     fun appCenterSavesTheOrderOfTheApps() {
         inClass()
         start(Intent(app, AppCenterActivity::class.java))
-        sees("Growth plans")
+        see("Growth plans")
         tap("ll_manager")
         tap("tv_finish")
         val clazz = { stored("Clazz", "3001") }
@@ -116,7 +113,7 @@ class WorkbenchAppsTest : AppTest() {
     fun fewerThanNineAppsOnTheHomePageAreRefused() {
         inClass()
         start(Intent(app, AppCenterActivity::class.java))
-        sees("Growth plans")
+        see("Growth plans")
         tap("ll_manager")
         tap("app_edit")
         tap("app_edit")
@@ -130,12 +127,12 @@ class WorkbenchAppsTest : AppTest() {
         inClass()
         start(Intent(app, SelectTermActivity::class.java).putExtra("fromPage", SelectTermActivity.TermFromPage.HOME))
         val middleNext = "Middle" + app.getString(R.string.next_semester)
-        sees(middleNext)
+        see(middleNext)
         tapText(middleNext)
         tap("tv_confirm")
         assertEquals("Middle", UserManager.selectedScheduleGradeName)
         start(Intent(app, CourseThemeActivity::class.java))
-        sees("Inspiration topics title")
+        see("Inspiration topics title")
     }
 
     @Test
