@@ -1,7 +1,6 @@
 package com.obviro.teacher
 
 import android.content.Intent
-import android.widget.TextView
 import com.obviro.library.Prefs
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
@@ -23,7 +22,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** J14 evaluation, J15 growth plans, J17 assistant, J18 app center, J19 term and themes, J21 publish chooser. */
 class WorkbenchAppsTest : AppTest() {
@@ -37,8 +35,6 @@ class WorkbenchAppsTest : AppTest() {
 
     private fun stored(type: String, id: String) =
             data().getAsJsonObject("types").getAsJsonArray(type).map { it.asJsonObject }.first { it.get("id").asString == id }
-
-    private fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString()
 
     /** On the evaluation's detail, once its criteria have loaded, the teacher begins evaluating. */
     private fun beginEvaluating() {
@@ -74,7 +70,7 @@ class WorkbenchAppsTest : AppTest() {
         beginEvaluating()
         see("Evaluation attributes title")
         tap("evaluating_delete_event")
-        assertEquals(app.getString(R.string.cant_delete_last_attribute), lastToast())
+        assertEquals(app.getString(R.string.cant_delete_last_attribute), toast())
         assertFalse(app.getString(R.string.confirm_delete_eva_attribute_title) in texts())
     }
 
@@ -118,7 +114,7 @@ class WorkbenchAppsTest : AppTest() {
         tap("app_edit")
         tap("app_edit")
         tap("tv_finish")
-        assertEquals(app.getString(R.string.first_app_lower_limit_toast), lastToast())
+        assertEquals(app.getString(R.string.first_app_lower_limit_toast), toast())
         assertFalse(stored("Clazz", "3001").has("sortedAppIds"))
     }
 
@@ -157,7 +153,7 @@ class WorkbenchAppsTest : AppTest() {
         UserConfig.inClazzRange = false
         start(HomeActivity.newIntent(app, true, 1))
         tapText(app.getString(R.string.start_home_tab_publish))
-        assertEquals(app.getString(R.string.empty_clazz_tip_teacher), lastToast())
+        assertEquals(app.getString(R.string.empty_clazz_tip_teacher), toast())
         assertNull(shown("action_publish_feed"))
     }
 }
