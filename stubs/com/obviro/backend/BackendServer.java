@@ -26,11 +26,14 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
 
 import okhttp3.HttpUrl;
+import okhttp3.WebSocket;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -43,6 +46,8 @@ public final class BackendServer extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     private final SecureRandom random = new SecureRandom();
     private final Oss oss = new Oss(this);
+    /** The transcription websocket sessions still open. */
+    final Set<WebSocket> transcriptions = ConcurrentHashMap.newKeySet();
 
     public static void main(String[] args) throws Exception {
         if (args.length < 2) {
@@ -71,7 +76,10 @@ public final class BackendServer extends Dispatcher {
     }
 
     public static synchronized void stop() throws IOException {
-        if (running != null) running.server.shutdown();
+        if (running != null) {
+            Transcription.endAll(running.transcriptions);
+            running.server.shutdown();
+        }
         running = null;
     }
 

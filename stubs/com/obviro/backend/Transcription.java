@@ -1,31 +1,71 @@
 // Stand-in for the iFlytek real-time transcription websocket (part of the backend stand-in, see BackendServer; the
 // speech model is not rebuilt): it accepts the URL /xf/rtasr signed, answers "started", and for the PCM audio it
 // receives sends "result" messages in the vendor's shape that say how much speech (seconds) it heard and how loud.
+// Each session's state (open, closed by the app, dropped) is kept in the store's "transcription" section.
 package com.obviro.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.util.Set;
+
 import okhttp3.HttpUrl;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import okhttp3.internal.ws.RealWebSocket;
 import okhttp3.mockwebserver.MockResponse;
 import okio.ByteString;
 
 final class Transcription extends WebSocketListener {
+    private final BackendServer backend;
+    private final String signa;
     private long bytes;
     private long lastReported;
+
+    private Transcription(BackendServer backend, String signa) {
+        this.backend = backend;
+        this.signa = signa;
+    }
 
     static MockResponse upgrade(BackendServer backend, HttpUrl url) {
         String signa = url.queryParameter("signa");
         if (signa == null || !backend.store.section("tokens").has(signa)) return BackendServer.json(401, BackendServer.envelope(10105, "bad signature", new JsonObject()));
-        return new MockResponse().withWebSocketUpgrade(new Transcription());
+        return new MockResponse().withWebSocketUpgrade(new Transcription(backend, signa));
+    }
+
+    /** Ends the sessions still open, as the service does when it goes down (the server then closes their sockets). */
+    static void endAll(Set<WebSocket> open) {
+        for (WebSocket ws : open) ((RealWebSocket) ws).failWebSocket(new IOException("service stopped"), null);
     }
 
     @Override
     public void onOpen(WebSocket ws, Response response) {
+        backend.transcriptions.add(ws);
+        state("open");
         ws.send(message("started", "", 0));
+    }
+
+    @Override
+    public void onClosed(WebSocket ws, int code, String reason) {
+        backend.transcriptions.remove(ws);
+    }
+
+    /** The session ends without a close from either side (the app's socket broke, or the service stopped). */
+    @Override
+    public void onFailure(WebSocket ws, Throwable t, Response response) {
+        backend.transcriptions.remove(ws);
+        synchronized (backend.store) {
+            if (backend.store.section("transcription").get(signa).getAsString().equals("open")) state("dropped");
+        }
+    }
+
+    /** Each session's state in the store's "transcription" section, by its signature: open, closed or dropped. */
+    private void state(String state) {
+        synchronized (backend.store) {
+            backend.store.section("transcription").addProperty(signa, state);
+        }
     }
 
     @Override
@@ -43,6 +83,7 @@ final class Transcription extends WebSocketListener {
     /** The app closes the session: the close is answered, as the service does. */
     @Override
     public void onClosing(WebSocket ws, int code, String reason) {
+        state("closed");
         ws.close(1000, null);
     }
 

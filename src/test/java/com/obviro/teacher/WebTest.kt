@@ -1,6 +1,7 @@
 package com.obviro.teacher
 
 import android.webkit.WebView
+import android.widget.TextView
 import com.obviro.teacher.browser.PlayVideoActivity
 import com.obviro.teacher.components.base.WebActivity
 import com.obviro.teacher.components.utils.wxapi.WXMiniEntryActivity
@@ -39,8 +40,15 @@ class WebTest : WorkbenchTest() {
         assertTrue("Morning talk" in texts())
         // Once the transcription service answers, recording starts by itself and the words heard come back.
         assertTrue(waitFor({ texts().any { it.contains("s of audio") } }))
-        // Done ends the session with the service.
+        // Done ends the session and publishes the recording: its uploaded audio, the title and the words shown.
         tap("iv_complete")
+        assertTrue(waitFor({ data().getAsJsonObject("transcription").entrySet().all { it.value.asString == "closed" } }))
+        val published = { data().getAsJsonObject("rest").getAsJsonArray("POST /tr_topics/add_audio")?.single()?.asJsonObject }
+        assertTrue(waitFor({ published() != null }))
+        assertEquals("Morning talk", published()!!.get("audio_title").asString)
+        assertEquals(top().findViewById<TextView>(R.id.et_content).text.toString(), published()!!.get("audio_content").asString)
+        val audio = published()!!.get("audio_id").asString
+        assertTrue(data().getAsJsonObject("types").getAsJsonArray("Audio").any { it.asJsonObject.get("id").asString == audio })
     }
 
     @Test

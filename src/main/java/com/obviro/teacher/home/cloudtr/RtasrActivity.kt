@@ -378,7 +378,7 @@ class RtasrActivity : BaseActivity(),RtasrContract.IView{
                             // onXfRtasrUrl.
                             reconnectCount = 0
                             connectedFail = false
-                            ll_connect.visibility = View.GONE
+                            runOnUiThread { ll_connect.visibility = View.GONE }
                             // The draft prompt runs only after the first successful handshake.
                             // Later reconnects reach "started" again but must not prompt twice.
                             if (isFirstConnected){
