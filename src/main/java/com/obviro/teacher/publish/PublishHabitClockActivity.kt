@@ -110,7 +110,7 @@ class PublishHabitClockActivity : BasePublishActivity() {
         isEdit = intent.getBooleanExtra("isEdit", false)
         habitClockData = intent.getParcelableExtra("habitClock")
         // The presenter must be set up before initView, which hands it to publish_options_habit
-        // and casts getPublishObject() to PublishHabitClockObject on publish. isEdit and
+        // and casts publishObject to PublishHabitClockObject on publish. isEdit and
         // habitClockData are read first because initEditView and initTemplateGuide branch on them.
         initPresenter()
         initView()

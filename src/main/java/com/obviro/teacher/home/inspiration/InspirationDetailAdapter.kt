@@ -297,8 +297,7 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                     override fun shouldOverrideUrlLoading(view: WebView?, url: String?) = if (url.isNullOrBlank()) {
                         super.shouldOverrideUrlLoading(view, url)
                     } else {
-                        val link = url
-                        val intent = WebActivity.newIntent(App.instance, link).apply {
+                        val intent = WebActivity.newIntent(App.instance, url).apply {
                             // Starting from the application context needs FLAG_ACTIVITY_NEW_TASK.
                             // CLEAR_TOP drops activities above an existing WebActivity in
                             // that task.
@@ -342,8 +341,7 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                     override fun shouldOverrideUrlLoading(view: WebView?, url: String?) = if (url.isNullOrBlank()) {
                         super.shouldOverrideUrlLoading(view, url)
                     } else {
-                        val link = url
-                        val intent = WebActivity.newIntent(App.instance, link).apply {
+                        val intent = WebActivity.newIntent(App.instance, url).apply {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         }
@@ -387,8 +385,8 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
             }
 
             view.detail_photo_layout?.visibility = View.GONE
-            // The card opens the raw linkUrl, without the decideLongBoatUrl step used for in-page
-            // navigation. Images are hidden only when a link exists.
+            // The card opens the linkUrl in the web screen. Images are hidden only when a link
+            // exists.
             if (!inspirationTask?.linkUrl().isNullOrEmpty()) {
                 view.link_card?.visibility = View.VISIBLE
                 view.link_card?.land_link_image?.loadUrl(ImageOptions(inspirationTask?.linkImgUrl(), placeholder = linkHolder))
@@ -529,7 +527,7 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                 view.second_link_card?.visibility = View.VISIBLE
                 view.second_link_card?.land_link_image?.loadUrl(ImageOptions(notice?.linkImgUrl(), placeholder = linkHolder))
                 view.second_link_card?.land_link_text?.text = notice?.linkTitle()
-                // Opens the raw linkUrl, without decideLongBoatUrl.
+                // Opens the linkUrl in the web screen.
                 view.second_link_card?.setOnClickListener { _ ->
                     val intent = WebActivity.newIntent(App.instance, notice?.linkUrl()).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -555,7 +553,7 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                 view.second_link_card?.visibility = View.VISIBLE
                 view.second_link_card?.land_link_text?.text = share?.linkTitle()
                 view.second_link_card?.land_link_image?.loadUrl(ImageOptions(share?.linkImgUrl(), placeholder = linkHolder))
-                // Opens the raw linkUrl, without decideLongBoatUrl.
+                // Opens the linkUrl in the web screen.
                 view.second_link_card?.setOnClickListener { _ ->
                     val intent = WebActivity.newIntent(App.instance, share?.linkUrl()).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

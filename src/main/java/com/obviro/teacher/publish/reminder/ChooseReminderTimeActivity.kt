@@ -107,7 +107,7 @@ class ChooseReminderTimeActivity : BasePublishActivity(), PublishContract.IView 
         // A missing value reads as 0, which preselects the no-remind row.
         val defaultAutoRemindAt = intent.getIntExtra("autoRemindAt", 0)
 
-        // remindAt is in seconds, e.g. 60 * 60 = 3600 for one hour. A row starts checked only when
+        // sec is in seconds, e.g. 60 * 60 = 3600 for one hour. A row starts checked only when
         // the passed value matches exactly, so any other non-zero value leaves every row
         // unchecked.
         timeList.add(
@@ -167,7 +167,7 @@ class ChooseReminderTimeActivity : BasePublishActivity(), PublishContract.IView 
             )
         )
 
-        // A null remindAt means no reminder; it is the row matched by 0.
+        // A null sec means no reminder; it is the row matched by 0.
         timeList.add(
             RemindTime(
                 content = getString(R.string.no_remind),

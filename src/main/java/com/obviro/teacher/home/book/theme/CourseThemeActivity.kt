@@ -375,7 +375,7 @@ class CourseThemeActivity : BaseActivity(), CourseThemeContract.IView {
             courseThemeList.add(CourseThemeModel(it.id(), it.title(), it.isSelected, textbookId = it.textbook()?.id(), isCustom = it.isCustom, courseName = it.textbook()?.title(), gradeSemesterInfo = it.gradeSemesterInfo(), gradeLevel = it.gradeLevel(), semesterStatus = it.semesterStatus()))
         }
         // A size of 1 means the header is there but no topics follow. For a custom textbook, a
-        // fromCourse placeholder is then appended.
+        // placeholder marked isEmpty is then appended.
         if (courseThemeList.size == 1 && result.textbook().fragments().textbookFragment().isCustom) {
             courseThemeList.add(CourseThemeModel(isEmpty = true))
         }

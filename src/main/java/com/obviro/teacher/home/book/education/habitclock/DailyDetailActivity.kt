@@ -174,8 +174,8 @@ class DailyDetailActivity: BaseActivity(), HabitClockContract.IView,
                             medias.add(Image(id = imageFragment.id(), path = "", rotation = imageFragment.rotation().toFloat(), width = imageFragment.width().toInt(), height = imageFragment.height().toInt(), url = imageFragment.url()))
                         }else if (videoFragment != null){
                             val image = videoFragment.image()
-                            // A video is stored as an Image flagged isGif, with the video in
-                            // videoInfo. The cover image supplies the size for both.
+                            // A video is stored as an Image of its cover carrying the Video.
+                            // The cover image supplies the size for both.
                             medias.add(Image(id = image.id(), path = image.url(), width = image.width().toInt(), height = image.height().toInt(), rotation = image.rotation().toFloat(), url = image.url(),
                                     video = Video(id=videoFragment.id(), url = videoFragment.url(), rotation = videoFragment.rotation().toFloat(), width = image.width().toInt(), duration = videoFragment.duration().toLong(), height = image.height().toInt())))
                         }

@@ -76,8 +76,8 @@ class HabitClockModel : HabitClockContract.Model {
                                             add(image)
                                         } else if (videoFragment != null) {
                                             // Size comes from the video's cover image, not from
-                                            // the video fragment, while the thumbnail is the video
-                                            // URL itself.
+                                            // the video fragment, while its url is the video URL
+                                            // itself.
                                             val video: Video = videoFragment.image().run {
                                                 Video(
                                                     videoFragment.id(),
@@ -90,7 +90,7 @@ class HabitClockModel : HabitClockContract.Model {
                                                 )
                                             }
                                             // A video is stored as an Image built from its cover
-                                            // (id, url, rotation, size), flagged isVideo and
+                                            // (id, url, rotation, size), flagged isVideoCover and
                                             // carrying the Video, so one list holds both kinds.
                                             val image = videoFragment.image().run {
                                                 Image(

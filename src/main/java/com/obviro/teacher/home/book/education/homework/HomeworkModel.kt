@@ -71,8 +71,8 @@ class HomeworkModel : HomeworkContract.Model {
 
                                 val images = arrayListOf<Image>()
                                 // The second Image argument is always an empty string, and
-                                // markSensitiveWords is always false. Width and height are
-                                // converted with toInt().
+                                // is_del is always false. Width and height are converted with
+                                // toInt().
                                 edgeNode?.images()?.forEach { image ->
                                     images.add(Image(image.id(), "", image.rotation().toFloat(), is_del = false,
                                             width = image.width().toInt(), height = image.height().toInt(), url = image.url()))

@@ -199,8 +199,8 @@ class WorkShowAdapter(private val mContext: Context) :
             lp.height = height.toInt()
             image.layoutParams = lp
 
-            // Images without a known height load with isShunt set. Images with a known height are
-            // requested at imageWidth through override.
+            // Images with a known height are requested at imageWidth; the others are requested
+            // with no width.
             val option = if (images[0].height == 0) {
                 ImageOptions(images[0].url, rotation = images[0].rotation)
             } else {

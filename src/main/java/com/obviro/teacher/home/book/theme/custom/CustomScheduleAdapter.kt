@@ -97,7 +97,7 @@ class CustomScheduleAdapter(private val mContext: Context) : BaseRecyclerListAda
         }
 
         /**
-         * position is the cell's getIndex(), not the adapter position, and index is the
+         * position is the cell's index, not the adapter position, and index is the
          * collection's place within the cell.
          */
         private fun addCollectionItemView(item: CollectionModel, position: Int?, index: Int?) {
@@ -197,7 +197,7 @@ class CustomScheduleAdapter(private val mContext: Context) : BaseRecyclerListAda
             val ll_content = itemView.findViewById<LinearLayout>(R.id.ll_content)
             ll_content.addView(view, layoutParams)
 
-            // onAddClick receives the cell's getIndex() rather than the adapter position. A null
+            // onAddClick receives the cell's index rather than the adapter position. A null
             // index drops the click.
             view.setOnClickListener {
                 listener?.let {
@@ -209,7 +209,7 @@ class CustomScheduleAdapter(private val mContext: Context) : BaseRecyclerListAda
     }
 
     /**
-     * Diff for schedule lists. Rows are matched by getIndex(), so two rows with null indexes count
+     * Diff for schedule lists. Rows are matched by index, so two rows with null indexes count
      * as the same row.
      */
     class DiffCallback(
