@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * Tab 1 of the home screen: the class's inspirations week by week, newest week last. Pull to
- * refresh reloads from the start; loading more asks for the weeks after the last one shown.
+ * refresh reloads them; the presenter hands over one page and no more.
  */
 class InspirationListFragment : BaseFragment(), InspirationContract.View {
 
@@ -45,50 +45,37 @@ class InspirationListFragment : BaseFragment(), InspirationContract.View {
             layoutManager = LinearLayoutManager(inflater.context)
             adapter = mAdapter
         }
-        refreshLayout?.setOnRefreshListener { loadInspirations(null) }
-        refreshLayout?.setOnLoadMoreListener {
-            loadInspirations(mAdapter?.currentItems?.lastOrNull()?.weekId)
-        }
+        refreshLayout?.setOnRefreshListener { loadInspirations() }
         return view
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         mPresenter.attachView(this)
-        loadInspirations(null)
+        loadInspirations()
     }
 
-    private fun loadInspirations(after: String?) {
-        val request = GetInspirations.RequestValues(PAGE_SIZE, after, UserManager.clazzId ?: "")
-        mPresenter.requestInspirations(GetInspirations(request, mRepository), after == null)
+    private fun loadInspirations() {
+        val request = GetInspirations.RequestValues(PAGE_SIZE, null, UserManager.clazzId ?: "")
+        mPresenter.requestInspirations(GetInspirations(request, mRepository), true)
     }
 
     private fun openInspiration(inspiration: Inspiration) {
-        InspirationDetailActivity.actionStart(
-            inspiration.id, activity, UserManager.clazzId, requestCode = REQUEST_DETAIL
-        )
+        InspirationDetailActivity.start(inspiration.id, activity, UserManager.clazzId)
     }
 
     override fun onRefresh(refreshing: Boolean) {
-        if (!refreshing) {
-            refreshLayout?.finishRefresh()
-            refreshLayout?.finishLoadMore()
-        }
+        if (!refreshing) refreshLayout?.finishRefresh()
     }
 
-    override fun onLoadMore(loading: Boolean) {
-        if (!loading) refreshLayout?.finishLoadMore()
-    }
+    // The presenter loads no further pages.
+    override fun onLoadMore(loading: Boolean) {}
 
     override fun setData(data: ArrayList<WeekInspiration>, hasMore: Boolean) {
         mAdapter?.let { it.setItems(data, AnyDiffCallback(it.currentItems, data)) }
-        refreshLayout?.setEnableLoadMore(hasMore)
     }
 
-    override fun addItemsOnFoot(data: ArrayList<WeekInspiration>, hasMore: Boolean) {
-        mAdapter?.addItemsOnFeet(data)
-        refreshLayout?.setEnableLoadMore(hasMore)
-    }
+    override fun addItemsOnFoot(data: ArrayList<WeekInspiration>, hasMore: Boolean) {}
 
     override fun onLoadFinish(result: ListResult) {
         tvEmpty?.visibility = if (result == ListResult.NORMAL) View.GONE else View.VISIBLE
@@ -114,8 +101,12 @@ class InspirationListFragment : BaseFragment(), InspirationContract.View {
         inner class WeekHolder(view: View) : ViewHolder(view) {
             override fun bindItem(item: WeekInspiration, position: Int) {
                 itemView.findViewById<TextView>(R.id.tv_week_name).text = item.weekName
-                itemView.findViewById<TextView>(R.id.tv_month_name).text =
-                    listOfNotNull(item.monthInspiration.monthName, item.monthInspiration.keyword).joinToString(" · ")
+                val month = listOfNotNull(item.monthInspiration.monthName, item.monthInspiration.keyword)
+                    .filter { it.isNotEmpty() }.joinToString(" · ")
+                itemView.findViewById<TextView>(R.id.tv_month_name).apply {
+                    text = month
+                    visibility = if (month.isEmpty()) View.GONE else View.VISIBLE
+                }
                 val list = itemView.findViewById<LinearLayout>(R.id.ll_week_inspirations)
                 list.removeAllViews()
                 item.inspirations.forEach { inspiration ->
@@ -132,6 +123,5 @@ class InspirationListFragment : BaseFragment(), InspirationContract.View {
 
     companion object {
         private const val PAGE_SIZE = 10
-        const val REQUEST_DETAIL = 701
     }
 }

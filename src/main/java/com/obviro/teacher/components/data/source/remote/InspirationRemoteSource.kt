@@ -27,7 +27,10 @@ import io.sentry.Sentry
 
 object InspirationRemoteSource : InspirationSource {
 
-    /** A page of the inspiration index; the inspirations of one category in a row make one entry, keyed by its last cursor. */
+    /**
+     * A page of the inspiration index; the inspirations of one category make one week entry, keyed
+     * and named by the category. The index carries no month, so the month is left empty.
+     */
     override fun getInspirations(
         requestValues: GetInspirations.RequestValues,
         callback: InspirationSource.GetInspirationsCallback
@@ -41,8 +44,7 @@ object InspirationRemoteSource : InspirationSource {
                 val weeks = ArrayList<WeekInspiration>()
                 index.edges()?.groupBy { it.node().categoryLv2()?.id() }?.forEach { (id, edges) ->
                     val name = edges.first().node().categoryLv2()?.name() ?: ""
-                    val cursor = edges.last().cursor()
-                    weeks.add(WeekInspiration(cursor, name, MonthInspiration(id ?: "", name, null, null, cursor, null),
+                    weeks.add(WeekInspiration(id ?: "", name, MonthInspiration("", "", null, null, null, null),
                         edges.map { it.node().toInspiration() }))
                 }
                 callback.onInspirationsLoaded(index.pageInfo().hasNextPage(), weeks)
