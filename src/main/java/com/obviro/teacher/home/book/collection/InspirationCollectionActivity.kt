@@ -1,5 +1,6 @@
 package com.obviro.teacher.home.book.collection
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -28,6 +29,7 @@ class InspirationCollectionActivity : BaseActivity(), InspirationCollectionContr
     private var collectionId = ""
     private var collectionTitle = ""
     private var fromSelect = false
+    private var forResult = false
     private var mAdapter: InspirationCollectionAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,6 +37,7 @@ class InspirationCollectionActivity : BaseActivity(), InspirationCollectionContr
         setContentView(R.layout.activity_inspiration_collection)
         collectionId = intent.getStringExtra(KEY_COLLECTION_ID) ?: ""
         fromSelect = intent.getBooleanExtra(KEY_FROM_SELECT, false)
+        forResult = intent.getBooleanExtra(KEY_FOR_RESULT, false)
         presenter.attachView(this)
         findViewById<SquareImageView>(R.id.finish_page).setClick { finish() }
         mAdapter = InspirationCollectionAdapter(this).apply {
@@ -56,7 +59,20 @@ class InspirationCollectionActivity : BaseActivity(), InspirationCollectionContr
     }
 
     private fun openDetail(id: String) {
-        InspirationDetailActivity.start(id, this, UserManager.clazzId, false, collectionId, collectionTitle, fromSelect)
+        val detail = InspirationDetailActivity.newIntent(this, id, UserManager.clazzId, false, collectionId, collectionTitle, fromSelect)
+        if (forResult) startActivityForResult(detail, REQUEST_DETAIL) else startActivity(detail)
+    }
+
+    /**
+     * An inspiration used from its detail (its publish finished) closes this screen too, handing
+     * RESULT_OK to the screen that asked for it.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_DETAIL && resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
     }
 
     override fun onInspirationCollections(data: InspirationCollectionQuery.Data) {
@@ -84,6 +100,8 @@ class InspirationCollectionActivity : BaseActivity(), InspirationCollectionContr
     companion object {
         private const val KEY_COLLECTION_ID = "collectionId"
         private const val KEY_FROM_SELECT = "fromSelect"
+        private const val KEY_FOR_RESULT = "forResult"
+        private const val REQUEST_DETAIL = 801
 
         fun newIntent(context: Context, collectionId: String, fromSelect: Boolean): Intent {
             return Intent(context, InspirationCollectionActivity::class.java)
@@ -93,6 +111,15 @@ class InspirationCollectionActivity : BaseActivity(), InspirationCollectionContr
 
         fun start(context: Context, collectionId: String, fromSelect: Boolean) {
             context.startActivity(newIntent(context, collectionId, fromSelect))
+        }
+
+        /**
+         * With forResult set, the caller gets RESULT_OK under its requestCode once an inspiration
+         * of the collection has been used.
+         */
+        fun actionStart(activity: Activity, requestCode: Int, collectionId: String, fromSelect: Boolean, forResult: Boolean) {
+            activity.startActivityForResult(newIntent(activity, collectionId, fromSelect)
+                .putExtra(KEY_FOR_RESULT, forResult), requestCode)
         }
     }
 }

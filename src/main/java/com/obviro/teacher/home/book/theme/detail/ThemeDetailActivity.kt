@@ -186,8 +186,8 @@ class ThemeDetailActivity: BaseActivity(),ThemeDetailContract.IView {
                     // Reached for collections with zero or several inspirations, or when no loaded
                     // plan matches the id.
                     item.id?.let {
-                        startActivityForResult(InspirationCollectionActivity.newIntent(this@ThemeDetailActivity,
-                            it, true), NORMAL_COLLECTION)
+                        InspirationCollectionActivity.actionStart(this@ThemeDetailActivity, NORMAL_COLLECTION,
+                            it, true, true)
                         trackClickInspirationCollection(it)
                     }
                 }
