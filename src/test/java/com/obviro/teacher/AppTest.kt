@@ -93,6 +93,8 @@ abstract class AppTest {
         // for each test: empty them, so that the next test starts on a new device (App.onCreate reads them).
         UserManager.logOut()
         Prefs.clearAll()
+        // The kindergarten and class the workbench loaded are kept in memory only, which logOut leaves.
+        listOf("mCurrentKind", "mCurrentClazz").forEach { UserManager::class.java.getDeclaredField(it).apply { isAccessible = true }.set(UserManager, null) }
     }
 
     private fun rsa() = BackendServer.data().getAsJsonObject("rsa")

@@ -150,8 +150,10 @@ class WorkbenchAppsTest : AppTest() {
     @Test
     fun aClassTeacherAtKindergartenScopeCannotPublish() {
         inClass()
-        UserConfig.inClazzRange = false
         start(HomeActivity.newIntent(app, true, 1))
+        // Once the workbench has loaded the class, the teacher switches it to the kindergarten's range.
+        assertTrue(waitFor({ UserManager.currentClazz != null && UserConfig.inClazzRange }))
+        UserConfig.inClazzRange = false
         tapText(app.getString(R.string.start_home_tab_publish))
         assertEquals(app.getString(R.string.empty_clazz_tip_teacher), toast())
         assertNull(shown("action_publish_feed"))

@@ -100,6 +100,12 @@ class HomeActivity : BaseActivity(), HomeContract.IView {
                     ?.setHomeListener(HomeListenerImpl(this))
         }
         currentTab = savedInstanceState?.getInt(EXTRA_TAB) ?: TAB_BOOK
+        // The workbench is built on every start, whatever tab home opens on: its kindergarten checks
+        // (the gate, the product version, co-education) run as it loads.
+        if (supportFragmentManager.findFragmentByTag(tabTag(TAB_BOOK)) == null) {
+            selectTab(TAB_BOOK)
+            supportFragmentManager.executePendingTransactions()
+        }
         selectTab(intent.getIntExtra(EXTRA_TAB, -1).takeIf { it >= 0 } ?: currentTab)
     }
 
