@@ -101,6 +101,25 @@ abstract class AppTest {
 
     protected fun data(): JsonObject = BackendServer.data()
 
+    /** The stand-in's stored objects of a type, and the one of an id. */
+    protected fun stored(type: String): List<JsonObject> =
+            data().getAsJsonObject("types").getAsJsonArray(type)?.map { it.asJsonObject } ?: emptyList()
+
+    protected fun stored(type: String, id: String) = stored(type).first { it["id"].asString == id }
+
+    /** What the workbench keeps once it has loaded the seed teacher's kindergarten 2001, class 3001 and term 5001. */
+    protected fun workbenchLoaded() {
+        Prefs.put("kind_id", "2001")
+        Prefs.put("class_id", "3001")
+        Prefs.put("current_term_id", "5001")
+    }
+
+    /** A teacher logged in whose workbench has loaded the class. */
+    protected fun inClass() {
+        loggedIn()
+        workbenchLoaded()
+    }
+
     /** A returning teacher: privacy agreed, guide seen, logged in through the stand-in's login. */
     protected fun loggedIn(phone: String = "13800000001", password: String = "password1") {
         val key = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.getMimeDecoder().decode(rsa().get("publicKey").asString)))

@@ -2,7 +2,6 @@ package com.obviro.teacher
 
 import android.content.Intent
 import android.view.View
-import com.google.gson.JsonObject
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.components.base.CommonFragmentActivity
 import com.obviro.teacher.home.book.education.habitclock.HabitClockActivity
@@ -15,8 +14,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** J07 workbench, J09 class feed, J10 likes and comments, J11 home tasks and habits, J13 parents' posts. */
 class BookTest : AppTest() {
-
-    private fun stored(type: String) = data().getAsJsonObject("types").getAsJsonArray(type).map { it as JsonObject }
 
     /** Opens an app of the workbench's grid. */
     private fun openApp(title: String) {
@@ -36,7 +33,7 @@ class BookTest : AppTest() {
 
     @Test
     fun switchingIntoADisabledKindergartenIsRefused() {
-        stored("Teacher").first { it["id"].asString == "1001" }.getAsJsonArray("kindergartens").add("@2003")
+        stored("Teacher", "1001").getAsJsonArray("kindergartens").add("@2003")
         home()
         see("Sunflower Class")
         tap("home_range")

@@ -15,13 +15,6 @@ import org.junit.Test
 /** J12 notices and shares, J16 sentiment monitor and bans, J32 points index and clovers: screens the workbench opens. */
 class HomeScreensTest : AppTest() {
 
-    /** Logged in, with the kindergarten and class that the workbench has loaded. */
-    private fun atWork() {
-        loggedIn()
-        com.obviro.library.Prefs.put("kind_id", "2001")
-        com.obviro.library.Prefs.put("class_id", "3001")
-    }
-
     @Test
     fun theNoticeListOpensANotice() {
         loggedIn()
@@ -34,18 +27,18 @@ class HomeScreensTest : AppTest() {
 
     @Test
     fun banningAGuardianIsKeptByTheServer() {
-        atWork()
+        inClass()
         start(Intent(app, PublicSentimentMonitorActivity::class.java))
         tap("ll_ban_guardian")
         assertTrue(waitForActivity(BanGuardianActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Xiaoming" in texts() }))
         tap("iv_ban")
-        assertTrue(waitFor({ data().getAsJsonObject("types").getAsJsonArray("Student")[0].asJsonObject.get("isBanned").asBoolean }))
+        assertTrue(waitFor({ stored("Student")[0].get("isBanned").asBoolean }))
     }
 
     @Test
     fun onlyAClassTeacherMayBanGuardians() {
-        atWork()
+        inClass()
         com.obviro.library.business.UserConfig.inClazzRange = false
         start(Intent(app, PublicSentimentMonitorActivity::class.java))
         assertNull(shown("ll_ban_guardian"))
@@ -53,7 +46,7 @@ class HomeScreensTest : AppTest() {
 
     @Test
     fun thePointsIndexLeadsToTheClovers() {
-        atWork()
+        inClass()
         start(HomeIndexActivity.newIntent(app))
         assertTrue(texts().toString(), waitFor({ "1/1" in texts() }))
         tap("clover_card_view")

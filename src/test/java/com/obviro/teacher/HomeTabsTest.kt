@@ -1,5 +1,6 @@
 package com.obviro.teacher
 
+import android.app.Activity
 import android.view.KeyEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.business.UserManager
@@ -17,15 +18,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** J20 inspirations (tab 1), J31 album (tab 3), J33 mine and settings (tab 4). */
 class HomeTabsTest : AppTest() {
 
     /** The home screen opened on a tab, as routes and pushes open it, with the class the workbench has loaded. */
     private fun openTab(tab: Int) {
-        loggedIn()
-        com.obviro.library.Prefs.put("kind_id", "2001")
-        com.obviro.library.Prefs.put("class_id", "3001")
+        inClass()
         start(HomeActivity.newIntent(app, true, tab))
     }
 
@@ -71,6 +71,22 @@ class HomeTabsTest : AppTest() {
     }
 
     @Test
+    fun aCollectionHandsBackTheUseOfItsInspiration() {
+        openTab(1)
+        // The theme schedule opens a collection for its result.
+        InspirationCollectionActivity.actionStart(top(), 313, "20579", true, true)
+        settle()
+        val collection = top()
+        assertTrue(waitFor({ "Leaf rubbing" in texts() }))
+        tapText("Leaf rubbing")
+        assertTrue(waitForActivity(InspirationDetailActivity::class.java))
+        // The inspiration was used: its publish hands RESULT_OK back through the detail.
+        shadowOf(collection).receiveResult(top().intent, Activity.RESULT_OK, null)
+        assertTrue(collection.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(collection).resultCode)
+    }
+
+    @Test
     fun theAlbumTabShowsTheClassAlbum() {
         openTab(3)
         assertTrue(texts().toString(), waitFor({ "Sunflower Class album" in texts() }))
@@ -105,7 +121,7 @@ class HomeTabsTest : AppTest() {
         tap("cancel_account_layout")
         tapText(app.getString(R.string.confirm))
         assertTrue(waitForActivity(UnregisterActivity::class.java))
-        val cancellation = data().getAsJsonObject("types").getAsJsonArray("AccountCancellation").single().asJsonObject
+        val cancellation = stored("AccountCancellation").single()
         assertEquals("IN_PROGRESS", cancellation.get("status").asString)
     }
 }

@@ -4,9 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.obviro.library.Prefs
+import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.BookFragment
 import com.obviro.teacher.home.mine.MineFragment
+import com.obviro.teacher.login.InputNumberActivity
 import com.obviro.teacher.message.MessageActivity
 import com.obviro.teacher.pick_clazz.ChooseClazzActivity
 import org.junit.Assert.assertEquals
@@ -35,10 +36,36 @@ class HomeTest : AppTest() {
         assertTrue(tab<BookFragment>().isVisible && !tab<MineFragment>().isVisible)
     }
 
+    /** The workbench's kindergarten checks run whatever tab home opens on (routes open the album, pushes the inspirations). */
+    @Test
+    fun aTeacherWhoseOnlyKindergartenIsDisabledIsSentOutFromAnyTab() {
+        loggedIn("13800000004", "password4")
+        start(HomeActivity.newIntent(app, true, HomeActivity.TAB_ALBUM))
+        assertTrue(waitForActivity(InputNumberActivity::class.java))
+        assertEquals(app.getString(R.string.contact_administrator), toast())
+    }
+
+    @Test
+    fun aTeacherOnAnExpiredProbationIsSentOutFromAnyTab() {
+        loggedIn("13800000003", "password3")
+        start(HomeActivity.newIntent(app, true, HomeActivity.TAB_INSPIRATION))
+        assertTrue(waitForActivity(InputNumberActivity::class.java))
+    }
+
+    @Test
+    fun theWorkbenchTipsAProbationNearItsEnd() {
+        stored("Kindergarten", "2001").getAsJsonObject("currentProductVersion").apply {
+            addProperty("isProbation", true)
+            addProperty("needReminder", true)
+            addProperty("reminderContent", "The probation ends in 5 days.")
+        }
+        home()
+        see("The probation ends in 5 days.")
+    }
+
     @Test
     fun pickingAClassReturnsIt() {
-        loggedIn()
-        Prefs.put("kind_id", "2001") // the kindergarten the workbench has loaded
+        inClass()
         start(Intent(app, ChooseClazzActivity::class.java))
         val screen = top()
         assertTrue(waitFor({ "Sunflower Class" in texts() }))

@@ -94,7 +94,7 @@ class LoginTest : AppTest() {
         type("et_password", "newpassword2")
         tap("bt_confirm")
         assertTrue(waitForActivity(HomeActivity::class.java))
-        val teacher = data().getAsJsonObject("types").getAsJsonArray("Teacher").map { it.asJsonObject }.first { it.get("id").asString == "1002" }
+        val teacher = stored("Teacher", "1002")
         assertEquals("newpassword2", teacher.get("password").asString)
     }
 }

@@ -18,6 +18,6 @@ class MallTest : WorkbenchTest() {
         start(YouzanActivity.newIntent(app, url))
         val browser = top().findViewById<YouzanBrowser>(R.id.youzan_browser)
         assertEquals(url, browser.url)
-        assertTrue(waitFor({ CookieManager.getInstance().getCookie(url)?.contains("open_user_id") == true }))
+        assertTrue(waitFor({ CookieManager.getInstance().getCookie(url)?.contains("teacher-1001") == true }))
     }
 }

@@ -15,14 +15,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.obviro.library.Prefs
 import com.obviro.library.api.type.BoardTagEnum
+import com.obviro.library.business.UserManager
 import com.obviro.teacher.browser.BrowserActivity
 import com.obviro.teacher.browser.CollectCenter
 import com.obviro.teacher.browser.PlayVideoActivity
 import com.obviro.teacher.browser.PreviewImageActivity
 import com.obviro.teacher.business.PublishManager
 import com.obviro.teacher.components.data.Image
+import com.obviro.teacher.components.hawk.SpManager
+import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.publish.PublishActivity
 import com.obviro.teacher.publish.PublishHabitClockActivity
 import com.obviro.teacher.publish.PublishHomeLandActivity
@@ -113,15 +115,6 @@ class PublishTest : AppTest() {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, FileUploadService::class.java), service.onBind(intent))
     }
 
-    /** A teacher logged in whose workbench has loaded kindergarten 2001 and class 3001 (Sunflower Class). */
-    private fun inClass() {
-        loggedIn()
-        Prefs.put("kind_id", "2001")
-        Prefs.put("class_id", "3001")
-    }
-
-    private fun objects(type: String) = data().getAsJsonObject("types").getAsJsonArray(type)?.map { it.asJsonObject } ?: emptyList()
-
     @Test
     fun aClassActivityWithPhotosIsUploadedAndPublished() {
         photo("a")
@@ -138,8 +131,8 @@ class PublishTest : AppTest() {
         assertTrue(waitForActivity(PublishSetActivity::class.java))
         tap("publish_action")
         shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
-        assertTrue(waitFor({ objects("TeacherActivity").any { it.get("title")?.asString == "Leaf rubbings" } }, 30000))
-        val post = objects("TeacherActivity").first { it.get("title")?.asString == "Leaf rubbings" }
+        assertTrue(waitFor({ stored("TeacherActivity").any { it.get("title")?.asString == "Leaf rubbings" } }, 30000))
+        val post = stored("TeacherActivity").first { it.get("title")?.asString == "Leaf rubbings" }
         assertEquals(post.toString(), 2, post.getAsJsonArray("medias").size())
     }
 
@@ -161,7 +154,33 @@ class PublishTest : AppTest() {
         type("publish_task_content", "Count the stairs at home with your parents.")
         tap("publish_action_task")
         shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
-        assertTrue(waitFor({ objects("TeacherTask").any { it.get("title")?.asString == "Count the stairs" } }))
+        assertTrue(waitFor({ stored("TeacherTask").any { it.get("title")?.asString == "Count the stairs" } }))
+    }
+
+    /** Home, opened on the mine tab as a route opens it, has loaded the kindergarten ([loaded]); then a task is published. */
+    private fun publishATaskAfterHome(loaded: () -> Boolean) {
+        inClass()
+        start(HomeActivity.newIntent(app, true, HomeActivity.TAB_MINE))
+        assertTrue(waitFor(loaded))
+        start(Intent(app, PublishTaskActivity::class.java).putExtra("hasInspiration", false).putExtra("hasGardenLibrary", false).putExtra("goLibrary", false))
+        type("publish_task_title", "Count the stairs")
+        type("publish_task_content", "Count the stairs at home with your parents.")
+        tap("publish_action_task")
+    }
+
+    @Test
+    fun aKindergartenWithoutCoEducationRefusesATask() {
+        stored("Kindergarten", "2001").getAsJsonObject("currentProductVersion").addProperty("coEducationUseable", false)
+        publishATaskAfterHome { UserManager.currentKindergartenCoEducationDisable == true }
+        // The dialog offering the co-education page, instead of the publish.
+        assertTrue(shown("dialog_positive") != null)
+    }
+
+    @Test
+    fun aKindergartenOverItsClassLimitRefusesATask() {
+        stored("Kindergarten", "2001").addProperty("maxClazzLimitation", 1)
+        publishATaskAfterHome { UserManager.currentKind?.maxClazzLimitation() == 1 }
+        see(app.getString(R.string.dialog_clazz_limit_content, 2, 1))
     }
 
     @Test
@@ -174,7 +193,7 @@ class PublishTest : AppTest() {
         type("publish_notice_title", "Sports day")
         type("publish_notice_content", "Sports day is on Friday; please wear trainers.")
         tap("publish_action_notice")
-        assertTrue(waitFor({ objects("Board").any { it.get("title")?.asString == "Sports day" } }))
+        assertTrue(waitFor({ stored("Board").any { it.get("title")?.asString == "Sports day" } }))
     }
 
     @Test
@@ -191,7 +210,7 @@ class PublishTest : AppTest() {
         tap("item_visible")
         tap("action_confirm")
         tap("publish_action_habit")
-        assertTrue(waitFor({ objects("HabitClock").any { it.get("title")?.asString == "Read every day" } }))
+        assertTrue(waitFor({ stored("HabitClock").any { it.get("title")?.asString == "Read every day" } }))
     }
 
     /** Publishes an activity of two photos of which the second is gone from the device by then: the queue stops on it. */
@@ -218,8 +237,8 @@ class PublishTest : AppTest() {
         publishWithAMissingPhoto("Puddle jumping")
         start(Intent(app, UploadFailDetailActivity::class.java))
         tap("ignore_upload")
-        assertTrue(waitFor({ objects("TeacherActivity").any { it.get("title")?.asString == "Puddle jumping" } }, 30000))
-        assertEquals(1, objects("TeacherActivity").first { it.get("title")?.asString == "Puddle jumping" }.getAsJsonArray("medias").size())
+        assertTrue(waitFor({ stored("TeacherActivity").any { it.get("title")?.asString == "Puddle jumping" } }, 30000))
+        assertEquals(1, stored("TeacherActivity").first { it.get("title")?.asString == "Puddle jumping" }.getAsJsonArray("medias").size())
     }
 
     /** J26: on the upload screen the user pauses the queue, then cancels it: nothing is published. */
@@ -233,8 +252,8 @@ class PublishTest : AppTest() {
         tapText(app.getString(R.string.confirm))
         assertTrue(PublishManager.mPublishObjectList.isNullOrEmpty())
         assertFalse(PublishManager.isPause)
-        waitFor(ms = 1000)
-        assertTrue(objects("TeacherActivity").none { it.get("title")?.asString == "Rain walk" })
+        // Nor is the queue kept for the app's next start.
+        assertTrue(SpManager.getPublishObjectList().isNullOrEmpty())
     }
 
     /** J27: a picked photo is deleted in the browser, and the post keeps the others. */
@@ -266,12 +285,12 @@ class PublishTest : AppTest() {
     @Test
     fun theLastPhotoOfAPostIsKeptInTheBrowser() {
         inClass()
-        val image = Image("7001", objects("Image").first { it.get("id").asString == "7001" }.get("url").asString, 0f, false)
+        val image = Image("7001", stored("Image", "7001").get("url").asString, 0f, false)
         CollectCenter.getCleanInstance(ArrayList(), arrayListOf(image), null) {}
         start(Intent(app, BrowserActivity::class.java).putExtra("feedId", "6001").putExtra("position", 0).putExtra("teacher_id", "1001"))
         tap("action_delete")
         assertEquals(app.getString(R.string.cant_delete_last_media), toast())
-        assertTrue(objects("Image").any { it.get("id").asString == "7001" })
+        assertTrue(stored("Image").any { it.get("id").asString == "7001" })
     }
 
     /** J29: a recording for the explorer page is uploaded to OSS and handed back to the page. */
@@ -288,14 +307,14 @@ class PublishTest : AppTest() {
         assertTrue(waitFor({ recorder.isFinishing }))
         assertEquals(Activity.RESULT_OK, shadowOf(recorder).resultCode)
         val id = shadowOf(recorder).resultIntent.getStringExtra("audioRemoteId")
-        assertTrue(objects("Audio").any { it.get("id").asString == id })
+        assertTrue(stored("Audio").any { it.get("id").asString == id })
     }
 
     /** J28: the preview, player and trimmer open with their files and their controls act (decoding video is beyond Robolectric). */
     @Test
     fun mediaScreensOpenWithTheirFiles() {
         inClass()
-        val urls = objects("Image").map { it.get("url").asString }
+        val urls = stored("Image").map { it.get("url").asString }
         start(Intent(app, PreviewImageActivity::class.java).putExtra("images", ArrayList(urls.map { Image("", it) })).putExtra("position", 1))
         assertEquals(app.getString(R.string.browser_photo_index, 2, urls.size), (shown("nav_title") as TextView).text.toString())
         val preview = top()

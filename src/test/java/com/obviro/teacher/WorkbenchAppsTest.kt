@@ -1,7 +1,6 @@
 package com.obviro.teacher
 
 import android.content.Intent
-import com.obviro.library.Prefs
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.components.base.CommonFragmentActivity
@@ -26,15 +25,6 @@ import org.robolectric.Shadows.shadowOf
 /** J14 evaluation, J15 growth plans, J17 assistant, J18 app center, J19 term and themes, J21 publish chooser. */
 class WorkbenchAppsTest : AppTest() {
 
-    /** A teacher whose workbench has loaded the class (BookFragment keeps it so). */
-    private fun inClass() {
-        loggedIn()
-        Prefs.put("kind_id", "2001")
-        Prefs.put("class_id", "3001")
-    }
-
-    private fun stored(type: String, id: String) =
-            data().getAsJsonObject("types").getAsJsonArray(type).map { it.asJsonObject }.first { it.get("id").asString == id }
 
     /** On the evaluation's detail, once its criteria have loaded, the teacher begins evaluating. */
     private fun beginEvaluating() {
@@ -56,7 +46,7 @@ class WorkbenchAppsTest : AppTest() {
         // A tap steps the child's level: the seed's 1 becomes 3.
         tapText("Student name")
         tap("next_evaluation_save")
-        val saved = { data().getAsJsonObject("types").getAsJsonArray("EvaluationValue")?.map { it.asJsonObject } ?: emptyList() }
+        val saved = { stored("EvaluationValue") }
         assertTrue(waitFor({ saved().isNotEmpty() }))
         val value = saved()[0].getAsJsonArray("evaluationValueInputs")[0].asJsonObject
         assertEquals("20099", value.get("studentId").asString)

@@ -1,7 +1,6 @@
 package com.obviro.teacher
 
 import android.webkit.WebView
-import com.obviro.library.Prefs
 import org.robolectric.Shadows.shadowOf
 
 /** A test of a screen that a teacher reaches from the workbench. */
@@ -15,12 +14,5 @@ abstract class WorkbenchTest : AppTest() {
         val bridge = shadowOf(top().findViewById<WebView>(R.id.web_view)).getJavascriptInterface("kid17")
         bridge.javaClass.getMethod(method, String::class.java).invoke(bridge, json)
         settle()
-    }
-
-    /** What the workbench stores when it has loaded the seed teacher's kindergarten, class and term. */
-    protected fun workbenchLoaded() {
-        Prefs.put("kind_id", "2001")
-        Prefs.put("class_id", "3001")
-        Prefs.put("current_term_id", "5001")
     }
 }
