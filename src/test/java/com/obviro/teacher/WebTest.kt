@@ -48,7 +48,7 @@ class WebTest : WorkbenchTest() {
         assertEquals("Morning talk", published()!!.get("audio_title").asString)
         assertEquals(top().findViewById<TextView>(R.id.et_content).text.toString(), published()!!.get("audio_content").asString)
         val audio = published()!!.get("audio_id").asString
-        assertTrue(data().getAsJsonObject("types").getAsJsonArray("Audio").any { it.asJsonObject.get("id").asString == audio })
+        assertTrue(stored("Audio").any { it["id"].asString == audio })
     }
 
     @Test
