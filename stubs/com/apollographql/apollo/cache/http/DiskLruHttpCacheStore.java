@@ -142,6 +142,10 @@ public final class DiskLruHttpCacheStore implements HttpCacheStore {
 
     @Override
     public synchronized void remove(String cacheKey) {
+        // A call that failed before its cache key was made (apollo-runtime's removeQuietly(null)) removes nothing.
+        if (cacheKey == null) {
+            return;
+        }
         file(cacheKey, ".0").delete();
         file(cacheKey, ".1").delete();
     }
