@@ -1,5 +1,6 @@
 // Stand-in for Alibaba OSS and its STS tokens (part of the backend stand-in, see BackendServer): answers the calls the
-// OSS Android SDK 2.9.5 makes against a path-style endpoint (http://127.0.0.1:port/<bucket>/<key>): PutObject,
+// OSS Android SDK 2.9.5 makes (the bucket in the Host header, "<bucket>.127.0.0.1:port", or path style
+// /<bucket>/<key>; the app's endpoint adds /oss): PutObject,
 // InitiateMultipartUpload, UploadPart, ListParts, CompleteMultipartUpload, AbortMultipartUpload, GetObject,
 // HeadObject, DeleteObject. It keeps the bytes, accepts only security tokens it issued, and for a request with
 // x-oss-callback fills the callback body's variables and answers with what the upload callback returns: the new
@@ -70,6 +71,9 @@ final class Oss {
         String path = url.encodedPath();
         if (path.startsWith("/oss/")) path = path.substring(4);
         String objectPath = decode(path.substring(1));
+        // The SDK names the bucket in the Host header (virtual-hosted style: "<bucket>.<host>"), not in the path.
+        String host = r.getHeader("Host"), own = url.host() + ":" + url.port();
+        if (host != null && host.endsWith("." + own)) objectPath = host.substring(0, host.length() - own.length() - 1) + "/" + objectPath;
         String method = r.getMethod();
         if (method.equals("GET") && r.getHeader("Authorization") == null) return get(objectPath, false);
         JsonObject teacher = teacher(r.getHeader("x-oss-security-token"));
