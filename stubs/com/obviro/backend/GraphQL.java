@@ -1,9 +1,11 @@
 // Stand-in for the app's GraphQL server (part of the backend stand-in, see BackendServer): parses the posted document
 // with graphql-java's parser and answers it from the store by walking the selection set (aliases, __typename, fragment
 // spreads and inline fragments with type conditions, arguments that pick by id, filter by a field or page a list into
-// edges / pageInfo). The seed's "query" section names the collection behind each root field; mutations create, update
-// or delete store objects by their name (createX / updateX / deleteX, others update the object their input names),
-// the seed's "mutations" section giving the type or the operation where the name does not.
+// edges / pageInfo). The seed's "query" section names the collection behind each root field; the values the server
+// derives (counts, totals, statistics, days left) are computed from the store. Mutations create, update or delete
+// store objects by their name (createX / updateX / deleteX, others update the object their input names; one that names
+// no stored object is refused, and a field sent as null keeps its value), the seed's "mutations" section giving the
+// type or the operation where the name does not.
 package com.obviro.backend;
 
 import com.google.gson.JsonArray;
@@ -13,7 +15,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
@@ -22,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.TreeMap;
 
 import graphql.language.Argument;
@@ -59,6 +64,7 @@ final class GraphQL {
     }
 
     private static final String[] PAGING = {"first", "after", "last", "before"};
+    private static final TimeZone CHINA = TimeZone.getTimeZone("GMT+08:00");
 
     private final Store store;
     private final JsonObject viewer;
@@ -137,7 +143,14 @@ final class GraphQL {
     /** A root field's value: the collection the seed's "query" section names, picked or filtered by the arguments. */
     private JsonElement rootValue(Field f) {
         Map<String, JsonElement> args = args(f);
+        JsonElement derived = derived(f.getName(), args);
+        if (derived != null) return derived;
         JsonElement spec = store.section("query").get(f.getName());
+        if (spec != null && spec.isJsonObject() && spec.getAsJsonObject().has("where")) {
+            // {"type": "[X]", "where": {…}}: the list keeps only the objects whose fields hold those values too.
+            for (Map.Entry<String, JsonElement> w : spec.getAsJsonObject().getAsJsonObject("where").entrySet()) args.put(w.getKey(), w.getValue());
+            spec = spec.getAsJsonObject().get("type");
+        }
         if (spec == null) {
             String cap = Character.toUpperCase(f.getName().charAt(0)) + f.getName().substring(1);
             if (store.hasType(cap)) spec = new JsonPrimitive(cap);
@@ -162,6 +175,173 @@ final class GraphQL {
         return fieldValue(store.section("query"), f);
     }
 
+    // ---- values the server derives from the store
+
+    /**
+     * A root field whose value the server computes from the store (over the seed's "query" value of that name, which
+     * keeps the rest: levels, terms, expiry settings); null for the others.
+     */
+    private JsonElement derived(String name, Map<String, JsonElement> args) {
+        JsonElement base = store.section("query").get(name);
+        JsonObject out = base != null && base.isJsonObject() ? base.getAsJsonObject().deepCopy() : new JsonObject();
+        String clazzId = present(args, "clazzId") ? args.get("clazzId").getAsString() : null;
+        switch (name) {
+            case "publishedTasksCount": {
+                // The class's tasks published this week.
+                int n = 0;
+                for (JsonElement t : list("TeacherTask", args)) if (time(t.getAsJsonObject().get("createdAt")) >= since(Calendar.WEEK_OF_YEAR)) n++;
+                return new JsonPrimitive(n);
+            }
+            case "mailboxUnreadCount": {
+                int n = 0;
+                for (JsonElement m : list("mailboxes", args)) if (!flag(m, "isRead")) n++;
+                return new JsonPrimitive(n);
+            }
+            case "teacherCoinTotal":
+            case "teacherCoinHistory": {
+                // The teacher's coins: the coin records received, newest first in the history.
+                JsonArray history = new JsonArray();
+                List<JsonObject> received = new ArrayList<>();
+                for (JsonElement e : store.collection("TeacherAvailableCoinRecords"))
+                    if (flag(e, "isReceived") && viewer != null && Store.refersTo(e.getAsJsonObject(), "teacher", viewer.get("id").getAsString()))
+                        received.add(e.getAsJsonObject());
+                received.sort((x, y) -> Long.compare(time(x.get("receivedAt")), time(y.get("receivedAt"))));
+                int total = 0;
+                for (JsonObject r : received) {
+                    total += r.get("bonusCoins").getAsInt();
+                    JsonObject h = new JsonObject();
+                    h.addProperty("__typename", "HistoryRecords");
+                    JsonElement clazz = store.deref(r.get("clazz"));
+                    h.add("clazzId", clazz != null && clazz.isJsonObject() ? clazz.getAsJsonObject().get("id") : JsonNull.INSTANCE);
+                    h.add("clazzName", clazz != null && clazz.isJsonObject() ? clazz.getAsJsonObject().get("name") : JsonNull.INSTANCE);
+                    h.add("coinChange", r.get("bonusCoins"));
+                    h.addProperty("coinBalance", total);
+                    h.add("createdAt", r.get("receivedAt"));
+                    h.add("title", r.get("title"));
+                    history.add(h);
+                }
+                out.addProperty(name.equals("teacherCoinTotal") ? "coinTotal" : "coinBalance", total);
+                JsonArray newest = new JsonArray();
+                for (int i = history.size() - 1; i >= 0; i--) newest.add(history.get(i));
+                if (name.equals("teacherCoinHistory")) out.add("historyRecords", newest);
+                return out;
+            }
+            case "clazzPointStatistics": {
+                // The class's points in the term: in all, this week, and by category.
+                int total = 0, week = 0;
+                Map<String, Integer> byCategory = new LinkedHashMap<>();
+                for (JsonElement e : list("clazzPointRecords", args)) {
+                    JsonObject r = e.getAsJsonObject();
+                    int points = r.get("bonusPoints").getAsInt();
+                    total += points;
+                    if (time(r.get("createdAt")) >= since(Calendar.WEEK_OF_YEAR)) week += points;
+                    String category = r.has("category") ? r.get("category").getAsString() : "";
+                    byCategory.put(category, byCategory.getOrDefault(category, 0) + points);
+                }
+                JsonArray categories = new JsonArray();
+                for (Map.Entry<String, Integer> c : byCategory.entrySet()) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("__typename", "CategoryPointStatistics");
+                    o.addProperty("category", c.getKey());
+                    o.addProperty("pointCount", c.getValue());
+                    categories.add(o);
+                }
+                out.addProperty("pointTotal", total);
+                out.addProperty("weekPointCount", week);
+                out.add("categoryPointStatistics", categories);
+                return out;
+            }
+            case "clazzAlbumStatistics": {
+                // The class album: each student's feeds (the teachers' posts naming the student, the guardians'
+                // posts about the student), the class's posts, and the students who reach the seed's target.
+                JsonObject clazz = clazzId == null ? null : store.get(clazzId);
+                if (clazz == null) throw new Refusal(40400, "Clazz " + clazzId + " not found");
+                JsonArray students = new JsonArray(), stats = new JsonArray();
+                JsonElement all = clazz.get("students");
+                if (all != null && all.isJsonArray()) for (JsonElement s : all.getAsJsonArray()) if (store.deref(s) instanceof JsonObject) students.add(store.deref(s));
+                JsonArray activities = list("TeacherActivity", args), tasks = list("TeacherTask", args);
+                int target = out.has("targetFeedsAmount") ? out.get("targetFeedsAmount").getAsInt() : 1, achieved = 0, feeds = 0;
+                for (JsonElement se : students) {
+                    JsonObject s = se.getAsJsonObject();
+                    String sid = s.get("id").getAsString();
+                    int teacher = 0, guardian = 0;
+                    for (JsonElement a : activities) if (Store.refersTo(a.getAsJsonObject(), "student", sid)) teacher++;
+                    for (JsonElement g : store.collection("GuardianFeed")) {
+                        JsonElement meta = g.getAsJsonObject().get("metadata");
+                        if (meta != null && meta.isJsonObject() && Store.refersTo(meta.getAsJsonObject(), "student", sid)) guardian++;
+                    }
+                    JsonObject st = new JsonObject();
+                    st.addProperty("__typename", "StudentStatistics");
+                    st.add("childId", s.get("childId"));
+                    st.addProperty("clazzId", clazzId);
+                    st.addProperty("guardianFeedsCount", guardian);
+                    st.addProperty("studentFeedsCount", teacher + guardian);
+                    st.addProperty("studentId", sid);
+                    st.add("studentName", s.get("name"));
+                    st.addProperty("teacherFeedsCount", teacher);
+                    stats.add(st);
+                    feeds += teacher + guardian;
+                    if (teacher + guardian >= target) achieved++;
+                }
+                int n = students.size();
+                out.addProperty("clazzId", clazzId);
+                out.add("clazzName", clazz.get("name"));
+                out.addProperty("clazzInitedStudentsAmount", n);
+                out.addProperty("clazzTeachersPublishedActivityFeedsAmount", activities.size());
+                out.addProperty("clazzTeachersPublishedNormalTaskFeedsAmount", tasks.size());
+                out.addProperty("clazzAchievedTargetStudentsAmount", achieved);
+                out.addProperty("clazzUnderachievedTargetStudentsAmount", n - achieved);
+                out.addProperty("clazzAchievedTargetStudentsRate", n == 0 ? 0.0 : (double) achieved / n);
+                out.addProperty("clazzAvgStudentsAllFeedsAmount", n == 0 ? 0.0 : (double) feeds / n);
+                out.add("studentStatistics", stats);
+                return out;
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The list a root field of the seed's "query" section gives for the arguments (a type's objects, filtered). */
+    private JsonArray list(String field, Map<String, JsonElement> args) {
+        JsonElement spec = store.section("query").get(field);
+        if (spec == null && store.hasType(field)) return filter(store.collection(field), args);
+        JsonArray items = new JsonArray();
+        if (spec != null && spec.isJsonPrimitive()) items = store.collection(spec.getAsString().replace("[", "").replace("]", ""));
+        else if (spec != null && spec.isJsonArray()) for (JsonElement e : spec.getAsJsonArray()) if (store.deref(e) != null) items.add(store.deref(e));
+        return filter(items, args);
+    }
+
+    private static boolean flag(JsonElement o, String field) {
+        JsonElement v = o.getAsJsonObject().get(field);
+        return v != null && v.isJsonPrimitive() && v.getAsBoolean();
+    }
+
+    /** A time the store keeps ("2026-12-16T09:00:00+08:00", "2026-12-16 09:00:00 +0800", "2026-12-16"), in ms; 0 for none. */
+    static long time(JsonElement v) {
+        if (v == null || !v.isJsonPrimitive()) return 0;
+        for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd HH:mm:ss Z", "yyyy-MM-dd"}) {
+            try {
+                SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ROOT);
+                format.setTimeZone(CHINA);
+                return format.parse(v.getAsString()).getTime();
+            } catch (ParseException ignored) {
+            }
+        }
+        return 0;
+    }
+
+    /** The start of the current week (Monday) or day, in the server's time zone. */
+    private static long since(int unit) {
+        Calendar c = Calendar.getInstance(CHINA, Locale.ROOT);
+        c.setFirstDayOfWeek(Calendar.MONDAY);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        if (unit == Calendar.WEEK_OF_YEAR) c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        return c.getTimeInMillis();
+    }
+
     /** The id a field's arguments pick: "id", or "<type>Id" for the type. */
     private static String idArgument(Map<String, JsonElement> args, String type) {
         String[] names = {"id", Character.toLowerCase(type.charAt(0)) + type.substring(1) + "Id"};
@@ -176,6 +356,10 @@ final class GraphQL {
     private JsonElement fieldValue(JsonObject o, Field f) {
         Map<String, JsonElement> args = args(f);
         String name = f.getName();
+        if (name.equals("distanceEndTime") && o.has("expiredAt")) {
+            // Whole days from today to the product version's end (0 once it has passed).
+            return new JsonPrimitive(Math.max(0, (time(o.get("expiredAt")) - since(Calendar.DAY_OF_MONTH)) / 86400000L));
+        }
         JsonElement v = null;
         if (!args.isEmpty()) {
             StringBuilder k = new StringBuilder(name).append('(');
@@ -476,25 +660,40 @@ final class GraphQL {
             if (target == null) throw new Refusal(40400, name + ": nothing to change");
         } else if (!op.equals("create")) {
             String id = targetId(input, type, spec);
-            if (id != null) {
-                target = store.get(id);
-                if (target == null) throw new Refusal(40400, name + ": " + id + " not found");
-                if (!owned(target)) throw new Refusal(40300, "no permission");
-            } else if (op.equals("delete")) throw new Refusal(40400, name + ": nothing to delete");
+            // A change must name a stored object, as the server's would: only a create makes a new one.
+            if (id == null) throw new Refusal(40400, name + ": nothing to change");
+            target = store.get(id);
+            if (target == null) throw new Refusal(40400, name + ": " + id + " not found");
+            if (!owned(target)) throw new Refusal(40300, "no permission");
         }
         JsonObject changes = input.deepCopy();
         changes.remove("id");
-        if (target == null) {
-            // A create, or a change that names no object: the store keeps it as a new object of the type.
+        // "rename": input fields the store keeps under another name (createTeacherTask's description is its content).
+        if (spec.has("rename")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("rename").entrySet())
+            if (changes.has(e.getKey())) changes.add(e.getValue().getAsString(), changes.remove(e.getKey()));
+        if (op.equals("sort")) {
+            sort(type, changes, spec);
+        } else if (target == null) {
+            // A create: the store keeps it as a new object of the type.
             target = new JsonObject();
             merge(target, changes);
             // The object an input id names (a feed reminded of) is kept as the new object's subject.
             if (input.has("id") && input.get("id").isJsonPrimitive() && store.get(input.get("id").getAsString()) != null)
                 target.addProperty("subject", "@" + input.get("id").getAsString());
             context(target, type);
+            // "progress": a field that starts as "0/<students the object goes to>" (a task's finishedText).
+            if (spec.has("progress")) target.addProperty(spec.get("progress").getAsString(), "0/" + studentsOf(target));
             target = store.add(type, target);
         } else if (op.equals("delete")) {
             store.remove(target.get("id").getAsString());
+        } else if (spec.has("each")) {
+            // "each": the change applies to every object the target's field of that name holds (banClazz: its students).
+            JsonElement all = target.get(spec.get("each").getAsString());
+            changes.remove(spec.has("idField") ? spec.get("idField").getAsString() : Character.toLowerCase(type.charAt(0)) + type.substring(1) + "Id");
+            if (all != null && all.isJsonArray()) for (JsonElement e : all.getAsJsonArray()) {
+                JsonElement o = store.deref(e);
+                if (o != null && o.isJsonObject()) merge(o.getAsJsonObject(), changes);
+            }
         } else if (!spec.has("viewerField")) {
             if (spec.has("append")) {
                 // Lists the input adds to (appendImage: images): the old items stay.
@@ -511,10 +710,11 @@ final class GraphQL {
         }
         // "toggle": a flag the operation flips (banStudent bans a guardian, or lifts the ban).
         if (spec.has("toggle")) target.addProperty(spec.get("toggle").getAsString(), !(target.has(spec.get("toggle").getAsString()) && target.get(spec.get("toggle").getAsString()).getAsBoolean()));
-        if (spec.has("set")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("set").entrySet()) target.add(e.getKey(), e.getValue().deepCopy());
+        if (spec.has("set")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("set").entrySet())
+            target.add(e.getKey(), e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals("$now") ? new JsonPrimitive(now()) : e.getValue().deepCopy());
         if (spec.has("viewerField")) viewer.add(spec.get("viewerField").getAsString(), Store.ref(target));
         if (f.getSelectionSet() == null) return new JsonPrimitive(true);
-        String ttype = target.get("__typename").getAsString();
+        String ttype = target == null ? type : target.get("__typename").getAsString();
         JsonObject out = new JsonObject();
         for (Field pf : fields(f.getSelectionSet(), "Payload")) {
             String key = pf.getAlias() != null ? pf.getAlias() : pf.getName();
@@ -524,7 +724,7 @@ final class GraphQL {
             else if (n.equals("errors")) v = new JsonArray();
             else if (pf.getSelectionSet() != null && names(n, ttype)) v = select(target, pf);
             else if (n.equals("success") || n.equals("res") || n.equals("result") || n.equals("ok")) v = new JsonPrimitive(true);
-            else v = select(fieldValue(target, pf), pf);
+            else v = target == null ? JsonNull.INSTANCE : select(fieldValue(target, pf), pf);
             out.add(key, v);
         }
         return out;
@@ -573,7 +773,8 @@ final class GraphQL {
         for (Map.Entry<String, JsonElement> e : input.entrySet()) {
             String k = e.getKey();
             JsonElement v = e.getValue();
-            if (k.equals("clientMutationId")) continue;
+            // A field sent as null (one the app does not change) keeps its value.
+            if (k.equals("clientMutationId") || v.isJsonNull()) continue;
             target.add(k, refs(v));
             if (k.endsWith("Ids") && v.isJsonArray()) {
                 JsonArray named = new JsonArray();
@@ -594,8 +795,10 @@ final class GraphQL {
         if (v.isJsonObject() && v.getAsJsonObject().has("id") && !v.getAsJsonObject().get("id").isJsonNull()) {
             JsonObject stored = store.get(v.getAsJsonObject().get("id").getAsString());
             if (stored != null) {
+                // The address of a stored file stays the one its upload gave (the app sends the photo's path on the device).
                 for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet())
-                    if (!e.getKey().equals("id") && !e.getKey().equals("type") && !e.getValue().isJsonNull()) stored.add(e.getKey(), refs(e.getValue()));
+                    if (!e.getKey().equals("id") && !e.getKey().equals("type") && !e.getKey().equals("url") && !e.getValue().isJsonNull())
+                        stored.add(e.getKey(), refs(e.getValue()));
                 return Store.ref(stored);
             }
         }
@@ -619,7 +822,7 @@ final class GraphQL {
 
     /** What a new object gets from who asks: its teacher (and creator), class, kindergarten and times. */
     private void context(JsonObject o, String type) {
-        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ROOT).format(new Date());
+        String now = now();
         if (viewer != null) {
             if (!o.has("teacher")) o.add("teacher", Store.ref(viewer));
             if (!o.has("creator")) o.add("creator", Store.ref(viewer));
@@ -639,6 +842,46 @@ final class GraphQL {
                 v = w == null ? JsonNull.INSTANCE : w;
             }
             o.add(d.getKey(), v);
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ROOT).format(new Date());
+    }
+
+    /** The number of students an object goes to: its students, or else all of its class's. */
+    private int studentsOf(JsonObject o) {
+        JsonElement own = o.get("students");
+        if (own != null && own.isJsonArray() && own.getAsJsonArray().size() > 0) return own.getAsJsonArray().size();
+        JsonElement clazz = store.deref(o.get("clazz"));
+        JsonElement all = clazz != null && clazz.isJsonObject() ? clazz.getAsJsonObject().get("students") : null;
+        return all != null && all.isJsonArray() ? all.getAsJsonArray().size() : 0;
+    }
+
+    /**
+     * "sort": the objects of the type in the order the input's "order" list of ids gives, those its "hidden" list names
+     * flagged hidden and put last, their "sortBy" field numbered so (sortHomepageApplications).
+     */
+    private void sort(String type, JsonObject input, JsonObject spec) {
+        JsonElement order = input.get(spec.get("order").getAsString()), hidden = input.get(spec.get("hidden").getAsString());
+        // The named ones first, then the others as they stood, then the hidden ones.
+        List<JsonElement> items = new ArrayList<>(), rest = new ArrayList<>(), hid = new ArrayList<>();
+        for (JsonElement list : new JsonElement[]{order, hidden}) {
+            if (list == null || !list.isJsonArray()) continue;
+            for (JsonElement id : list.getAsJsonArray()) {
+                JsonObject o = store.get(id.getAsString());
+                if (o == null || !type.equals(o.get("__typename").getAsString())) throw new Refusal(40400, type + " " + id + " not found");
+                o.addProperty(spec.get("flag").getAsString(), list == hidden);
+                (list == hidden ? hid : items).add(o);
+            }
+        }
+        for (JsonElement o : store.collection(type)) if (!items.contains(o) && !hid.contains(o)) rest.add(o);
+        items.addAll(rest);
+        items.addAll(hid);
+        JsonArray kept = store.collection(type);
+        for (int i = 0; i < items.size(); i++) {
+            items.get(i).getAsJsonObject().addProperty(spec.get("sortBy").getAsString(), i);
+            kept.set(i, items.get(i));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.obviro.teacher
 
 import android.content.Intent
+import android.widget.TextView
 import com.obviro.teacher.components.base.CommonFragmentActivity
 import com.obviro.teacher.home.homeland.HomelandFragment
 import com.obviro.teacher.home.homeland.NotificationActivity
@@ -15,11 +16,12 @@ import org.junit.Test
 /** J12 notices and shares, J16 sentiment monitor and bans, J32 points index and clovers: screens the workbench opens. */
 class HomeScreensTest : AppTest() {
 
-    /** Logged in, with the kindergarten and class that the workbench has loaded. */
+    /** Logged in, with the kindergarten, class and term that the workbench has loaded. */
     private fun atWork() {
         loggedIn()
         com.obviro.library.Prefs.put("kind_id", "2001")
         com.obviro.library.Prefs.put("class_id", "3001")
+        com.obviro.library.Prefs.put("current_term_id", "5001")
     }
 
     @Test
@@ -44,6 +46,18 @@ class HomeScreensTest : AppTest() {
     }
 
     @Test
+    fun banningTheClassBansEveryStudent() {
+        atWork()
+        start(Intent(app, PublicSentimentMonitorActivity::class.java))
+        tap("ll_ban_guardian")
+        assertTrue(waitForActivity(BanGuardianActivity::class.java))
+        see("Xiaoming")
+        tap("tv_action")
+        val students = { data().getAsJsonObject("types").getAsJsonArray("Student").map { it.asJsonObject }.filter { it.get("clazz")?.asString == "@3001" } }
+        assertTrue(waitFor({ students().all { it.get("isBanned").asBoolean } }))
+    }
+
+    @Test
     fun onlyAClassTeacherMayBanGuardians() {
         atWork()
         com.obviro.library.business.UserConfig.inClazzRange = false
@@ -55,9 +69,30 @@ class HomeScreensTest : AppTest() {
     fun thePointsIndexLeadsToTheClovers() {
         atWork()
         start(HomeIndexActivity.newIntent(app))
-        assertTrue(texts().toString(), waitFor({ "1/1" in texts() }))
+        assertTrue(texts().toString(), waitFor({ "2/100" in texts() }))
         tap("clover_card_view")
         assertTrue(waitForActivity(CloverActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Teacher available coin records title" in texts() }))
+    }
+
+    @Test
+    fun receivingACloverRaisesTheTotalAndEmptiesItsRecord() {
+        atWork()
+        start(HomeIndexActivity.newIntent(app))
+        val total = { (shown("tv_clover_count") as? TextView)?.text?.toString() }
+        assertTrue(waitFor({ total() == "1" }))
+        tap("clover_card_view")
+        assertTrue(waitForActivity(CloverActivity::class.java))
+        assertTrue(waitFor({ "Teacher available coin records title" in texts() }))
+        tap("bubble_1")
+        assertTrue(waitFor({ data().getAsJsonObject("types").getAsJsonArray("TeacherAvailableCoinRecords").count { it.asJsonObject.get("isReceived").asBoolean } == 2 }))
+        top().finish()
+        assertTrue(waitForActivity(HomeIndexActivity::class.java))
+        assertTrue(total().toString(), waitFor({ total() == "2" }))
+        // Opened again, the clover page offers only the record not yet received.
+        tap("clover_card_view")
+        assertTrue(waitForActivity(CloverActivity::class.java))
+        assertTrue(waitFor({ shown("bubble_2") == null }))
+        assertTrue(shown("bubble_1") != null)
     }
 }

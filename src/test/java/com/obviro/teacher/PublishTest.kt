@@ -22,6 +22,7 @@ import com.obviro.teacher.browser.CollectCenter
 import com.obviro.teacher.browser.PlayVideoActivity
 import com.obviro.teacher.browser.PreviewImageActivity
 import com.obviro.teacher.business.PublishManager
+import com.obviro.teacher.components.api.API
 import com.obviro.teacher.components.data.Image
 import com.obviro.teacher.publish.PublishActivity
 import com.obviro.teacher.publish.PublishHabitClockActivity
@@ -35,6 +36,8 @@ import com.obviro.teacher.upload.UploadFailDetailActivity
 import com.obviro.teacher.video.CropVideoActivity
 import com.zhihu.matisse.ui.MatisseActivity
 import java.io.File
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -141,6 +144,11 @@ class PublishTest : AppTest() {
         assertTrue(waitFor({ objects("TeacherActivity").any { it.get("title")?.asString == "Leaf rubbings" } }, 30000))
         val post = objects("TeacherActivity").first { it.get("title")?.asString == "Leaf rubbings" }
         assertEquals(post.toString(), 2, post.getAsJsonArray("medias").size())
+        // The photos show: OSS serves each one at its url.
+        post.getAsJsonArray("medias").map { m -> objects("Image").first { "@" + it.get("id").asString == m.asString } }.forEach {
+            val response = OkHttpClient().newCall(Request.Builder().url(it.get("url").asString).build()).execute()
+            assertEquals(it.toString(), "image/jpeg", response.header("Content-Type"))
+        }
     }
 
     @Test
@@ -156,12 +164,19 @@ class PublishTest : AppTest() {
     @Test
     fun aHomeworkTaskIsPublished() {
         inClass()
+        // The count of this week's tasks that the inspiration dialog reads before a task is picked.
+        val published = { API.getPublishedTaskCount("3001").blockingFirst().publishedTasksCount() }
+        val before = published()
         start(Intent(app, PublishTaskActivity::class.java).putExtra("hasInspiration", false).putExtra("hasGardenLibrary", false).putExtra("goLibrary", false))
         type("publish_task_title", "Count the stairs")
         type("publish_task_content", "Count the stairs at home with your parents.")
         tap("publish_action_task")
         shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
         assertTrue(waitFor({ objects("TeacherTask").any { it.get("title")?.asString == "Count the stairs" } }))
+        val task = objects("TeacherTask").first { it.get("title")?.asString == "Count the stairs" }
+        assertEquals("Count the stairs at home with your parents.", task.get("content").asString)
+        assertEquals("0/3", task.get("finishedText").asString)
+        assertEquals(before + 1, published())
     }
 
     @Test

@@ -98,11 +98,10 @@ class WorkbenchAppsTest : AppTest() {
         start(Intent(app, AppCenterActivity::class.java))
         see("Growth plans")
         tap("ll_manager")
+        // The first app leaves the home page's grid for the other apps, after the nine that stay.
+        tap("app_edit")
         tap("tv_finish")
-        val clazz = { stored("Clazz", "3001") }
-        assertTrue(waitFor({ clazz().has("sortedAppIds") }))
-        assertEquals("KID17_1", clazz().getAsJsonArray("sortedAppIds")[0].asString)
-        assertEquals(10, clazz().getAsJsonArray("sortedAppIds").size())
+        assertTrue(waitFor({ stored("HomepageApplication", "KID17_1").get("defaultSort").asInt >= 9 }))
     }
 
     @Test
@@ -110,12 +109,14 @@ class WorkbenchAppsTest : AppTest() {
         inClass()
         start(Intent(app, AppCenterActivity::class.java))
         see("Growth plans")
+        val apps = { data().getAsJsonObject("types").getAsJsonArray("HomepageApplication").toString() }
+        val before = apps()
         tap("ll_manager")
         tap("app_edit")
         tap("app_edit")
         tap("tv_finish")
         assertEquals(app.getString(R.string.first_app_lower_limit_toast), toast())
-        assertFalse(stored("Clazz", "3001").has("sortedAppIds"))
+        assertEquals(before, apps())
     }
 
     @Test
