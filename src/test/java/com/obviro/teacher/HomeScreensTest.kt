@@ -16,14 +16,6 @@ import org.junit.Test
 /** J12 notices and shares, J16 sentiment monitor and bans, J32 points index and clovers: screens the workbench opens. */
 class HomeScreensTest : AppTest() {
 
-    /** Logged in, with the kindergarten, class and term that the workbench has loaded. */
-    private fun atWork() {
-        loggedIn()
-        com.obviro.library.Prefs.put("kind_id", "2001")
-        com.obviro.library.Prefs.put("class_id", "3001")
-        com.obviro.library.Prefs.put("current_term_id", "5001")
-    }
-
     @Test
     fun theNoticeListOpensANotice() {
         loggedIn()
@@ -36,30 +28,29 @@ class HomeScreensTest : AppTest() {
 
     @Test
     fun banningAGuardianIsKeptByTheServer() {
-        atWork()
+        inClass()
         start(Intent(app, PublicSentimentMonitorActivity::class.java))
         tap("ll_ban_guardian")
         assertTrue(waitForActivity(BanGuardianActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Xiaoming" in texts() }))
         tap("iv_ban")
-        assertTrue(waitFor({ data().getAsJsonObject("types").getAsJsonArray("Student")[0].asJsonObject.get("isBanned").asBoolean }))
+        assertTrue(waitFor({ stored("Student")[0].get("isBanned").asBoolean }))
     }
 
     @Test
     fun banningTheClassBansEveryStudent() {
-        atWork()
+        inClass()
         start(Intent(app, PublicSentimentMonitorActivity::class.java))
         tap("ll_ban_guardian")
         assertTrue(waitForActivity(BanGuardianActivity::class.java))
         see("Xiaoming")
         tap("tv_action")
-        val students = { data().getAsJsonObject("types").getAsJsonArray("Student").map { it.asJsonObject }.filter { it.get("clazz")?.asString == "@3001" } }
-        assertTrue(waitFor({ students().all { it.get("isBanned").asBoolean } }))
+        assertTrue(waitFor({ stored("Student").filter { it.get("clazz")?.asString == "@3001" }.all { it.get("isBanned").asBoolean } }))
     }
 
     @Test
     fun onlyAClassTeacherMayBanGuardians() {
-        atWork()
+        inClass()
         com.obviro.library.business.UserConfig.inClazzRange = false
         start(Intent(app, PublicSentimentMonitorActivity::class.java))
         assertNull(shown("ll_ban_guardian"))
@@ -67,7 +58,7 @@ class HomeScreensTest : AppTest() {
 
     @Test
     fun thePointsIndexLeadsToTheClovers() {
-        atWork()
+        inClass()
         start(HomeIndexActivity.newIntent(app))
         assertTrue(texts().toString(), waitFor({ "2/100" in texts() }))
         tap("clover_card_view")
@@ -77,7 +68,7 @@ class HomeScreensTest : AppTest() {
 
     @Test
     fun receivingACloverRaisesTheTotalAndEmptiesItsRecord() {
-        atWork()
+        inClass()
         start(HomeIndexActivity.newIntent(app))
         val total = { (shown("tv_clover_count") as? TextView)?.text?.toString() }
         assertTrue(waitFor({ total() == "1" }))
@@ -85,7 +76,7 @@ class HomeScreensTest : AppTest() {
         assertTrue(waitForActivity(CloverActivity::class.java))
         assertTrue(waitFor({ "Teacher available coin records title" in texts() }))
         tap("bubble_1")
-        assertTrue(waitFor({ data().getAsJsonObject("types").getAsJsonArray("TeacherAvailableCoinRecords").count { it.asJsonObject.get("isReceived").asBoolean } == 2 }))
+        assertTrue(waitFor({ stored("TeacherAvailableCoinRecords").count { it.get("isReceived").asBoolean } == 2 }))
         top().finish()
         assertTrue(waitForActivity(HomeIndexActivity::class.java))
         assertTrue(total().toString(), waitFor({ total() == "2" }))

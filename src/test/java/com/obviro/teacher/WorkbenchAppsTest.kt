@@ -1,7 +1,6 @@
 package com.obviro.teacher
 
 import android.content.Intent
-import com.obviro.library.Prefs
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.components.base.CommonFragmentActivity
@@ -26,15 +25,6 @@ import org.robolectric.Shadows.shadowOf
 /** J14 evaluation, J15 growth plans, J17 assistant, J18 app center, J19 term and themes, J21 publish chooser. */
 class WorkbenchAppsTest : AppTest() {
 
-    /** A teacher whose workbench has loaded the class (BookFragment keeps it so). */
-    private fun inClass() {
-        loggedIn()
-        Prefs.put("kind_id", "2001")
-        Prefs.put("class_id", "3001")
-    }
-
-    private fun stored(type: String, id: String) =
-            data().getAsJsonObject("types").getAsJsonArray(type).map { it.asJsonObject }.first { it.get("id").asString == id }
 
     /** On the evaluation's detail, once its criteria have loaded, the teacher begins evaluating. */
     private fun beginEvaluating() {
@@ -56,7 +46,7 @@ class WorkbenchAppsTest : AppTest() {
         // A tap steps the child's level: the seed's 1 becomes 3.
         tapText("Student name")
         tap("next_evaluation_save")
-        val saved = { data().getAsJsonObject("types").getAsJsonArray("EvaluationValue")?.map { it.asJsonObject } ?: emptyList() }
+        val saved = { stored("EvaluationValue") }
         assertTrue(waitFor({ saved().isNotEmpty() }))
         val value = saved()[0].getAsJsonArray("evaluationValueInputs")[0].asJsonObject
         assertEquals("20099", value.get("studentId").asString)
@@ -109,14 +99,13 @@ class WorkbenchAppsTest : AppTest() {
         inClass()
         start(Intent(app, AppCenterActivity::class.java))
         see("Growth plans")
-        val apps = { data().getAsJsonObject("types").getAsJsonArray("HomepageApplication").toString() }
-        val before = apps()
+        val before = stored("HomepageApplication").toString()
         tap("ll_manager")
         tap("app_edit")
         tap("app_edit")
         tap("tv_finish")
         assertEquals(app.getString(R.string.first_app_lower_limit_toast), toast())
-        assertEquals(before, apps())
+        assertEquals(before, stored("HomepageApplication").toString())
     }
 
     @Test
@@ -151,8 +140,10 @@ class WorkbenchAppsTest : AppTest() {
     @Test
     fun aClassTeacherAtKindergartenScopeCannotPublish() {
         inClass()
-        UserConfig.inClazzRange = false
         start(HomeActivity.newIntent(app, true, 1))
+        // Once the workbench has loaded the class, the teacher switches it to the kindergarten's range.
+        assertTrue(waitFor({ UserManager.currentClazz != null && UserConfig.inClazzRange }))
+        UserConfig.inClazzRange = false
         tapText(app.getString(R.string.start_home_tab_publish))
         assertEquals(app.getString(R.string.empty_clazz_tip_teacher), toast())
         assertNull(shown("action_publish_feed"))
