@@ -1,6 +1,7 @@
 package com.obviro.teacher
 
 import android.content.Intent
+import android.widget.TextView
 import com.obviro.teacher.components.base.CommonFragmentActivity
 import com.obviro.teacher.home.homeland.HomelandFragment
 import com.obviro.teacher.home.homeland.NotificationActivity
@@ -37,6 +38,17 @@ class HomeScreensTest : AppTest() {
     }
 
     @Test
+    fun banningTheClassBansEveryStudent() {
+        inClass()
+        start(Intent(app, PublicSentimentMonitorActivity::class.java))
+        tap("ll_ban_guardian")
+        assertTrue(waitForActivity(BanGuardianActivity::class.java))
+        see("Xiaoming")
+        tap("tv_action")
+        assertTrue(waitFor({ stored("Student").filter { it.get("clazz")?.asString == "@3001" }.all { it.get("isBanned").asBoolean } }))
+    }
+
+    @Test
     fun onlyAClassTeacherMayBanGuardians() {
         inClass()
         com.obviro.library.business.UserConfig.inClazzRange = false
@@ -48,9 +60,30 @@ class HomeScreensTest : AppTest() {
     fun thePointsIndexLeadsToTheClovers() {
         inClass()
         start(HomeIndexActivity.newIntent(app))
-        assertTrue(texts().toString(), waitFor({ "1/1" in texts() }))
+        assertTrue(texts().toString(), waitFor({ "2/100" in texts() }))
         tap("clover_card_view")
         assertTrue(waitForActivity(CloverActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Teacher available coin records title" in texts() }))
+    }
+
+    @Test
+    fun receivingACloverRaisesTheTotalAndEmptiesItsRecord() {
+        inClass()
+        start(HomeIndexActivity.newIntent(app))
+        val total = { (shown("tv_clover_count") as? TextView)?.text?.toString() }
+        assertTrue(waitFor({ total() == "1" }))
+        tap("clover_card_view")
+        assertTrue(waitForActivity(CloverActivity::class.java))
+        assertTrue(waitFor({ "Teacher available coin records title" in texts() }))
+        tap("bubble_1")
+        assertTrue(waitFor({ stored("TeacherAvailableCoinRecords").count { it.get("isReceived").asBoolean } == 2 }))
+        top().finish()
+        assertTrue(waitForActivity(HomeIndexActivity::class.java))
+        assertTrue(total().toString(), waitFor({ total() == "2" }))
+        // Opened again, the clover page offers only the record not yet received.
+        tap("clover_card_view")
+        assertTrue(waitForActivity(CloverActivity::class.java))
+        assertTrue(waitFor({ shown("bubble_2") == null }))
+        assertTrue(shown("bubble_1") != null)
     }
 }
