@@ -1,5 +1,7 @@
 package com.obviro.teacher
 
+import com.obviro.library.Prefs
+import com.obviro.library.api.type.DocumentEnum
 import com.obviro.teacher.home.youzan.YouzanActivity
 import com.tencent.smtt.sdk.CookieManager
 import com.youzan.androidsdkx5.YouzanBrowser
@@ -7,15 +9,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J34 points mall: the mall page opens logged in as the teacher. */
+/** J34 points mall: the mine tab's mall card opens the mall page logged in as the teacher. */
 class MallTest : WorkbenchTest() {
 
     @Test
-    fun theMallOpensWithTheTeachersMallSession() {
-        loggedIn()
-        workbenchLoaded()
+    fun theMineTabsMallCardOpensTheMallWithTheTeachersMallSession() {
+        home()
+        tapText(app.getString(R.string.start_home_tab_mine))
+        // The home keeps the documents' addresses once it has loaded the kindergarten.
+        assertTrue(waitFor({ Prefs.getString(DocumentEnum.POINTS_MALL.toString()) != null }))
+        tap("shop_small_card_view")
+        assertTrue(waitForActivity(YouzanActivity::class.java))
         val url = System.getProperty("obviro.server") + "/mobile/#/mall"
-        start(YouzanActivity.newIntent(app, url))
         val browser = top().findViewById<YouzanBrowser>(R.id.youzan_browser)
         assertEquals(url, browser.url)
         assertTrue(waitFor({ CookieManager.getInstance().getCookie(url)?.contains("open_user_id") == true }))

@@ -38,6 +38,7 @@ import com.obviro.library.track.TrackManager
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.business.PublishManager
+import com.obviro.teacher.components.api.API
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.base.BaseFragment
 import com.obviro.teacher.components.push.ReceivePushService
@@ -53,6 +54,7 @@ import com.obviro.teacher.home.book.ChoosePublishFragment
 import com.obviro.teacher.home.index.clover.CloverActivity
 import com.obviro.teacher.home.inspiration.InspirationListFragment
 import com.obviro.teacher.home.mine.MineFragment
+import io.sentry.Sentry
 import kotlin.jvm.internal.Ref
 
 /**
@@ -176,6 +178,8 @@ class HomeActivity : BaseActivity(), HomeContract.IView {
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             Events.KIND_INIT -> runOnUiThread {
+                // The pages the app opens by document type: each url kept under its type's name.
+                API.getDocuments(null).subscribe({ data -> data.document()?.forEach { Prefs.put(it.type().toString(), it.url()) } }, { Sentry.capture(it) })
                 mPresenter.requestDocuments(if (UserManager.isClazzAdmin) DocumentEnum.ADMIN_GUIDANCE_VIDEO else DocumentEnum.TEACHER_GUIDANCE_VIDEO)
                 UserManager.kindId?.let { mPresenter.getMailboxUnread(it) }
             }
