@@ -52,14 +52,14 @@ class WorkbenchAppsTest : AppTest() {
         tapText("Evaluation title")
         assertTrue(waitForActivity(EvaluationDetailActivity::class.java))
         beginEvaluating()
-        see("Student name")
+        see("Xiaoming")
         // A tap steps the child's level: the seed's 1 becomes 3.
-        tapText("Student name")
+        tapText("Xiaoming")
         tap("next_evaluation_save")
         val saved = { data().getAsJsonObject("types").getAsJsonArray("EvaluationValue")?.map { it.asJsonObject } ?: emptyList() }
         assertTrue(waitFor({ saved().isNotEmpty() }))
         val value = saved()[0].getAsJsonArray("evaluationValueInputs")[0].asJsonObject
-        assertEquals("20099", value.get("studentId").asString)
+        assertEquals("4001", value.get("studentId").asString)
         assertEquals(3, value.get("star").asInt)
     }
 
@@ -102,7 +102,7 @@ class WorkbenchAppsTest : AppTest() {
         val clazz = { stored("Clazz", "3001") }
         assertTrue(waitFor({ clazz().has("sortedAppIds") }))
         assertEquals("KID17_1", clazz().getAsJsonArray("sortedAppIds")[0].asString)
-        assertEquals(10, clazz().getAsJsonArray("sortedAppIds").size())
+        assertEquals(14, clazz().getAsJsonArray("sortedAppIds").size())
     }
 
     @Test
