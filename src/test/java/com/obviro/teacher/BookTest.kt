@@ -29,9 +29,10 @@ class BookTest : AppTest() {
     @Test
     fun theWorkbenchShowsTheKindergartenClassAndApps() {
         home()
-        see("Sunshine Kindergarten")
         see("Sunflower Class")
         see("Class feed")
+        tap("home_range") // the kindergarten shows in the class switcher
+        see("Sunshine Kindergarten")
     }
 
     @Test

@@ -111,10 +111,10 @@ class GuideActivity : BaseActivity() {
                 // Disables the previously selected dot, then enables the new one. getChildAt
                 // returns null for a missing index, so the safe call skips it.
                 override fun onPageSelected(position: Int) {
-                    findViewById<LinearLayout>(R.id.guide_indicates)?.run {
+                    this@GuideActivity.findViewById<LinearLayout>(R.id.guide_indicates)?.run {
                         getChildAt(lastPosition)?.isEnabled = false
                     }
-                    findViewById<LinearLayout>(R.id.guide_indicates)?.run {
+                    this@GuideActivity.findViewById<LinearLayout>(R.id.guide_indicates)?.run {
                         getChildAt(position)?.isEnabled = true
                     }
                     lastPosition = position

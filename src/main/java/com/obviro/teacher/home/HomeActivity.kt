@@ -78,12 +78,14 @@ class HomeActivity : BaseActivity(), HomeContract.IView {
         PushManager.getInstance().registerPushIntentService(applicationContext, ReceivePushService::class.java)
 
         val tabs = arrayListOf<CustomTabEntity>(
-                TabEntity(getString(R.string.start_home_tab_book), R.drawable.ic_home_tab_selected, R.drawable.ic_home_tab_normal),
-                TabEntity(getString(R.string.start_home_tab_inspiration), R.drawable.ic_home_tab_selected, R.drawable.ic_home_tab_normal),
-                TabEntity(getString(R.string.start_home_tab_publish), R.drawable.ic_home_tab_selected, R.drawable.ic_home_tab_normal),
-                TabEntity(getString(R.string.start_home_tab_album), R.drawable.ic_home_tab_selected, R.drawable.ic_home_tab_normal),
-                TabEntity(getString(R.string.start_home_tab_mine), R.drawable.ic_home_tab_selected, R.drawable.ic_home_tab_normal))
+                TabEntity(getString(R.string.start_home_tab_book), R.drawable.ic_home_tab_book_selected, R.drawable.ic_home_tab_book_normal),
+                TabEntity(getString(R.string.start_home_tab_inspiration), R.drawable.ic_home_tab_inspiration_selected, R.drawable.ic_home_tab_inspiration_normal),
+                TabEntity(getString(R.string.start_home_tab_publish), R.drawable.ic_home_tab_publish_selected, R.drawable.ic_home_tab_publish_normal),
+                TabEntity(getString(R.string.start_home_tab_album), R.drawable.ic_home_tab_album_selected, R.drawable.ic_home_tab_album_normal),
+                TabEntity(getString(R.string.start_home_tab_mine), R.drawable.ic_home_tab_mine_selected, R.drawable.ic_home_tab_mine_normal))
         homeTab().setTabData(tabs)
+        // Five titles in one row: "Inspiration" wraps at the default size on a narrow phone.
+        for (position in 0..4) homeTab().getTitleView(position).textSize = 12f
         homeTab().setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 selectTab(position)

@@ -89,6 +89,13 @@ class CommonFragmentActivity : BaseActivity() {
         return if (fragment.showAction()) View.VISIBLE else View.GONE
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The action's word comes from the hosted fragment, which reads its strings once attached,
+        // and the committed fragment is attached by now.
+        findViewById<TextView>(R.id.common_action)?.text = mFragment?.getActionText()
+    }
+
     override fun onNewEvent(msg: Message) {
         super.onNewEvent(msg)
         if (msg.what == 3000140) {
