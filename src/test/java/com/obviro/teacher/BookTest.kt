@@ -84,6 +84,7 @@ class BookTest : AppTest() {
         openApp("Home tasks")
         see("Read a picture book")
         see("Brush teeth")
+        see(app.getString(R.string.go_publish)) // the host's action carries the hosted list's word
         tapText("Read a picture book")
         assertTrue(waitForActivity(HomeworkActivity::class.java))
         see("Read a picture book together and record one sentence.")

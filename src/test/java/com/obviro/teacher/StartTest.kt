@@ -43,6 +43,9 @@ class StartTest : AppTest() {
         val pager = shown("guide_pager") as ViewPager
         pager.currentItem = pager.adapter!!.count - 1
         settle()
+        // The page dots follow the pager: only the last one is lit.
+        val dots = shown("guide_indicates") as android.view.ViewGroup
+        assertEquals(listOf(false, false, false, true), (0 until dots.childCount).map { dots.getChildAt(it).isEnabled })
         // The last page is the one that answers a tap.
         (0 until pager.childCount).map { pager.getChildAt(it) }.single { it.hasOnClickListeners() }.performClick()
         assertTrue(waitForActivity(InputNumberActivity::class.java))
