@@ -59,7 +59,7 @@ class PublishTest : AppTest() {
             return MatrixCursor(columns).apply {
                 photos.forEachIndexed { i, file ->
                     if (id == null || id == i + 1) addRow(columns.map {
-                        when (it) { "_id" -> i + 1; "mime_type" -> "image/jpeg"; "_data" -> file.path; else -> 0 }
+                        when (it) { "_id" -> i + 1; "mime_type" -> "image/jpeg"; "_data" -> file.path; "_display_name" -> file.name; else -> 0 }
                     })
                 }
             }
@@ -227,6 +227,8 @@ class PublishTest : AppTest() {
     fun aPausedUploadIsCancelled() {
         publishWithAMissingPhoto("Rain walk")
         start(Intent(app, UploadDetailActivity::class.java))
+        // each file by the name it has on the device
+        see("a.jpg")
         tap("tv_pause")
         assertTrue(PublishManager.isPause)
         tap("tv_cancel")
