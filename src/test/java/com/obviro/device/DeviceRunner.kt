@@ -1,52 +1,51 @@
 package com.obviro.device
 
-import android.app.Activity
-import android.app.Dialog
-import android.content.Context
-import android.content.ContextWrapper
-import android.content.Intent
+import android.app.Notification
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
+import com.igexin.sdk.PushManager
 import com.obviro.backend.BackendServer
 import com.obviro.teacher.components.network.NetWorkUtil
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.nio.ByteBuffer
-import java.time.Duration
 
 /**
  * Stand-in for the device: the start command, not part of the test run (its name matches no
  * test pattern). It starts the app under Robolectric from its launcher activity, as a user
- * would, follows every activity the app starts or finishes, and plays a script of user actions,
- * printing the screen (current activity, visible texts with their ids) after each step.
+ * would, on a [Device] (the phone and a finger), and plays a script of what a person and the
+ * phone do, printing the screen (current activity, visible texts with their ids, the system's
+ * dialog, toasts and notifications since the step before) after each step.
  *
  *     mvn -B test -Dtest=DeviceRunner -Dscript=path/to/script.txt [-Dseed=seed.json] [-Dshots=dir]
  *
- * Script lines ("#" starts a comment):
- *     tap <id name> | tap "<text>"     click a shown view by its id name or by its text
+ * Script lines ("#" starts a comment; {root} stands for the backend's address); a target is an id name or
+ * "<text>" (a shown text or a text field's hint, whole or in part):
+ *     tap <target>                     click the view, if a finger reaches it (else "not reachable")
+ *     tap notification [text]          open the latest notification (of that title or text)
+ *     hold <target>                    long-press it
+ *     type <id name> <text>            put text into a text field (the keyboard is up while it has focus)
+ *     enter <id name>                  press the keyboard's action key on a text field
+ *     sms <id name> <phone>            type the SMS code last sent to that phone
  *     swipe <id name>                  turn a ViewPager to its next page, or move a list on by a screenful
- *     type <id name> <text>            put text into an EditText
+ *     menu <item id name>              open the toolbar's overflow and pick the item
+ *     allow | deny                     answer the system's permission dialog
+ *     push <json>                      the push service delivers the payload to the app
+ *     js <method> <json>               the shown web page calls that method of the app's bridge (kid17)
  *     back                             press back
  *     wait [ms]                        let background work and timers run (default 1000)
  *     screen                           print the screen
@@ -60,10 +59,8 @@ import java.time.Duration
 class DeviceRunner {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val stack = ArrayList<ActivityController<out Activity>>()
-    private val startIntents = HashMap<Activity, Intent>()
-    private val stopped = HashSet<Activity>()
-    private var toastsSeen = 0
+    private lateinit var device: Device
+    private var notificationsSeen = 0
     private val poolErrors = Thread.UncaughtExceptionHandler { thread, e ->
         if (thread == Looper.getMainLooper().thread) throw e else println("app error on thread ${thread.name}: $e")
     }
@@ -89,118 +86,50 @@ class DeviceRunner {
             shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).setNetworkCapabilities(it.activeNetwork, online)
         }
+        device = Device(runServices = true) { println(it) }
+        MediaStoreProvider.install(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("No launcher activity in the manifest")
-        start(launch)
-        settle()
+        device.start(launch)
+        device.settle()
         printScreen("launch")
-        File(script).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
+        File(script).readLines().map { it.trim().replace("{root}", System.getProperty("obviro.server") ?: "") }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
             // An error on a pool thread is printed; the crash handlers of the app's SDKs would end the run.
             if (Thread.getDefaultUncaughtExceptionHandler() !== poolErrors) Thread.setDefaultUncaughtExceptionHandler(poolErrors)
             val parts = line.split(Regex("\\s+"), 2)
             val arg = parts.getOrElse(1) { "" }
+            val args = arg.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
             try {
                 when (parts[0]) {
-                    "tap" -> tap(arg)
-                    "swipe" -> swipe(arg)
-                    "type" -> arg.split(Regex("\\s+"), 2).let { type(it[0], it.getOrElse(1) { "" }) }
-                    "back" -> back()
-                    "wait" -> waitFor(arg.toLongOrNull() ?: 1000L)
+                    "tap" -> if (args.first == "notification") device.tapNotification(args.second) else device.tap(arg)
+                    "hold" -> device.hold(arg)
+                    "type" -> device.type(args.first, args.second)
+                    "enter" -> device.enter(arg)
+                    "sms" -> device.type(args.first, BackendServer.smsCode(args.second) ?: error("no SMS code sent to ${args.second}"))
+                    "swipe" -> device.swipe(arg)
+                    "menu" -> device.menu(arg)
+                    "allow", "deny" -> device.answerPermissions(parts[0] == "allow")
+                    "push" -> if (!PushManager.getInstance().deliverPayload(arg.toByteArray())) error("the app has not registered for push")
+                    "js" -> device.js(args.first, args.second)
+                    "back" -> device.back()
+                    "wait" -> device.idleFor(arg.toLongOrNull() ?: 1000L)
                     "screen" -> {}
                     "shot" -> shot(arg.ifEmpty { "screen" })
                     else -> println("unknown step: $line")
                 }
-                settle()
+                device.settle()
             } catch (e: Throwable) {
                 val where = e.stackTrace.firstOrNull { it.className.startsWith("com.obviro.teacher") }
                 println("step failed: $line: $e" + (where?.let { " at $it" } ?: ""))
+                if (e !is IllegalStateException) e.printStackTrace(System.out)
                 try {
-                    settle()
+                    device.settle()
                 } catch (e: Throwable) {
                     println("step failed: $line: $e")
                 }
             }
             printScreen(line)
         }
-    }
-
-    private fun top(): Activity? = stack.lastOrNull()?.get()
-
-    private fun start(intent: Intent) {
-        val name = intent.component?.className
-        if (name == null) {
-            println("(leaves the app: $intent)")
-            return
-        }
-        val cls = Class.forName(name).asSubclass(Activity::class.java)
-        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
-            stack.reversed().forEach { close(it) }
-            stack.clear()
-        } else {
-            stack.lastOrNull()?.let { if (stopped.add(it.get())) it.pause().stop() }
-        }
-        println("  (opens ${cls.simpleName})")
-        val controller = try {
-            Robolectric.buildActivity(cls, intent).setup()
-        } catch (e: Throwable) {
-            // The screen failed to open (the step reports it): the script goes on from the one below.
-            stack.lastOrNull()?.let { if (stopped.remove(it.get())) it.restart().resume() }
-            throw e
-        }
-        startIntents[controller.get()] = intent
-        stack.add(controller)
-    }
-
-    /**
-     * Runs what the main thread has queued, removes finished activities (handing a result back to
-     * the one below) and starts the activities the app asked for, until nothing changes.
-     */
-    private fun settle() {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            var changed = false
-            stack.filter { it.get().isFinishing }.forEach { finished ->
-                val index = stack.indexOf(finished)
-                val activity = finished.get()
-                close(finished)
-                stack.remove(finished)
-                changed = true
-                val below = stack.getOrNull(index - 1)?.get() ?: return@forEach
-                val result = shadowOf(activity)
-                try {
-                    shadowOf(below).receiveResult(startIntents[activity], result.resultCode, result.resultIntent)
-                } catch (e: Throwable) {
-                    // the activity was not started for a result
-                }
-                if (index == stack.size && stopped.remove(below)) stack.last().restart().resume()
-            }
-            while (true) {
-                val next = shadowOf(app).nextStartedActivity ?: break
-                start(next)
-                changed = true
-            }
-            if (!changed) return
-        }
-    }
-
-    private fun close(controller: ActivityController<out Activity>) {
-        val activity = controller.get()
-        if (activity.isDestroyed) return
-        if (stopped.remove(activity)) controller.destroy() else controller.pause().stop().destroy()
-    }
-
-    /** The dialogs shown over the top activity; those of an activity below lie under it. */
-    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().distinct().filter { it.isShowing && owner(it.context).let { a -> a == null || a === top() } }
-
-    private fun owner(context: Context?): Activity? = when (context) {
-        is Activity -> context
-        is ContextWrapper -> owner(context.baseContext)
-        else -> null
-    }
-
-    private fun roots(): List<View> {
-        val dialogs = dialogs().mapNotNull { it.window?.decorView }
-        return dialogs.reversed() + listOfNotNull(top()?.window?.decorView)
     }
 
     private fun idName(view: View): String? =
@@ -210,106 +139,40 @@ class DeviceRunner {
                 null
             }
 
-    private fun walk(view: View, visit: (View) -> Unit) {
-        if (!view.isShown) return
-        visit(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), visit)
-    }
-
-    private fun find(match: (View) -> Boolean): View? {
-        for (root in roots()) {
-            var found: View? = null
-            walk(root) { if (found == null && match(it)) found = it }
-            if (found != null) return found
-        }
-        return null
-    }
-
-    private fun tap(target: String) {
-        val view = if (target.startsWith("\"")) {
-            val text = target.trim('"')
-            find { it is TextView && it.text.toString() == text } ?: find { it is TextView && it.text.toString().contains(text) }
-        } else {
-            val id = app.resources.getIdentifier(target, "id", app.packageName)
-            find { it.id == id && id != 0 }
-        } ?: error("no shown view: $target")
-        // A pager is tapped on the page it shows.
-        if (view is ViewPager) {
-            (0 until view.childCount).map { view.getChildAt(it) }.firstOrNull { it.left == view.scrollX }?.performClick()
-            return
-        }
-        var clickable: View? = view
-        while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
-        (clickable ?: view).performClick()
-    }
-
-    private fun swipe(target: String) {
-        val id = app.resources.getIdentifier(target, "id", app.packageName)
-        when (val view = find { it.id == id && id != 0 }) {
-            is ViewPager -> view.setCurrentItem(view.currentItem + 1, false)
-            // A list moves on by its own width (or height) along the way it scrolls.
-            is RecyclerView -> if (view.layoutManager?.canScrollHorizontally() == true) view.scrollBy(view.width, 0) else view.scrollBy(0, view.height)
-            else -> error("no shown ViewPager or list: $target")
-        }
-    }
-
-    private fun type(target: String, text: String) {
-        val id = app.resources.getIdentifier(target, "id", app.packageName)
-        val view = find { it.id == id && id != 0 } as? EditText ?: error("no shown EditText: $target")
-        view.requestFocus()
-        view.setText(text)
-    }
-
-    private fun back() {
-        val dialog = dialogs().lastOrNull()
-        if (dialog != null) dialog.onBackPressed() else top()?.onBackPressed()
-    }
-
-    private fun waitFor(ms: Long) {
-        var left = ms
-        while (left > 0) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            settle()
-            left -= 100
-        }
-    }
-
     private fun printScreen(step: String) {
-        println("== after \"$step\": ${top()?.javaClass?.name ?: "(no activity)"}")
-        (top() as? LifecycleOwner)?.lifecycle?.currentState?.takeIf { it != Lifecycle.State.RESUMED }?.let { println("  (activity $it)") }
-        dialogs().reversed().forEach { println("  (dialog ${it.javaClass.simpleName}${if (it.window?.decorView?.isShown == true) "" else ", not shown"})") }
-        roots().forEach { root ->
-            walk(root) { view ->
+        val top = device.top()
+        println("== after \"$step\": ${top?.javaClass?.name ?: "(no activity)"}")
+        (top as? LifecycleOwner)?.lifecycle?.currentState?.takeIf { it != Lifecycle.State.RESUMED }?.let { println("  (activity $it)") }
+        device.dialogs().reversed().forEach { println("  (dialog ${it.javaClass.simpleName}${if (it.window?.decorView?.isShown == true) "" else ", not shown"})") }
+        device.permissionRequest?.let { println("  (system dialog: allow the app ${it.second.joinToString { p -> p.substringAfterLast('.') }}? allow / deny)") }
+        device.roots().forEach { root ->
+            device.walk(root) { view ->
                 val id = idName(view)
                 when {
-                    view is EditText -> println("  [${id ?: "-"}] edit: \"${view.text}\" (hint \"${view.hint ?: ""}\")")
+                    view is EditText -> println("  [${id ?: "-"}] edit: \"${view.text}\" (hint \"${view.hint ?: ""}\")" + if (view.hasFocus()) " (keyboard up)" else "")
                     view is TextView && view.text.isNotEmpty() -> println("  [${id ?: "-"}] ${view.text}")
                     id != null && view.isClickable -> println("  [$id] (${view.javaClass.simpleName})")
                 }
             }
         }
-        // The app may show one toast object again with a new text: count the shows.
-        val toast = ShadowToast.getLatestToast()
-        if (toast != null && ShadowToast.shownToastCount() != toastsSeen) {
-            toastsSeen = ShadowToast.shownToastCount()
-            // The app's toasts show their text in a view of their own.
-            println("  toast: ${ShadowToast.getTextOfLatestToast() ?: toast.view?.let { firstText(it) }}")
+        device.toasts.forEach { println("  toast: $it") }
+        device.toasts.clear()
+        val notifications = device.notifications
+        notifications.drop(notificationsSeen).forEach {
+            println("  notification: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}")
         }
+        notificationsSeen = notifications.size
     }
 
-    private fun firstText(view: View): CharSequence? = if (view is TextView) view.text else
-        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { firstText(group.getChildAt(it)) } }
-
     private fun shot(name: String) {
-        val decor = top()?.window?.decorView ?: return
+        val decor = device.top()?.window?.decorView ?: return
         try {
             val width = decor.width.takeIf { it > 0 } ?: app.resources.displayMetrics.widthPixels
             val height = decor.height.takeIf { it > 0 } ?: app.resources.displayMetrics.heightPixels
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             decor.draw(canvas)
-            roots().reversed().drop(1).forEach { dialog ->
+            device.roots().reversed().drop(1).forEach { dialog ->
                 canvas.save()
                 canvas.translate((width - dialog.width) / 2f, (height - dialog.height) / 2f)
                 dialog.draw(canvas)

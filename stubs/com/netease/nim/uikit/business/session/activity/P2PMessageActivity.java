@@ -78,6 +78,7 @@ public class P2PMessageActivity extends UI {
 
         LinearLayout inputRow = new LinearLayout(this);
         EditText input = new EditText(this);
+        input.setHint("Message");
         inputRow.addView(input, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(this);
         send.setText("Send");

@@ -1,0 +1,371 @@
+package com.obviro.device
+
+import android.app.Activity
+import android.app.Dialog
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.ServiceConnection
+import android.content.pm.PackageManager
+import android.graphics.Rect
+import android.os.Handler
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.Menu
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowDisplay
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
+
+/**
+ * The phone and the person holding it, shared by the start ([DeviceRunner]) and the tests (AppTest): activities
+ * started and finished as Android does (results handed back), services started and bound, the system's permission
+ * dialog, the keyboard (up while a text field has focus), toasts and notifications; and a finger that acts only on
+ * what it can reach: a view shown, of some size, within the window once its scrolling parents are scrolled to it.
+ */
+class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
+    val app get() = RuntimeEnvironment.getApplication()
+    val stack = ArrayList<ActivityController<out Activity>>()
+    private val startIntents = HashMap<Activity, Intent>()
+    private val stopped = HashSet<Activity>()
+    private val services = HashMap<String, ServiceController<out Service>>()
+    private val bound = HashSet<String>()
+    private var startId = 0
+
+    /** The permission request the system's dialog shows: the asking activity, the permissions, its request code. */
+    var permissionRequest: Triple<Activity, Array<String>, Int>? = null
+    private var toastsSeen = 0
+
+    /** The texts of the toasts shown since the caller last emptied this list. */
+    val toasts = ArrayList<String>()
+    private var keyboardUp = false
+    private val fullHeight = ShadowDisplay.getDefaultDisplay().height
+
+    init {
+        if (runServices) runServices()
+    }
+
+    fun top(): Activity? = stack.lastOrNull()?.get()
+
+    fun start(intent: Intent) {
+        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+            val asking = top() ?: return
+            val names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: arrayOf()
+            permissionRequest = Triple(asking, names, shadowOf(asking).lastRequestedPermission?.requestCode ?: 0)
+            return
+        }
+        val name = intent.component?.className
+        if (name == null) {
+            log("  (leaves the app: $intent)")
+            return
+        }
+        val cls = Class.forName(name).asSubclass(Activity::class.java)
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            stack.reversed().forEach { close(it) }
+            stack.clear()
+        } else {
+            stack.lastOrNull()?.let { if (stopped.add(it.get())) it.pause().stop() }
+        }
+        log("  (opens ${cls.simpleName})")
+        val controller = try {
+            Robolectric.buildActivity(cls, intent).setup()
+        } catch (e: Throwable) {
+            // The screen failed to open (the caller reports it): the one below comes back.
+            stack.lastOrNull()?.let { if (stopped.remove(it.get())) it.restart().resume() }
+            throw e
+        }
+        startIntents[controller.get()] = intent
+        stack.add(controller)
+    }
+
+    /** The system's permission dialog answered: the asking activity gets the result as Android hands it. */
+    fun answerPermissions(allow: Boolean) {
+        val (activity, names, code) = permissionRequest ?: error("no permission dialog")
+        permissionRequest = null
+        if (allow) shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        val data = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { result })
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", code, Activity.RESULT_OK, data)
+    }
+
+    /**
+     * Runs what the main thread has queued, removes finished activities (handing a result back to the one below),
+     * starts the activities the app asked for (in the order asked), until nothing changes.
+     */
+    fun settle() {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            collectToasts()
+            collectNotifications()
+            var changed = false
+            stack.filter { it.get().isFinishing }.forEach { finished ->
+                val index = stack.indexOf(finished)
+                val activity = finished.get()
+                close(finished)
+                stack.remove(finished)
+                changed = true
+                val below = stack.getOrNull(index - 1)?.get() ?: return@forEach
+                val result = shadowOf(activity)
+                try {
+                    shadowOf(below).receiveResult(startIntents[activity], result.resultCode, result.resultIntent)
+                } catch (e: Throwable) {
+                    // the activity was not started for a result
+                }
+                if (index == stack.size && stopped.remove(below)) stack.last().restart().resume()
+            }
+            generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed().forEach {
+                start(it)
+                changed = true
+            }
+            services.filter { (name, service) -> shadowOf(service.get()).isStoppedBySelf && name !in bound }.forEach { (name, service) ->
+                services.remove(name)
+                service.destroy()
+            }
+            if (!changed && keyboard()) return
+        }
+    }
+
+    /** Lets [ms] of time pass (timers, background work), settling as it goes. */
+    fun idleFor(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            settle()
+            left -= 20
+        }
+    }
+
+    private fun close(controller: ActivityController<out Activity>) {
+        val activity = controller.get()
+        if (activity.isDestroyed) return
+        if (stopped.remove(activity)) controller.destroy() else controller.pause().stop().destroy()
+    }
+
+    /**
+     * Services as Android runs them: a start creates the service once and hands it the command on the main thread,
+     * a bind creates it and hands its binder to the connection, stopService or stopSelf (when unbound) ends it.
+     * Robolectric only records these calls: its lists of them are replaced by ones that act.
+     */
+    private fun runServices() {
+        val instrumentation = Shadow.extract<ShadowInstrumentation>(ShadowInstrumentation.getInstrumentation())
+        val main = Handler(Looper.getMainLooper())
+        var binding = false
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+        fun service(intent: Intent) = services.getOrPut(intent.component!!.className) {
+            Robolectric.buildService(Class.forName(intent.component!!.className).asSubclass(Service::class.java), intent).create()
+        }
+        fun replace(field: String, list: ArrayList<*>) =
+                ShadowInstrumentation::class.java.getDeclaredField(field).apply { isAccessible = true }.set(instrumentation, list)
+        replace("boundServiceConnections", object : ArrayList<ServiceConnection>() {
+            override fun add(element: ServiceConnection) = super.add(element).also { binding = true }
+        })
+        replace("startedServices", object : ArrayList<Intent.FilterComparison>() {
+            override fun add(element: Intent.FilterComparison): Boolean {
+                val intent = element.intent
+                if (intent.component?.packageName != app.packageName) return super.add(element)
+                if (binding) {
+                    binding = false
+                    // Posted before Robolectric posts the connection's call, which then finds this binder.
+                    main.post {
+                        bound.add(intent.component!!.className)
+                        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service(intent).get().onBind(intent))
+                    }
+                    return true
+                }
+                main.post { service(intent).startCommand(0, ++startId) }
+                return super.add(element)
+            }
+        })
+        replace("stoppedServices", object : ArrayList<Intent.FilterComparison>() {
+            override fun add(element: Intent.FilterComparison): Boolean {
+                val name = element.intent.component?.className
+                main.post { bound.remove(name); services.remove(name)?.destroy() }
+                return super.add(element)
+            }
+        })
+    }
+
+    /** The keyboard is up while a text field of the top window has focus: the window's visible frame is then shorter. */
+    private fun keyboard(): Boolean {
+        val up = roots().firstOrNull()?.findFocus() is EditText
+        if (up == keyboardUp) return true
+        keyboardUp = up
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(if (up) fullHeight * 3 / 5 else fullHeight)
+        roots().forEach { it.requestLayout() }
+        return false
+    }
+
+    private fun collectToasts() {
+        val shown = shadowOf(app).shownToasts
+        while (toastsSeen < shown.size) {
+            val toast = shown[toastsSeen++]
+            // The app's toasts show their text in a view of their own.
+            val text = toast.view?.let { firstText(it) } ?: ReflectionHelpers.getField<String>(Shadow.extract(toast), "text")
+            toasts.add(text.toString())
+        }
+    }
+
+    private fun firstText(view: View): CharSequence? = if (view is TextView) view.text else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { firstText(group.getChildAt(it)) } }
+
+    /** The notifications posted, in the order posted. */
+    val notifications = ArrayList<Notification>()
+
+    private fun collectNotifications() =
+            shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.forEach { n -> if (notifications.none { it === n }) notifications.add(n) }
+
+    /** The dialogs shown over the top activity; those of an activity below lie under it. */
+    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().distinct().filter { it.isShowing && owner(it.context).let { a -> a == null || a === top() } }
+
+    private fun owner(context: Context?): Activity? = when (context) {
+        is Activity -> context
+        is ContextWrapper -> owner(context.baseContext)
+        else -> null
+    }
+
+    /** The windows on screen, the uppermost first. */
+    fun roots(): List<View> = dialogs().mapNotNull { it.window?.decorView }.reversed() + listOfNotNull(top()?.window?.decorView)
+
+    fun walk(view: View, visit: (View) -> Unit) {
+        if (!view.isShown) return
+        visit(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), visit)
+    }
+
+    /** The shown views that match, the uppermost window's first. */
+    fun all(match: (View) -> Boolean): List<View> = ArrayList<View>().also { list -> roots().forEach { root -> walk(root) { if (match(it)) list.add(it) } } }
+
+    fun id(idName: String) = app.resources.getIdentifier(idName, "id", app.packageName)
+
+    /** A target of a step: an id name, or a text in quotes ("<text>": a text or a field's hint, whole, else in part). */
+    fun shown(target: String): List<View> = if (target.startsWith("\"")) {
+        val text = target.trim('"')
+        fun words(view: View) = (view as? TextView)?.run { listOf(this.text, hint).mapNotNull { it?.toString() }.filter { it.isNotEmpty() } } ?: listOf()
+        all { words(it).any { w -> w == text } }.ifEmpty { all { words(it).any { w -> w.contains(text) } } }
+    } else {
+        val id = id(target)
+        if (id == 0) listOf() else all { it.id == id }
+    }
+
+    /**
+     * The first of the target's views that a finger reaches: shown, of some size, and within the window once its
+     * scrolling parents (ScrollView, NestedScrollView, a list) have scrolled it into view.
+     */
+    fun reach(target: String): View {
+        val views = shown(target).ifEmpty { error("no shown view: $target") }
+        val where = IntArray(2)
+        return views.firstOrNull { view ->
+            view.width > 0 && view.height > 0 && run {
+                view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+                val visible = Rect()
+                view.getGlobalVisibleRect(visible) && !visible.isEmpty
+            }
+        } ?: views.first().let {
+            it.getLocationInWindow(where)
+            error("not reachable: $target (${it.width}x${it.height} at ${where[0]},${where[1]} in a window of ${it.rootView.width}x${it.rootView.height})")
+        }
+    }
+
+    fun tap(target: String) {
+        val view = reach(target)
+        // A pager is tapped on the page it shows.
+        if (view is ViewPager) {
+            (0 until view.childCount).map { view.getChildAt(it) }.firstOrNull { it.left == view.scrollX }?.performClick()
+            return
+        }
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }.let { (it ?: view).performClick() }
+    }
+
+    fun hold(target: String) {
+        val view = reach(target)
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isLongClickable }.let { (it ?: view).performLongClick() }
+    }
+
+    fun type(target: String, text: String) {
+        val view = reach(target).let { it as? EditText ?: error("not a text field: $target") }
+        view.requestFocus()
+        view.setText(text)
+    }
+
+    /** The keyboard's action key on a text field: the action the field asks for, else the Enter key. */
+    fun enter(target: String) {
+        val view = reach(target) as? EditText ?: error("not a text field: $target")
+        view.requestFocus()
+        val info = EditorInfo()
+        val connection = view.onCreateInputConnection(info)
+        if (info.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION == 0 && connection != null) {
+            connection.performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
+        } else {
+            view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+            view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        }
+    }
+
+    /** A pager turned to its next page, or a list moved on by its own width or height along the way it scrolls. */
+    fun swipe(target: String) {
+        when (val view = reach(target)) {
+            is ViewPager -> view.setCurrentItem(view.currentItem + 1, false)
+            is RecyclerView -> if (view.layoutManager?.canScrollHorizontally() == true) view.scrollBy(view.width, 0) else view.scrollBy(0, view.height)
+            else -> error("not a pager or list: $target")
+        }
+    }
+
+    fun back() {
+        val dialog = dialogs().lastOrNull()
+        if (dialog != null) dialog.onBackPressed() else top()?.onBackPressed()
+    }
+
+    /** The toolbar's item: ⋮ opened and the item picked (within its submenu where it sits in one). */
+    fun menu(target: String) {
+        val id = id(target)
+        val menus = all { it is androidx.appcompat.widget.Toolbar || it is Toolbar }.map {
+            (it as? androidx.appcompat.widget.Toolbar)?.menu ?: (it as Toolbar).menu
+        } + listOfNotNull(top()?.let { shadowOf(it).optionsMenu })
+        val menu: Menu = menus.firstOrNull { it.findItem(id)?.isVisible == true } ?: error("no menu item: $target")
+        if (!menu.findItem(id).isEnabled) error("menu item disabled: $target")
+        menu.performIdentifierAction(id, 0)
+    }
+
+    /** The shown web page calls a method of the app's bridge object (kid17) with a JSON text, on the bridge's thread. */
+    fun js(method: String, json: String) {
+        val bridge = all { it is WebView }.firstNotNullOfOrNull { shadowOf(it as WebView).getJavascriptInterface("kid17") }
+                ?: error("no web page with the app's bridge")
+        var failure: Throwable? = null
+        Thread({
+            try {
+                bridge.javaClass.getMethod(method, String::class.java).invoke(bridge, json)
+            } catch (e: Throwable) {
+                failure = e.cause ?: e
+            }
+        }, "JavaBridge").apply { start(); join() }
+        failure?.let { throw it }
+    }
+
+    /** The latest notification (of that title or text, when given) tapped: its PendingIntent sent. */
+    fun tapNotification(text: String) {
+        val words = { n: Notification -> listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).map { "${n.extras.getCharSequence(it)}" } }
+        notifications.lastOrNull { n -> words(n).any { it.contains(text) } }?.contentIntent?.send() ?: error("no notification: $text")
+    }
+}
