@@ -93,11 +93,32 @@ abstract class AppTest {
         // for each test: empty them, so that the next test starts on a new device (App.onCreate reads them).
         UserManager.logOut()
         Prefs.clearAll()
+        // The kindergarten and class the workbench loaded are kept in memory only, which logOut leaves.
+        listOf("mCurrentKind", "mCurrentClazz").forEach { UserManager::class.java.getDeclaredField(it).apply { isAccessible = true }.set(UserManager, null) }
     }
 
     private fun rsa() = BackendServer.data().getAsJsonObject("rsa")
 
     protected fun data(): JsonObject = BackendServer.data()
+
+    /** The stand-in's stored objects of a type, and the one of an id. */
+    protected fun stored(type: String): List<JsonObject> =
+            data().getAsJsonObject("types").getAsJsonArray(type)?.map { it.asJsonObject } ?: emptyList()
+
+    protected fun stored(type: String, id: String) = stored(type).first { it["id"].asString == id }
+
+    /** What the workbench keeps once it has loaded the seed teacher's kindergarten 2001, class 3001 and term 5001. */
+    protected fun workbenchLoaded() {
+        Prefs.put("kind_id", "2001")
+        Prefs.put("class_id", "3001")
+        Prefs.put("current_term_id", "5001")
+    }
+
+    /** A teacher logged in whose workbench has loaded the class. */
+    protected fun inClass() {
+        loggedIn()
+        workbenchLoaded()
+    }
 
     /** A returning teacher: privacy agreed, guide seen, logged in through the stand-in's login. */
     protected fun loggedIn(phone: String = "13800000001", password: String = "password1") {
