@@ -35,7 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
@@ -227,7 +226,8 @@ abstract class AppTest {
     protected fun see(text: String) = assertTrue("$text not in ${texts()}", waitFor({ text in texts() }))
 
     /** The text of the app's last toast (its own toast view). */
-    protected fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString()
+    /** The app's latest toast (its own view); other toasts, such as LeakCanary's, are passed over. */
+    protected fun toast() = shadowOf(app).shownToasts.mapNotNull { it.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString() }.lastOrNull()
 
     protected fun tap(idName: String) {
         var view: View? = shown(idName) ?: error("not shown: $idName")

@@ -1,7 +1,6 @@
 package com.obviro.teacher
 
 import android.content.Intent
-import android.widget.TextView
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.home.index.HomeIndexActivity
 import com.obviro.teacher.login.InputNumberActivity
@@ -10,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowToast
 
 /** Rules the jobs rest on: an expired session, and the app's routes. */
 class RulesTest : AppTest() {
@@ -22,8 +20,7 @@ class RulesTest : AppTest() {
         start(Intent(app, MessageActivity::class.java))
         assertTrue(waitForActivity(InputNumberActivity::class.java))
         assertNull(UserManager.userToken)
-        assertEquals(app.getString(R.string.auth_fail_login),
-                ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString())
+        assertEquals(app.getString(R.string.auth_fail_login), toast())
     }
 
     @Test
