@@ -23,6 +23,6 @@ class MallTest : WorkbenchTest() {
         val url = System.getProperty("obviro.server") + "/mobile/#/mall"
         val browser = top().findViewById<YouzanBrowser>(R.id.youzan_browser)
         assertEquals(url, browser.url)
-        assertTrue(waitFor({ CookieManager.getInstance().getCookie(url)?.contains("open_user_id") == true }))
+        assertTrue(waitFor({ CookieManager.getInstance().getCookie(url)?.contains("teacher-1001") == true }))
     }
 }
