@@ -1,6 +1,7 @@
 package com.obviro.teacher
 
 import android.app.Activity
+import android.content.Intent
 import android.view.KeyEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.business.UserManager
@@ -10,6 +11,7 @@ import com.obviro.teacher.home.inspiration.InspirationDetailActivity
 import com.obviro.teacher.home.book.search.SearchActivity
 import com.obviro.teacher.home.book.collection.InspirationCollectionActivity
 import com.obviro.teacher.home.album.special.SpecialPageActivity
+import com.obviro.teacher.home.mine.ModifyValueActivity
 import com.obviro.teacher.home.mine.SettingActivity
 import com.obviro.teacher.home.mine.UnregisterActivity
 import com.obviro.teacher.login.InputNumberActivity
@@ -123,5 +125,16 @@ class HomeTabsTest : AppTest() {
         assertTrue(waitForActivity(UnregisterActivity::class.java))
         val cancellation = stored("AccountCancellation").single()
         assertEquals("IN_PROGRESS", cancellation.get("status").asString)
+    }
+
+    /** The profile's name screen (opened as the profile's name row opens it) sends the name alone: the nickname stays. */
+    @Test
+    fun renamingKeepsTheNickname() {
+        inClass()
+        start(Intent(app, ModifyValueActivity::class.java).putExtra("mode", ModifyValueActivity.ModifyMode.NAME).putExtra("value", "Li Hua"))
+        type("edit_value", "Wang Fang")
+        tap("save_modify")
+        assertTrue(waitFor({ stored("Teacher", "1001").get("name").asString == "Wang Fang" }))
+        assertEquals("Li Hua", stored("Teacher", "1001").get("nickname").asString)
     }
 }
