@@ -42,14 +42,14 @@ class WorkbenchAppsTest : AppTest() {
         tapText("Evaluation title")
         assertTrue(waitForActivity(EvaluationDetailActivity::class.java))
         beginEvaluating()
-        see("Student name")
+        see("Xiaoming")
         // A tap steps the child's level: the seed's 1 becomes 3.
-        tapText("Student name")
+        tapText("Xiaoming")
         tap("next_evaluation_save")
         val saved = { stored("EvaluationValue") }
         assertTrue(waitFor({ saved().isNotEmpty() }))
         val value = saved()[0].getAsJsonArray("evaluationValueInputs")[0].asJsonObject
-        assertEquals("20099", value.get("studentId").asString)
+        assertEquals("4001", value.get("studentId").asString)
         assertEquals(3, value.get("star").asInt)
     }
 
