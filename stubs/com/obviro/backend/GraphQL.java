@@ -845,8 +845,11 @@ final class GraphQL {
         }
     }
 
+    /** The time now as the store keeps times, the form the app parses ("2026-12-16 09:00:00 +0800"). */
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ROOT).format(new Date());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.ROOT);
+        format.setTimeZone(CHINA);
+        return format.format(new Date());
     }
 
     /** The number of students an object goes to: its students, or else all of its class's. */
