@@ -26,9 +26,10 @@ class BookTest : AppTest() {
     @Test
     fun theWorkbenchShowsTheKindergartenClassAndApps() {
         home()
-        see("Sunshine Kindergarten")
         see("Sunflower Class")
         see("Class feed")
+        tap("home_range") // the kindergarten shows in the class switcher
+        see("Sunshine Kindergarten")
     }
 
     @Test
@@ -80,6 +81,7 @@ class BookTest : AppTest() {
         openApp("Home tasks")
         see("Read a picture book")
         see("Brush teeth")
+        see(app.getString(R.string.go_publish)) // the host's action carries the hosted list's word
         tapText("Read a picture book")
         assertTrue(waitForActivity(HomeworkActivity::class.java))
         see("Read a picture book together and record one sentence.")

@@ -42,14 +42,14 @@ class WorkbenchAppsTest : AppTest() {
         tapText("Evaluation title")
         assertTrue(waitForActivity(EvaluationDetailActivity::class.java))
         beginEvaluating()
-        see("Student name")
+        see("Xiaoming")
         // A tap steps the child's level: the seed's 1 becomes 3.
-        tapText("Student name")
+        tapText("Xiaoming")
         tap("next_evaluation_save")
         val saved = { stored("EvaluationValue") }
         assertTrue(waitFor({ saved().isNotEmpty() }))
         val value = saved()[0].getAsJsonArray("evaluationValueInputs")[0].asJsonObject
-        assertEquals("20099", value.get("studentId").asString)
+        assertEquals("4001", value.get("studentId").asString)
         assertEquals(3, value.get("star").asInt)
     }
 
@@ -88,11 +88,10 @@ class WorkbenchAppsTest : AppTest() {
         start(Intent(app, AppCenterActivity::class.java))
         see("Growth plans")
         tap("ll_manager")
+        // The first app leaves the home page's grid for the other apps, after the nine that stay.
+        tap("app_edit")
         tap("tv_finish")
-        val clazz = { stored("Clazz", "3001") }
-        assertTrue(waitFor({ clazz().has("sortedAppIds") }))
-        assertEquals("KID17_1", clazz().getAsJsonArray("sortedAppIds")[0].asString)
-        assertEquals(10, clazz().getAsJsonArray("sortedAppIds").size())
+        assertTrue(waitFor({ stored("HomepageApplication", "KID17_1").get("defaultSort").asInt >= 9 }))
     }
 
     @Test
@@ -100,12 +99,13 @@ class WorkbenchAppsTest : AppTest() {
         inClass()
         start(Intent(app, AppCenterActivity::class.java))
         see("Growth plans")
+        val before = stored("HomepageApplication").toString()
         tap("ll_manager")
         tap("app_edit")
         tap("app_edit")
         tap("tv_finish")
         assertEquals(app.getString(R.string.first_app_lower_limit_toast), toast())
-        assertFalse(stored("Clazz", "3001").has("sortedAppIds"))
+        assertEquals(before, stored("HomepageApplication").toString())
     }
 
     @Test
