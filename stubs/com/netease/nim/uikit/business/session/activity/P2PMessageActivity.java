@@ -7,12 +7,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.main.CustomPushContentProvider;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
@@ -58,8 +61,18 @@ public class P2PMessageActivity extends UI {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
 
+        int dp = Math.round(getResources().getDisplayMetrics().density);
         LinearLayout header = new LinearLayout(this);
+        header.setGravity(Gravity.CENTER_VERTICAL);
+        header.setMinimumHeight(56 * dp);
+        ImageView back = new ImageView(this);
+        back.setImageResource(R.drawable.ic_arrow_back);
+        back.setContentDescription(getString(R.string.back));
+        back.setPadding(12 * dp, 12 * dp, 12 * dp, 12 * dp);
+        back.setOnClickListener(v -> onBackPressed());
+        header.addView(back, new LinearLayout.LayoutParams(48 * dp, 48 * dp));
         TextView title = new TextView(this);
+        title.setTextSize(18);
         title.setText(UserInfoHelper.getUserName(account));
         header.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         Button settings = new Button(this);
@@ -78,6 +91,7 @@ public class P2PMessageActivity extends UI {
 
         LinearLayout inputRow = new LinearLayout(this);
         EditText input = new EditText(this);
+        input.setHint("Message");
         inputRow.addView(input, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(this);
         send.setText("Send");
@@ -132,6 +146,7 @@ public class P2PMessageActivity extends UI {
         for (IMMessage message : NIMClient.getService(MsgService.class).queryMessages(account, SessionTypeEnum.P2P)) {
             if (message.getMsgType() == MsgTypeEnum.text) {
                 TextView item = new TextView(this);
+                item.setPadding(16, 16, 16, 16);
                 item.setText(UserInfoHelper.getUserName(message.getFromAccount()) + ": " + message.getContent());
                 messageList.addView(item);
             }
