@@ -38,6 +38,7 @@ import com.obviro.library.track.TrackManager
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.business.PublishManager
+import com.obviro.teacher.components.api.API
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.base.BaseFragment
 import com.obviro.teacher.components.push.ReceivePushService
@@ -53,6 +54,7 @@ import com.obviro.teacher.home.book.ChoosePublishFragment
 import com.obviro.teacher.home.index.clover.CloverActivity
 import com.obviro.teacher.home.inspiration.InspirationListFragment
 import com.obviro.teacher.home.mine.MineFragment
+import io.sentry.Sentry
 import kotlin.jvm.internal.Ref
 
 /**
@@ -78,12 +80,14 @@ class HomeActivity : BaseActivity(), HomeContract.IView {
         PushManager.getInstance().registerPushIntentService(applicationContext, ReceivePushService::class.java)
 
         val tabs = arrayListOf<CustomTabEntity>(
-                TabEntity(getString(R.string.start_home_tab_book), R.drawable.ic_home_tab_selected, R.drawable.ic_home_tab_normal),
-                TabEntity(getString(R.string.start_home_tab_inspiration), R.drawable.ic_home_tab_selected, R.drawable.ic_home_tab_normal),
-                TabEntity(getString(R.string.start_home_tab_publish), R.drawable.ic_home_tab_selected, R.drawable.ic_home_tab_normal),
-                TabEntity(getString(R.string.start_home_tab_album), R.drawable.ic_home_tab_selected, R.drawable.ic_home_tab_normal),
-                TabEntity(getString(R.string.start_home_tab_mine), R.drawable.ic_home_tab_selected, R.drawable.ic_home_tab_normal))
+                TabEntity(getString(R.string.start_home_tab_book), R.drawable.ic_home_tab_book_selected, R.drawable.ic_home_tab_book_normal),
+                TabEntity(getString(R.string.start_home_tab_inspiration), R.drawable.ic_home_tab_inspiration_selected, R.drawable.ic_home_tab_inspiration_normal),
+                TabEntity(getString(R.string.start_home_tab_publish), R.drawable.ic_home_tab_publish_selected, R.drawable.ic_home_tab_publish_normal),
+                TabEntity(getString(R.string.start_home_tab_album), R.drawable.ic_home_tab_album_selected, R.drawable.ic_home_tab_album_normal),
+                TabEntity(getString(R.string.start_home_tab_mine), R.drawable.ic_home_tab_mine_selected, R.drawable.ic_home_tab_mine_normal))
         homeTab().setTabData(tabs)
+        // Five titles in one row: "Inspiration" wraps at the default size on a narrow phone.
+        for (position in 0..4) homeTab().getTitleView(position).textSize = 12f
         homeTab().setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 selectTab(position)
@@ -100,6 +104,12 @@ class HomeActivity : BaseActivity(), HomeContract.IView {
                     ?.setHomeListener(HomeListenerImpl(this))
         }
         currentTab = savedInstanceState?.getInt(EXTRA_TAB) ?: TAB_BOOK
+        // The workbench is built on every start, whatever tab home opens on: its kindergarten checks
+        // (the gate, the product version, co-education) run as it loads.
+        if (supportFragmentManager.findFragmentByTag(tabTag(TAB_BOOK)) == null) {
+            selectTab(TAB_BOOK)
+            supportFragmentManager.executePendingTransactions()
+        }
         selectTab(intent.getIntExtra(EXTRA_TAB, -1).takeIf { it >= 0 } ?: currentTab)
     }
 
@@ -176,6 +186,8 @@ class HomeActivity : BaseActivity(), HomeContract.IView {
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             Events.KIND_INIT -> runOnUiThread {
+                // The pages the app opens by document type: each url kept under its type's name.
+                API.getDocuments(null).subscribe({ data -> data.document()?.forEach { Prefs.put(it.type().toString(), it.url()) } }, { Sentry.capture(it) })
                 mPresenter.requestDocuments(if (UserManager.isClazzAdmin) DocumentEnum.ADMIN_GUIDANCE_VIDEO else DocumentEnum.TEACHER_GUIDANCE_VIDEO)
                 UserManager.kindId?.let { mPresenter.getMailboxUnread(it) }
             }
