@@ -8,6 +8,7 @@ import com.obviro.teacher.components.base.CommonFragmentActivity
 import com.obviro.teacher.home.book.education.habitclock.HabitClockActivity
 import com.obviro.teacher.home.book.education.homework.HomeworkActivity
 import com.obviro.teacher.home.book.feeds.feed.FeedActivity
+import com.obviro.teacher.home.book.feeds.feed.FeedResponseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,6 +62,17 @@ class BookTest : AppTest() {
         tap("dialog_confirm")
         assertTrue(waitFor({ stored("TeacherActivity").none { it["id"].asString == "6002" } }))
         assertTrue(waitFor({ top() !is FeedActivity }))
+    }
+
+    @Test
+    fun aPostShowsWhoPutItIntoTheirAlbum() {
+        loggedIn()
+        UserManager.kindStartDate = "2026-09-01" // the workbench keeps the kindergarten's start
+        start(Intent(app, FeedActivity::class.java).putExtra("feedId", "6002"))
+        see("Building blocks")
+        tap("collections_layout")
+        assertTrue(waitForActivity(FeedResponseActivity::class.java))
+        see(app.getString(R.string.has_collect_count, "1"))
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.obviro.teacher.home.homeland.HomelandFragment
 import com.obviro.teacher.home.homeland.NotificationActivity
 import com.obviro.teacher.home.index.HomeIndexActivity
 import com.obviro.teacher.home.index.clover.CloverActivity
+import com.obviro.teacher.home.index.clover.record.CloverRecordActivity
 import com.obviro.teacher.home.sensitive.PublicSentimentMonitorActivity
 import com.obviro.teacher.home.sensitive.ban.BanGuardianActivity
 import org.junit.Assert.assertNull
@@ -30,6 +31,19 @@ class HomeScreensTest : AppTest() {
         tapText("Parents' open day")
         assertTrue(waitForActivity(NotificationActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Friday 9:00, please come to the hall." in texts() }))
+    }
+
+    @Test
+    fun theUnconfirmedParentsOfANoticeAreReminded() {
+        loggedIn()
+        start(CommonFragmentActivity.newIntent(app, "Homeland", app.getString(R.string.notice_share), HomelandFragment.prepareArgument("3001")))
+        assertTrue(waitFor({ "Parents' open day" in texts() }))
+        tapText("Parents' open day")
+        assertTrue(waitFor({ shown("tv_remind")?.isClickable == true }))
+        tap("tv_remind")
+        tap("ll_message")
+        val reminds = { data().getAsJsonObject("types").getAsJsonArray("Remind")?.map { it.asJsonObject } ?: emptyList() }
+        assertTrue(waitFor({ reminds().any { it.toString().contains("PUSH") } }))
     }
 
     @Test
@@ -59,5 +73,12 @@ class HomeScreensTest : AppTest() {
         tap("clover_card_view")
         assertTrue(waitForActivity(CloverActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Teacher available coin records title" in texts() }))
+    }
+
+    @Test
+    fun theCloverRecordsListTheHistory() {
+        atWork()
+        start(Intent(app, CloverRecordActivity::class.java))
+        assertTrue(texts().toString(), waitFor({ "History records title" in texts() }))
     }
 }
