@@ -2,7 +2,6 @@ package com.obviro.teacher
 
 import android.content.Intent
 import android.view.View
-import com.google.gson.JsonObject
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.components.base.CommonFragmentActivity
 import com.obviro.teacher.home.book.education.habitclock.HabitClockActivity
@@ -17,8 +16,6 @@ import org.robolectric.Shadows.shadowOf
 /** J07 workbench, J09 class feed, J10 likes and comments, J11 home tasks and habits, J13 parents' posts. */
 class BookTest : AppTest() {
 
-    private fun stored(type: String) = data().getAsJsonObject("types").getAsJsonArray(type).map { it as JsonObject }
-
     /** Opens an app of the workbench's grid. */
     private fun openApp(title: String) {
         home()
@@ -30,14 +27,15 @@ class BookTest : AppTest() {
     @Test
     fun theWorkbenchShowsTheKindergartenClassAndApps() {
         home()
-        see("Sunshine Kindergarten")
         see("Sunflower Class")
         see("Class feed")
+        tap("home_range") // the kindergarten shows in the class switcher
+        see("Sunshine Kindergarten")
     }
 
     @Test
     fun switchingIntoADisabledKindergartenIsRefused() {
-        stored("Teacher").first { it["id"].asString == "1001" }.getAsJsonArray("kindergartens").add("@2003")
+        stored("Teacher", "1001").getAsJsonArray("kindergartens").add("@2003")
         home()
         see("Sunflower Class")
         tap("home_range")
@@ -95,6 +93,7 @@ class BookTest : AppTest() {
         openApp("Home tasks")
         see("Read a picture book")
         see("Brush teeth")
+        see(app.getString(R.string.go_publish)) // the host's action carries the hosted list's word
         tapText("Read a picture book")
         assertTrue(waitForActivity(HomeworkActivity::class.java))
         see("Read a picture book together and record one sentence.")
