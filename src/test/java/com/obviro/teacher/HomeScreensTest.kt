@@ -7,6 +7,7 @@ import com.obviro.teacher.home.homeland.HomelandFragment
 import com.obviro.teacher.home.homeland.NotificationActivity
 import com.obviro.teacher.home.index.HomeIndexActivity
 import com.obviro.teacher.home.index.clover.CloverActivity
+import com.obviro.teacher.home.index.clover.record.CloverRecordActivity
 import com.obviro.teacher.home.sensitive.PublicSentimentMonitorActivity
 import com.obviro.teacher.home.sensitive.ban.BanGuardianActivity
 import org.junit.Assert.assertNull
@@ -24,6 +25,19 @@ class HomeScreensTest : AppTest() {
         tapText("Parents' open day")
         assertTrue(waitForActivity(NotificationActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Friday 9:00, please come to the hall." in texts() }))
+    }
+
+    @Test
+    fun theUnconfirmedParentsOfANoticeAreReminded() {
+        loggedIn()
+        start(CommonFragmentActivity.newIntent(app, "Homeland", app.getString(R.string.notice_share), HomelandFragment.prepareArgument("3001")))
+        assertTrue(waitFor({ "Parents' open day" in texts() }))
+        tapText("Parents' open day")
+        assertTrue(waitFor({ shown("tv_remind")?.isClickable == true }))
+        tap("tv_remind")
+        tap("ll_message")
+        val reminds = { data().getAsJsonObject("types").getAsJsonArray("Remind")?.map { it.asJsonObject } ?: emptyList() }
+        assertTrue(waitFor({ reminds().any { it.toString().contains("PUSH") } }))
     }
 
     @Test
@@ -83,7 +97,14 @@ class HomeScreensTest : AppTest() {
         // Opened again, the clover page offers only the record not yet received.
         tap("clover_card_view")
         assertTrue(waitForActivity(CloverActivity::class.java))
-        assertTrue(waitFor({ shown("bubble_2") == null }))
-        assertTrue(shown("bubble_1") != null)
+        assertTrue(waitFor({ shown("bubble_1") != null }))
+        assertNull(shown("bubble_2"))
+    }
+
+    @Test
+    fun theCloverRecordsListTheHistory() {
+        inClass()
+        start(Intent(app, CloverRecordActivity::class.java))
+        assertTrue(texts().toString(), waitFor({ "History records title" in texts() }))
     }
 }
