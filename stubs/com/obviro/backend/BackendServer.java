@@ -248,12 +248,12 @@ public final class BackendServer extends Dispatcher {
                 for (Map.Entry<String, String> e : parseForm(body).entrySet()) record.addProperty(e.getKey(), e.getValue());
             }
             for (String q : url.queryParameterNames()) record.addProperty(q, url.queryParameter(q));
-            record.addProperty("id", store.newId());
+            if (!record.has("id")) record.addProperty("id", store.newId());
             if (teacher != null) record.addProperty("teacherId", teacher.get("id").getAsString());
             JsonArray kept = rest.has(call) && rest.get(call).isJsonArray() ? rest.getAsJsonArray(call) : new JsonArray();
             kept.add(record);
             rest.add(call, kept);
-            return json(200, envelope(0, "", record));
+            return json(200, envelope(0, "OK", record));
         }
     }
 

@@ -41,12 +41,15 @@ class WebTest : WorkbenchTest() {
         // Once the transcription service answers, recording starts by itself and the words heard come back.
         assertTrue(waitFor({ texts().any { it.contains("s of audio") } }))
         // Done ends the session and publishes the recording: its uploaded audio, the title and the words shown.
+        val words = top().findViewById<TextView>(R.id.et_content).text.toString()
         tap("iv_complete")
         assertTrue(waitFor({ data().getAsJsonObject("transcription").entrySet().all { it.value.asString == "closed" } }))
         val published = { data().getAsJsonObject("rest").getAsJsonArray("POST /tr_topics/add_audio")?.single()?.asJsonObject }
         assertTrue(waitFor({ published() != null }))
         assertEquals("Morning talk", published()!!.get("audio_title").asString)
-        assertEquals(top().findViewById<TextView>(R.id.et_content).text.toString(), published()!!.get("audio_content").asString)
+        assertEquals(words, published()!!.get("audio_content").asString)
+        assertEquals("c1", published()!!.get("id").asString)
+        assertTrue(waitFor({ toast() == app.getString(R.string.record_published) }))
         val audio = published()!!.get("audio_id").asString
         assertTrue(stored("Audio").any { it["id"].asString == audio })
     }
