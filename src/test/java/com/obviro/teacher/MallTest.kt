@@ -18,6 +18,7 @@ class MallTest : WorkbenchTest() {
         tapText(app.getString(R.string.start_home_tab_mine))
         // The home keeps the documents' addresses once it has loaded the kindergarten.
         assertTrue(waitFor({ Prefs.getString(DocumentEnum.POINTS_MALL.toString()) != null }))
+        assertTrue(waitFor({ shown("shop_small_card_view") != null })) // shown once the clover total loads
         tap("shop_small_card_view")
         assertTrue(waitForActivity(YouzanActivity::class.java))
         val url = System.getProperty("obviro.server") + "/mobile/#/mall"
