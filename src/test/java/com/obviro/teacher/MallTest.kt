@@ -16,8 +16,9 @@ class MallTest : WorkbenchTest() {
     fun theMineTabsMallCardOpensTheMallWithTheTeachersMallSession() {
         home()
         tapText(app.getString(R.string.start_home_tab_mine))
-        // The home keeps the documents' addresses once it has loaded the kindergarten.
+        // The home keeps the documents' addresses once it has loaded the kindergarten; the card shows with the clovers.
         assertTrue(waitFor({ Prefs.getString(DocumentEnum.POINTS_MALL.toString()) != null }))
+        assertTrue(waitFor({ shown("shop_small_card_view") != null }))
         tap("shop_small_card_view")
         assertTrue(waitForActivity(YouzanActivity::class.java))
         val url = System.getProperty("obviro.server") + "/mobile/#/mall"
