@@ -226,8 +226,10 @@ abstract class AppTest {
     protected fun see(text: String) = assertTrue("$text not in ${texts()}", waitFor({ text in texts() }))
 
     /** The text of the app's last toast (its own toast view). */
-    /** The app's latest toast (its own view); other toasts, such as LeakCanary's, are passed over. */
-    protected fun toast() = shadowOf(app).shownToasts.mapNotNull { it.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString() }.lastOrNull()
+    /** The app's toasts (its own view), oldest first; other toasts, such as LeakCanary's, are passed over. */
+    protected fun toasts() = shadowOf(app).shownToasts.mapNotNull { it.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString() }
+
+    protected fun toast() = toasts().lastOrNull()
 
     protected fun tap(idName: String) {
         var view: View? = shown(idName) ?: error("not shown: $idName")

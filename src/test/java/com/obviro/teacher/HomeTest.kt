@@ -42,7 +42,8 @@ class HomeTest : AppTest() {
         loggedIn("13800000004", "password4")
         start(HomeActivity.newIntent(app, true, HomeActivity.TAB_ALBUM))
         assertTrue(waitForActivity(InputNumberActivity::class.java))
-        assertEquals(app.getString(R.string.contact_administrator), toast())
+        // Requests still under way when the session ends may toast after it.
+        assertTrue(app.getString(R.string.contact_administrator) in toasts())
     }
 
     @Test
