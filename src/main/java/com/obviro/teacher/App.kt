@@ -5,6 +5,7 @@ import android.content.ComponentCallbacks2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.provider.Settings
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.emoji.bundled.BundledEmojiCompatConfig
@@ -155,6 +156,7 @@ class App : LibApplication(), ComponentCallbacks2 {
     private fun initNim() {
         // NIMClient is initialized in every process, but the UI kit and push provider only in the
         // main one.
+        UserManager.androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         NIMClient.init(this, getLoginInfo(), getOptions())
         if (NIMUtil.isMainProcess(this)) {
             NimUIKit.init(this)

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -80,6 +81,8 @@ class DeviceRunner {
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         // Android selects a spinner's item anew only when it changes; Robolectric's stand-in does on every call.
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        // The phone has an Android id (Robolectric's has none), which the app reads once the privacy agreement is accepted.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1c2a9e7b3d4e60")
         // The device is online.
         listOf(app.getSystemService(ConnectivityManager::class.java), NetWorkUtil.connectivityManager).forEach {
             val online = ShadowNetworkCapabilities.newInstance()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -63,6 +64,8 @@ abstract class AppTest {
         Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t == main) throw e else e.printStackTrace() }
         // Android selects a spinner's item anew only when it changes; Robolectric's stand-in does on every call.
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        // The phone has an Android id (Robolectric's has none), which the app reads once the privacy agreement is accepted.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1c2a9e7b3d4e60")
         // ARouter finds its route tables by scanning the APK's dex files, which Robolectric has none of: its own
         // tables (the services that inject @Autowired fields) are registered as that scan would register them.
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
