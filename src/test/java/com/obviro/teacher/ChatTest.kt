@@ -1,6 +1,8 @@
 package com.obviro.teacher
 
 import android.content.Intent
+import android.widget.EditText
+import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
 import com.obviro.teacher.home.chat.contacts.ContactsActivity
 import com.obviro.teacher.home.chat.mailbox.detail.MailDetailActivity
@@ -13,9 +15,10 @@ import org.junit.Test
 class ChatTest : WorkbenchTest() {
 
     @Test
-    fun aColleagueFromTheContactsOpensAChat() {
-        loggedIn()
-        workbenchLoaded()
+    fun aColleagueFromTheContactsOpensAChatThatKeepsWhatIsSent() {
+        home()
+        // The workbench logs in to the chat.
+        assertTrue(waitFor({ NimUIKit.getAccount() != null }))
         // Nothing in the app starts the contacts screen; it is started as its own actionStart does.
         start(Intent(app, ContactsActivity::class.java))
         // The kindergarten's teachers open when its header is tapped; the teacher herself is not listed.
@@ -25,6 +28,14 @@ class ChatTest : WorkbenchTest() {
         assertFalse("Li Hua" in texts())
         tapText("Wang Fang")
         assertTrue(waitForActivity(P2PMessageActivity::class.java))
+        top().window.decorView.touchables.filterIsInstance<EditText>().first().setText("Good morning")
+        tapText("Send")
+        // Shown from the kept conversation, also when the chat is opened again.
+        assertTrue(waitFor({ texts().any { it.endsWith(": Good morning") } }))
+        top().onBackPressed()
+        assertTrue(waitForActivity(ContactsActivity::class.java))
+        tapText("Wang Fang")
+        assertTrue(waitFor({ texts().any { it.endsWith(": Good morning") } }))
     }
 
     @Test
