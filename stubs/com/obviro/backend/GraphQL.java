@@ -662,6 +662,15 @@ final class GraphQL {
             String id = targetId(input, type, spec);
             // A change must name a stored object, as the server's would: only a create makes a new one.
             if (id == null) throw new Refusal(40400, name + ": nothing to change");
+            if (spec.has("none") && id.equals(spec.get("none").getAsString())) {
+                // "none": the id that names no object (switchLoggedInClazz "0": the whole kindergarten); the viewer's field is cleared.
+                viewer.add(spec.get("viewerField").getAsString(), JsonNull.INSTANCE);
+                JsonObject out = new JsonObject();
+                if (f.getSelectionSet() != null) for (Field pf : fields(f.getSelectionSet(), "Payload"))
+                    out.add(pf.getAlias() != null ? pf.getAlias() : pf.getName(), pf.getName().equals("__typename")
+                            ? new JsonPrimitive(Character.toUpperCase(name.charAt(0)) + name.substring(1) + "Payload") : JsonNull.INSTANCE);
+                return out;
+            }
             target = store.get(id);
             if (target == null) throw new Refusal(40400, name + ": " + id + " not found");
             if (!owned(target)) throw new Refusal(40300, "no permission");
@@ -713,6 +722,12 @@ final class GraphQL {
         if (spec.has("set")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("set").entrySet())
             target.add(e.getKey(), e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals("$now") ? new JsonPrimitive(now()) : e.getValue().deepCopy());
         if (spec.has("viewerField")) viewer.add(spec.get("viewerField").getAsString(), Store.ref(target));
+        // "back": fields set on the object the changed one names ("$new": the changed one; replyKindergartenMail: the mail gets its reply).
+        if (spec.has("back")) for (Map.Entry<String, JsonElement> b : spec.getAsJsonObject("back").entrySet()) {
+            JsonElement o = store.deref(target.get(b.getKey()));
+            if (o != null && o.isJsonObject()) for (Map.Entry<String, JsonElement> e : b.getValue().getAsJsonObject().entrySet())
+                o.getAsJsonObject().add(e.getKey(), e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals("$new") ? Store.ref(target) : e.getValue().deepCopy());
+        }
         if (f.getSelectionSet() == null) return new JsonPrimitive(true);
         String ttype = target == null ? type : target.get("__typename").getAsString();
         JsonObject out = new JsonObject();

@@ -6,7 +6,10 @@ import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
 import com.obviro.teacher.home.chat.contacts.ContactsActivity
 import com.obviro.teacher.home.chat.mailbox.detail.MailDetailActivity
+import com.obviro.teacher.home.chat.mailbox.detail.MailRepliedActivity
+import com.obviro.teacher.home.chat.mailbox.detail.MailReplyActivity
 import com.obviro.teacher.home.chat.mailbox.list.DirectorMailboxActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,5 +64,26 @@ class ChatTest : WorkbenchTest() {
         tapText("NodetitleNodecontent")
         assertTrue(waitForActivity(MailDetailActivity::class.java))
         assertTrue(waitFor({ "Node content" in texts() && "Node title" in texts() }))
+    }
+
+    @Test
+    fun aReplyToALetterIsKeptAsItsReply() {
+        loggedIn()
+        workbenchLoaded()
+        start(MailDetailActivity.newIntent(app, "20413"))
+        assertTrue(waitFor({ "Lunch menu" in texts() }))
+        tap("status_view")
+        assertTrue(waitForActivity(MailReplyActivity::class.java))
+        type("et_content", "We will post it every Monday.")
+        tap("tv_send")
+        tapText(app.getString(R.string.send_immediately))
+        // The letter names its reply, a mail of its own.
+        assertTrue(waitFor({ stored("KindergartenMailbox").any { it["content"].asString == "We will post it every Monday." } }))
+        val reply = stored("KindergartenMailbox").single { it["content"].asString == "We will post it every Monday." }
+        assertEquals("@" + reply["id"].asString, stored("KindergartenMailbox", "20413")["reply"].asString)
+        // The reply, opened as the Replied list opens it, shows the letter it answers.
+        start(Intent(app, MailRepliedActivity::class.java).putExtra("id", reply["id"].asString))
+        assertTrue(waitFor({ "We will post it every Monday." in texts() }))
+        assertTrue("LunchmenuCouldthelunchmenubepostedeachweek?" in texts())
     }
 }

@@ -65,6 +65,17 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun anAdminStartsAtTheWholeKindergarten() {
+        loggedIn("13800000005", "password5")
+        launch()
+        waitFor({ top() is HomeActivity || shown("splash_time") != null })
+        shown("splash_time")?.let { tap("splash_time") }
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        // The workbench switches to the whole kindergarten (class "0"): the teacher is then at no class.
+        assertTrue(waitFor({ stored("Teacher", "1005")["currentClazz"].isJsonNull }))
+    }
+
+    @Test
     fun pickingAClassReturnsIt() {
         inClass()
         start(Intent(app, ChooseClazzActivity::class.java))
