@@ -209,10 +209,21 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
 
     /** The keyboard is up while a text field of the top window has focus: the window's visible frame is then shorter. */
     private fun keyboard(): Boolean {
-        val up = roots().firstOrNull()?.findFocus() is EditText
+        val window = (dialogs().mapNotNull { it.window }.reversed() + listOfNotNull(top()?.window)).firstOrNull()
+        val up = window?.decorView?.findFocus() is EditText
         if (up == keyboardUp) return true
         keyboardUp = up
-        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(if (up) fullHeight * 3 / 5 else fullHeight)
+        // The display (what Robolectric reads the visible frame from) loses the keyboard's height (a phone's is
+        // about 260dp); the focused window keeps its full height (a window of the display's height is held at it),
+        // and its content is laid out above the keyboard (adjustResize).
+        val keyboardHeight = (260 * app.resources.displayMetrics.density).toInt()
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(if (up) fullHeight - keyboardHeight else fullHeight)
+        if (window != null) {
+            val height = window.attributes.height
+            if (up && height == ViewGroup.LayoutParams.MATCH_PARENT) window.setLayout(window.attributes.width, fullHeight)
+            if (!up && height == fullHeight) window.setLayout(window.attributes.width, ViewGroup.LayoutParams.MATCH_PARENT)
+            window.decorView.findViewById<View>(android.R.id.content)?.apply { setPadding(paddingLeft, paddingTop, paddingRight, if (up) keyboardHeight else 0) }
+        }
         roots().forEach { it.requestLayout() }
         return false
     }
