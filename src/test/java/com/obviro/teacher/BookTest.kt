@@ -2,6 +2,7 @@ package com.obviro.teacher
 
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.components.base.CommonFragmentActivity
 import com.obviro.teacher.home.book.education.habitclock.HabitClockActivity
@@ -9,6 +10,7 @@ import com.obviro.teacher.home.book.education.homework.HomeworkActivity
 import com.obviro.teacher.home.book.feeds.feed.FeedActivity
 import com.obviro.teacher.home.book.feeds.feed.FeedResponseActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -55,6 +57,9 @@ class BookTest : AppTest() {
         tapText("Building blocks")
         assertTrue(waitForActivity(FeedActivity::class.java))
         see("Each group built a bridge that holds a toy car.")
+        // The publisher's menu stays on the bar when the bar's menu is made again (as on coming back to the post).
+        top().invalidateOptionsMenu()
+        assertTrue(waitFor({ top().findViewById<Toolbar>(R.id.toolbar_feed).menu.findItem(R.id.menu).isVisible }, 1000))
         shadowOf(top()).clickMenuItem(R.id.feed_delete)
         assertTrue(waitFor({ shown("dialog_confirm") != null }))
         tap("dialog_confirm")
@@ -86,6 +91,10 @@ class BookTest : AppTest() {
         top().findViewById<View>(R.id.send).performClick()
         assertTrue(waitFor({ stored("Comment").any { it["content"].asString == "Well sorted" } }))
         see("Well sorted")
+        val comments = stored("Comment").size
+        type("edit_text", "   ") // a blank comment is not sent
+        top().findViewById<View>(R.id.send).performClick()
+        assertFalse(waitFor({ stored("Comment").size != comments }, 1000))
     }
 
     @Test

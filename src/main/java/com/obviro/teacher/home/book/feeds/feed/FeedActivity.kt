@@ -1205,10 +1205,10 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.feed_menu, menu)
-        // The menu item stays hidden until loadCommon knows who published the feed.
+        // The menu item shows only to the publisher; until the feed has loaded (loadCommon) it stays hidden.
         menu?.run {
             this.findItem(R.id.menu)?.run {
-                this.isVisible = false
+                this.isVisible = feedInited && mFeed.teacher()?.id() == UserManager.userId
             }
         }
         return true
