@@ -8,6 +8,7 @@ import com.obviro.teacher.home.homeland.NotificationActivity
 import com.obviro.teacher.home.index.HomeIndexActivity
 import com.obviro.teacher.home.index.clover.CloverActivity
 import com.obviro.teacher.home.index.clover.record.CloverRecordActivity
+import com.obviro.teacher.home.index.rank.RankingListActivity
 import com.obviro.teacher.home.sensitive.PublicSentimentMonitorActivity
 import com.obviro.teacher.home.sensitive.ban.BanGuardianActivity
 import org.junit.Assert.assertNull
@@ -78,6 +79,16 @@ class HomeScreensTest : AppTest() {
         tap("clover_card_view")
         assertTrue(waitForActivity(CloverActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Teacher available coin records title" in texts() }))
+    }
+
+    @Test
+    fun theRankingCardShowsTheClassPlace() {
+        inClass()
+        start(HomeIndexActivity.newIntent(app))
+        assertTrue(texts().toString(), waitFor({ "2/100" in texts() }))
+        tap("ranking_card_view")
+        assertTrue(waitForActivity(RankingListActivity::class.java))
+        assertTrue(texts().toString(), waitFor({ app.getString(R.string.rank_of_week, 1) in texts() }))
     }
 
     @Test
