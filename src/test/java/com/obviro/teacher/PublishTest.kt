@@ -10,6 +10,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.media.MediaFormat
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,8 @@ import com.obviro.teacher.browser.PreviewImageActivity
 import com.obviro.teacher.business.PublishManager
 import com.obviro.teacher.components.api.API
 import com.obviro.teacher.components.data.Image
+import com.obviro.teacher.components.utils.VideoTrimListener
+import com.obviro.teacher.components.utils.VideoTrimmerUtil
 import com.obviro.teacher.components.hawk.SpManager
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.publish.PublishActivity
@@ -37,6 +40,8 @@ import com.obviro.teacher.upload.UploadDetailActivity
 import com.obviro.teacher.upload.UploadFailDetailActivity
 import com.obviro.teacher.video.CropVideoActivity
 import com.zhihu.matisse.ui.MatisseActivity
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -350,5 +355,24 @@ class PublishTest : AppTest() {
         val trimmer = top()
         tap("back_activity_crop_video")
         assertTrue(trimmer.isFinishing)
+    }
+
+    /** J28: a video without sound is trimmed, its picture track kept. */
+    @Test
+    fun aVideoWithoutSoundIsTrimmed() {
+        val video = File(app.cacheDir, "silent.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val format = MediaFormat.createVideoFormat("video/avc", 160, 120).apply { setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 64) }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, Uri.fromFile(video)), format, video.readBytes())
+        val output = File(app.cacheDir, "trimmed.mp4")
+        var trimmed: String? = null
+        VideoTrimmerUtil.trimAndCombineVideoAndAudio(app, Uri.fromFile(video), output.path, 0, 300_000, object : VideoTrimListener {
+            override fun onStartTrim() {}
+            override fun onProgress(progress: Int) {}
+            override fun onFinishTrim(path: String, duration: Long) { trimmed = path }
+            override fun onError() { trimmed = "error" }
+        })
+        assertTrue(waitFor({ trimmed != null }))
+        assertEquals(output.path, trimmed)
+        assertTrue(output.readBytes().contentEquals(video.readBytes()))
     }
 }
