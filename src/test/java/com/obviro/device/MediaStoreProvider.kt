@@ -7,6 +7,7 @@ import android.content.Context
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.BitmapFactory
+import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Environment
@@ -14,6 +15,9 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.provider.MediaStore.MediaColumns
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -100,13 +104,18 @@ class MediaStoreProvider : ContentProvider() {
     }
 
     companion object {
+        private val videos = ArrayList<File>()
+
+        /** The media store's video whose bytes a file holds (a copy the app cut or saved), as a phone reads a file by its content. */
+        fun videoLike(path: String): String? = File(path).takeIf { it.isFile }?.readBytes()?.let { bytes -> videos.firstOrNull { it.length() == bytes.size.toLong() && it.readBytes().contentEquals(bytes) }?.path }
+
         /** Puts the start's media into the device's store, the videos known to the media classes. */
         fun install(context: Context) {
             val store = Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
-            val shipped = File(MediaStoreProvider::class.java.getResource("/device/media")!!.toURI()).listFiles()!!.sortedBy { it.name }
+            val shipped = File(MediaStoreProvider::class.java.getResource("/device/media")!!.toURI()).listFiles()!!.sortedWith(compareBy({ !it.name.endsWith(".mp4") }, { it.name }))
             shipped.forEachIndexed { i, source ->
                 val file = source.copyTo(File(store.dir(), source.name), overwrite = true)
-                // Taken a minute apart, in the order of their names.
+                // Taken a minute apart: the videos first, then the pictures (the newest, shown first), in the order of their names.
                 file.setLastModified(System.currentTimeMillis() - (shipped.size - i) * 60_000L)
                 if (!file.name.endsWith(".mp4")) {
                     val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
@@ -123,9 +132,17 @@ class MediaStoreProvider : ContentProvider() {
                     ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "$width")
                     ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "$height")
                     ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
-                    listOf(-1L, 0L).forEach { time -> ShadowMediaMetadataRetriever.addFrame(source, time, frame) }
+                    // Robolectric's getFrameAtTime() with no time asks for the frame at 1 µs.
+                    listOf(-1L, 0L, 1L).forEach { time -> ShadowMediaMetadataRetriever.addFrame(source, time, frame) }
+                    // MediaExtractor finds its one track (no sound), its bytes one sample.
+                    val format = MediaFormat.createVideoFormat("video/avc", width, height).apply {
+                        setLong(MediaFormat.KEY_DURATION, duration * 1000)
+                        setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, file.length().toInt())
+                    }
+                    ShadowMediaExtractor.addTrack(source, format, file.readBytes())
                     ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(duration.toInt(), 0))
                 }
+                videos.add(file)
             }
         }
 
@@ -147,4 +164,11 @@ class MediaStoreProvider : ContentProvider() {
             return Triple(length * 1000 / scale, 0, 0)
         }
     }
+}
+
+/** The device's MediaMetadataRetriever reads a video file by its content: a copy of a media store video has its length and frames. */
+@Implements(MediaMetadataRetriever::class)
+class DeviceMediaMetadataRetriever : ShadowMediaMetadataRetriever() {
+    @Implementation
+    override fun setDataSource(path: String) = super.setDataSource(MediaStoreProvider.videoLike(path) ?: path)
 }
