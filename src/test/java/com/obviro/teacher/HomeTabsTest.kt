@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.KeyEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.business.UserManager
+import com.obviro.teacher.components.data.SearchCategoryEnum
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.album.special.IdPhotoActivity
 import com.obviro.teacher.home.inspiration.InspirationDetailActivity
@@ -52,6 +53,22 @@ class HomeTabsTest : AppTest() {
         shown("content")!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         assertTrue(texts().toString(), waitFor({ "Shadow tag" in texts() }))
         assertFalse("Inspiration title" in texts())
+    }
+
+    @Test
+    fun theExampleLibrarySearchesOneCategoryWithoutTheCategoryTabs() {
+        openTab(1)
+        // The activity library's search looks in its own category only.
+        SearchActivity.actionStart(top(), fromExamplesPage = true, searchCategory = SearchCategoryEnum.ACTIVITY)
+        assertTrue(waitForActivity(SearchActivity::class.java))
+        assertNull(shown("ll_search_all"))
+        type("content", "shadow")
+        shown("content")!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        assertTrue(texts().toString(), waitFor({ "Shadow tag" in texts() }))
+        type("content", "zebra")
+        shown("content")!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        assertTrue(texts().toString(), waitFor({ app.getString(R.string.home_stub_empty) in texts() }))
+        assertNull(shown("ll_search_all"))
     }
 
     @Test
