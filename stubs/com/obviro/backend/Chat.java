@@ -1,12 +1,15 @@
 // Stand-in for the chat account server (part of the backend stand-in, see BackendServer): gives each user (role 1 a
 // teacher, 2 a guardian) an IM account (accid and token), kept in the store's "imAccounts", that the IM client logs in
-// with; login and logout mark it online or not.
+// with; login and logout mark it online or not. The user info given for an account becomes its profile in the IM
+// cloud (the IM SDK stand-in's UserService), as the real server writes it through the IM server API.
 package com.obviro.backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.sdk.uinfo.UserService;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -41,6 +44,7 @@ final class Chat {
                         accounts.add(user, account);
                         kept = account;
                     }
+                    profile(kept.getAsJsonObject());
                     // The app reads the account under data.info.
                     JsonObject data = new JsonObject();
                     data.add("info", kept.getAsJsonObject().deepCopy());
@@ -61,6 +65,23 @@ final class Chat {
                     return BackendServer.json(404, BackendServer.envelope(40400, "not found", new JsonObject()));
             }
         }
+    }
+
+    /** The account's user info (name, icon, ex: a JSON object in a string) handed to the IM cloud as its profile. */
+    private static void profile(JsonObject account) {
+        if (!account.has("user_info") || !account.get("user_info").isJsonObject()) return;
+        JsonObject info = account.getAsJsonObject("user_info");
+        Map<String, Object> ext = new HashMap<>();
+        String ex = info.has("ex") && info.get("ex").isJsonPrimitive() ? info.get("ex").getAsString() : "";
+        if (ex.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(ex).getAsJsonObject().entrySet()) {
+                JsonElement v = e.getValue();
+                if (!v.isJsonPrimitive()) continue;
+                ext.put(e.getKey(), v.getAsJsonPrimitive().isNumber() ? (Object) v.getAsInt() : v.getAsString());
+            }
+        }
+        UserService.putProfile(account.get("accid").getAsString(), info.has("name") && !info.get("name").isJsonNull() ? info.get("name").getAsString() : null,
+                info.has("icon") && !info.get("icon").isJsonNull() ? info.get("icon").getAsString() : null, ext);
     }
 
     /** Whom a request names: role 1 a teacher, 2 a guardian, and the id; else the teacher who asks. */

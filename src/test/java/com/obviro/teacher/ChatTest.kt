@@ -28,10 +28,12 @@ class ChatTest : WorkbenchTest() {
         assertFalse("Li Hua" in texts())
         tapText("Wang Fang")
         assertTrue(waitForActivity(P2PMessageActivity::class.java))
+        // The chat and its messages are titled by the names the chat server was given, not by account ids.
+        assertTrue(texts().toString(), "Wang Fang" in texts())
         top().window.decorView.touchables.filterIsInstance<EditText>().first().setText("Good morning")
         tapText("Send")
         // Shown from the kept conversation, also when the chat is opened again.
-        assertTrue(waitFor({ texts().any { it.endsWith(": Good morning") } }))
+        assertTrue(texts().toString(), waitFor({ "Li Hua: Good morning" in texts() }))
         top().onBackPressed()
         assertTrue(waitForActivity(ContactsActivity::class.java))
         tapText("Wang Fang")
