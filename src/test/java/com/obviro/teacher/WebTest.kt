@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.obviro.teacher.browser.PlayVideoActivity
 import com.obviro.teacher.components.base.WebActivity
 import com.obviro.teacher.components.utils.wxapi.WXMiniEntryActivity
+import com.obviro.teacher.home.album.special.IdPhotoActivity
 import com.obviro.teacher.home.book.evaluation.ThirdPartyInternalWebActivity
 import com.obviro.teacher.home.cloudtr.RtasrActivity
 import org.junit.Assert.assertEquals
@@ -24,6 +25,16 @@ class WebTest : WorkbenchTest() {
         assertEquals(url, shadowOf(top().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         callBridge("kid17_play_video", """{"url":"${System.getProperty("obviro.server")}/oss/kid17/seed/v.mp4"}""")
         assertTrue(waitForActivity(PlayVideoActivity::class.java))
+    }
+
+    @Test
+    fun aWebPageOpensTheClassIdPhotos() {
+        loggedIn()
+        workbenchLoaded()
+        start(WebActivity.newIntent(app, System.getProperty("obviro.server") + "/mobile/#/album"))
+        callBridge("kid17_certificate_photo", "{}")
+        assertTrue(waitForActivity(IdPhotoActivity::class.java))
+        assertTrue(texts().toString(), waitFor({ "Xiaoming" in texts() }))
     }
 
     @Test

@@ -667,17 +667,17 @@ class WebActivity : BaseActivity() {
 
         @JavascriptInterface
         fun kid17_clickTeacherActivity(jsonData: String) {
-            web_view?.post { }
+            web_view?.post(ClickTeacherActivityRunnable(this, jsonData))
         }
 
         @JavascriptInterface
         fun kid17_clickTeacherTask(jsonData: String) {
-            web_view?.post { }
+            web_view?.post(ClickTeacherTaskRunnable(this, jsonData))
         }
 
         @JavascriptInterface
         fun kid17_certificate_photo(jsonData: String) {
-            web_view?.post { }
+            web_view?.post(CertificatePhotoRunnable(this))
         }
 
         @JavascriptInterface
