@@ -17,6 +17,7 @@ import android.view.KeyEvent
 import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
@@ -213,16 +214,22 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         val up = window?.decorView?.findFocus() is EditText
         if (up == keyboardUp) return true
         keyboardUp = up
-        // The display (what Robolectric reads the visible frame from) loses the keyboard's height (a phone's is
-        // about 260dp); the focused window keeps its full height (a window of the display's height is held at it),
-        // and its content is laid out above the keyboard (adjustResize).
-        val keyboardHeight = (260 * app.resources.displayMetrics.density).toInt()
+        // The display (what Robolectric reads the visible frame from) loses the keyboard's height (about half a
+        // phone's screen); the focused window keeps its full height (a window of the display's height is held at
+        // it). Its content is laid out above the keyboard where the window resizes for it: adjustResize, or
+        // unspecified with a scroll container shown (else the window pans, its content keeps its size).
+        val keyboardHeight = fullHeight / 2
         shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(if (up) fullHeight - keyboardHeight else fullHeight)
         if (window != null) {
             val height = window.attributes.height
             if (up && height == ViewGroup.LayoutParams.MATCH_PARENT) window.setLayout(window.attributes.width, fullHeight)
             if (!up && height == fullHeight) window.setLayout(window.attributes.width, ViewGroup.LayoutParams.MATCH_PARENT)
-            window.decorView.findViewById<View>(android.R.id.content)?.apply { setPadding(paddingLeft, paddingTop, paddingRight, if (up) keyboardHeight else 0) }
+            val adjust = window.attributes.softInputMode and WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST
+            var scrolls = false
+            walk(window.decorView) { if (it.isScrollContainer) scrolls = true }
+            val resize = adjust == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE ||
+                    adjust == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED && scrolls
+            window.decorView.findViewById<View>(android.R.id.content)?.apply { setPadding(paddingLeft, paddingTop, paddingRight, if (up && resize) keyboardHeight else 0) }
         }
         roots().forEach { it.requestLayout() }
         return false
