@@ -119,6 +119,8 @@ class WorkbenchAppsTest : AppTest() {
         assertEquals("Middle", UserManager.selectedScheduleGradeName)
         start(Intent(app, CourseThemeActivity::class.java))
         see("Inspiration topics title")
+        // The textbook's header row, then its themes.
+        see("Basic topics title")
     }
 
     @Test
