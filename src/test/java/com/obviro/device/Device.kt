@@ -103,6 +103,8 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         val (activity, names, code) = permissionRequest ?: error("no permission dialog")
         permissionRequest = null
         if (allow) shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
+        // A permission denied once (not "don't ask again") is asked again, and the app may first say why.
+        names.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, !allow) }
         val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         val data = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { result })
@@ -176,7 +178,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         fun service(intent: Intent) = services.getOrPut(intent.component!!.className) {
             Robolectric.buildService(Class.forName(intent.component!!.className).asSubclass(Service::class.java), intent).create()
         }
-        fun replace(field: String, list: ArrayList<*>) =
+        fun replace(field: String, list: Any) =
                 ShadowInstrumentation::class.java.getDeclaredField(field).apply { isAccessible = true }.set(instrumentation, list)
         replace("boundServiceConnections", object : ArrayList<ServiceConnection>() {
             override fun add(element: ServiceConnection) = super.add(element).also { binding = true }
@@ -186,16 +188,23 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
                 val intent = element.intent
                 if (intent.component?.packageName != app.packageName) return super.add(element)
                 if (binding) {
+                    // A bind, whose binder the service handed over as Robolectric looked it up: no start.
                     binding = false
-                    // Posted before Robolectric posts the connection's call, which then finds this binder.
-                    main.post {
-                        bound.add(intent.component!!.className)
-                        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service(intent).get().onBind(intent))
-                    }
                     return true
                 }
                 main.post { service(intent).startCommand(0, ++startId) }
                 return super.add(element)
+            }
+        })
+        // Robolectric looks the binder up as bindService is called: the app's own service is then created and binds.
+        replace("serviceConnectionDataForIntent", object : HashMap<Intent.FilterComparison, Any?>() {
+            override fun getOrDefault(key: Intent.FilterComparison, defaultValue: Any?): Any? {
+                val intent = key.intent
+                if (binding && intent.component?.packageName == app.packageName) {
+                    bound.add(intent.component!!.className)
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service(intent).get().onBind(intent))
+                }
+                return super.getOrDefault(key, defaultValue)
             }
         })
         replace("stoppedServices", object : ArrayList<Intent.FilterComparison>() {
@@ -265,8 +274,9 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         fun words(view: View) = (view as? TextView)?.run { listOf(this.text, hint).mapNotNull { it?.toString() }.filter { it.isNotEmpty() } } ?: listOf()
         all { words(it).any { w -> w == text } }.ifEmpty { all { words(it).any { w -> w.contains(text) } } }
     } else {
-        val id = id(target)
-        if (id == 0) listOf() else all { it.id == id }
+        // An id of the app, else of the platform (the system's dialogs: button1, message).
+        val (mine, platform) = listOf(app.packageName, "android").map { app.resources.getIdentifier(target, "id", it) }
+        all { mine != 0 && it.id == mine }.ifEmpty { all { platform != 0 && it.id == platform } }
     }
 
     /**
@@ -316,11 +326,23 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         val info = EditorInfo()
         val connection = view.onCreateInputConnection(info)
         if (info.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION == 0 && connection != null) {
-            connection.performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
-        } else {
-            view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-            view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+            val action = info.imeOptions and EditorInfo.IME_MASK_ACTION
+            val listener = ReflectionHelpers.getField<Any?>(view, "mEditor")?.let { ReflectionHelpers.getField<Any?>(it, "mInputContentType") }
+                    ?.let { ReflectionHelpers.getField<TextView.OnEditorActionListener?>(it, "onEditorActionListener") }
+            if (listener != null || action in listOf(EditorInfo.IME_ACTION_NEXT, EditorInfo.IME_ACTION_PREVIOUS, EditorInfo.IME_ACTION_DONE)) {
+                connection.performEditorAction(action)
+                return
+            }
+            // Without a listener, Android sends the Enter key to the focused field through its window, which does
+            // not deliver it on the host: it is handed to the field here.
         }
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+    }
+
+    /** The phone put away: the keyboard down, as the display (shared by every run in this JVM) was before. */
+    fun putAway() {
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(fullHeight)
     }
 
     /** A pager turned to its next page, or a list moved on by its own width or height along the way it scrolls. */

@@ -103,10 +103,10 @@ class MediaStoreProvider : ContentProvider() {
         /** Puts the start's media into the device's store, the videos known to the media classes. */
         fun install(context: Context) {
             val store = Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
-            val shipped = File(MediaStoreProvider::class.java.getResource("/device/media")!!.toURI()).listFiles()!!.sortedBy { it.name }
+            val shipped = File(MediaStoreProvider::class.java.getResource("/device/media")!!.toURI()).listFiles()!!.sortedBy { "${!it.name.endsWith(".mp4")} ${it.name}" }
             shipped.forEachIndexed { i, source ->
                 val file = source.copyTo(File(store.dir(), source.name), overwrite = true)
-                // Taken a minute apart, in the order of their names.
+                // Taken a minute apart, the videos first, each kind in the order of its names (the pictures are the newest).
                 file.setLastModified(System.currentTimeMillis() - (shipped.size - i) * 60_000L)
                 if (!file.name.endsWith(".mp4")) {
                     val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }

@@ -7,12 +7,11 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.google.gson.JsonObject
 import com.obviro.backend.BackendServer
+import com.obviro.device.Device
 import com.obviro.library.Prefs
 import com.obviro.library.ToastUtils
 import com.obviro.library.business.UserConfig
@@ -30,12 +29,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import java.net.ServerSocket
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
@@ -51,7 +47,8 @@ import javax.crypto.Cipher
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     protected val app get() = RuntimeEnvironment.getApplication()
-    private val stack = ArrayList<ActivityController<out Activity>>()
+    /** The phone and the finger, as the start's device has them. */
+    protected val device by lazy { Device(runServices = false) }
 
     @Before
     fun startBackend() {
@@ -86,7 +83,8 @@ abstract class AppTest {
 
     @After
     fun stopBackend() {
-        stack.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        device.stack.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        device.putAway()
         BackendServer.stop()
         // Toasts of requests that fail as the stand-in stops would show at the next test's start, before its App exists.
         Thread.sleep(300)
@@ -151,18 +149,9 @@ abstract class AppTest {
     /** Starts the app from its launcher. */
     protected fun launch() = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
-    protected fun start(intent: Intent) {
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
-            stack.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-            stack.clear()
-        } else {
-            stack.lastOrNull()?.pause()?.stop()
-        }
-        stack.add(Robolectric.buildActivity(cls, intent).setup())
-    }
+    protected fun start(intent: Intent) = device.start(intent)
 
-    protected fun top(): Activity = stack.last().get()
+    protected fun top(): Activity = device.top()!!
 
     /** Lets the main thread, timers and background work run until [done] holds (or 10 s pass). */
     protected fun waitFor(done: () -> Boolean = { false }, ms: Long = 10000): Boolean {
@@ -180,82 +169,35 @@ abstract class AppTest {
     protected fun waitForActivity(cls: Class<out Activity>) = waitFor({ top().javaClass == cls })
 
     /** Runs what is queued, drops finished activities and starts the ones the app asked for. */
-    protected fun settle() {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            var changed = false
-            stack.filter { it.get().isFinishing }.forEach {
-                if (!it.get().isDestroyed) it.pause().stop().destroy()
-                stack.remove(it)
-                stack.lastOrNull()?.restart()?.resume()
-                changed = true
-            }
-            while (true) {
-                val next = shadowOf(app).nextStartedActivity ?: break
-                if (next.component != null) start(next)
-                changed = true
-            }
-            if (!changed) return
-        }
-    }
-
-    private fun roots(): List<View> =
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() +
-                    listOfNotNull(stack.lastOrNull()?.get()?.window?.decorView)
-
-    private fun walk(view: View, visit: (View) -> Unit) {
-        if (!view.isShown) return
-        visit(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), visit)
-    }
+    protected fun settle() = device.settle()
 
     /** The shown view of that id name, in a dialog or on the screen; null when none is shown. */
-    protected fun shown(idName: String): View? {
-        val id = app.resources.getIdentifier(idName, "id", app.packageName)
-        for (root in roots()) {
-            var found: View? = null
-            walk(root) { if (found == null && it.id == id) found = it }
-            if (found != null) return found
-        }
-        return null
-    }
+    protected fun shown(idName: String): View? = device.shown(idName).firstOrNull()
 
     /** Every text shown, dialogs first. */
-    protected fun texts(): List<String> = ArrayList<String>().also { list ->
-        roots().forEach { root -> walk(root) { if (it is TextView && it.text.isNotEmpty()) list.add(it.text.toString()) } }
-    }
+    protected fun texts(): List<String> = device.all { it is TextView && it.text.isNotEmpty() }.map { (it as TextView).text.toString() }
 
     /** Waits until the text shows. */
     protected fun see(text: String) = assertTrue("$text not in ${texts()}", waitFor({ text in texts() }))
 
-    /** The text of the app's last toast (its own toast view). */
     /** The app's toasts (its own view), oldest first; other toasts, such as LeakCanary's, are passed over. */
     protected fun toasts() = shadowOf(app).shownToasts.mapNotNull { it.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString() }
 
     protected fun toast() = toasts().lastOrNull()
 
+    /** A finger taps the view of that id name (see [Device.reach]). */
     protected fun tap(idName: String) {
-        var view: View? = shown(idName) ?: error("not shown: $idName")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        (view ?: shown(idName))!!.performClick()
+        device.tap(idName)
         settle()
     }
 
     protected fun tapText(text: String) {
-        var view: View? = null
-        for (root in roots()) {
-            walk(root) { if (view == null && it is TextView && it.text.toString() == text) view = it }
-            if (view != null) break
-        }
-        while (view != null && !view!!.isClickable) view = view!!.parent as? View
-        (view ?: error("no shown text: $text")).performClick()
+        device.tap("\"$text\"")
         settle()
     }
 
     protected fun type(idName: String, text: String) {
-        val view = shown(idName) as? EditText ?: error("no shown EditText: $idName")
-        view.requestFocus()
-        view.setText(text)
+        device.type(idName, text)
         settle()
     }
 }

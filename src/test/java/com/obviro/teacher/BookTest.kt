@@ -11,7 +11,6 @@ import com.obviro.teacher.home.book.feeds.feed.FeedResponseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** J07 workbench, J09 class feed, J10 likes and comments, J11 home tasks and habits, J13 parents' posts. */
 class BookTest : AppTest() {
@@ -55,7 +54,7 @@ class BookTest : AppTest() {
         tapText("Building blocks")
         assertTrue(waitForActivity(FeedActivity::class.java))
         see("Each group built a bridge that holds a toy car.")
-        shadowOf(top()).clickMenuItem(R.id.feed_delete)
+        device.menu("feed_delete")
         assertTrue(waitFor({ shown("dialog_confirm") != null }))
         tap("dialog_confirm")
         assertTrue(waitFor({ stored("TeacherActivity").none { it["id"].asString == "6002" } }))

@@ -2,7 +2,6 @@ package com.obviro.teacher
 
 import android.app.Activity
 import android.content.Intent
-import android.view.KeyEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.home.HomeActivity
@@ -49,7 +48,7 @@ class HomeTabsTest : AppTest() {
         tap("search_layout")
         assertTrue(waitForActivity(SearchActivity::class.java))
         type("content", "shadow")
-        shown("content")!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        device.enter("content")
         assertTrue(texts().toString(), waitFor({ "Shadow tag" in texts() }))
         assertFalse("Inspiration title" in texts())
     }
@@ -99,6 +98,7 @@ class HomeTabsTest : AppTest() {
         openTab(3)
         // The route "specialPage" (banners, pushes) opens the graduation page over the home screen.
         start(SpecialPageActivity.newIntent(app, "3001", "path"))
+        assertTrue(waitFor({ shown("id_photo_view") != null }))
         tap("id_photo_view")
         assertTrue(waitForActivity(IdPhotoActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Xiaoming" in texts() }))

@@ -20,7 +20,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** J14 evaluation, J15 growth plans, J17 assistant, J18 app center, J19 term and themes, J21 publish chooser. */
 class WorkbenchAppsTest : AppTest() {
@@ -133,8 +132,8 @@ class WorkbenchAppsTest : AppTest() {
         assertTrue(waitFor({ shown("guide_action") != null }))
         tap("guide_action")
         assertTrue(UserConfig.hadShowChooseEducationGuide)
-        shown("action_publish_feed")!!.performClick()
-        assertEquals(PublishActivity::class.java.name, shadowOf(app).peekNextStartedActivity().component!!.className)
+        tap("action_publish_feed")
+        assertTrue(waitForActivity(PublishActivity::class.java))
     }
 
     @Test

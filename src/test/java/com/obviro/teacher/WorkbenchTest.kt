@@ -1,7 +1,5 @@
 package com.obviro.teacher
 
-import android.webkit.WebView
-import org.robolectric.Shadows.shadowOf
 
 /** A test of a screen that a teacher reaches from the workbench. */
 abstract class WorkbenchTest : AppTest() {
@@ -11,8 +9,7 @@ abstract class WorkbenchTest : AppTest() {
      * runs no JavaScript, so the page's call is made on that object.
      */
     protected fun callBridge(method: String, json: String) {
-        val bridge = shadowOf(top().findViewById<WebView>(R.id.web_view)).getJavascriptInterface("kid17")
-        bridge.javaClass.getMethod(method, String::class.java).invoke(bridge, json)
+        device.js(method, json)
         settle()
     }
 }
