@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** J07 workbench, J09 class feed, J10 likes and comments, J11 home tasks and habits, J13 parents' posts. */
 class BookTest : AppTest() {
@@ -60,7 +59,7 @@ class BookTest : AppTest() {
         // The publisher's menu stays on the bar when the bar's menu is made again (as on coming back to the post).
         top().invalidateOptionsMenu()
         assertTrue(waitFor({ top().findViewById<Toolbar>(R.id.toolbar_feed).menu.findItem(R.id.menu).isVisible }, 1000))
-        shadowOf(top()).clickMenuItem(R.id.feed_delete)
+        device.menu("feed_delete")
         assertTrue(waitFor({ shown("dialog_confirm") != null }))
         tap("dialog_confirm")
         assertTrue(waitFor({ stored("TeacherActivity").none { it["id"].asString == "6002" } }))
