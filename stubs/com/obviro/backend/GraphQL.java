@@ -814,6 +814,9 @@ final class GraphQL {
                 for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet())
                     if (!e.getKey().equals("id") && !e.getKey().equals("type") && !e.getKey().equals("url") && !e.getValue().isJsonNull())
                         stored.add(e.getKey(), refs(e.getValue()));
+                // A video's cover, uploaded as an image of its own, is the video's image.
+                JsonElement cover = v.getAsJsonObject().get("coverImageId");
+                if (cover != null && cover.isJsonPrimitive() && store.get(cover.getAsString()) != null) stored.addProperty("image", "@" + cover.getAsString());
                 return Store.ref(stored);
             }
         }

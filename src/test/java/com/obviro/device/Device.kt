@@ -353,11 +353,6 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     /** The keyboard's action key on a text field: the action the field asks for, else the Enter key. */
     fun enter(target: String) {
         val view = reach(target) as? EditText ?: error("not a text field: $target")
-        // The keyboard types into the focused window: the ViewRootImpl drops keys while its window has no focus.
-        if (!view.hasWindowFocus()) {
-            ReflectionHelpers.callInstanceMethod<Any>(view.rootView.parent, "windowFocusChanged", ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
         view.requestFocus()
         val info = EditorInfo()
         val connection = view.onCreateInputConnection(info)
