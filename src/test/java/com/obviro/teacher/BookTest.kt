@@ -66,11 +66,16 @@ class BookTest : AppTest() {
         assertTrue(waitFor({ top() !is FeedActivity }))
     }
 
+    /** A logged-in teacher opens a post of the class feed (the workbench keeps the kindergarten's start). */
+    private fun openPost(feedId: String) {
+        loggedIn()
+        UserManager.kindStartDate = "2026-09-01"
+        start(Intent(app, FeedActivity::class.java).putExtra("feedId", feedId))
+    }
+
     @Test
     fun aPostShowsWhoPutItIntoTheirAlbum() {
-        loggedIn()
-        UserManager.kindStartDate = "2026-09-01" // the workbench keeps the kindergarten's start
-        start(Intent(app, FeedActivity::class.java).putExtra("feedId", "6002"))
+        openPost("6002")
         see("Building blocks")
         tap("collections_layout")
         assertTrue(waitForActivity(FeedResponseActivity::class.java))
@@ -79,9 +84,7 @@ class BookTest : AppTest() {
 
     @Test
     fun aPostIsLikedAndCommentedOn() {
-        loggedIn()
-        UserManager.kindStartDate = "2026-09-01" // the workbench keeps the kindergarten's start
-        start(Intent(app, FeedActivity::class.java).putExtra("feedId", "6001"))
+        openPost("6001")
         see("Lovely colours!")
         tap("like_count")
         assertTrue(waitFor({ stored("Like").any { it["creatorId"].asString == "1001" } }))

@@ -71,11 +71,16 @@ class HomeScreensTest : AppTest() {
         assertNull(shown("ll_ban_guardian"))
     }
 
-    @Test
-    fun thePointsIndexLeadsToTheClovers() {
+    /** The class's teacher opens the points index, once its points have loaded. */
+    private fun pointsIndex() {
         inClass()
         start(HomeIndexActivity.newIntent(app))
         assertTrue(texts().toString(), waitFor({ "2/100" in texts() }))
+    }
+
+    @Test
+    fun thePointsIndexLeadsToTheClovers() {
+        pointsIndex()
         tap("clover_card_view")
         assertTrue(waitForActivity(CloverActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Teacher available coin records title" in texts() }))
@@ -83,9 +88,7 @@ class HomeScreensTest : AppTest() {
 
     @Test
     fun theRankingCardShowsTheClassPlace() {
-        inClass()
-        start(HomeIndexActivity.newIntent(app))
-        assertTrue(texts().toString(), waitFor({ "2/100" in texts() }))
+        pointsIndex()
         tap("ranking_card_view")
         assertTrue(waitForActivity(RankingListActivity::class.java))
         assertTrue(texts().toString(), waitFor({ app.getString(R.string.rank_of_week, 1) in texts() }))
