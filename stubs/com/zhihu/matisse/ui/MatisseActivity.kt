@@ -2,7 +2,7 @@
 // pictures and videos of the chosen MIME types, newest first (under date headers with groupByDate),
 // where the user ticks up to maxSelectable items and the apply button hands their URIs back; with
 // capture and a CaptureStrategy, the first cell takes a photo and hands it back. A tap on a video
-// goes to the video click listener when one is set.
+// goes to the video click listener when one is set. A cell carries its file's name as its description.
 package com.zhihu.matisse.ui
 
 import android.app.Activity
@@ -38,6 +38,8 @@ class MatisseActivity : AppCompatActivity() {
     /** Grid entries: CAMERA, a date header (String) or an Item. */
     private val entries = ArrayList<Any>()
     private val selected = ArrayList<Uri>()
+    /** Each item's file name (what a person tells the pictures apart by). */
+    private val names = HashMap<Uri, String>()
     private lateinit var applyButton: TextView
     private var captureUri: Uri? = null
 
@@ -85,7 +87,8 @@ class MatisseActivity : AppCompatActivity() {
         val types = spec.mimeTypes.map { it.mimeTypeName }
         val projection = arrayOf(
             MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.MIME_TYPE,
-            MediaStore.Video.VideoColumns.DURATION, MediaStore.Files.FileColumns.DATE_ADDED
+            MediaStore.Video.VideoColumns.DURATION, MediaStore.Files.FileColumns.DATE_ADDED,
+            MediaStore.Files.FileColumns.DISPLAY_NAME
         )
         val selection = "${MediaStore.Files.FileColumns.MIME_TYPE} IN (${types.joinToString { "?" }})"
         val items = ArrayList<Item>()
@@ -98,7 +101,9 @@ class MatisseActivity : AppCompatActivity() {
                 val mime = cursor.getString(1) ?: continue
                 val base = if (mime.startsWith("video/")) MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                 else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                items.add(Item(id, mime, ContentUris.withAppendedId(base, id), cursor.getLong(2), cursor.getLong(3)))
+                val item = Item(id, mime, ContentUris.withAppendedId(base, id), cursor.getLong(2), cursor.getLong(3))
+                cursor.getString(4)?.let { names[item.uri] = it }
+                items.add(item)
             }
         }
         val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -210,6 +215,7 @@ class MatisseActivity : AppCompatActivity() {
                 return
             }
             val item = entry as Item
+            cell.contentDescription = names[item.uri]
             image.scaleType = ImageView.ScaleType.CENTER_CROP
             val engine = spec.imageEngine
             if (engine != null) {

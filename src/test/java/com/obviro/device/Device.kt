@@ -1,3 +1,5 @@
+// The device: the phone and the finger that the start (DeviceRunner) and the tests (AppTest) run the app on, under
+// Robolectric on the host. A step acts only on what a finger reaches: shown, enabled, in the uppermost window.
 package com.obviro.device
 
 import android.app.Activity
@@ -5,6 +7,8 @@ import android.app.Dialog
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -42,7 +46,9 @@ import java.time.Duration
  * The phone and the person holding it, shared by the start ([DeviceRunner]) and the tests (AppTest): activities
  * started and finished as Android does (results handed back), services started and bound, the system's permission
  * dialog, the keyboard (up while a text field has focus), toasts and notifications; and a finger that acts only on
- * what it can reach: a view shown, of some size, within the window once its scrolling parents are scrolled to it.
+ * what it can reach: a view shown, of some size, within the window once its scrolling parents are scrolled to it, in
+ * the uppermost window (a dialog or popup covers what lies under it), and enabled (a greyed control does nothing).
+ * Before a step lands, the screen draws its pending frames (a page turning, a list scrolling) to their end.
  */
 class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     val app get() = RuntimeEnvironment.getApplication()
@@ -148,6 +154,28 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
             if (!changed && keyboard()) return
         }
     }
+
+    /**
+     * The frames the screen draws before a finger lands, as a phone draws one each 16 ms: what moves on a frame (a
+     * pager turning to the page a tab picked, a list scrolling) runs until a frame moves nothing, a second at most.
+     */
+    fun frames() {
+        val canvas = Canvas(frame)
+        var before = positions()
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            roots().forEach { it.draw(canvas) }
+            val after = positions()
+            if (after == before) return settle()
+            before = after
+        }
+        settle()
+    }
+
+    private val frame by lazy { Bitmap.createBitmap(ShadowDisplay.getDefaultDisplay().width, fullHeight, Bitmap.Config.ARGB_8888) }
+
+    /** Where each shown view lies and how far it is scrolled. */
+    private fun positions(): List<Int> = ArrayList<Int>().also { list -> roots().forEach { root -> walk(root) { list += listOf(it.left, it.top, it.scrollX, it.scrollY) } } }
 
     /** Lets [ms] of time pass (timers, background work), settling as it goes. */
     fun idleFor(ms: Long) {
@@ -299,11 +327,17 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
 
     fun id(idName: String) = app.resources.getIdentifier(idName, "id", app.packageName)
 
-    /** A target of a step: an id name, or a text in quotes ("<text>": a text or a field's hint, whole, else in part). */
+    /**
+     * A target of a step: an id name, or a text in quotes ("<text>": a text or a field's hint, whole, else in part;
+     * else a view's description, as a picture carries it).
+     */
     fun shown(target: String): List<View> = if (target.startsWith("\"")) {
         val text = target.trim('"')
         fun words(view: View) = (view as? TextView)?.run { listOf(this.text, hint).mapNotNull { it?.toString() }.filter { it.isNotEmpty() } } ?: listOf()
-        all { words(it).any { w -> w == text } }.ifEmpty { all { words(it).any { w -> w.contains(text) } } }
+        fun described(view: View) = listOfNotNull(view.contentDescription?.toString())
+        listOf(::words, ::described).firstNotNullOfOrNull { says ->
+            all { says(it).any { w -> w == text } }.ifEmpty { all { says(it).any { w -> w.contains(text) } } }.ifEmpty { null }
+        } ?: listOf()
     } else {
         // An id of the app, else of the platform (the system's dialogs: button1, message).
         val (mine, platform) = listOf(app.packageName, "android").map { app.resources.getIdentifier(target, "id", it) }
@@ -315,7 +349,11 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
      * scrolling parents (ScrollView, NestedScrollView, a list) have scrolled it into view.
      */
     fun reach(target: String): View {
-        val views = shown(target).ifEmpty { error("no shown view: $target") }
+        frames()
+        if (permissionRequest != null) error("covered: $target (under the system's permission dialog)")
+        val window = roots().firstOrNull { it.isShown }
+        val views = shown(target).ifEmpty { error("no shown view: $target") }.filter { it.rootView === window }
+                .ifEmpty { error("covered: $target (under ${dialogs().lastOrNull()?.javaClass?.simpleName ?: "another window"})") }
         val where = IntArray(2)
         return views.firstOrNull { view ->
             view.width > 0 && view.height > 0 && run {
@@ -329,23 +367,29 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         }
     }
 
+    /** The view that a finger's touch goes to: [view] or the first of its parents that takes it; a greyed one does nothing. */
+    private fun receiver(target: String, view: View, takes: (View) -> Boolean): View =
+            (generateSequence(view) { it.parent as? View }.firstOrNull(takes) ?: view).also { if (!it.isEnabled) error("disabled: $target") }
+
     fun tap(target: String) {
         val view = reach(target)
         // A pager is tapped on the page it shows.
         if (view is ViewPager) {
-            (0 until view.childCount).map { view.getChildAt(it) }.firstOrNull { it.left == view.scrollX }?.performClick()
+            (0 until view.childCount).map { view.getChildAt(it) }.firstOrNull { it.left == view.scrollX }
+                    ?.let { receiver(target, it) { v -> v.isClickable } }?.performClick()
             return
         }
-        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }.let { (it ?: view).performClick() }
+        receiver(target, view) { it.isClickable }.performClick()
     }
 
     fun hold(target: String) {
         val view = reach(target)
-        generateSequence(view) { it.parent as? View }.firstOrNull { it.isLongClickable }.let { (it ?: view).performLongClick() }
+        receiver(target, view) { it.isLongClickable }.performLongClick()
     }
 
     fun type(target: String, text: String) {
         val view = reach(target).let { it as? EditText ?: error("not a text field: $target") }
+        if (!view.isEnabled) error("disabled: $target")
         view.requestFocus()
         view.setText(text)
     }
@@ -353,6 +397,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     /** The keyboard's action key on a text field: the action the field asks for, else the Enter key. */
     fun enter(target: String) {
         val view = reach(target) as? EditText ?: error("not a text field: $target")
+        if (!view.isEnabled) error("disabled: $target")
         view.requestFocus()
         val info = EditorInfo()
         val connection = view.onCreateInputConnection(info)
@@ -378,7 +423,9 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
 
     /** A pager turned to its next page, or a list moved on by its own width or height along the way it scrolls. */
     fun swipe(target: String) {
-        when (val view = reach(target)) {
+        val view = reach(target)
+        if (!view.isEnabled) error("disabled: $target")
+        when (view) {
             is ViewPager -> view.setCurrentItem(view.currentItem + 1, false)
             is RecyclerView -> if (view.layoutManager?.canScrollHorizontally() == true) view.scrollBy(view.width, 0) else view.scrollBy(0, view.height)
             else -> error("not a pager or list: $target")
@@ -392,12 +439,15 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
 
     /** The toolbar's item: ⋮ opened and the item picked (within its submenu where it sits in one). */
     fun menu(target: String) {
+        frames()
+        if (permissionRequest != null) error("covered: $target (under the system's permission dialog)")
         val id = id(target)
-        val menus = all { it is androidx.appcompat.widget.Toolbar || it is Toolbar }.map {
+        val window = roots().firstOrNull { it.isShown }
+        val menus = all { it.rootView === window && (it is androidx.appcompat.widget.Toolbar || it is Toolbar) }.map {
             (it as? androidx.appcompat.widget.Toolbar)?.menu ?: (it as Toolbar).menu
-        } + listOfNotNull(top()?.let { shadowOf(it).optionsMenu })
+        } + listOfNotNull(top()?.takeIf { it.window?.decorView === window }?.let { shadowOf(it).optionsMenu })
         val menu: Menu = menus.firstOrNull { it.findItem(id)?.isVisible == true } ?: error("no menu item: $target")
-        if (!menu.findItem(id).isEnabled) error("menu item disabled: $target")
+        if (!menu.findItem(id).isEnabled) error("disabled: $target")
         menu.performIdentifierAction(id, 0)
     }
 
@@ -418,7 +468,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
 
     /** The latest notification (of that title or text, when given) tapped: its PendingIntent sent. */
     fun tapNotification(text: String) {
-        val words = { n: Notification -> listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).map { "${n.extras.getCharSequence(it)}" } }
+        val words = { n: Notification -> listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).mapNotNull { n.extras.getCharSequence(it)?.toString() } }
         notifications.lastOrNull { n -> words(n).any { it.contains(text) } }?.contentIntent?.send() ?: error("no notification: $text")
     }
 }

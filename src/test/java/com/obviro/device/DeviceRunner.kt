@@ -1,3 +1,5 @@
+// The start: runs the app under Robolectric from its launcher on the device (Device: the phone and a finger), against
+// the backend stand-in, and plays a script of what a person and the phone do (-Dscript; see the README's "Start").
 package com.obviro.device
 
 import android.app.Notification
@@ -37,7 +39,8 @@ import java.nio.ByteBuffer
  *
  * Script lines ("#" starts a comment; {root} stands for the backend's address); a target is an id name or
  * "<text>" (a shown text or a text field's hint, whole or in part):
- *     tap <target>                     click the view, if a finger reaches it (else "not reachable")
+ *     tap <target>                     click the view, if a finger reaches it (else "not reachable", or "covered"
+ *                                      under a dialog or popup) and it is enabled (else "disabled")
  *     tap notification [text]          open the latest notification (of that title or text)
  *     hold <target>                    long-press it
  *     type <id name> <text>            put text into a text field (the keyboard is up while it has focus)
@@ -164,7 +167,7 @@ class DeviceRunner {
         device.toasts.clear()
         val notifications = device.notifications
         notifications.drop(notificationsSeen).forEach {
-            println("  notification: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}")
+            println("  notification: " + listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).mapNotNull { key -> it.extras.getCharSequence(key) }.joinToString(": "))
         }
         notificationsSeen = notifications.size
     }

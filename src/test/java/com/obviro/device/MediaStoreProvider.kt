@@ -1,3 +1,5 @@
+// The device's media store: stands in for the phone's MediaStore provider (authority "media"), holding the pictures
+// and videos of src/test/resources/device/media for the start and the tests, their lengths known to the media classes.
 package com.obviro.device
 
 import android.content.ContentProvider
