@@ -304,8 +304,8 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     private fun collectNotifications() =
             shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.forEach { n -> if (notifications.none { it === n }) notifications.add(n) }
 
-    /** The dialogs shown over the top activity; those of an activity below lie under it. */
-    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().distinct().filter { it.isShowing && owner(it.context).let { a -> a == null || a === top() } }
+    /** The dialogs shown over the top activity, the one shown last uppermost; those of an activity below lie under it. */
+    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().asReversed().distinct().asReversed().filter { it.isShowing && owner(it.context).let { a -> a == null || a === top() } }
 
     private fun owner(context: Context?): Activity? = when (context) {
         is Activity -> context
@@ -433,6 +433,8 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     }
 
     fun back() {
+        // Back on the system's permission dialog dismisses it: the permissions are denied.
+        if (permissionRequest != null) return answerPermissions(false)
         val dialog = dialogs().lastOrNull()
         if (dialog != null) dialog.onBackPressed() else top()?.onBackPressed()
     }
