@@ -24,6 +24,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toolbar
@@ -379,7 +380,11 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
                     ?.let { receiver(target, it) { v -> v.isClickable } }?.performClick()
             return
         }
-        receiver(target, view) { it.isClickable }.performClick()
+        val receiver = receiver(target, view) { it.isClickable }
+        // A row of a list (a dialog's items) is its list's item click.
+        val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent === receiver }
+        if (receiver is AdapterView<*> && row != null) receiver.run { performItemClick(row, getPositionForView(row), getItemIdAtPosition(getPositionForView(row))) }
+        else receiver.performClick()
     }
 
     fun hold(target: String) {

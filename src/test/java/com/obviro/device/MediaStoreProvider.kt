@@ -8,6 +8,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.io.FileDescriptor
 import java.nio.ByteBuffer
 
 /**
@@ -89,8 +91,10 @@ class MediaStoreProvider : ContentProvider() {
         return add(File(dir(), name).apply { createNewFile() }, mime)
     }
 
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(matching(uri).singleOrNull()?.file ?: throw java.io.FileNotFoundException("$uri"), ParcelFileDescriptor.parseMode(mode))
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val file = matching(uri).singleOrNull()?.file ?: throw java.io.FileNotFoundException("$uri")
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode)).also { opened[it.fileDescriptor] = file }
+    }
 
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = matching(uri).count { items.remove(it) && it.file.delete() }
 
@@ -107,6 +111,9 @@ class MediaStoreProvider : ContentProvider() {
 
     companion object {
         private val videos = ArrayList<File>()
+
+        /** The file behind each descriptor the store handed out, as a phone's kernel knows it. */
+        val opened = java.util.WeakHashMap<FileDescriptor, File>()
 
         /** The media store's video whose bytes a file holds (a copy the app cut or saved), as a phone reads a file by its content. */
         fun videoLike(path: String): String? = File(path).takeIf { it.isFile }?.readBytes()?.let { bytes -> videos.firstOrNull { it.length() == bytes.size.toLong() && it.readBytes().contentEquals(bytes) }?.path }
@@ -173,4 +180,17 @@ class MediaStoreProvider : ContentProvider() {
 class DeviceMediaMetadataRetriever : ShadowMediaMetadataRetriever() {
     @Implementation
     override fun setDataSource(path: String) = super.setDataSource(MediaStoreProvider.videoLike(path) ?: path)
+
+    /** A descriptor of a store's file reads that file. */
+    @Implementation
+    override fun setDataSource(fd: FileDescriptor, offset: Long, length: Long) =
+            MediaStoreProvider.opened[fd]?.let { setDataSource(it.path) } ?: super.setDataSource(fd, offset, length)
+
+    /** Any time answers the closest frame known: the first frame, the only one made of each video. */
+    @Implementation
+    override fun getFrameAtTime(timeUs: Long, option: Int): Bitmap? = super.getFrameAtTime(timeUs, option) ?: super.getFrameAtTime(1, option)
+
+    @Implementation
+    override fun getScaledFrameAtTime(timeUs: Long, option: Int, dstWidth: Int, dstHeight: Int): Bitmap? =
+            super.getScaledFrameAtTime(timeUs, option, dstWidth, dstHeight) ?: getFrameAtTime(timeUs, option)?.let { Bitmap.createScaledBitmap(it, dstWidth, dstHeight, true) }
 }
