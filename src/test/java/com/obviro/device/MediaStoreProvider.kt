@@ -27,7 +27,7 @@ import java.nio.ByteBuffer
 /**
  * The device's media store (the platform's MediaStore provider, authority "media"): the pictures and videos shipped
  * with the start (src/test/resources/device/media: three pictures, a video of 8 s and one of 310 s, longer than the
- * 300 s the app's trimmer keeps) and what the app saves there. The videos' lengths, sizes and
+ * 300 s the app's trimmer keeps, each with a sound track) and what the app saves there. The videos' lengths, sizes and
  * first frames are made known to the platform's media classes (MediaMetadataRetriever, MediaPlayer), which decode
  * nothing on this host.
  */
@@ -134,12 +134,18 @@ class MediaStoreProvider : ContentProvider() {
                     ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
                     // Robolectric's getFrameAtTime() with no time asks for the frame at 1 µs.
                     listOf(-1L, 0L, 1L).forEach { time -> ShadowMediaMetadataRetriever.addFrame(source, time, frame) }
-                    // MediaExtractor finds its one track (no sound), its bytes one sample.
+                    // MediaExtractor finds its two tracks, the picture and the sound (AAC, 8 kHz mono, as made), the
+                    // file's bytes one sample of the first: the sound's samples lie in them, so the sound has none of its own.
                     val format = MediaFormat.createVideoFormat("video/avc", width, height).apply {
                         setLong(MediaFormat.KEY_DURATION, duration * 1000)
                         setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, file.length().toInt())
                     }
                     ShadowMediaExtractor.addTrack(source, format, file.readBytes())
+                    val sound = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 8000, 1).apply {
+                        setLong(MediaFormat.KEY_DURATION, duration * 1000)
+                        setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 0)
+                    }
+                    ShadowMediaExtractor.addTrack(source, sound, ByteArray(0))
                     ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(duration.toInt(), 0))
                 }
                 videos.add(file)
