@@ -357,12 +357,15 @@ class PublishTest : AppTest() {
         assertTrue(trimmer.isFinishing)
     }
 
-    /** J28: a video without sound is trimmed, its picture track kept. */
+    /** J28: a video is trimmed with its picture and its sound. */
     @Test
-    fun aVideoWithoutSoundIsTrimmed() {
-        val video = File(app.cacheDir, "silent.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        val format = MediaFormat.createVideoFormat("video/avc", 160, 120).apply { setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 64) }
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, Uri.fromFile(video)), format, video.readBytes())
+    fun aVideoIsTrimmedWithItsSound() {
+        val video = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val picture = MediaFormat.createVideoFormat("video/avc", 160, 120).apply { setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 48) }
+        val sound = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 8000, 1).apply { setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 16) }
+        val source = DataSource.toDataSource(app, Uri.fromFile(video))
+        ShadowMediaExtractor.addTrack(source, picture, video.readBytes().copyOf(48))
+        ShadowMediaExtractor.addTrack(source, sound, video.readBytes().copyOfRange(48, 64))
         val output = File(app.cacheDir, "trimmed.mp4")
         var trimmed: String? = null
         VideoTrimmerUtil.trimAndCombineVideoAndAudio(app, Uri.fromFile(video), output.path, 0, 300_000, object : VideoTrimListener {

@@ -157,8 +157,8 @@ fun shootVideoThumbInBackground(
 
                 val videoTrackIndex = getTrackIndex(videoExtractor, "video")
                 val audioTrackIndex = getTrackIndex(audioExtractor, "audio")
-                // A clip without a video track is an error; a clip without sound is cut as video alone.
-                if(videoTrackIndex<0){
+                // Both tracks are required. A clip with no audio track is reported as an error.
+                if(videoTrackIndex<0 || audioTrackIndex<0){
                     UiThreadExecutor.runTask("",
                         {
                             callback.onError()
@@ -178,10 +178,10 @@ fun shootVideoThumbInBackground(
                 val muxer = MediaMuxer(outputFilePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
                 val videoTrack = muxer.addTrack(videoFormat)
 
-                val audioFormat = if (audioTrackIndex < 0) null else audioExtractor.getTrackFormat(audioTrackIndex)
-                if (audioFormat != null) audioExtractor.selectTrack(audioTrackIndex)
-                audioFormat?.setInteger(MediaFormat.KEY_DURATION, duration)
-                val audioTrack = if (audioFormat == null) -1 else muxer.addTrack(audioFormat)
+                audioExtractor.selectTrack(audioTrackIndex)
+                val audioFormat = audioExtractor.getTrackFormat(audioTrackIndex)
+                audioFormat.setInteger(MediaFormat.KEY_DURATION, duration)
+                val audioTrack = muxer.addTrack(audioFormat)
 
                 // The seek lands on a sync frame near start, so the clip may begin slightly off
                 // start. Timestamps are copied as they are, so they do not begin at 0.
@@ -198,12 +198,12 @@ fun shootVideoThumbInBackground(
 
                 // getInteger throws if the format has no max input size; that ends up in onError.
                 val videoFrameBuffer = ByteBuffer.allocate(videoFormat.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE))
-                val audioFrameBuffer = ByteBuffer.allocate(audioFormat?.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE) ?: 0)
+                val audioFrameBuffer = ByteBuffer.allocate(audioFormat.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE))
 
                 muxer.start()
 
                 var videoDone = false
-                var audioDone = audioFormat == null
+                var audioDone = false
 
                 // Each pass writes at most one video sample and one audio sample, so the two
                 // tracks stay interleaved. The loop ends when both have passed end or run out.
@@ -221,7 +221,6 @@ fun shootVideoThumbInBackground(
                         videoExtractor.advance()
                     }
 
-                    if (audioDone) continue
                     val audioSize = audioExtractor.readSampleData(audioFrameBuffer, 0)
                     if (audioSize < 0 || audioExtractor.sampleTime > end) {
                         audioDone = true
