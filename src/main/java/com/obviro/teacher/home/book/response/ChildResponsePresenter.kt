@@ -1,6 +1,5 @@
 package com.obviro.teacher.home.book.response
 
-import com.obviro.library.api.type.ActivityAiSearchStatusEnum
 import com.obviro.library.api.type.ModifyImagesCollectionsInput
 import com.obviro.library.api.type.NoticeMethodEnum
 import com.obviro.library.api.type.RemindObjectEnum
@@ -88,7 +87,7 @@ class ChildResponsePresenter(val mModel: ChildResponseContract.Model) : BasePres
                             name = student.name() ?: "",
                             isRead = readIdList.contains(student.id()),
                             aiCount = student.teacherActivityStudentAiImagesCount() ?: 0,
-                            aiSearchStatus = activity.aiSearchStatus() ?: ActivityAiSearchStatusEnum.PENDING,
+                            aiSearchStatus = activity.aiSearchStatus(),
                             images = aiImages
                     ))
                 }
