@@ -144,7 +144,7 @@ class SearchActivity : BaseActivity(), SearchContract.IView {
             override fun afterTextChanged(s: Editable?) {
                 delete?.visibility = if (s.toString().isNotEmpty()) View.VISIBLE else View.GONE
                 showDefaultView()
-                if (searchCategory == SearchCategoryEnum.ALL) ll_search_all.visibility = View.INVISIBLE
+                ll_search_all.visibility = View.INVISIBLE
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -184,7 +184,6 @@ class SearchActivity : BaseActivity(), SearchContract.IView {
         if (searchCategory == SearchCategoryEnum.ALL) {
             initViewPage()
         } else {
-            ll_search_all.visibility = View.GONE
             initListView()
             // ACTIVITY and any unmatched category both map to the ACTIVITY type.
             types = when (searchCategory) {
