@@ -75,8 +75,8 @@ class ConnectedCameraActivity : BaseActivity(), CloudAlbumContract.IView {
             findViewById<LinearLayout>(R.id.ll_not_bound).visibility = View.GONE
             // When both IDs are given, the class label is used.
             val floClazz = when {
-                clazzId.isNullOrBlank().not() -> getString(R.string.camera_label_clazz)
-                folderId.isNullOrBlank().not() -> getString(R.string.camera_label_kindergarten)
+                clazzId.isNullOrBlank().not() -> "班级"
+                folderId.isNullOrBlank().not() -> "园所"
                 else -> ""
             }
             val needBindingClazz = clazzId.isNullOrBlank()
