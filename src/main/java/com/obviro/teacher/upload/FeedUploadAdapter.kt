@@ -1,8 +1,6 @@
 package com.obviro.teacher.upload
 
 import android.content.Context
-import android.net.Uri
-import android.provider.OpenableColumns
 import android.view.View
 import android.view.View.GONE
 import android.view.View.INVISIBLE
@@ -24,17 +22,6 @@ class FeedUploadAdapter(val context: Context) :
     /**
      * View type codes returned by getItemViewType. Only TYPE_FEED is tested when creating holders.
      */
-    /**
-     * The name a person knows a picked file by: a content URI's display name from its provider,
-     * else the last part of the path.
-     */
-    private fun fileName(path: String): String = try {
-        context.contentResolver.query(Uri.parse(path), arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
-                ?.use { if (it.moveToFirst()) it.getString(0) else null }
-    } catch (e: Exception) {
-        null
-    } ?: path.substringAfterLast('/')
-
     companion object {
         private const val TYPE_FEED = 1
         private const val TYPE_IMAGE = 2
@@ -179,15 +166,15 @@ class FeedUploadAdapter(val context: Context) :
                 if (image.isVideoCover) {
                     itemView.findViewById<ImageView>(R.id.iv_video_logo).visibility = VISIBLE
                     itemView.findViewById<View>(R.id.video_mask).visibility = VISIBLE
-                    // A video cover is labelled with its video's file name. When the video is null
-                    // the TextView shows nothing.
+                    // A video cover is labelled with its video's path. When the video is null the
+                    // text is set to null, and the TextView shows nothing.
                     itemView.findViewById<TextView>(R.id.tv_name).text =
-                            image.video?.path?.let { fileName(it) }
+                            image.video?.path
                 } else {
                     itemView.findViewById<ImageView>(R.id.iv_video_logo).visibility = GONE
                     itemView.findViewById<View>(R.id.video_mask).visibility = GONE
                     itemView.findViewById<TextView>(R.id.tv_name).text =
-                            fileName(image.path)
+                            image.path
                 }
                 bindItemPayload(item, position)
             }
