@@ -1288,6 +1288,29 @@ private fun taskLibraryClickListener(activity: PublishTaskActivity) = View.OnCli
     activity.setLibraryViewShow(!activity.ll_task_lib.isSelected)
 }
 
+private fun emptySubjectTipReadyListener(activity: PublishTaskActivity) =
+        object : CustomDialogFragment.OnRootViewReadyListener() {
+            override fun rootView(rootView: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
+                rootView.findViewById<View>(R.id.tv_ignore)?.setOnClickListener {
+                    dialog.dismiss()
+                    activity.normalPublish()
+                }
+                rootView.findViewById<View>(R.id.tv_choose)?.setOnClickListener {
+                    dialog.dismiss()
+                    ChooseSubjectActivity.actionStart(activity)
+                }
+            }
+        }
+
+private fun reminderTimeReadyListener(activity: PublishTaskActivity) =
+        object : CustomDialogFragment.OnRootViewReadyListener() {
+            override fun rootView(rootView: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
+                rootView.findViewById<View>(R.id.tv_cancel)?.setOnClickListener {
+                    dialog.dismiss()
+                }
+            }
+        }
+
 /**
  * Cancelling the correction prompt leaves the user editing, and the prompt is not shown again.
  */
