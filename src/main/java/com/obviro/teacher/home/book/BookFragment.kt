@@ -2107,11 +2107,7 @@ class BookFragment :
                 setOrientation(Banner.VERTICAL)
                 setAdapter(mMicroBannerAdapter)
                 addBannerLifecycleObserver(this@BookFragment)
-                setOnBannerListener { data, _ ->
-                    if (data.type == MicroBannerType.INDEX) {
-                        trackClickIndex()
-                    }
-                }
+                setOnBannerListener(MicroBannerClickListener(it, this@BookFragment)::OnBannerClick)
             }
         }
     }
