@@ -246,6 +246,19 @@ final class GraphQL {
                     o.addProperty("pointCount", c.getValue());
                     categories.add(o);
                 }
+                // The level the points reach, the next one's points and coins, and the class's place in this week's ranking.
+                JsonObject level = level(total), next = level(nextLevelPoints(total));
+                out.add("currentLevel", level.get("level"));
+                out.add("pointsOfCurrentLevel", level.get("points"));
+                out.add("pointsOfNextLevel", next.get("points"));
+                out.add("awardCoinsOfNextLevel", next.get("coins"));
+                if (clazzId != null) {
+                    Map<String, JsonElement> rankArgs = new HashMap<>();
+                    rankArgs.put("clazzId", new JsonPrimitive(clazzId));
+                    JsonElement ranks = derived("pointRankList", rankArgs).getAsJsonObject().get("ranks");
+                    for (JsonElement r : ranks.getAsJsonArray())
+                        if (r.getAsJsonObject().get("clazz").getAsJsonObject().get("id").getAsString().equals(clazzId)) out.add("rankOfCurrentWeek", r.getAsJsonObject().get("rank"));
+                }
                 out.addProperty("pointTotal", total);
                 out.addProperty("weekPointCount", week);
                 out.add("categoryPointStatistics", categories);
@@ -261,15 +274,23 @@ final class GraphQL {
                 if (all != null && all.isJsonArray()) for (JsonElement s : all.getAsJsonArray()) if (store.deref(s) instanceof JsonObject) students.add(store.deref(s));
                 JsonArray activities = list("TeacherActivity", args), tasks = list("TeacherTask", args);
                 int target = out.has("targetFeedsAmount") ? out.get("targetFeedsAmount").getAsInt() : 1, achieved = 0, feeds = 0;
+                int collected = 0, guardianFeeds = 0, taskFeeds = 0, inited = 0, selected = 0;
+                for (JsonElement a : activities) if (objects(a.getAsJsonObject().get("students(status:COLLECTED)")).size() > 0) selected++;
                 for (JsonElement se : students) {
                     JsonObject s = se.getAsJsonObject();
                     String sid = s.get("id").getAsString();
                     int teacher = 0, guardian = 0;
-                    for (JsonElement a : activities) if (Store.refersTo(a.getAsJsonObject(), "student", sid)) teacher++;
+                    if (flag(s, "isInit")) inited++;
+                    for (JsonElement a : activities) {
+                        if (Store.refersTo(a.getAsJsonObject(), "student", sid)) teacher++;
+                        for (JsonObject c : objects(a.getAsJsonObject().get("students(status:COLLECTED)"))) if (c.get("id").getAsString().equals(sid)) collected++;
+                    }
                     for (JsonElement g : store.collection("GuardianFeed")) {
                         JsonElement meta = g.getAsJsonObject().get("metadata");
                         if (meta != null && meta.isJsonObject() && Store.refersTo(meta.getAsJsonObject(), "student", sid)) guardian++;
                     }
+                    for (JsonElement g : store.collection("GuardianTaskFeed")) if (Store.refersTo(g.getAsJsonObject(), "student", sid)) taskFeeds++;
+                    guardianFeeds += guardian;
                     JsonObject st = new JsonObject();
                     st.addProperty("__typename", "StudentStatistics");
                     st.add("childId", s.get("childId"));
@@ -294,11 +315,299 @@ final class GraphQL {
                 out.addProperty("clazzAchievedTargetStudentsRate", n == 0 ? 0.0 : (double) achieved / n);
                 out.addProperty("clazzAvgStudentsAllFeedsAmount", n == 0 ? 0.0 : (double) feeds / n);
                 out.add("studentStatistics", stats);
+                // The album's contents: the class's posts and the guardians' posts and work; those naming a child trigger its pages.
+                int triggering = 0;
+                for (JsonElement a : activities) if (objects(a.getAsJsonObject().get("students")).size() > 0) triggering++;
+                out.addProperty("albumContentsTotalCount", activities.size() + guardianFeeds + taskFeeds);
+                out.addProperty("albumContentsTriggerCount", triggering + guardianFeeds + taskFeeds);
+                out.addProperty("guardianFeedsAmount", guardianFeeds);
+                out.addProperty("clazzRegisteredStudentsAmount", n);
+                out.addProperty("clazzInitedStudentsRate", n == 0 ? 0.0 : (double) inited / n);
+                out.addProperty("clazzAvgStudentsCollectedFeedsAmount", n == 0 ? 0.0 : (double) collected / n);
+                out.addProperty("clazzAvgFeedsCollectedRate", feeds == 0 ? 0.0 : (double) collected / feeds);
+                out.addProperty("clazzAvgStudentsPublishedFeedsAmount", n == 0 ? 0.0 : (double) guardianFeeds / n);
+                out.addProperty("clazzAvgStudentsFinishedNormalTaskFeedsAmount", n == 0 ? 0.0 : (double) taskFeeds / n);
+                out.addProperty("clazzAvgStudentsFinishedCompanionFeedsAmount", 0.0);
+                out.addProperty("clazzAvgStudentsFinishedGrowPlanTaskFeedsAmount", 0.0);
+                out.addProperty("clazzTeachersAllPublishedActivityFeedsAmount", activities.size());
+                out.addProperty("clazzTeachersSelectPublishedActivityFeedsAmount", selected);
+                out.addProperty("clazzTeachersPublishedGrowPlanTaskFeedsAmount", 0);
+                return out;
+            }
+            case "evaluationInfo": {
+                // An evaluation item with each child of the class and the star saved for them (none yet: null).
+                JsonObject attribute = store.get(args.get("attributeId").getAsString());
+                if (attribute == null) throw new Refusal(40400, "EvaluationAttribute " + args.get("attributeId") + " not found");
+                JsonElement evaluation = store.deref(attribute.get("evaluation"));
+                String evaluationId = evaluation.getAsJsonObject().get("id").getAsString(), attributeId = attribute.get("id").getAsString();
+                JsonArray values = new JsonArray();
+                for (JsonObject s : recipients(evaluation.getAsJsonObject())) {
+                    JsonObject value = null;
+                    for (JsonObject v : evaluationValues(evaluationId, attributeId)) if (Store.refersTo(v, "student", s.get("id").getAsString())) value = v;
+                    if (value == null) {
+                        value = new JsonObject();
+                        value.addProperty("__typename", "EvaluationValue");
+                        value.addProperty("id", attributeId + "-" + s.get("id").getAsString());
+                        value.add("star", JsonNull.INSTANCE);
+                        value.add("student", s);
+                    }
+                    values.add(value);
+                }
+                out.addProperty("__typename", "EvaluationInfo");
+                out.add("evaluationAttribute", attribute);
+                out.add("evaluationValues", values);
+                return out;
+            }
+            case "habitClockStatistics": {
+                // A habit's days from its first to its last, the children who checked in on each, and one day in detail.
+                String id = idArgument(args, "HabitClock");
+                JsonObject habit = id == null ? null : store.get(id);
+                if (habit == null) throw new Refusal(40400, "HabitClock " + id + " not found");
+                long begin = time(habit.get("rawBeginDate")), end = time(habit.get("rawEndDate"));
+                JsonArray days = new JsonArray();
+                int index = 1;
+                for (long d = begin; d <= end && index <= 366; d += 86400000L, index++) days.add(dailyData(habit, d, index, false));
+                long day = present(args, "date") && time(args.get("date")) > 0 ? time(args.get("date")) : since(Calendar.DAY_OF_MONTH);
+                out.addProperty("__typename", "HabitClockStatistics");
+                out.addProperty("id", id);
+                out.add("dailyDataList", days);
+                out.add("dailyDataOfSpecificDay", dailyData(habit, day, (int) ((day - begin) / 86400000L) + 1, true));
+                return out;
+            }
+            case "messageRemind": {
+                // The class's unread messages: how many, and the newest.
+                JsonObject newest = null;
+                int n = 0;
+                for (JsonElement m : list("Message", args)) {
+                    if (flag(m, "isRead") || flag(m, "isDeleted")) continue;
+                    n++;
+                    if (newest == null || time(m.getAsJsonObject().get("createdAt")) > time(newest.get("createdAt"))) newest = m.getAsJsonObject();
+                }
+                out.addProperty("__typename", "MessageRemind");
+                out.addProperty("count", n);
+                out.add("message", newest == null ? JsonNull.INSTANCE : newest);
+                return out;
+            }
+            case "clazzPointPopup":
+            case "clazzPointUpgradePopup": {
+                // The class's level from its points; the popup's new points are this week's records.
+                int total = 0, week = 0;
+                JsonArray records = new JsonArray();
+                for (JsonElement e : list("clazzPointRecords", args)) {
+                    int points = e.getAsJsonObject().get("bonusPoints").getAsInt();
+                    total += points;
+                    if (time(e.getAsJsonObject().get("createdAt")) >= since(Calendar.WEEK_OF_YEAR)) {
+                        week += points;
+                        records.add(e);
+                    }
+                }
+                JsonObject level = level(total), next = level(nextLevelPoints(total));
+                out.add("currentLevel", level.get("level"));
+                out.addProperty("nextLevel", Math.min(level.get("level").getAsInt() + 1, next.get("level").getAsInt()));
+                if (name.equals("clazzPointUpgradePopup")) {
+                    if (!out.has("lastLevel")) out.add("lastLevel", level.get("level"));
+                    out.add("awardCoins", level.get("coins"));
+                    return out;
+                }
+                out.addProperty("currentPoints", total);
+                out.addProperty("newPoints", week);
+                out.add("pointsOfCurrentLevel", level.get("points"));
+                out.add("pointsOfNextLevel", next.get("points"));
+                out.add("coinsOfNextLevel", next.get("coins"));
+                out.add("records", records);
+                return out;
+            }
+            case "pointRankList": {
+                // The kindergarten's classes ranked by their points of this (or last) week.
+                JsonObject clazz = clazzId == null ? null : store.get(clazzId);
+                if (clazz == null) throw new Refusal(40400, "Clazz " + clazzId + " not found");
+                boolean lastWeek = present(args, "isLastWeek") && args.get("isLastWeek").getAsBoolean();
+                long to = lastWeek ? since(Calendar.WEEK_OF_YEAR) : Long.MAX_VALUE, from = lastWeek ? to - 7 * 86400000L : since(Calendar.WEEK_OF_YEAR);
+                List<JsonObject> ranks = new ArrayList<>();
+                JsonObject kept = new JsonObject();
+                if (out.has("ranks")) for (JsonElement r : out.getAsJsonArray("ranks")) kept.add(store.deref(r.getAsJsonObject().get("clazz")).getAsJsonObject().get("id").getAsString(), r);
+                JsonElement kindergarten = store.deref(clazz.get("kindergarten"));
+                for (JsonObject c : clazzsOf(kindergarten.getAsJsonObject().get("id").getAsString())) {
+                    JsonObject r = kept.has(c.get("id").getAsString()) ? kept.getAsJsonObject(c.get("id").getAsString()).deepCopy() : new JsonObject();
+                    r.addProperty("__typename", "Ranks");
+                    r.add("clazz", c);
+                    r.addProperty("pointTotal", clazzPoints(c.get("id").getAsString(), from, to));
+                    for (String f : new String[]{"rankChange", "timesOfTop3", "bonusCoins"}) if (!r.has(f)) r.addProperty(f, 0);
+                    ranks.add(r);
+                }
+                ranks.sort((a, b) -> b.get("pointTotal").getAsInt() - a.get("pointTotal").getAsInt());
+                for (int i = 0; i < ranks.size(); i++) ranks.get(i).addProperty("rank", i + 1);
+                out.add("ranks", array(ranks));
+                return out;
+            }
+            case "clazzPointTasks":
+            case "luckyBagSummary": {
+                // A point task is done as often as the class published its kind of object in the task's cycle.
+                JsonArray tasks = new JsonArray();
+                int done = 0;
+                JsonElement all = store.section("query").get("clazzPointTasks");
+                if (all != null && all.isJsonArray()) for (JsonElement e : all.getAsJsonArray()) {
+                    JsonObject task = e.getAsJsonObject().deepCopy();
+                    if (task.has("counts")) {
+                        long from = since("DAILY".equals(task.get("cycle").getAsString()) ? Calendar.DAY_OF_MONTH : Calendar.WEEK_OF_YEAR);
+                        int n = 0;
+                        for (JsonElement o : list(task.get("counts").getAsString(), args)) if (time(o.getAsJsonObject().get("createdAt")) >= from) n++;
+                        task.addProperty("finishedTaskCount", Math.min(n, task.get("maxTaskCount").getAsInt()));
+                    }
+                    if (task.get("finishedTaskCount").getAsInt() >= task.get("maxTaskCount").getAsInt()) done++;
+                    tasks.add(task);
+                }
+                if (name.equals("clazzPointTasks")) return tasks;
+                out.addProperty("allTaskCount", tasks.size());
+                out.addProperty("finishedTaskCount", done);
+                return out;
+            }
+            case "coinPeriod":
+                // Days in a row since the period began, today included.
+                out.addProperty("continuedDays", (since(Calendar.DAY_OF_MONTH) - dayStart(time(out.get("createdAt")))) / 86400000L + 1);
+                return out;
+            case "kindergartenAlbumStatistics":
+            case "clazzDataReports": {
+                // The kindergarten's classes, each with its album statistics, and their sums.
+                String kindergartenId = args.get("kindergartenId").getAsString();
+                JsonObject kindergarten = store.get(kindergartenId);
+                if (kindergarten == null) throw new Refusal(40400, "Kindergarten " + kindergartenId + " not found");
+                JsonArray reports = new JsonArray(), clazzStatistics = new JsonArray();
+                int total = 0, trigger = 0, students = 0, achieved = 0, feeds = 0, activityClazzs = 0, guardianClazzs = 0, taskClazzs = 0, evaluationClazzs = 0;
+                for (JsonObject c : clazzsOf(kindergartenId)) {
+                    Map<String, JsonElement> one = new HashMap<>(args);
+                    one.remove("kindergartenId");
+                    one.put("clazzId", c.get("id"));
+                    JsonObject s = derived("clazzAlbumStatistics", one).getAsJsonObject();
+                    int n = s.get("clazzInitedStudentsAmount").getAsInt();
+                    total += s.get("albumContentsTotalCount").getAsInt();
+                    trigger += s.get("albumContentsTriggerCount").getAsInt();
+                    students += n;
+                    achieved += s.get("clazzAchievedTargetStudentsAmount").getAsInt();
+                    feeds += Math.round(s.get("clazzAvgStudentsAllFeedsAmount").getAsDouble() * n);
+                    if (s.get("clazzTeachersPublishedActivityFeedsAmount").getAsInt() > 0) activityClazzs++;
+                    if (s.get("guardianFeedsAmount").getAsInt() > 0) guardianClazzs++;
+                    if (s.get("clazzTeachersPublishedNormalTaskFeedsAmount").getAsInt() > 0) taskClazzs++;
+                    if (list("Evaluation", one).size() > 0) evaluationClazzs++;
+                    JsonObject cs = new JsonObject();
+                    cs.addProperty("__typename", "ClazzStatistics");
+                    for (String f : new String[]{"clazzId", "clazzName", "clazzAchievedTargetStudentsAmount", "clazzAchievedTargetStudentsRate", "clazzInitedStudentsAmount"}) cs.add(f, s.get(f));
+                    clazzStatistics.add(cs);
+                    JsonObject r = s.deepCopy();
+                    r.addProperty("__typename", "ClazzDataReports");
+                    JsonElement grade = store.deref(c.get("grade"));
+                    r.add("gradeName", grade != null && grade.isJsonObject() ? grade.getAsJsonObject().get("name") : JsonNull.INSTANCE);
+                    r.addProperty("kindergartenId", kindergartenId);
+                    r.add("kindergartenName", kindergarten.get("name"));
+                    r.add("distributorName", out.has("distributorName") ? out.get("distributorName") : JsonNull.INSTANCE);
+                    reports.add(r);
+                }
+                if (name.equals("clazzDataReports")) return reports;
+                out.addProperty("kindergartenId", kindergartenId);
+                out.add("kindergartenName", kindergarten.get("name"));
+                out.addProperty("albumContentsTotalCount", total);
+                out.addProperty("albumContentsTriggerCount", trigger);
+                out.addProperty("kindergartenInitedStudentsAmount", students);
+                out.addProperty("kindergartenStudentsAchievedTargetAmount", achieved);
+                out.addProperty("kindergartenAvgStudentsAllFeedsAmount", students == 0 ? 0.0 : (double) feeds / students);
+                out.addProperty("kindergartenActivityFeedsClazzsAmount", activityClazzs);
+                out.addProperty("kindergartenGuardianFeedsClazzsAmount", guardianClazzs);
+                out.addProperty("kindergartenNormalTaskFeedsClazzsAmount", taskClazzs);
+                out.addProperty("kindergartenEvaluationClazzsAmount", evaluationClazzs);
+                out.add("clazzStatistics", clazzStatistics);
+                return out;
+            }
+            case "clazzFinishedListCompanions": {
+                // The children whose companion feeds are finished, of the class's children.
+                List<JsonObject> finished = new ArrayList<>();
+                if (out.has("finishedFeeds")) for (JsonElement e : out.getAsJsonArray("finishedFeeds")) {
+                    JsonElement meta = e.getAsJsonObject().get("metadata");
+                    if (meta != null && meta.isJsonObject()) addOnce(finished, store.deref(meta.getAsJsonObject().get("student")));
+                }
+                JsonObject clazz = clazzId == null ? null : store.get(clazzId);
+                out.addProperty("visibleFinishedStudentsNum", finished.size());
+                out.addProperty("activeStudentsNum", clazz == null ? 0 : objects(clazz.get("students")).size());
                 return out;
             }
             default:
                 return null;
         }
+    }
+
+    /** One day of a habit: the children who checked in that day and the others; in detail, who they are and their check-ins. */
+    private JsonObject dailyData(JsonObject habit, long dayMs, int index, boolean detail) {
+        String d = day(dayMs), habitId = habit.get("id").getAsString();
+        List<JsonObject> done = new ArrayList<>(), kids = recipients(habit);
+        JsonArray feeds = new JsonArray();
+        for (JsonObject f : checkIns(habitId, null)) {
+            if (!day(time(f.get("createdAt"))).equals(d)) continue;
+            addOnce(done, store.deref(f.get("student")));
+            JsonObject feed = new JsonObject();
+            feed.addProperty("__typename", "GuardianFeeds");
+            feed.add("id", f.get("id"));
+            feed.add("createdAt", f.get("createdAt"));
+            feed.add("likeList", new JsonArray());
+            JsonObject like = new JsonObject();
+            like.addProperty("__typename", "PersonalLike");
+            like.addProperty("isLiked", false);
+            like.add("likeId", JsonNull.INSTANCE);
+            feed.add("personalLike", like);
+            feed.add("metadata", f);
+            feed.add("sensitiveWords", new JsonArray());
+            feeds.add(feed);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("__typename", detail ? "DailyDataOfSpecificDay" : "DailyDataList");
+        o.addProperty("date", d.substring(5));
+        o.addProperty("rawDate", d);
+        o.addProperty("index", index);
+        o.addProperty("isToday", d.equals(day(System.currentTimeMillis())));
+        o.addProperty("status", dayMs > System.currentTimeMillis() ? "NOT_BEGUN" : "HAS_BEGUN");
+        o.addProperty("finishedCount", done.size());
+        o.addProperty("unfinishedCount", minus(kids, done).size());
+        for (String f : new String[]{"numOfGreenCode", "numOfRedCode", "numOfYellowCode", "numOfUnidentifiedCode"}) o.addProperty(f, 0);
+        o.addProperty("healthCodeStatus", "GREEN");
+        o.addProperty("isHealthCodeClock", false);
+        if (!detail) return o;
+        JsonArray finishedStudents = new JsonArray();
+        for (JsonObject s : done) {
+            JsonObject copy = s.deepCopy();
+            copy.addProperty("finishCount", checkIns(habitId, s.get("id").getAsString()).size());
+            finishedStudents.add(copy);
+        }
+        o.add("finishedStudents", finishedStudents);
+        o.add("unfinishedStudents", array(minus(kids, done)));
+        o.add("guardianFeeds", feeds);
+        return o;
+    }
+
+    /** A class's points from its records between two times. */
+    private int clazzPoints(String clazzId, long from, long to) {
+        Map<String, JsonElement> args = new HashMap<>();
+        args.put("clazzId", new JsonPrimitive(clazzId));
+        int n = 0;
+        for (JsonElement e : list("clazzPointRecords", args)) {
+            long at = time(e.getAsJsonObject().get("createdAt"));
+            if (at >= from && at < to) n += e.getAsJsonObject().get("bonusPoints").getAsInt();
+        }
+        return n;
+    }
+
+    /** The highest level (of the seed's clazzPointStatistics.levels: level, points, coins) that the points reach. */
+    private JsonObject level(int points) {
+        JsonObject reached = null;
+        for (JsonElement l : levels()) if (l.getAsJsonObject().get("points").getAsInt() <= points) reached = l.getAsJsonObject();
+        return reached;
+    }
+
+    /** The points of the level above the one the points reach (the top level's own, at the top). */
+    private int nextLevelPoints(int points) {
+        for (JsonElement l : levels()) if (l.getAsJsonObject().get("points").getAsInt() > points) return l.getAsJsonObject().get("points").getAsInt();
+        return level(points).get("points").getAsInt();
+    }
+
+    private JsonArray levels() {
+        return store.section("query").getAsJsonObject("clazzPointStatistics").getAsJsonArray("levels");
     }
 
     /** The list a root field of the seed's "query" section gives for the arguments (a type's objects, filtered). */
@@ -328,6 +637,17 @@ final class GraphQL {
             }
         }
         return 0;
+    }
+
+    /** The start of the day of a time, in the server's time zone. */
+    private static long dayStart(long ms) {
+        Calendar c = Calendar.getInstance(CHINA, Locale.ROOT);
+        c.setTimeInMillis(ms);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
     }
 
     /** The start of the current week (Monday) or day, in the server's time zone. */
@@ -360,8 +680,8 @@ final class GraphQL {
             // Whole days from today to the product version's end (0 once it has passed).
             return new JsonPrimitive(Math.max(0, (time(o.get("expiredAt")) - since(Calendar.DAY_OF_MONTH)) / 86400000L));
         }
-        JsonElement v = null;
-        if (!args.isEmpty()) {
+        JsonElement v = o.has("__typename") ? computed(o, name, args) : null;
+        if (v == null && !args.isEmpty()) {
             StringBuilder k = new StringBuilder(name).append('(');
             boolean first = true;
             for (Map.Entry<String, JsonElement> a : new TreeMap<>(args).entrySet()) {
@@ -518,7 +838,7 @@ final class GraphQL {
     private boolean isConnection(SelectionSet set) {
         for (Field f : fields(set, null)) {
             String n = f.getName();
-            if (n.equals("edges") || n.equals("pageInfo") || n.equals("nodes")) return true;
+            if (n.equals("edges") || n.equals("pageInfo") || n.equals("nodes") || n.equals("totalCount")) return true;
         }
         return false;
     }
@@ -592,6 +912,240 @@ final class GraphQL {
         return !store.hasType(condition) && !condition.equals("Query") && !condition.equals("Mutation");
     }
 
+    // ---- fields of stored objects that the server derives from the store
+
+    /** A field of a stored object whose value the server computes from the store; null for the others. */
+    private JsonElement computed(JsonObject o, String name, Map<String, JsonElement> args) {
+        String id = o.has("id") ? o.get("id").getAsString() : null;
+        switch (o.get("__typename").getAsString() + "." + name) {
+            // A notice or share: the children of its classes, those whose guardians confirmed it, and the others.
+            case "Board.totalNumber":
+                return new JsonPrimitive(recipients(o).size());
+            case "Board.confirmedNumber":
+                return new JsonPrimitive(objects(o.get("confirmedStudents")).size());
+            case "Board.confirmDetail": {
+                JsonObject d = new JsonObject();
+                d.addProperty("__typename", "BoardConfirmDetail");
+                List<JsonObject> confirmed = objects(o.get("confirmedStudents"));
+                d.add("confirmedStudents", array(confirmed));
+                d.add("unconfirmedStudents", array(minus(recipients(o), confirmed)));
+                return d;
+            }
+            // A task or habit: the children it goes to, and those who finished it (a habit: checked in today).
+            case "TeacherTask.finishedText":
+            case "HabitClock.finishedText":
+                return new JsonPrimitive(finished(o).size() + "/" + recipients(o).size());
+            case "HabitClock.visibleStudentsCount":
+                return new JsonPrimitive(recipients(o).size());
+            case "TeacherTask.students":
+            case "HabitClock.students": {
+                JsonElement want = present(args, "finished") ? args.get("finished") : args.get("status");
+                if (want == null || want.isJsonNull()) return null;
+                List<JsonObject> done = finished(o);
+                if (want.getAsString().equals("true") || want.getAsString().equals("FINISHED")) {
+                    if (o.get("__typename").getAsString().equals("TeacherTask")) return array(done);
+                    // A habit's child who checked in, with how often they did.
+                    JsonArray out = new JsonArray();
+                    for (JsonObject s : done) {
+                        JsonObject copy = s.deepCopy();
+                        copy.addProperty("finishCount", checkIns(id, s.get("id").getAsString()).size());
+                        out.add(copy);
+                    }
+                    return out;
+                }
+                return want.getAsString().equals("false") || want.getAsString().equals("UNFINISHED") ? array(minus(recipients(o), done)) : null;
+            }
+            // A reminder can be sent again once the window its last one opened has passed (seconds left).
+            case "Board.remindExpiration":
+            case "TeacherTask.remindExpiration":
+            case "TeacherActivity.remindExpiration":
+            case "HabitClock.remindExpiration": {
+                if (!o.has("remindedAt")) return null;
+                long left = o.get("remindExpiration").getAsLong() - (System.currentTimeMillis() - time(o.get("remindedAt"))) / 1000;
+                return new JsonPrimitive(Math.max(0, left));
+            }
+            // A check-in: the how-manieth of the child's check-ins to the habit it is.
+            case "HabitClockGuardianFeed.finishedNumber": {
+                int n = 0;
+                for (JsonObject f : checkIns(store.deref(o.get("habitClock")).getAsJsonObject().get("id").getAsString(), store.deref(o.get("student")).getAsJsonObject().get("id").getAsString()))
+                    if (time(f.get("createdAt")) <= time(o.get("createdAt"))) n++;
+                return new JsonPrimitive(n);
+            }
+            // An evaluation: the children rated, and for each the items rated below the top star.
+            case "Evaluation.evaluatedAmount": {
+                List<JsonObject> rated = new ArrayList<>();
+                for (JsonObject v : evaluationValues(id, null)) addOnce(rated, store.deref(v.get("student")));
+                return new JsonPrimitive(rated.size());
+            }
+            case "Evaluation.evaluationStatistics": {
+                JsonArray stats = new JsonArray();
+                for (JsonObject s : recipients(o)) {
+                    List<JsonObject> values = new ArrayList<>(), unreached = new ArrayList<>();
+                    for (JsonObject v : evaluationValues(id, null)) if (Store.refersTo(v, "student", s.get("id").getAsString())) values.add(v);
+                    if (values.isEmpty()) continue;
+                    for (JsonObject v : values) if (v.get("star").getAsInt() < TOP_STAR) unreached.add(v);
+                    JsonObject st = new JsonObject();
+                    st.addProperty("__typename", "EvaluationStatistics");
+                    st.add("student", s);
+                    st.add("unreachedEvaluations", array(unreached));
+                    st.addProperty("unreachedCount", unreached.size());
+                    stats.add(st);
+                }
+                return stats;
+            }
+            case "EvaluationAttribute.isFinished": {
+                JsonElement evaluation = store.deref(o.get("evaluation"));
+                if (evaluation == null || !evaluation.isJsonObject()) return null;
+                List<JsonObject> rated = new ArrayList<>();
+                for (JsonObject v : evaluationValues(evaluation.getAsJsonObject().get("id").getAsString(), id)) addOnce(rated, store.deref(v.get("student")));
+                return new JsonPrimitive(!rated.isEmpty() && minus(recipients(evaluation.getAsJsonObject()), rated).isEmpty());
+            }
+            // An inspiration (or a collection of them): how often it was published from.
+            case "Inspiration.selectedCount":
+                return new JsonPrimitive(publishedFrom("inspiration", id));
+            case "InspirationCollection.publishNum":
+                return new JsonPrimitive(publishedFrom("inspirationCollection", id));
+            // A kindergarten: its classes (not graduated) and their children.
+            case "Kindergarten.clazzCount":
+            case "Kindergarten.currentClazzsCount":
+                return new JsonPrimitive(clazzsOf(id).size());
+            case "Kindergarten.studentCount": {
+                int n = 0;
+                for (JsonObject c : clazzsOf(id)) n += objects(c.get("students")).size();
+                return new JsonPrimitive(n);
+            }
+            // loginOnly: the classes the asking teacher teaches (a grade keeps only those).
+            case "Kindergarten.clazzs":
+            case "Kindergarten.grades": {
+                if (!present(args, "loginOnly") || !args.get("loginOnly").getAsBoolean() || viewer == null) return null;
+                JsonArray out = new JsonArray();
+                for (JsonObject e : objects(o.get(name))) {
+                    if (name.equals("clazzs")) {
+                        if (teaches(e)) out.add(e);
+                        continue;
+                    }
+                    List<JsonObject> mine = new ArrayList<>();
+                    for (JsonObject c : objects(e.get("clazzs"))) if (teaches(c)) mine.add(c);
+                    if (mine.isEmpty()) continue;
+                    JsonObject grade = e.deepCopy();
+                    grade.add("clazzs", array(mine));
+                    out.add(grade);
+                }
+                return out;
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static final int TOP_STAR = 3;
+
+    /** The objects a field holds (a reference or a list of them), each once. */
+    private List<JsonObject> objects(JsonElement v) {
+        List<JsonObject> out = new ArrayList<>();
+        if (v == null || v.isJsonNull()) return out;
+        if (v.isJsonArray()) for (JsonElement e : v.getAsJsonArray()) addOnce(out, store.deref(e));
+        else addOnce(out, store.deref(v));
+        return out;
+    }
+
+    private static void addOnce(List<JsonObject> list, JsonElement e) {
+        if (e == null || !e.isJsonObject()) return;
+        for (JsonObject o : list) if (o == e) return;
+        list.add(e.getAsJsonObject());
+    }
+
+    private static List<JsonObject> minus(List<JsonObject> all, List<JsonObject> some) {
+        List<JsonObject> out = new ArrayList<>();
+        outer:
+        for (JsonObject o : all) {
+            for (JsonObject s : some) if (s == o || s.get("id").equals(o.get("id"))) continue outer;
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static JsonArray array(List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : list) a.add(o);
+        return a;
+    }
+
+    /** The children an object goes to: those it names, or else all of its classes' (its class's). */
+    private List<JsonObject> recipients(JsonObject o) {
+        List<JsonObject> own = objects(o.get("students"));
+        if (!own.isEmpty()) return own;
+        List<JsonObject> clazzs = objects(o.get("clazzs"));
+        if (clazzs.isEmpty()) clazzs = objects(o.get("clazz"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : clazzs) for (JsonObject s : objects(c.get("students"))) addOnce(out, s);
+        return out;
+    }
+
+    /** The children who finished a task (a guardian's work for it) or checked in to a habit today. */
+    private List<JsonObject> finished(JsonObject o) {
+        List<JsonObject> out = new ArrayList<>();
+        String id = o.get("id").getAsString();
+        boolean habit = o.get("__typename").getAsString().equals("HabitClock");
+        for (JsonElement e : store.collection(habit ? "HabitClockGuardianFeed" : "GuardianTaskFeed")) {
+            JsonObject f = e.getAsJsonObject();
+            if (!Store.refersTo(f, habit ? "habitClock" : "teacherTask", id)) continue;
+            if (habit && !day(time(f.get("createdAt"))).equals(day(System.currentTimeMillis()))) continue;
+            addOnce(out, store.deref(f.get("student")));
+        }
+        return out;
+    }
+
+    /** A habit's check-ins, optionally of one child. */
+    private List<JsonObject> checkIns(String habitId, String studentId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.collection("HabitClockGuardianFeed")) {
+            JsonObject f = e.getAsJsonObject();
+            if (Store.refersTo(f, "habitClock", habitId) && (studentId == null || Store.refersTo(f, "student", studentId))) out.add(f);
+        }
+        return out;
+    }
+
+    /** The saved ratings of an evaluation, optionally of one of its items. */
+    private List<JsonObject> evaluationValues(String evaluationId, String attributeId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.collection("EvaluationValue")) {
+            JsonObject v = e.getAsJsonObject();
+            JsonElement attribute = store.deref(v.get("evaluationAttribute"));
+            boolean of = Store.refersTo(v, "evaluation", evaluationId)
+                    || attribute != null && attribute.isJsonObject() && Store.refersTo(attribute.getAsJsonObject(), "evaluation", evaluationId);
+            if (of && (attributeId == null || Store.refersTo(v, "evaluationAttribute", attributeId))) out.add(v);
+        }
+        return out;
+    }
+
+    /** How many posts, tasks, habits and notices name the object in the field (their inspiration). */
+    private int publishedFrom(String field, String id) {
+        int n = 0;
+        for (String type : new String[]{"TeacherActivity", "TeacherTask", "HabitClock", "Board"})
+            for (JsonElement e : store.collection(type)) if (Store.refersTo(e.getAsJsonObject(), field, id)) n++;
+        return n;
+    }
+
+    /** A kindergarten's classes that have not graduated. */
+    private List<JsonObject> clazzsOf(String kindergartenId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.collection("Clazz"))
+            if (Store.refersTo(e.getAsJsonObject(), "kindergarten", kindergartenId) && !flag(e, "isGraduated")) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private boolean teaches(JsonObject clazz) {
+        return viewer != null && Store.refersTo(clazz, "teacher", viewer.get("id").getAsString());
+    }
+
+    /** A day in the server's time zone ("2026-12-16"). */
+    private static String day(long ms) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        format.setTimeZone(CHINA);
+        return format.format(new Date(ms));
+    }
+
     // ---- arguments
 
     private Map<String, JsonElement> args(Field f) {
@@ -658,7 +1212,7 @@ final class GraphQL {
                 target = v != null && v.isJsonObject() ? v.getAsJsonObject() : null;
             }
             if (target == null) throw new Refusal(40400, name + ": nothing to change");
-        } else if (!op.equals("create")) {
+        } else if (!op.equals("create") && !op.equals("upsert")) {
             String id = targetId(input, type, spec);
             // A change must name a stored object, as the server's would: only a create makes a new one.
             if (id == null) throw new Refusal(40400, name + ": nothing to change");
@@ -682,9 +1236,12 @@ final class GraphQL {
             if (changes.has(e.getKey())) changes.add(e.getValue().getAsString(), changes.remove(e.getKey()));
         if (op.equals("sort")) {
             sort(type, changes, spec);
+        } else if (op.equals("upsert")) {
+            upsert(type, changes, spec);
         } else if (target == null) {
             // A create: the store keeps it as a new object of the type.
             target = new JsonObject();
+            target.addProperty("id", store.newId());
             merge(target, changes);
             // The object an input id names (a feed reminded of) is kept as the new object's subject.
             if (input.has("id") && input.get("id").isJsonPrimitive() && store.get(input.get("id").getAsString()) != null)
@@ -726,7 +1283,7 @@ final class GraphQL {
         if (spec.has("back")) for (Map.Entry<String, JsonElement> b : spec.getAsJsonObject("back").entrySet()) {
             JsonElement o = store.deref(target.get(b.getKey()));
             if (o != null && o.isJsonObject()) for (Map.Entry<String, JsonElement> e : b.getValue().getAsJsonObject().entrySet())
-                o.getAsJsonObject().add(e.getKey(), e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals("$new") ? Store.ref(target) : e.getValue().deepCopy());
+                o.getAsJsonObject().add(e.getKey(), special(e.getValue(), target));
         }
         if (f.getSelectionSet() == null) return new JsonPrimitive(true);
         String ttype = target == null ? type : target.get("__typename").getAsString();
@@ -737,12 +1294,59 @@ final class GraphQL {
             JsonElement v;
             if (n.equals("__typename")) v = new JsonPrimitive(Character.toUpperCase(name.charAt(0)) + name.substring(1) + "Payload");
             else if (n.equals("errors")) v = new JsonArray();
+            else if (spec.has("answers") && spec.getAsJsonObject("answers").has(n)) {
+                // A payload field that a query answers, its argument taken from the input (createEvaluationValue: the next item).
+                JsonObject q = spec.getAsJsonObject("answers").getAsJsonObject(n);
+                JsonElement arg = input.get(q.get("from").getAsString());
+                Map<String, JsonElement> qa = new HashMap<>();
+                if (arg != null && !arg.isJsonNull()) qa.put(q.get("arg").getAsString(), arg);
+                v = qa.isEmpty() ? JsonNull.INSTANCE : select(derived(q.get("query").getAsString(), qa), pf);
+            }
             else if (pf.getSelectionSet() != null && names(n, ttype)) v = select(target, pf);
             else if (n.equals("success") || n.equals("res") || n.equals("result") || n.equals("ok")) v = new JsonPrimitive(true);
             else v = target == null ? JsonNull.INSTANCE : select(fieldValue(target, pf), pf);
             out.add(key, v);
         }
         return out;
+    }
+
+    /** A value a "back" sets: "$new" the changed object, "$new.<field>" its field, "$now" the time, else itself. */
+    private JsonElement special(JsonElement v, JsonObject target) {
+        if (!v.isJsonPrimitive()) return v.deepCopy();
+        String s = v.getAsString();
+        if (s.equals("$new")) return Store.ref(target);
+        if (s.startsWith("$new.")) return target.has(s.substring(5)) ? target.get(s.substring(5)) : JsonNull.INSTANCE;
+        return s.equals("$now") ? new JsonPrimitive(now()) : v.deepCopy();
+    }
+
+    /**
+     * "upsert": each item of the input's list (spec "list") is kept as one object of the type, the one whose "key" fields
+     * (with the input's other fields) name the same objects, made when there is none (createEvaluationValue: a child's
+     * star for an evaluation item).
+     */
+    private void upsert(String type, JsonObject input, JsonObject spec) {
+        JsonElement items = input.remove(spec.get("list").getAsString());
+        if (items == null || !items.isJsonArray()) return;
+        for (JsonElement item : items.getAsJsonArray()) {
+            JsonObject fields = input.deepCopy();
+            for (Map.Entry<String, JsonElement> e : item.getAsJsonObject().entrySet()) if (!e.getValue().isJsonNull()) fields.add(e.getKey(), e.getValue());
+            JsonObject found = null;
+            outer:
+            for (JsonElement e : store.collection(type)) {
+                for (JsonElement k : spec.getAsJsonArray("key")) {
+                    String key = k.getAsString();
+                    if (!fields.has(key) || !Store.refersTo(e.getAsJsonObject(), key.substring(0, key.length() - 2), fields.get(key).getAsString())) continue outer;
+                }
+                found = e.getAsJsonObject();
+            }
+            if (found == null) {
+                found = new JsonObject();
+                found.addProperty("id", store.newId());
+                merge(found, fields);
+                context(found, type);
+                store.add(type, found);
+            } else merge(found, fields);
+        }
     }
 
     /** Whether a payload field names the changed object: "result", its type, or its type's end (updatedActivity: TeacherActivity). */
@@ -853,11 +1457,21 @@ final class GraphQL {
         for (Map.Entry<String, JsonElement> d : defaults(type).entrySet()) {
             if (o.has(d.getKey())) continue;
             JsonElement v = d.getValue().deepCopy();
-            // "$viewer.<field>" takes the asking teacher's field, "$now" the time.
+            // "$viewer.<field>" takes the asking teacher's field, "$now" the time, "$id" the new object's id, "$field.<f>"
+            // another of its fields, "$date" today and "$date+<f>" the last day of a span of <f> days from today.
             if (v.isJsonPrimitive() && v.getAsString().equals("$now")) v = new JsonPrimitive(now);
             else if (v.isJsonPrimitive() && v.getAsString().startsWith("$viewer.") && viewer != null) {
                 JsonElement w = viewer.get(v.getAsString().substring(8));
                 v = w == null ? JsonNull.INSTANCE : w;
+            } else if (v.isJsonPrimitive() && v.getAsString().startsWith("$field.")) {
+                JsonElement w = o.get(v.getAsString().substring(7));
+                v = w == null ? JsonNull.INSTANCE : w;
+            } else if (v.isJsonPrimitive() && v.getAsString().startsWith("$date")) {
+                String[] span = v.getAsString().split("\\+");
+                int days = span.length > 1 && o.has(span[1]) ? o.get(span[1]).getAsInt() - 1 : 0;
+                v = new JsonPrimitive(day(System.currentTimeMillis() + Math.max(0, days) * 86400000L));
+            } else if (v.isJsonPrimitive() && v.getAsString().contains("$id")) {
+                v = new JsonPrimitive(v.getAsString().replace("$id", o.get("id").getAsString()));
             }
             o.add(d.getKey(), v);
         }

@@ -40,7 +40,7 @@ class BookTest : AppTest() {
         home()
         see("Sunflower Class")
         tap("home_range")
-        see("Rainbow Class") // the switcher lists the current kindergarten's classes
+        see("Sunflower Class") // the switcher lists the teacher's classes of the current kindergarten
         see("Willow Kindergarten")
         tapText("Willow Kindergarten")
         see("Maple Class")
@@ -118,6 +118,6 @@ class BookTest : AppTest() {
     @Test
     fun parentsPostsAreListed() {
         openApp("Parents' posts")
-        see("Guardian activity feed content")
+        see("We planted beans on the balcony today.")
     }
 }

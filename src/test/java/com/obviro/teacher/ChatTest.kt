@@ -65,7 +65,7 @@ class ChatTest : WorkbenchTest() {
         assertTrue("Anonymous mail" in texts())
         tapText("NodetitleNodecontent")
         assertTrue(waitForActivity(MailDetailActivity::class.java))
-        assertTrue(waitFor({ "Node content" in texts() && "Node title" in texts() }))
+        assertTrue(waitFor({ "Please bring a water bottle tomorrow." in texts() && "Water bottles" in texts() }))
     }
 
     @Test

@@ -83,7 +83,7 @@ class HomeScreensTest : AppTest() {
         pointsIndex()
         tap("clover_card_view")
         assertTrue(waitForActivity(CloverActivity::class.java))
-        assertTrue(texts().toString(), waitFor({ "Teacher available coin records title" in texts() }))
+        assertTrue(texts().toString(), waitFor({ "Reward for 2nd place this week" in texts() }))
     }
 
     @Test
@@ -102,7 +102,7 @@ class HomeScreensTest : AppTest() {
         assertTrue(waitFor({ total() == "1" }))
         tap("clover_card_view")
         assertTrue(waitForActivity(CloverActivity::class.java))
-        assertTrue(waitFor({ "Teacher available coin records title" in texts() }))
+        assertTrue(waitFor({ "Reward for 2nd place this week" in texts() }))
         tap("bubble_1")
         assertTrue(waitFor({ stored("TeacherAvailableCoinRecords").count { it.get("isReceived").asBoolean } == 2 }))
         top().finish()
@@ -119,6 +119,6 @@ class HomeScreensTest : AppTest() {
     fun theCloverRecordsListTheHistory() {
         inClass()
         start(Intent(app, CloverRecordActivity::class.java))
-        assertTrue(texts().toString(), waitFor({ "History records title" in texts() }))
+        assertTrue(texts().toString(), waitFor({ "Weekly ranking reward" in texts() }))
     }
 }

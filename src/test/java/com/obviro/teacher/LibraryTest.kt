@@ -27,8 +27,8 @@ class LibraryTest : WorkbenchTest() {
         val url = System.getProperty("obviro.server") + "/mobile/#/companion"
         start(AccompanyDetailActivity.newIntent(app, url, "1", "#FFCC00", "3001"))
         // The class's companion feeds show in the drawer under the page.
-        assertTrue(waitFor({ "Companion feed content" in texts() }))
-        assertTrue("Child name" in texts())
+        assertTrue(waitFor({ "We read a story about a caterpillar before bed." in texts() }))
+        assertTrue("Xiaoming" in texts())
     }
 
     @Test

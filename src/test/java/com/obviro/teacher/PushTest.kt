@@ -32,6 +32,6 @@ class PushTest : WorkbenchTest() {
         assertEquals(HomeActivity::class.java.name, intents.first().component!!.className)
         start(intents.last())
         assertTrue(top() is MailDetailActivity)
-        assertTrue(waitFor({ "Mailbox content" in texts() }))
+        assertTrue(waitFor({ "Could the class have more outdoor time?" in texts() }))
     }
 }

@@ -37,19 +37,18 @@ class WorkbenchAppsTest : AppTest() {
         inClass()
         start(CommonFragmentActivity.newIntent(app, "EvaluationList", app.getString(R.string.develop_evaluation),
                 EvaluationListFragment.prepareArgument("3001")))
-        see("Evaluation title")
-        tapText("Evaluation title")
+        see("Autumn term evaluation")
+        tapText("Autumn term evaluation")
         assertTrue(waitForActivity(EvaluationDetailActivity::class.java))
         beginEvaluating()
         see("Xiaoming")
         // A tap steps the child's level: the seed's 1 becomes 3.
         tapText("Xiaoming")
         tap("next_evaluation_save")
-        val saved = { stored("EvaluationValue") }
-        assertTrue(waitFor({ saved().isNotEmpty() }))
-        val value = saved()[0].getAsJsonArray("evaluationValueInputs")[0].asJsonObject
-        assertEquals("4001", value.get("studentId").asString)
-        assertEquals(3, value.get("star").asInt)
+        val saved = { stored("EvaluationValue", "20098") }
+        assertTrue(waitFor({ saved().get("studentId") != null }))
+        assertEquals("4001", saved().get("studentId").asString)
+        assertEquals(3, saved().get("star").asInt)
     }
 
     @Test
@@ -57,7 +56,7 @@ class WorkbenchAppsTest : AppTest() {
         inClass()
         start(EvaluationDetailActivity.newIntent(app, "20100"))
         beginEvaluating()
-        see("Evaluation attributes title")
+        see("Tidies up toys after play")
         tap("evaluating_delete_event")
         assertEquals(app.getString(R.string.cant_delete_last_attribute), toast())
         assertFalse(app.getString(R.string.confirm_delete_eva_attribute_title) in texts())
@@ -67,7 +66,7 @@ class WorkbenchAppsTest : AppTest() {
     fun growthPlansOfTheClassAreListed() {
         inClass()
         start(GrowthPlansActivity.newIntent(app))
-        see("Teacher summary")
+        see("This month we read together at home.")
         tap("item_plan_push")
         assertTrue(waitFor({ stored("GrowthPlanRelease", "20194").get("isReleased").asBoolean }))
     }
@@ -117,9 +116,9 @@ class WorkbenchAppsTest : AppTest() {
         tap("tv_confirm")
         assertEquals("Middle", UserManager.selectedScheduleGradeName)
         start(Intent(app, CourseThemeActivity::class.java))
-        see("Inspiration topics title")
+        see("Autumn harvest")
         // The textbook's header row, then its themes.
-        see("Basic topics title")
+        see("Seasons and weather")
     }
 
     @Test
