@@ -405,7 +405,13 @@ final class GraphQL {
                 out.add("currentLevel", level.get("level"));
                 out.addProperty("nextLevel", Math.min(level.get("level").getAsInt() + 1, next.get("level").getAsInt()));
                 if (name.equals("clazzPointUpgradePopup")) {
+                    // The level the class had when its teacher last confirmed a rise (confirmClazzPointUpgrade), the seed's
+                    // lastLevel before any; no popup unless the class rose above it.
+                    JsonObject clazz = clazzId == null ? null : store.get(clazzId);
+                    if (clazz != null && clazz.has("pointUpgradeConfirmedAt"))
+                        out.add("lastLevel", level(clazzPoints(clazzId, 0, time(clazz.get("pointUpgradeConfirmedAt")) + 1000)).get("level"));
                     if (!out.has("lastLevel")) out.add("lastLevel", level.get("level"));
+                    if (level.get("level").getAsInt() <= out.get("lastLevel").getAsInt()) return JsonNull.INSTANCE;
                     out.add("awardCoins", level.get("coins"));
                     return out;
                 }
@@ -1002,6 +1008,7 @@ final class GraphQL {
             }
             // An inspiration (or a collection of them): how often it was published from.
             case "Inspiration.selectedCount":
+            case "Inspiration.selectionCounts":
                 return new JsonPrimitive(publishedFrom("inspiration", id));
             case "InspirationCollection.publishNum":
                 return new JsonPrimitive(publishedFrom("inspirationCollection", id));

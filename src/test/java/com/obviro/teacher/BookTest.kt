@@ -37,6 +37,7 @@ class BookTest : AppTest() {
     @Test
     fun switchingIntoADisabledKindergartenIsRefused() {
         stored("Teacher", "1001").getAsJsonArray("kindergartens").add("@2003")
+        stored("Clazz", "3003").getAsJsonArray("teachers").add("@1001")
         home()
         see("Sunflower Class")
         tap("home_range")

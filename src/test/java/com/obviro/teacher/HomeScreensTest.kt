@@ -75,7 +75,7 @@ class HomeScreensTest : AppTest() {
     private fun pointsIndex() {
         inClass()
         start(HomeIndexActivity.newIntent(app))
-        assertTrue(texts().toString(), waitFor({ "2/100" in texts() }))
+        assertTrue(texts().toString(), waitFor({ "60/150" in texts() }))
     }
 
     @Test
@@ -91,7 +91,7 @@ class HomeScreensTest : AppTest() {
         pointsIndex()
         tap("ranking_card_view")
         assertTrue(waitForActivity(RankingListActivity::class.java))
-        assertTrue(texts().toString(), waitFor({ app.getString(R.string.rank_of_week, 1) in texts() }))
+        assertTrue(texts().toString(), waitFor({ app.getString(R.string.rank_of_week, 2) in texts() }))
     }
 
     @Test

@@ -27,7 +27,7 @@ class HomeTest : AppTest() {
         home()
         // Tab 0 is the workbench with the teacher's class, under the popup of the class's new points level.
         assertTrue(waitFor({ "Sunflower Class" in texts() }))
-        assertTrue(waitFor({ app.getString(R.string.start_home_point_upgrade, 1, 1) in texts() }))
+        assertTrue(waitFor({ app.getString(R.string.start_home_point_upgrade, 2, 10) in texts() }))
         // The mine tab shows the teacher.
         tapText(app.getString(R.string.start_home_tab_mine))
         assertTrue(tab<MineFragment>().isVisible && !tab<BookFragment>().isVisible)
