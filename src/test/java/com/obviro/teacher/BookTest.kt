@@ -37,10 +37,11 @@ class BookTest : AppTest() {
     @Test
     fun switchingIntoADisabledKindergartenIsRefused() {
         stored("Teacher", "1001").getAsJsonArray("kindergartens").add("@2003")
+        stored("Clazz", "3003").getAsJsonArray("teachers").add("@1001")
         home()
         see("Sunflower Class")
         tap("home_range")
-        see("Rainbow Class") // the switcher lists the current kindergarten's classes
+        see("Sunflower Class") // the switcher lists the teacher's classes of the current kindergarten
         see("Willow Kindergarten")
         tapText("Willow Kindergarten")
         see("Maple Class")
@@ -118,6 +119,6 @@ class BookTest : AppTest() {
     @Test
     fun parentsPostsAreListed() {
         openApp("Parents' posts")
-        see("Guardian activity feed content")
+        see("We planted beans on the balcony today.")
     }
 }
