@@ -25,7 +25,7 @@ abstract class BaseTabLayout : LinearLayout {
     protected val msgViews = ArrayList<MsgView>()
     private var listener: OnTabSelectListener? = null
 
-    var currentTab: Int = 0
+    open var currentTab: Int = 0
         set(value) {
             field = value
             titleViews.forEachIndexed { index, title ->

@@ -1,5 +1,5 @@
 // Stand-in for FlycoTabLayout's SlidingTabLayout (not served): tabs titled by a ViewPager's pages;
-// a tapped tab shows its page and the shown page selects its tab.
+// a tapped tab or a set currentTab shows its page, and the shown page selects its tab.
 package com.flyco.tablayout
 
 import android.content.Context
@@ -13,13 +13,22 @@ class SlidingTabLayout : BaseTabLayout, ViewPager.OnPageChangeListener {
 
     private var viewPager: ViewPager? = null
 
+    /** Selects the tab and, as the library does, shows its page. */
+    override var currentTab: Int
+        get() = super.currentTab
+        set(value) {
+            super.currentTab = value
+            viewPager?.let { if (it.currentItem != value) it.currentItem = value }
+        }
+
     /** Takes the titles from the pager's adapter, which must be set before. */
     fun setViewPager(vp: ViewPager) {
         val adapter = vp.adapter ?: throw IllegalStateException("ViewPager or ViewPager adapter can not be NULL !")
         viewPager?.removeOnPageChangeListener(this)
-        viewPager = vp
+        viewPager = null
         setTitles((0 until adapter.count).map { adapter.getPageTitle(it)?.toString() ?: "" })
         currentTab = vp.currentItem
+        viewPager = vp
         vp.addOnPageChangeListener(this)
     }
 
