@@ -420,8 +420,8 @@ final class GraphQL {
                 for (Map.Entry<String, JsonElement> a : args.entrySet()) {
                     if (a.getValue().isJsonNull() || isPaging(a.getKey())) continue;
                     String k = a.getKey();
-                    // A search key keeps the objects whose title or content holds it.
-                    if (k.equals("searchKey") && !(String.valueOf(o.get("title")) + o.get("content")).toLowerCase()
+                    // A search key (or keyword) keeps the objects whose title or content holds it.
+                    if ((k.equals("searchKey") || k.equals("keyword")) && !(String.valueOf(o.get("title")) + o.get("content")).toLowerCase()
                             .contains(a.getValue().getAsString().toLowerCase())) continue outer;
                     JsonElement have = o.get(k);
                     if (have != null && !have.isJsonNull()) {
