@@ -192,6 +192,47 @@ final class GraphQL {
                 for (JsonElement t : list("TeacherTask", args)) if (time(t.getAsJsonObject().get("createdAt")) >= since(Calendar.WEEK_OF_YEAR)) n++;
                 return new JsonPrimitive(n);
             }
+            case "homepageApplications": {
+                // The home page's apps leave out those hidden in the app center; its settings (isSettings) list them all.
+                JsonArray apps = new JsonArray();
+                boolean settings = present(args, "isSettings") && args.get("isSettings").getAsBoolean();
+                for (JsonElement a : list(name, args)) if (settings || !flag(a, "isHidden")) apps.add(a);
+                return apps;
+            }
+            case "inspirationTopics": {
+                // The seed's course themes, then those made since (createTopicCollections keeps them as InspirationTopic).
+                JsonArray topics = new JsonArray();
+                if (base != null && base.isJsonArray()) topics.addAll(base.getAsJsonArray());
+                for (JsonElement t : store.collection("InspirationTopic")) topics.add(t);
+                return topics;
+            }
+            case "inspirationWeeklyPlans": {
+                // A course theme made here lists the weeks and plans it was made with; the seed's answer the rest.
+                JsonObject topic = present(args, "topicId") ? store.get(args.get("topicId").getAsString()) : null;
+                if (topic == null || !topic.has("weeklyPlans")) return null;
+                JsonArray weeks = new JsonArray();
+                for (JsonElement w : topic.getAsJsonArray("weeklyPlans")) {
+                    JsonObject week = new JsonObject();
+                    week.addProperty("__typename", "InspirationWeeklyPlans");
+                    week.addProperty("id", topic.get("id").getAsString() + "-" + w.getAsJsonObject().get("week").getAsInt());
+                    week.add("title", topic.get("title"));
+                    week.add("week", w.getAsJsonObject().get("week"));
+                    JsonArray plans = new JsonArray();
+                    int n = 0;
+                    for (JsonElement c : w.getAsJsonObject().getAsJsonArray("collections")) {
+                        JsonObject plan = c.getAsJsonObject().deepCopy();
+                        plan.addProperty("__typename", "InspirationCollections");
+                        plan.addProperty("id", week.get("id").getAsString() + "-" + n++);
+                        plan.addProperty("isCustom", true);
+                        plan.addProperty("publishNum", 0);
+                        plan.add("inspirations", new JsonArray());
+                        plans.add(plan);
+                    }
+                    week.add("inspirationCollections", plans);
+                    weeks.add(week);
+                }
+                return weeks;
+            }
             case "mailboxUnreadCount": {
                 int n = 0;
                 for (JsonElement m : list("mailboxes", args)) if (!flag(m, "isRead")) n++;
@@ -658,7 +699,9 @@ final class GraphQL {
                 target = v != null && v.isJsonObject() ? v.getAsJsonObject() : null;
             }
             if (target == null) throw new Refusal(40400, name + ": nothing to change");
-        } else if (!op.equals("create")) {
+        } else if (!op.equals("create") && !op.equals("sort")) {
+            // (A sort orders the type's objects as the input lists them: it names no one object, and the whole
+            // kindergarten's app center sends no class.)
             String id = targetId(input, type, spec);
             // A change must name a stored object, as the server's would: only a create makes a new one.
             if (id == null) throw new Refusal(40400, name + ": nothing to change");
