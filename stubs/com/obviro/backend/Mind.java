@@ -35,7 +35,8 @@ final class Mind {
         if (vars.has("grade_level")) answer.append("In our ").append(vars.get("grade_level").getAsString()).append(" class, ");
         else answer.append("Today, ");
         answer.append("the children took part in: ").append(words.isEmpty() ? "a class activity" : words).append(". ");
-        if (vars.has("student_age_months")) {
+        // The teacher app sends "" (no child): only a number of months is read.
+        if (vars.has("student_age_months") && vars.get("student_age_months").getAsString().matches("\\d+")) {
             int months = vars.get("student_age_months").getAsInt();
             answer.append("At ").append(months / 12).append(" years and ").append(months % 12).append(" months, ");
         }
