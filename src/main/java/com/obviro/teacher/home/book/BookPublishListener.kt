@@ -1,37 +1,51 @@
 package com.obviro.teacher.home.book
 
+import com.obviro.teacher.R
 import com.obviro.teacher.business.PublishManager
 import com.obviro.teacher.components.data.PublishObject
+import com.obviro.teacher.components.widgets.UploadProgressView
 import com.obviro.teacher.upload.UploadFile
 
 /**
  * The home tab's listener for homework, feed and habit clock publishing: the upload bar shows while
  * an object is publishing and hides when all are done; a start or a finished publish may show the
- * upload-detail guide.
+ * upload-detail guide. The bar's own listener hears each step with the object's counts (files in
+ * all, files done, failed and missing), so its state and buttons follow the upload.
  */
 internal class BookPublishListener(private val fragment: BookFragment) : PublishManager.PublishListener {
+    private fun bar(): UploadProgressView.ProgressChangedListener? =
+        fragment.view?.findViewById<UploadProgressView>(R.id.upload_view)?.listener
+
     override fun onPublishStart(publishObject: PublishObject, file: UploadFile) {
         fragment.checkProgressView(publishObject, true)
+        fragment.view?.findViewById<UploadProgressView>(R.id.upload_view)?.let { it.post { it.setCount(publishObject.images.size) } }
+        bar()?.onUploadStart(PublishManager.getSucceedSize(publishObject.images), publishObject.images.size, file)
         fragment.activity?.runOnUiThread { fragment.initPublishDetailGuide() }
     }
 
     override fun onPublishPause(publishObject: PublishObject, current: Int, fromNoInternet: Boolean) {
         fragment.checkProgressView(publishObject, true)
+        bar()?.onUploadPause(current, publishObject.images.size, PublishManager.getSucceedSize(publishObject.images), fromNoInternet)
     }
 
     override fun onPublishStop(publishObject: PublishObject) {
         fragment.checkProgressView(publishObject, true)
+        bar()?.onUploadFinish(PublishManager.getSucceedSize(publishObject.images),
+            PublishManager.getFailedSize(publishObject.images), PublishManager.getNotExitSize(publishObject.images))
     }
 
     override fun onPublishProgressChanged(publishObject: PublishObject, progress: Int, file: UploadFile) {
         fragment.checkProgressView(publishObject, true)
+        bar()?.onProgressChanged(progress, publishObject.images.size, PublishManager.getSucceedSize(publishObject.images), file)
     }
 
     override fun onPublishCompleted() {
+        bar()?.onPublishFinished(true, 0)
         fragment.activity?.runOnUiThread { fragment.initPublishDetailGuide() }
     }
 
     override fun onPublishAllCompleted() {
+        bar()?.onPublishFinished(true, 0)
         fragment.checkProgressView(null, false)
     }
 }
