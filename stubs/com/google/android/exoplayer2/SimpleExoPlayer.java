@@ -44,6 +44,24 @@ public class SimpleExoPlayer {
         startedAtMs = SystemClock.elapsedRealtime();
         handler.post(() -> {
             setState(Player.STATE_BUFFERING);
+            Uri uri = media == null ? null : media.uri;
+            String scheme = uri == null ? null : uri.getScheme();
+            if ("http".equals(scheme) || "https".equals(scheme)) {
+                // A stream is read off the main thread, as the real player's loader does.
+                new Thread(() -> {
+                    long length = readRemoteDuration(uri);
+                    handler.post(() -> {
+                        if (playbackState != Player.STATE_BUFFERING) {
+                            return;
+                        }
+                        durationMs = length;
+                        startedAtMs = SystemClock.elapsedRealtime();
+                        setState(Player.STATE_READY);
+                        scheduleEnd();
+                    });
+                }, "ExoPlayerLoader").start();
+                return;
+            }
             String error = media == null ? "No media" : readDuration(media);
             if (error != null) {
                 setState(Player.STATE_IDLE);
@@ -59,7 +77,30 @@ public class SimpleExoPlayer {
         });
     }
 
-    /** Reads the length of a local file; a remote stream's length stays unknown (0). */
+    /** A remote MP4's length, from its movie header (mvhd: time scale and duration); 0 when unreadable. */
+    private static long readRemoteDuration(Uri uri) {
+        try (java.io.InputStream in = new java.net.URL(uri.toString()).openStream()) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
+            for (int n; (n = in.read(chunk)) > 0; ) {
+                out.write(chunk, 0, n);
+            }
+            byte[] bytes = out.toByteArray();
+            java.nio.ByteBuffer buffer = java.nio.ByteBuffer.wrap(bytes);
+            int mvhd = new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1).indexOf("mvhd") + 4;
+            if (mvhd < 4 || mvhd + 32 > bytes.length) {
+                return 0;
+            }
+            boolean v1 = bytes[mvhd] == 1;
+            long scale = buffer.getInt(mvhd + (v1 ? 20 : 12)) & 0xffffffffL;
+            long length = v1 ? buffer.getLong(mvhd + 24) : buffer.getInt(mvhd + 16) & 0xffffffffL;
+            return scale == 0 ? 0 : length * 1000 / scale;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** Reads the length of a local file (a stream's is read by readRemoteDuration). */
     private String readDuration(ExtractorMediaSource media) {
         durationMs = 0;
         Uri uri = media.uri;
