@@ -345,8 +345,12 @@ class PublishTest : AppTest() {
 
         start(Intent(app, PlayVideoActivity::class.java).putExtra("videoUrl", "${System.getProperty("obviro.server")}/oss/kid17/prod/videos/v.mp4"))
         val player = top()
-        tap("iv_start_play")
-        assertEquals(null, shown("iv_start_play"))
+        val time = { (shown("tv_time_current") as TextView).text.toString() }
+        assertTrue(waitFor({ time() != "00:00" }, 3000))
+        tap("iv_start_pause")
+        val paused = time()
+        waitFor(ms = 1500)
+        assertEquals(paused, time())
         tap("exit_play")
         assertTrue(player.isFinishing)
 
