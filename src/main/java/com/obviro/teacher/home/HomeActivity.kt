@@ -38,7 +38,6 @@ import com.obviro.library.track.TrackManager
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.business.PublishManager
-import com.obviro.teacher.components.api.API
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.base.BaseFragment
 import com.obviro.teacher.components.push.ReceivePushService
@@ -54,7 +53,6 @@ import com.obviro.teacher.home.book.ChoosePublishFragment
 import com.obviro.teacher.home.index.clover.CloverActivity
 import com.obviro.teacher.home.inspiration.InspirationListFragment
 import com.obviro.teacher.home.mine.MineFragment
-import io.sentry.Sentry
 import kotlin.jvm.internal.Ref
 
 /**
@@ -186,9 +184,8 @@ class HomeActivity : BaseActivity(), HomeContract.IView {
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             Events.KIND_INIT -> runOnUiThread {
-                // The pages the app opens by document type: each url kept under its type's name.
-                API.getDocuments(null).subscribe({ data -> data.document()?.forEach { Prefs.put(it.type().toString(), it.url()) } }, { Sentry.capture(it) })
-                mPresenter.requestDocuments(if (UserManager.isClazzAdmin) DocumentEnum.ADMIN_GUIDANCE_VIDEO else DocumentEnum.TEACHER_GUIDANCE_VIDEO)
+                // Every type's document (null asks for all).
+                mPresenter.requestDocuments(null)
                 UserManager.kindId?.let { mPresenter.getMailboxUnread(it) }
             }
             Events.CLAZZ_INIT -> runOnUiThread { onClazzInit() }
@@ -233,8 +230,14 @@ class HomeActivity : BaseActivity(), HomeContract.IView {
         showDialog(R.layout.dialog_home_upgrade_grade, UpgradeGradeDialogListener(this, termId))
     }
 
+    /**
+     * The pages the app opens by document type: each url kept under its type's name; the guide
+     * video of the user's role is offered.
+     */
     override fun setDocuments(documents: ArrayList<DocumentsQuery.Document>) {
-        val url = documents.firstOrNull()?.url() ?: return
+        documents.forEach { Prefs.put(it.type().toString(), it.url()) }
+        val guide = if (UserManager.isClazzAdmin) DocumentEnum.ADMIN_GUIDANCE_VIDEO else DocumentEnum.TEACHER_GUIDANCE_VIDEO
+        val url = documents.firstOrNull { it.type() == guide }?.url() ?: return
         val isAdmin = UserManager.isClazzAdmin
         val times = UserConfig.hadShowGuideVideoTimes(url, isAdmin)
         if (times >= HomeModel.MAX_GUIDE_VIDEO_PLAY_TIMES || supportFragmentManager.findFragmentByTag(TAG_GUIDE_VIDEO) != null) return

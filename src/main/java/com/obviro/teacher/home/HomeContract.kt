@@ -52,7 +52,7 @@ interface HomeContract {
 
         fun queryPublishGuide(clazzId: String, type: InspirationTypeEnum)
 
-        fun requestDocuments(type: DocumentEnum)
+        fun requestDocuments(type: DocumentEnum?)
 
         fun queryRecommendSupport()
 
@@ -82,7 +82,7 @@ interface HomeContract {
      * Model methods take no view, so results reach IView only through whoever subscribes to these
      * Observables.
      */
-    interface Model {        fun getDocuments(type: DocumentEnum): Observable<DocumentsQuery.Data>
+    interface Model {        fun getDocuments(type: DocumentEnum?): Observable<DocumentsQuery.Data>
 
         fun getRecommendSupport(): Observable<RecommendSupport>
 

@@ -47,7 +47,7 @@ object HomeModel : HomeContract.Model {
             }.compose(SchedulerUtils.ioToMain())
     }
 
-    override fun getDocuments(type: DocumentEnum): Observable<DocumentsQuery.Data> {
+    override fun getDocuments(type: DocumentEnum?): Observable<DocumentsQuery.Data> {
         return API.getDocuments(type).compose(SchedulerUtils.ioToMain())
     }
 

@@ -21,7 +21,7 @@ class HomePresenter(private val mModel: HomeContract.Model) : HomeContract.IPres
         addSubscription(disposable)
     }
 
-    override fun requestDocuments(type: DocumentEnum) {
+    override fun requestDocuments(type: DocumentEnum?) {
         checkViewAttached()
         val disposable = mModel.getDocuments(type)
                 .subscribe({
