@@ -259,8 +259,8 @@ class HomeActivity : BaseActivity(), HomeContract.IView {
      * Shown at most once a day for the same title.
      */
     override fun displayRecommendSupport(recommend: RecommendSupport) {
-        val last = UserConfig.getRecommendShowTime(recommend.title) ?: 0L
-        if (DateUtils.isToday(last)) return
+        val last = UserConfig.getRecommendShowTime(recommend.title)
+        if (last != null && DateUtils.isToday(last)) return
         UserConfig.saveRecommendShowTime(recommend.title, System.currentTimeMillis())
         showDialog(R.layout.dialog_home_recommend, object : CustomDialogFragment.OnRootViewReadyListener() {
             override fun rootView(view: View, savedInstanceState: Bundle?, dialog: DialogFragment) {

@@ -62,10 +62,9 @@ object HomeModel : HomeContract.Model {
             }
 
            // A missing image url becomes an empty string, while background color and title stay
-           // null. Unlike the other methods, no ioToMain() is applied, so the caller picks the
-           // threads.
+           // null.
            RecommendSupport(Image(url = it.popup()?.image()?.url()?:""),it.popup()?.backgroundColor(),inspirations,it.popup()?.title())
-        }
+        }.compose(SchedulerUtils.ioToMain())
     }
 
     override fun queryPublishGuide(clazzId: String,
