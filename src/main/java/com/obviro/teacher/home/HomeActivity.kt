@@ -313,7 +313,7 @@ class HomeActivity : BaseActivity(), HomeContract.IView {
         mPresenter.comfirmClazzPointUpgrade(clazzId, termId)
         ConfirmDialog(this).builder
                 .setMessage(getString(R.string.start_home_point_upgrade, popup.currentLevel(), popup.awardCoins()))
-                .setPositiveButton(getString(R.string.start_home_rank_view)) { _, _ ->
+                .setPositiveButton(getString(R.string.view_got_clover)) { _, _ ->
                     CloverActivity.start(this, fromUpgradePopup = true)
                 }
                 .setNegativeButton(getString(R.string.start_home_rank_next), null)
