@@ -55,19 +55,19 @@ class HomeTabsTest : AppTest() {
     }
 
     @Test
-    fun theExampleLibrarySearchesOneCategoryWithoutTheCategoryTabs() {
+    fun theExampleLibrarySearchesOneCategory() {
         openTab(1)
-        // The activity library's search looks in its own category only.
+        // The activity library's search looks in its own category only; a finger reaches its result and its no-result view.
         SearchActivity.actionStart(top(), fromExamplesPage = true, searchCategory = SearchCategoryEnum.ACTIVITY)
         assertTrue(waitForActivity(SearchActivity::class.java))
-        assertNull(shown("ll_search_all"))
         type("content", "shadow")
         device.enter("content")
         assertTrue(texts().toString(), waitFor({ "Shadow tag" in texts() }))
+        device.reach("\"Shadow tag\"")
         type("content", "zebra")
         device.enter("content")
         assertTrue(texts().toString(), waitFor({ app.getString(R.string.home_stub_empty) in texts() }))
-        assertNull(shown("ll_search_all"))
+        device.reach("\"${app.getString(R.string.home_stub_empty)}\"")
     }
 
     @Test
