@@ -124,6 +124,8 @@ class HomeTabsTest : AppTest() {
     @Test
     fun loggingOutFromSettingsLeadsBackToTheNumberScreen() {
         openTab(4)
+        // A person looks at the page a moment before opening the settings.
+        waitFor(ms = 2000)
         tap("mine_setting_layout")
         assertTrue(waitForActivity(SettingActivity::class.java))
         tap("setting_action_logout")

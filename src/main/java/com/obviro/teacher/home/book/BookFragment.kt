@@ -1355,9 +1355,7 @@ class BookFragment :
                 // Runs 300 ms after this method returns. It scrolls back to the first entry and
                 // then shows the guide.
                 postDelayed({
-                    // The screen may be gone by then (home left within the 300 ms).
-                    val page = view ?: return@postDelayed
-                    page.findViewById<RecyclerView>(R.id.entrance_recyclerview)
+                    requireView().findViewById<RecyclerView>(R.id.entrance_recyclerview)
                         ?.smoothScrollToPosition(0)
                     initGuide()
                 }, 300)
