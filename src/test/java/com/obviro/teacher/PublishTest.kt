@@ -266,8 +266,8 @@ class PublishTest : AppTest() {
     fun aPausedUploadIsCancelled() {
         publishWithAMissingPhoto("Rain walk")
         start(Intent(app, UploadDetailActivity::class.java))
-        // each file by the name it has on the device
-        see("a.jpg")
+        // each file by its path (the picked photo's URI)
+        see("content://media/external/images/media/1")
         tap("tv_pause")
         assertTrue(PublishManager.isPause)
         tap("tv_cancel")
