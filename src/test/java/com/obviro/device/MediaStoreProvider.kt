@@ -43,6 +43,8 @@ class MediaStoreProvider : ContentProvider() {
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor {
         val columns = projection ?: arrayOf(MediaColumns._ID, MediaColumns.DATA, MediaColumns.MIME_TYPE, MediaColumns.DISPLAY_NAME,
                 MediaColumns.SIZE, MediaColumns.DATE_ADDED, MediaColumns.DURATION, MediaColumns.WIDTH, MediaColumns.HEIGHT)
+        // The device keeps no thumbnails: a reader of one (an image loader) loads the picture itself.
+        if ("thumbnails" in uri.pathSegments) return MatrixCursor(columns)
         // The one selection the device knows: by MIME type (the pickers' "mime_type IN (?, …)").
         val mimes = args?.takeIf { selection?.contains(MediaColumns.MIME_TYPE) == true }?.toSet()
         return MatrixCursor(columns).apply {
