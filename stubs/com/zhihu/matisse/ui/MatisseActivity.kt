@@ -207,6 +207,7 @@ class MatisseActivity : AppCompatActivity() {
             val check = cell.getChildAt(1) as TextView
             val duration = cell.getChildAt(2) as TextView
             if (entry === CAMERA) {
+                cell.contentDescription = null
                 image.setImageResource(android.R.drawable.ic_menu_camera)
                 image.scaleType = ImageView.ScaleType.CENTER
                 check.visibility = View.GONE

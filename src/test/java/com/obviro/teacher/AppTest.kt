@@ -47,8 +47,8 @@ import javax.crypto.Cipher
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     protected val app get() = RuntimeEnvironment.getApplication()
-    /** The phone and the finger, as the start's device has them. */
-    protected val device by lazy { Device(runServices = false) }
+    /** The phone and the finger, as the start's device has them: the app's services run. */
+    protected val device by lazy { Device(runServices = true) }
 
     @Before
     fun startBackend() {
@@ -138,12 +138,34 @@ abstract class AppTest {
     }
 
     /** A returning teacher starts the app from its launcher (skipping the splash) and reaches home. */
-    protected fun home() {
-        loggedIn()
+    protected fun home(phone: String = "13800000001", password: String = "password1") {
+        loggedIn(phone, password)
         launch()
         waitFor({ top() is HomeActivity || shown("splash_time") != null })
         shown("splash_time")?.let { tap("splash_time") }
         assertTrue(waitForActivity(HomeActivity::class.java))
+    }
+
+    /**
+     * Home's popups for the class closed as a person closes them, the uppermost first, as they come: the clover
+     * reward (its Receive opens the clovers, left with back), the level reached (Later).
+     */
+    protected fun closeHomePopups() {
+        assertTrue(waitFor({ device.dialogs().isNotEmpty() }))
+        repeat(3) {
+            if (!waitFor({ device.dialogs().isNotEmpty() }, 1000)) return
+            val uppermost = device.roots().first()
+            when {
+                uppermost.findViewById<View>(R.id.tv_go_receive)?.isShown == true -> {
+                    tap("tv_go_receive")
+                    assertTrue(waitFor({ top() !is HomeActivity }))
+                    device.back()
+                    assertTrue(waitForActivity(HomeActivity::class.java))
+                }
+                uppermost.findViewById<View>(android.R.id.button2)?.isShown == true -> tap("button2")
+                else -> error("not a popup of home's: ${texts()}")
+            }
+        }
     }
 
     /** Starts the app from its launcher. */

@@ -1,7 +1,6 @@
 package com.obviro.teacher
 
 import android.content.Intent
-import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.components.base.CommonFragmentActivity
@@ -20,6 +19,7 @@ class BookTest : AppTest() {
     /** Opens an app of the workbench's grid. */
     private fun openApp(title: String) {
         home()
+        closeHomePopups()
         see(title)
         tapText(title)
         assertTrue(waitForActivity(CommonFragmentActivity::class.java))
@@ -28,6 +28,7 @@ class BookTest : AppTest() {
     @Test
     fun theWorkbenchShowsTheKindergartenClassAndApps() {
         home()
+        closeHomePopups()
         see("Sunflower Class")
         see("Class feed")
         tap("home_range") // the kindergarten shows in the class switcher
@@ -38,6 +39,7 @@ class BookTest : AppTest() {
     fun switchingIntoADisabledKindergartenIsRefused() {
         stored("Teacher", "1001").getAsJsonArray("kindergartens").add("@2003")
         home()
+        closeHomePopups()
         see("Sunflower Class")
         tap("home_range")
         see("Rainbow Class") // the switcher lists the current kindergarten's classes
@@ -56,8 +58,11 @@ class BookTest : AppTest() {
         tapText("Building blocks")
         assertTrue(waitForActivity(FeedActivity::class.java))
         see("Each group built a bridge that holds a toy car.")
-        // The publisher's menu stays on the bar when the bar's menu is made again (as on coming back to the post).
-        top().invalidateOptionsMenu()
+        // The publisher's menu stays on the bar when the teacher comes back to the post.
+        tap("collections_layout")
+        assertTrue(waitForActivity(FeedResponseActivity::class.java))
+        device.back()
+        assertTrue(waitForActivity(FeedActivity::class.java))
         assertTrue(waitFor({ top().findViewById<Toolbar>(R.id.toolbar_feed).menu.findItem(R.id.menu).isVisible }, 1000))
         device.menu("feed_delete")
         assertTrue(waitFor({ shown("dialog_confirm") != null }))
@@ -89,13 +94,12 @@ class BookTest : AppTest() {
         tap("like_count")
         assertTrue(waitFor({ stored("Like").any { it["creatorId"].asString == "1001" } }))
         type("edit_text", "Well sorted")
-        // Send shows while the soft keyboard is up, which Robolectric has none of.
-        top().findViewById<View>(R.id.send).performClick()
+        tap("send")
         assertTrue(waitFor({ stored("Comment").any { it["content"].asString == "Well sorted" } }))
         see("Well sorted")
         val comments = stored("Comment").size
-        type("edit_text", "   ") // a blank comment is not sent
-        top().findViewById<View>(R.id.send).performClick()
+        type("edit_text", "   ") // a blank comment is not sent: Send is greyed
+        assertFalse(shown("send")!!.isEnabled)
         assertFalse(waitFor({ stored("Comment").size != comments }, 1000))
     }
 

@@ -1,7 +1,6 @@
 package com.obviro.teacher
 
 import android.content.Intent
-import android.widget.EditText
 import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
 import com.obviro.teacher.home.chat.contacts.ContactsActivity
@@ -33,7 +32,7 @@ class ChatTest : WorkbenchTest() {
         assertTrue(waitForActivity(P2PMessageActivity::class.java))
         // The chat and its messages are titled by the names the chat server was given, not by account ids.
         assertTrue(texts().toString(), "Wang Fang" in texts())
-        top().window.decorView.touchables.filterIsInstance<EditText>().first().setText("Good morning")
+        type("\"Message\"", "Good morning")
         tapText("Send")
         // Shown from the kept conversation, also when the chat is opened again.
         assertTrue(texts().toString(), waitFor({ "Li Hua: Good morning" in texts() }))

@@ -37,28 +37,28 @@ class HomeScreensTest : AppTest() {
         assertTrue(waitFor({ shown("tv_remind")?.isClickable == true }))
         tap("tv_remind")
         tap("ll_message")
-        val reminds = { data().getAsJsonObject("types").getAsJsonArray("Remind")?.map { it.asJsonObject } ?: emptyList() }
-        assertTrue(waitFor({ reminds().any { it.toString().contains("PUSH") } }))
+        assertTrue(waitFor({ stored("Remind").any { it.toString().contains("PUSH") } }))
     }
 
-    @Test
-    fun banningAGuardianIsKeptByTheServer() {
+    /** The class's teacher opens the ban list from the sentiment monitor, once its children have loaded. */
+    private fun banList() {
         inClass()
         start(Intent(app, PublicSentimentMonitorActivity::class.java))
         tap("ll_ban_guardian")
         assertTrue(waitForActivity(BanGuardianActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Xiaoming" in texts() }))
+    }
+
+    @Test
+    fun banningAGuardianIsKeptByTheServer() {
+        banList()
         tap("iv_ban")
         assertTrue(waitFor({ stored("Student")[0].get("isBanned").asBoolean }))
     }
 
     @Test
     fun banningTheClassBansEveryStudent() {
-        inClass()
-        start(Intent(app, PublicSentimentMonitorActivity::class.java))
-        tap("ll_ban_guardian")
-        assertTrue(waitForActivity(BanGuardianActivity::class.java))
-        see("Xiaoming")
+        banList()
         tap("tv_action")
         assertTrue(waitFor({ stored("Student").filter { it.get("clazz")?.asString == "@3001" }.all { it.get("isBanned").asBoolean } }))
     }
@@ -71,11 +71,20 @@ class HomeScreensTest : AppTest() {
         assertNull(shown("ll_ban_guardian"))
     }
 
-    /** The class's teacher opens the points index, once its points have loaded. */
+    /**
+     * The class's teacher opens the points index, once its points have loaded, and closes its popups as they come:
+     * the new points, the level reached, the new clovers.
+     */
     private fun pointsIndex() {
         inClass()
         start(HomeIndexActivity.newIntent(app))
         assertTrue(texts().toString(), waitFor({ "2/100" in texts() }))
+        assertTrue(waitFor({ shown("tv_new_points") != null }))
+        tap("tv_confirm")
+        assertTrue(waitFor({ shown("tv_upgrade_level") != null }))
+        tap("tv_confirm")
+        assertTrue(waitFor({ shown("iv_close") != null }))
+        tap("iv_close")
     }
 
     @Test
@@ -96,8 +105,7 @@ class HomeScreensTest : AppTest() {
 
     @Test
     fun receivingACloverRaisesTheTotalAndEmptiesItsRecord() {
-        inClass()
-        start(HomeIndexActivity.newIntent(app))
+        pointsIndex()
         val total = { (shown("tv_clover_count") as? TextView)?.text?.toString() }
         assertTrue(waitFor({ total() == "1" }))
         tap("clover_card_view")

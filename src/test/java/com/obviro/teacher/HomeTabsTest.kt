@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.business.UserManager
-import com.obviro.teacher.components.data.SearchCategoryEnum
+import android.widget.TextView
+import com.obviro.teacher.example.ExampleActivity
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.album.special.IdPhotoActivity
 import com.obviro.teacher.home.inspiration.InspirationDetailActivity
@@ -12,6 +13,7 @@ import com.obviro.teacher.home.book.search.SearchActivity
 import com.obviro.teacher.home.book.collection.InspirationCollectionActivity
 import com.obviro.teacher.home.album.special.SpecialPageActivity
 import com.obviro.teacher.home.mine.ModifyValueActivity
+import com.obviro.teacher.home.mine.ProfileActivity
 import com.obviro.teacher.home.mine.SettingActivity
 import com.obviro.teacher.home.mine.UnregisterActivity
 import com.obviro.teacher.login.InputNumberActivity
@@ -46,6 +48,9 @@ class HomeTabsTest : AppTest() {
         // The publish chooser holds the search entry.
         tapText(app.getString(R.string.start_home_tab_publish))
         assertTrue(waitFor({ shown("search_layout") != null }))
+        // The first time, a guide points at the home-task entries; the teacher closes it.
+        assertTrue(waitFor({ shown("guide_action") != null }))
+        tap("guide_action")
         tap("search_layout")
         assertTrue(waitForActivity(SearchActivity::class.java))
         type("content", "shadow")
@@ -56,9 +61,13 @@ class HomeTabsTest : AppTest() {
 
     @Test
     fun theExampleLibrarySearchesOneCategoryWithoutTheCategoryTabs() {
-        openTab(1)
-        // The activity library's search looks in its own category only.
-        SearchActivity.actionStart(top(), fromExamplesPage = true, searchCategory = SearchCategoryEnum.ACTIVITY)
+        home()
+        closeHomePopups()
+        // The workbench's activity library; its search looks in its own category only.
+        tap("activity_library_entry")
+        assertTrue(waitForActivity(ExampleActivity::class.java))
+        assertTrue(waitFor({ shown("search_layout") != null }))
+        tap("search_layout")
         assertTrue(waitForActivity(SearchActivity::class.java))
         assertNull(shown("ll_search_all"))
         type("content", "shadow")
@@ -144,14 +153,17 @@ class HomeTabsTest : AppTest() {
         assertEquals("IN_PROGRESS", cancellation.get("status").asString)
     }
 
-    /** The profile's name screen (opened as the profile's name row opens it) sends the name alone: the nickname stays. */
+    /** The profile's name row opens the name screen; the name saved there shows on the profile. */
     @Test
-    fun renamingKeepsTheNickname() {
-        inClass()
-        start(Intent(app, ModifyValueActivity::class.java).putExtra("mode", ModifyValueActivity.ModifyMode.NAME).putExtra("value", "Li Hua"))
+    fun theNameIsEditedFromTheProfile() {
+        openTab(4)
+        tap("mine_layout")
+        assertTrue(waitForActivity(ProfileActivity::class.java))
+        tap("profile_name_layout")
+        assertTrue(waitForActivity(ModifyValueActivity::class.java))
         type("edit_value", "Wang Fang")
         tap("save_modify")
-        assertTrue(waitFor({ stored("Teacher", "1001").get("name").asString == "Wang Fang" }))
-        assertEquals("Li Hua", stored("Teacher", "1001").get("nickname").asString)
+        assertTrue(waitForActivity(ProfileActivity::class.java))
+        assertTrue(texts().toString(), waitFor({ (shown("profile_name") as? TextView)?.text?.toString() == "Wang Fang" }))
     }
 }

@@ -28,6 +28,7 @@ class HomeTest : AppTest() {
         // Tab 0 is the workbench with the teacher's class, under the popup of the class's new points level.
         assertTrue(waitFor({ "Sunflower Class" in texts() }))
         assertTrue(waitFor({ app.getString(R.string.start_home_point_upgrade, 1, 1) in texts() }))
+        closeHomePopups()
         // The mine tab shows the teacher.
         tapText(app.getString(R.string.start_home_tab_mine))
         assertTrue(tab<MineFragment>().isVisible && !tab<BookFragment>().isVisible)
@@ -66,11 +67,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun anAdminStartsAtTheWholeKindergarten() {
-        loggedIn("13800000005", "password5")
-        launch()
-        waitFor({ top() is HomeActivity || shown("splash_time") != null })
-        shown("splash_time")?.let { tap("splash_time") }
-        assertTrue(waitForActivity(HomeActivity::class.java))
+        home("13800000005", "password5")
         // The workbench switches to the whole kindergarten (class "0"): the teacher is then at no class.
         assertTrue(waitFor({ stored("Teacher", "1005")["currentClazz"].isJsonNull }))
     }

@@ -15,6 +15,7 @@ class MallTest : WorkbenchTest() {
     @Test
     fun theMineTabsMallCardOpensTheMallWithTheTeachersMallSession() {
         home()
+        closeHomePopups()
         tapText(app.getString(R.string.start_home_tab_mine))
         // The home keeps the documents' addresses once it has loaded the kindergarten; the card shows with the clovers.
         assertTrue(waitFor({ Prefs.getString(DocumentEnum.POINTS_MALL.toString()) != null }))

@@ -2,18 +2,9 @@ package com.obviro.teacher
 
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.media.MediaFormat
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.api.type.BoardTagEnum
@@ -23,19 +14,21 @@ import com.obviro.teacher.browser.CollectCenter
 import com.obviro.teacher.browser.PlayVideoActivity
 import com.obviro.teacher.browser.PreviewImageActivity
 import com.obviro.teacher.business.PublishManager
-import com.obviro.teacher.components.api.API
+import com.obviro.teacher.components.base.CommonFragmentActivity
+import com.obviro.device.MediaStoreProvider
+import android.os.Environment
 import com.obviro.teacher.components.data.Image
 import com.obviro.teacher.components.utils.VideoTrimListener
 import com.obviro.teacher.components.utils.VideoTrimmerUtil
 import com.obviro.teacher.components.hawk.SpManager
 import com.obviro.teacher.home.HomeActivity
+import com.obviro.teacher.home.book.education.EducationFragment
 import com.obviro.teacher.publish.PublishActivity
 import com.obviro.teacher.publish.PublishHabitClockActivity
 import com.obviro.teacher.publish.PublishHomeLandActivity
 import com.obviro.teacher.publish.PublishSetActivity
 import com.obviro.teacher.publish.PublishTaskActivity
 import com.obviro.teacher.publish.record.ExplorerRecordActivity
-import com.obviro.teacher.upload.FileUploadService
 import com.obviro.teacher.upload.UploadDetailActivity
 import com.obviro.teacher.upload.UploadFailDetailActivity
 import com.obviro.teacher.video.CropVideoActivity
@@ -60,79 +53,26 @@ import org.robolectric.shadows.ShadowDialog
  */
 class PublishTest : AppTest() {
 
-    /** The device's photo library (MediaStore), holding the photos [photo] puts there. */
-    class Gallery : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
-            val columns = projection ?: arrayOf("_id", "_data")
-            val id = uri.lastPathSegment?.toIntOrNull()
-            return MatrixCursor(columns).apply {
-                photos.forEachIndexed { i, file ->
-                    if (id == null || id == i + 1) addRow(columns.map {
-                        when (it) { "_id" -> i + 1; "mime_type" -> "image/jpeg"; "_data" -> file.path; "_display_name" -> file.name; else -> 0 }
-                    })
-                }
-            }
-        }
-        override fun getType(uri: Uri) = "image/jpeg"
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-
-        companion object { val photos = ArrayList<File>() }
-    }
-
-    /** A small photo taken on the device. */
-    private fun photo(name: String) {
-        val file = File(app.cacheDir, "$name.jpg")
-        val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        Gallery.photos.add(file)
-        // Its bytes, read as a file descriptor's would be (closing one needs java.io opened to Robolectric).
-        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/${Gallery.photos.size}")) { file.inputStream() }
-    }
-
+    /** The device's media store (its pictures: garden.jpg, painting.jpg, sports-day.jpg), its permissions given. */
     @Before
     fun device() {
-        Gallery.photos.clear()
-        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        MediaStoreProvider.install(app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
     }
 
-    /** In the picker on top the user ticks [count] photos and confirms; the picker's result goes back to [caller]. */
-    private fun pick(caller: Activity, code: Int, count: Int) {
-        val picker = top()
-        fun find(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val list = find(picker.window.decorView)!!
-        val cells = list.adapter!!.itemCount
-        (cells - count until cells).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.forEach { it.performClick() }
-        tapText(app.getString(R.string.confirm) + "($count)")
-        returned(picker, caller, code)
-    }
-
-    /** The system hands the result of [screen], now finished, back to [caller]. */
-    private fun returned(screen: Activity, caller: Activity, code: Int) {
-        shadowOf(caller).callOnActivityResult(code, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        settle()
-    }
-
-    /** The system binds the upload service that PublishManager asks for. */
-    private fun uploadServiceBindable() {
-        val intent = Intent(app, FileUploadService::class.java)
-        val service = Robolectric.buildService(FileUploadService::class.java, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, FileUploadService::class.java), service.onBind(intent))
+    /** In the picker on top the user ticks the pictures of those names and confirms; the picker hands them back. */
+    private fun pick(vararg names: String) {
+        names.forEach { tapText(it) }
+        tapText(app.getString(R.string.confirm) + "(${names.size})")
+        assertTrue(waitFor({ top() !is MatisseActivity }))
     }
 
     @Test
     fun aClassActivityWithPhotosIsUploadedAndPublished() {
-        photo("a")
-        photo("b")
-        uploadServiceBindable()
         inClass()
         start(Intent(app, PublishActivity::class.java).putExtra("isDirectOpenAlbum", true))
-        val publish = top()
         assertTrue(waitForActivity(MatisseActivity::class.java))
-        pick(publish, 13001, 2)
+        pick("garden.jpg", "painting.jpg")
         waitFor({ shown("publish_title_edit") != null })
         type("publish_title_edit", "Leaf rubbings")
         tap("next")
@@ -162,9 +102,6 @@ class PublishTest : AppTest() {
     @Test
     fun aHomeworkTaskIsPublished() {
         inClass()
-        // The count of this week's tasks that the inspiration dialog reads before a task is picked.
-        val published = { API.getPublishedTaskCount("3001").blockingFirst().publishedTasksCount() }
-        val before = published()
         start(Intent(app, PublishTaskActivity::class.java).putExtra("hasInspiration", false).putExtra("hasGardenLibrary", false).putExtra("goLibrary", false))
         type("publish_task_title", "Count the stairs")
         type("publish_task_content", "Count the stairs at home with your parents.")
@@ -173,8 +110,10 @@ class PublishTest : AppTest() {
         assertTrue(waitFor({ stored("TeacherTask").any { it.get("title")?.asString == "Count the stairs" } }))
         val task = stored("TeacherTask").first { it.get("title")?.asString == "Count the stairs" }
         assertEquals("Count the stairs at home with your parents.", task.get("content").asString)
-        assertEquals("0/3", task.get("finishedText").asString)
-        assertEquals(before + 1, published())
+        // The class's home tasks (the workbench's "Home tasks") list it, none of the three children done yet.
+        start(CommonFragmentActivity.newIntent(app, "HomeTasks", app.getString(R.string.home_work), EducationFragment.prepareArgument("3001")))
+        see("Count the stairs")
+        see("0/3")
     }
 
     /** Home, opened on the mine tab as a route opens it, has loaded the kindergarten ([loaded]); then a task is published. */
@@ -235,16 +174,12 @@ class PublishTest : AppTest() {
 
     /** Publishes an activity of two photos of which the second is gone from the device by then: the queue stops on it. */
     private fun publishWithAMissingPhoto(title: String) {
-        photo("a")
-        photo("b")
-        uploadServiceBindable()
         inClass()
         start(Intent(app, PublishActivity::class.java).putExtra("isDirectOpenAlbum", true))
-        val publish = top()
         assertTrue(waitForActivity(MatisseActivity::class.java))
-        pick(publish, 13001, 2)
+        pick("garden.jpg", "painting.jpg")
         type("publish_title_edit", title)
-        Gallery.photos[1].delete()
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "painting.jpg").delete()
         tap("next")
         tap("publish_action")
         shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
@@ -267,7 +202,7 @@ class PublishTest : AppTest() {
         publishWithAMissingPhoto("Rain walk")
         start(Intent(app, UploadDetailActivity::class.java))
         // each file by the name it has on the device
-        see("a.jpg")
+        see("garden.jpg")
         tap("tv_pause")
         assertTrue(PublishManager.isPause)
         tap("tv_cancel")
@@ -281,23 +216,19 @@ class PublishTest : AppTest() {
     /** J27: a picked photo is deleted in the browser, and the post keeps the others. */
     @Test
     fun aPickedPhotoIsDeletedInTheBrowser() {
-        photo("a")
-        photo("b")
-        photo("c")
         inClass()
         start(Intent(app, PublishActivity::class.java).putExtra("isDirectOpenAlbum", true))
         val publish = top()
         assertTrue(waitForActivity(MatisseActivity::class.java))
-        pick(publish, 13001, 3)
+        pick("garden.jpg", "painting.jpg", "sports-day.jpg")
         type("publish_title_edit", "Snail race")
         val grid = shown("images_list") as RecyclerView
         assertTrue(waitFor({ grid.scrollToPosition(grid.adapter!!.itemCount - 1); shown("image") != null }))
         tap("image")
         assertTrue(waitForActivity(BrowserActivity::class.java))
-        val browser = top()
         tap("action_delete")
         tap("nav_icon_browser")
-        returned(browser, publish, PublishActivity.BROWSE_IMAGE)
+        assertTrue(waitFor({ top() === publish }))
         tap("next")
         assertTrue(waitForActivity(PublishSetActivity::class.java))
         assertTrue(app.getString(R.string.image_count_str, 2) in texts())

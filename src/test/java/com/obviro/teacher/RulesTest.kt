@@ -26,6 +26,7 @@ class RulesTest : AppTest() {
     @Test
     fun aBannersRouteOpensItsScreen() {
         home()
+        closeHomePopups()
         // The seed's banner links kid17://teacher/index.
         assertTrue(waitFor({ shown("iv_banner") != null }))
         tap("iv_banner")

@@ -30,6 +30,9 @@ class WorkbenchAppsTest : AppTest() {
         see(app.getString(R.string.all_evaluation_events, 1))
         tap("begin_evaluation_detail")
         assertTrue(waitForActivity(EvaluatingActivity::class.java))
+        // The first time, a tip on evaluating shows over it; the teacher closes it.
+        assertTrue(waitFor({ shown("hide_dialog") != null }))
+        tap("hide_dialog")
     }
 
     @Test
