@@ -152,18 +152,25 @@ abstract class AppTest {
      */
     protected fun closeHomePopups() {
         assertTrue(waitFor({ device.dialogs().isNotEmpty() }))
-        repeat(3) {
-            if (!waitFor({ device.dialogs().isNotEmpty() }, 1000)) return
-            val uppermost = device.roots().first()
-            when {
-                uppermost.findViewById<View>(R.id.tv_go_receive)?.isShown == true -> {
-                    tap("tv_go_receive")
-                    assertTrue(waitFor({ top() !is HomeActivity }))
-                    device.back()
-                    assertTrue(waitForActivity(HomeActivity::class.java))
+        var turns = 10
+        while (turns-- > 0 && waitFor({ device.dialogs().isNotEmpty() }, 1000)) {
+            device.frames()
+            val uppermost = device.roots().first { it.isShown }
+            try {
+                when {
+                    uppermost.findViewById<View>(R.id.tv_go_receive)?.isShown == true -> {
+                        tap("tv_go_receive")
+                        assertTrue(waitFor({ top() !is HomeActivity }))
+                        device.back()
+                        assertTrue(waitForActivity(HomeActivity::class.java))
+                    }
+                    uppermost.findViewById<View>(android.R.id.button2)?.isShown == true -> tap("button2")
+                    // a popup not drawn yet
+                    else -> waitFor(ms = 100)
                 }
-                uppermost.findViewById<View>(android.R.id.button2)?.isShown == true -> tap("button2")
-                else -> error("not a popup of home's: ${texts()}")
+            } catch (e: IllegalStateException) {
+                // Another popup came on top meanwhile: it is closed first.
+                if (e.message?.startsWith("covered") != true) throw e
             }
         }
     }

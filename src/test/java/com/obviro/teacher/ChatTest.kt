@@ -19,6 +19,7 @@ class ChatTest : WorkbenchTest() {
     @Test
     fun aColleagueFromTheContactsOpensAChatThatKeepsWhatIsSent() {
         home()
+        closeHomePopups()
         // The workbench logs in to the chat.
         assertTrue(waitFor({ NimUIKit.getAccount() != null }))
         // Nothing in the app starts the contacts screen; it is started as its own actionStart does.
