@@ -150,8 +150,8 @@ abstract class AppTest {
      * Home's popups for the class closed as a person closes them, the uppermost first, as they come: the clover
      * reward (its Receive opens the clovers, left with back), the level reached (Later).
      */
-    protected fun closeHomePopups() {
-        assertTrue(waitFor({ device.dialogs().isNotEmpty() }))
+    protected fun closeHomePopups(required: Boolean = true) {
+        if (!waitFor({ device.dialogs().isNotEmpty() }, if (required) 10000 else 2000)) return assertTrue(!required)
         var turns = 10
         while (turns-- > 0 && waitFor({ device.dialogs().isNotEmpty() }, 1000)) {
             device.frames()

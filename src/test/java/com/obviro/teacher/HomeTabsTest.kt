@@ -31,6 +31,8 @@ class HomeTabsTest : AppTest() {
     private fun openTab(tab: Int) {
         inClass()
         start(HomeActivity.newIntent(app, true, tab))
+        // Home's popups for the class come when the workbench has loaded it, which this tab may not wait for.
+        closeHomePopups(required = false)
     }
 
     @Test

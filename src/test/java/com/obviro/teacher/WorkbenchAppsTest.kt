@@ -131,6 +131,7 @@ class WorkbenchAppsTest : AppTest() {
         UserConfig.hadFirstPublishActivity = true
         // An inspiration push opens home on tab 1, without the workbench.
         start(HomeActivity.newIntent(app, true, 1))
+        closeHomePopups(required = false)
         tapText(app.getString(R.string.start_home_tab_publish))
         assertTrue(waitFor({ shown("action_publish_feed") != null }))
         // The first time, a guide points at the home-task entries; the teacher closes it.
@@ -147,6 +148,7 @@ class WorkbenchAppsTest : AppTest() {
         start(HomeActivity.newIntent(app, true, 1))
         // Once the workbench has loaded the class, the teacher switches it to the kindergarten's range.
         assertTrue(waitFor({ UserManager.currentClazz != null && UserConfig.inClazzRange }))
+        closeHomePopups(required = false)
         UserConfig.inClazzRange = false
         tapText(app.getString(R.string.start_home_tab_publish))
         assertEquals(app.getString(R.string.empty_clazz_tip_teacher), toast())
