@@ -680,6 +680,15 @@ final class GraphQL {
         // "rename": input fields the store keeps under another name (createTeacherTask's description is its content).
         if (spec.has("rename")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("rename").entrySet())
             if (changes.has(e.getKey())) changes.add(e.getValue().getAsString(), changes.remove(e.getKey()));
+        // "oss": input fields naming an uploaded picture by its OSS key, kept as the address its upload's callback
+        // recorded (updateTeacher's avatar is the teacher's avatarUrl).
+        if (spec.has("oss")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("oss").entrySet())
+            if (changes.has(e.getKey()) && changes.get(e.getKey()).isJsonPrimitive()) {
+                String key = changes.remove(e.getKey()).getAsString();
+                for (JsonElement image : store.collection("Image"))
+                    if (image.getAsJsonObject().has("uri") && image.getAsJsonObject().get("uri").getAsString().equals(key))
+                        changes.add(e.getValue().getAsString(), image.getAsJsonObject().get("url"));
+            }
         if (op.equals("sort")) {
             sort(type, changes, spec);
         } else if (target == null) {
