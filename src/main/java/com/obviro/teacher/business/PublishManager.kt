@@ -157,7 +157,11 @@ object PublishManager : Observer {
      * spent retry count stops the object. Otherwise it uploads if Wi-Fi is up or cellular is
      * allowed, else pauses.
      */
+    @Synchronized
     fun onResume() {
+        // Synchronized with finishPublish, which runs on the network thread: between its removal
+        // of the finished object and its clearing of the current one, an empty list here cleared
+        // isPublishing and the still-current object was published a second time.
         // Only an empty list clears the flag; a null list leaves it.
         if (mPublishObjectList?.size == 0) isPublishing = false
         if (mPublishObject == null && (mPublishObjectList?.size ?: 0) > 0) {
@@ -546,6 +550,7 @@ object PublishManager : Observer {
      * The next object is read before the removal because removal shifts indexes. With [A, B] at
      * position 0 the next is B, and startPublish then finds B at index 0.
      */
+    @Synchronized
     private fun finishPublish(publishObject: PublishObject) {
         val nextPublishObject = getNextPublishObject()
         mPublishObjectList?.remove(publishObject)
