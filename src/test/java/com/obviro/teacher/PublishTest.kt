@@ -261,6 +261,17 @@ class PublishTest : AppTest() {
         assertEquals(1, stored("TeacherActivity").first { it.get("title")?.asString == "Puddle jumping" }.getAsJsonArray("medias").size())
     }
 
+    /** J26: the workbench's upload bar follows the upload: a queue stopped on a missing photo shows its count and Details only. */
+    @Test
+    fun theUploadBarShowsAStoppedUpload() {
+        home()
+        publishWithAMissingPhoto("Kite day")
+        assertTrue(waitFor({ top() is HomeActivity }))
+        assertTrue(waitFor({ shown("upload_detail") != null }))
+        assertEquals(app.getString(R.string.in_finish, 1, 1), (shown("upload_state") as TextView).text.toString())
+        listOf("upload_pause", "upload_continue", "upload_cancel", "upload_retry").forEach { assertEquals(it, null, shown(it)) }
+    }
+
     /** J26: on the upload screen the user pauses the queue, then cancels it: nothing is published. */
     @Test
     fun aPausedUploadIsCancelled() {
