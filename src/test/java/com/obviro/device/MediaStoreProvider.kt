@@ -1,3 +1,5 @@
+// The device's media store: stands in for the phone's MediaStore provider (authority "media"), holding the pictures
+// and videos of src/test/resources/device/media for the start and the tests, their lengths known to the media classes.
 package com.obviro.device
 
 import android.content.ContentProvider
@@ -6,6 +8,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
@@ -22,12 +25,13 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.io.FileDescriptor
 import java.nio.ByteBuffer
 
 /**
  * The device's media store (the platform's MediaStore provider, authority "media"): the pictures and videos shipped
  * with the start (src/test/resources/device/media: three pictures, a video of 8 s and one of 310 s, longer than the
- * 300 s the app's trimmer keeps) and what the app saves there. The videos' lengths, sizes and
+ * 300 s the app's trimmer keeps, each with a sound track) and what the app saves there. The videos' lengths, sizes and
  * first frames are made known to the platform's media classes (MediaMetadataRetriever, MediaPlayer), which decode
  * nothing on this host.
  */
@@ -87,8 +91,10 @@ class MediaStoreProvider : ContentProvider() {
         return add(File(dir(), name).apply { createNewFile() }, mime)
     }
 
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(matching(uri).singleOrNull()?.file ?: throw java.io.FileNotFoundException("$uri"), ParcelFileDescriptor.parseMode(mode))
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val file = matching(uri).singleOrNull()?.file ?: throw java.io.FileNotFoundException("$uri")
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode)).also { opened[it.fileDescriptor] = file }
+    }
 
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = matching(uri).count { items.remove(it) && it.file.delete() }
 
@@ -105,6 +111,9 @@ class MediaStoreProvider : ContentProvider() {
 
     companion object {
         private val videos = ArrayList<File>()
+
+        /** The file behind each descriptor the store handed out, as a phone's kernel knows it. */
+        val opened = java.util.WeakHashMap<FileDescriptor, File>()
 
         /** The media store's video whose bytes a file holds (a copy the app cut or saved), as a phone reads a file by its content. */
         fun videoLike(path: String): String? = File(path).takeIf { it.isFile }?.readBytes()?.let { bytes -> videos.firstOrNull { it.length() == bytes.size.toLong() && it.readBytes().contentEquals(bytes) }?.path }
@@ -134,12 +143,18 @@ class MediaStoreProvider : ContentProvider() {
                     ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
                     // Robolectric's getFrameAtTime() with no time asks for the frame at 1 µs.
                     listOf(-1L, 0L, 1L).forEach { time -> ShadowMediaMetadataRetriever.addFrame(source, time, frame) }
-                    // MediaExtractor finds its one track (no sound), its bytes one sample.
+                    // MediaExtractor finds its two tracks, the picture and the sound (AAC, 8 kHz mono, as made), the
+                    // file's bytes one sample of the first: the sound's samples lie in them, so the sound has none of its own.
                     val format = MediaFormat.createVideoFormat("video/avc", width, height).apply {
                         setLong(MediaFormat.KEY_DURATION, duration * 1000)
                         setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, file.length().toInt())
                     }
                     ShadowMediaExtractor.addTrack(source, format, file.readBytes())
+                    val sound = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 8000, 1).apply {
+                        setLong(MediaFormat.KEY_DURATION, duration * 1000)
+                        setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 0)
+                    }
+                    ShadowMediaExtractor.addTrack(source, sound, ByteArray(0))
                     ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(duration.toInt(), 0))
                 }
                 videos.add(file)
@@ -171,4 +186,17 @@ class MediaStoreProvider : ContentProvider() {
 class DeviceMediaMetadataRetriever : ShadowMediaMetadataRetriever() {
     @Implementation
     override fun setDataSource(path: String) = super.setDataSource(MediaStoreProvider.videoLike(path) ?: path)
+
+    /** A descriptor of a store's file reads that file. */
+    @Implementation
+    override fun setDataSource(fd: FileDescriptor, offset: Long, length: Long) =
+            MediaStoreProvider.opened[fd]?.let { setDataSource(it.path) } ?: super.setDataSource(fd, offset, length)
+
+    /** Any time answers the closest frame known: the first frame, the only one made of each video. */
+    @Implementation
+    override fun getFrameAtTime(timeUs: Long, option: Int): Bitmap? = super.getFrameAtTime(timeUs, option) ?: super.getFrameAtTime(1, option)
+
+    @Implementation
+    override fun getScaledFrameAtTime(timeUs: Long, option: Int, dstWidth: Int, dstHeight: Int): Bitmap? =
+            super.getScaledFrameAtTime(timeUs, option, dstWidth, dstHeight) ?: getFrameAtTime(timeUs, option)?.let { Bitmap.createScaledBitmap(it, dstWidth, dstHeight, true) }
 }
