@@ -148,7 +148,8 @@ abstract class AppTest {
 
     /**
      * Home's popups for the class closed as a person closes them, the uppermost first, as they come: the clover
-     * reward (its Receive opens the clovers, left with back), the level reached (Later).
+     * reward (its Receive opens the clovers, left with back), the level reached and the ranking (Later), the
+     * recommended inspirations, the grade upgrade and the guide video (their close).
      */
     protected fun closeHomePopups(required: Boolean = true) {
         if (!waitFor({ device.dialogs().isNotEmpty() }, if (required) 10000 else 2000)) return assertTrue(!required)
@@ -165,8 +166,10 @@ abstract class AppTest {
                         assertTrue(waitForActivity(HomeActivity::class.java))
                     }
                     uppermost.findViewById<View>(android.R.id.button2)?.isShown == true -> tap("button2")
-                    // a popup not drawn yet
-                    else -> waitFor(ms = 100)
+                    // the recommended inspirations, the grade upgrade, the guide video: their close controls
+                    else -> listOf("tv_next_alert", "iv_recommend_close", "iv_dialog_close", "video_close")
+                            .firstOrNull { uppermost.findViewById<View>(app.resources.getIdentifier(it, "id", app.packageName))?.isShown == true }
+                            ?.let { tap(it) } ?: waitFor(ms = 100)
                 }
             } catch (e: IllegalStateException) {
                 // Another popup came on top meanwhile: it is closed first.
