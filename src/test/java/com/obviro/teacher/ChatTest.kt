@@ -61,9 +61,9 @@ class ChatTest : WorkbenchTest() {
         workbenchLoaded()
         start(DirectorMailboxActivity.newIntent(app))
         // A parent's mail shows its title and text, without blanks, under "Anonymous mail".
-        assertTrue(waitFor({ "NodetitleNodecontent" in texts() }))
+        assertTrue(waitFor({ "WaterbottlesPleasebringawaterbottletomorrow." in texts() }))
         assertTrue("Anonymous mail" in texts())
-        tapText("NodetitleNodecontent")
+        tapText("WaterbottlesPleasebringawaterbottletomorrow.")
         assertTrue(waitForActivity(MailDetailActivity::class.java))
         assertTrue(waitFor({ "Please bring a water bottle tomorrow." in texts() && "Water bottles" in texts() }))
     }
