@@ -245,7 +245,7 @@ class HomeActivity : BaseActivity(), HomeContract.IView {
             onDismissCallback = { watched ->
                 if (watched) UserConfig.setShowGuideVideoTimes(url, isAdmin, HomeModel.MAX_GUIDE_VIDEO_PLAY_TIMES)
             }
-        }.show(supportFragmentManager, TAG_GUIDE_VIDEO)
+        }.showNow(supportFragmentManager, TAG_GUIDE_VIDEO)
     }
 
     override fun onAddress(data: String) {}
