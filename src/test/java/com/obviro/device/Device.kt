@@ -437,6 +437,33 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         }
     }
 
+    /**
+     * Closes the popups shown over the screen as a person does, the uppermost first, as they come (their order
+     * follows the network): a reward's Receive opens its page, left with back; the others by their Later or close.
+     */
+    fun closePopups() {
+        var turns = 10
+        fun popup() = (0 until 50).any { dialogs().isNotEmpty() || run { idleFor(20); false } }
+        while (turns-- > 0 && popup()) {
+            frames()
+            val uppermost = roots().first { it.isShown }
+            val closer = listOf("tv_go_receive", "button2", "tv_next_alert", "iv_recommend_close", "iv_dialog_close", "video_close")
+                    .firstOrNull { uppermost.findViewById<View>(id(it))?.isShown == true } ?: continue
+            try {
+                val below = top()
+                tap(closer)
+                if (closer == "tv_go_receive") {
+                    (0 until 250).firstOrNull { top() !== below || run { idleFor(20); false } }
+                    back()
+                    idleFor(500)
+                }
+            } catch (e: IllegalStateException) {
+                // Another popup came on top meanwhile: it is closed first.
+                if (e.message?.startsWith("covered") != true) throw e
+            }
+        }
+    }
+
     fun back() {
         // Back on the system's permission dialog dismisses it: the permissions are denied.
         if (permissionRequest != null) return answerPermissions(false)

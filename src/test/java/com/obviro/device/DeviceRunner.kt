@@ -120,6 +120,7 @@ class DeviceRunner {
                     "push" -> if (!PushManager.getInstance().deliverPayload(arg.toByteArray())) error("the app has not registered for push")
                     "js" -> device.js(args.first, args.second)
                     "back" -> device.back()
+                    "popups" -> device.closePopups()
                     "wait" -> device.idleFor(arg.toLongOrNull() ?: 1000L)
                     "screen" -> {}
                     "shot" -> shot(arg.ifEmpty { "screen" })

@@ -146,36 +146,11 @@ abstract class AppTest {
         assertTrue(waitForActivity(HomeActivity::class.java))
     }
 
-    /**
-     * Home's popups for the class closed as a person closes them, the uppermost first, as they come: the clover
-     * reward (its Receive opens the clovers, left with back), the level reached and the ranking (Later), the
-     * recommended inspirations, the grade upgrade and the guide video (their close).
-     */
+    /** Home's popups for the class closed as a person closes them (the device's closePopups), once the first shows. */
     protected fun closeHomePopups(required: Boolean = true) {
         if (!waitFor({ device.dialogs().isNotEmpty() }, if (required) 10000 else 2000)) return assertTrue(!required)
-        var turns = 10
-        while (turns-- > 0 && waitFor({ device.dialogs().isNotEmpty() }, 1000)) {
-            device.frames()
-            val uppermost = device.roots().first { it.isShown }
-            try {
-                when {
-                    uppermost.findViewById<View>(R.id.tv_go_receive)?.isShown == true -> {
-                        tap("tv_go_receive")
-                        assertTrue(waitFor({ top() !is HomeActivity }))
-                        device.back()
-                        assertTrue(waitForActivity(HomeActivity::class.java))
-                    }
-                    uppermost.findViewById<View>(android.R.id.button2)?.isShown == true -> tap("button2")
-                    // the recommended inspirations, the grade upgrade, the guide video: their close controls
-                    else -> listOf("tv_next_alert", "iv_recommend_close", "iv_dialog_close", "video_close")
-                            .firstOrNull { uppermost.findViewById<View>(app.resources.getIdentifier(it, "id", app.packageName))?.isShown == true }
-                            ?.let { tap(it) } ?: waitFor(ms = 100)
-                }
-            } catch (e: IllegalStateException) {
-                // Another popup came on top meanwhile: it is closed first.
-                if (e.message?.startsWith("covered") != true) throw e
-            }
-        }
+        device.closePopups()
+        assertTrue(waitForActivity(HomeActivity::class.java))
     }
 
     /** Starts the app from its launcher. */
