@@ -442,13 +442,15 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
      * follows the network): a reward's Receive opens its page, left with back; the others by their Later or close.
      */
     fun closePopups() {
-        var turns = 10
+        var turns = 20
         fun popup() = (0 until 50).any { dialogs().isNotEmpty() || run { idleFor(20); false } }
         while (turns-- > 0 && popup()) {
             frames()
             val uppermost = roots().first { it.isShown }
             val closer = listOf("tv_go_receive", "button2", "tv_next_alert", "iv_recommend_close", "iv_dialog_close", "video_close")
-                    .firstOrNull { uppermost.findViewById<View>(id(it))?.isShown == true } ?: continue
+                    .firstOrNull { uppermost.findViewById<View>(if (it == "button2") android.R.id.button2 else id(it))?.isShown == true }
+            // a popup not drawn yet
+            if (closer == null) { idleFor(100); continue }
             try {
                 val below = top()
                 tap(closer)
