@@ -1,5 +1,6 @@
 package com.obviro.teacher
 
+import com.obviro.teacher.business.PublishManager
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -95,6 +96,9 @@ abstract class AppTest {
         Prefs.clearAll()
         // The kindergarten and class the workbench loaded are kept in memory only, which logOut leaves.
         listOf("mCurrentKind", "mCurrentClazz").forEach { UserManager::class.java.getDeclaredField(it).apply { isAccessible = true }.set(UserManager, null) }
+        // So is the publish queue: one that a test left stopped would resume at the next test's home.
+        PublishManager.mPublishObjectList = ArrayList()
+        PublishManager.mPublishObject = null
     }
 
     private fun rsa() = BackendServer.data().getAsJsonObject("rsa")

@@ -213,7 +213,7 @@ class PublishTest : AppTest() {
         publishWithAMissingPhoto("Rain walk")
         start(Intent(app, UploadDetailActivity::class.java))
         // each file by its path (the picked photo's URI)
-        see("content://media/external/images/media/1")
+        see("content://media/external/images/media/3")
         tap("tv_pause")
         assertTrue(PublishManager.isPause)
         tap("tv_cancel")
