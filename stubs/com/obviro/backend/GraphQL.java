@@ -375,6 +375,19 @@ final class GraphQL {
                 out.addProperty("clazzTeachersPublishedGrowPlanTaskFeedsAmount", 0);
                 return out;
             }
+            case "personalEvaluation": {
+                // A child's evaluation: the evaluation, the child and the ratings saved for the child.
+                JsonObject evaluation = store.get(args.get("evaluationId").getAsString()), student = store.get(args.get("studentId").getAsString());
+                if (evaluation == null || student == null) throw new Refusal(40400, "PersonalEvaluation not found");
+                JsonArray values = new JsonArray();
+                for (JsonObject v : evaluationValues(evaluation.get("id").getAsString(), null))
+                    if (Store.refersTo(v, "student", student.get("id").getAsString())) values.add(v);
+                out.addProperty("__typename", "PersonalEvaluation");
+                out.add("evaluation", evaluation);
+                out.add("student", student);
+                out.add("evaluationValues", values);
+                return out;
+            }
             case "evaluationInfo": {
                 // An evaluation item with each child of the class and the star saved for them (none yet: null).
                 JsonObject attribute = store.get(args.get("attributeId").getAsString());
