@@ -1,5 +1,6 @@
 package com.obviro.teacher
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
@@ -7,7 +8,10 @@ import com.obviro.library.business.UserManager
 import android.widget.TextView
 import com.obviro.teacher.example.ExampleActivity
 import com.obviro.teacher.home.HomeActivity
+import com.obviro.device.MediaStoreProvider
 import com.obviro.teacher.home.album.special.IdPhotoActivity
+import com.obviro.teacher.home.album.special.ViewIdPhotoActivity
+import com.zhihu.matisse.ui.MatisseActivity
 import com.obviro.teacher.home.inspiration.InspirationDetailActivity
 import com.obviro.teacher.home.book.search.SearchActivity
 import com.obviro.teacher.home.book.collection.InspirationCollectionActivity
@@ -130,6 +134,29 @@ class HomeTabsTest : AppTest() {
         tap("id_photo_view")
         assertTrue(waitForActivity(IdPhotoActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Xiaoming" in texts() }))
+    }
+
+    /** J31: a child's ID photo picked from the media store and cropped is kept as theirs and opens in the viewer. */
+    @Test
+    fun aChildsIdPhotoAddedOpensInTheViewer() {
+        MediaStoreProvider.install(app)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        openTab(3)
+        start(SpecialPageActivity.newIntent(app, "3001", "path"))
+        assertTrue(waitFor({ shown("id_photo_view") != null }))
+        tap("id_photo_view")
+        assertTrue(waitForActivity(IdPhotoActivity::class.java))
+        assertTrue(waitFor({ "Xiaoming" in texts() }))
+        tapText(app.getString(R.string.id_photo_add))
+        assertTrue(waitForActivity(MatisseActivity::class.java))
+        tapText("garden.jpg")
+        assertTrue(waitFor({ shown("btn_done") != null }))
+        tap("btn_done")
+        assertTrue(waitFor({ shown("iv_photo") != null }))
+        assertTrue(stored("Student").any { it["name"]?.asString == "Xiaoming" && it["idPhotoUrl"]?.isJsonNull == false })
+        tap("iv_photo")
+        assertTrue(waitForActivity(ViewIdPhotoActivity::class.java))
+        assertTrue(waitFor({ (shown("tv_name") as? TextView)?.text == "Xiaoming" }))
     }
 
     @Test
