@@ -120,9 +120,10 @@ public final class BackendServer extends Dispatcher {
         if (path.startsWith("/s/")) return shortLink(path.substring(3));
         if (path.equals("/xf/ws")) return Transcription.upgrade(this, url);
         if (path.startsWith("/mobile/")) {
-            // The H5 pages (another app, not rebuilt): a plain page that names the route it was opened at.
+            // The H5 pages (another app, not rebuilt): a plain page that names the route it was opened at, in its
+            // heading and its title (which the app's web screens show on their bar).
             return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<!DOCTYPE html><html><head><title>"
-                    + path.substring(8) + "</title></head><body><h1 id=\"route\"></h1><script>document.getElementById('route')"
+                    + path.substring(8) + "</title></head><body><h1 id=\"route\"></h1><script>document.title = document.getElementById('route')"
                     + ".textContent = location.hash.substring(2) || location.pathname;</script></body></html>");
         }
 

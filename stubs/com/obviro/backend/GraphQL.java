@@ -346,6 +346,7 @@ final class GraphQL {
                     if (teacher + guardian >= target) achieved++;
                 }
                 int n = students.size();
+                term(args, out);
                 out.addProperty("clazzId", clazzId);
                 out.add("clazzName", clazz.get("name"));
                 out.addProperty("clazzInitedStudentsAmount", n);
@@ -550,6 +551,7 @@ final class GraphQL {
                     reports.add(r);
                 }
                 if (name.equals("clazzDataReports")) return reports;
+                term(args, out);
                 out.addProperty("kindergartenId", kindergartenId);
                 out.add("kindergartenName", kindergarten.get("name"));
                 out.addProperty("albumContentsTotalCount", total);
@@ -1087,6 +1089,12 @@ final class GraphQL {
     }
 
     private static final int TOP_STAR = 3;
+
+    /** The term asked for (termId), with its dates, as the statistics' term. */
+    private void term(Map<String, JsonElement> args, JsonObject out) {
+        JsonObject term = present(args, "termId") ? store.get(args.get("termId").getAsString()) : null;
+        if (term != null) out.add("term", term.deepCopy());
+    }
 
     /** The objects a field holds (a reference or a list of them), each once. */
     private List<JsonObject> objects(JsonElement v) {
