@@ -980,7 +980,7 @@ final class GraphQL {
                 d.add("unconfirmedStudents", array(minus(recipients(o), confirmed)));
                 return d;
             }
-            // A task or habit: the children it goes to, and those who finished it (a habit: checked in today).
+            // A task or habit: the children it goes to, and those who finished it (a habit: joined it by checking in).
             case "TeacherTask.finishedText":
             case "HabitClock.finishedText":
                 return new JsonPrimitive(finished(o).size() + "/" + recipients(o).size());
@@ -1138,7 +1138,7 @@ final class GraphQL {
         return out;
     }
 
-    /** The children who finished a task (a guardian's work for it) or checked in to a habit today. */
+    /** The children who finished a task (a guardian's work for it) or joined a habit (checked in to it). */
     private List<JsonObject> finished(JsonObject o) {
         List<JsonObject> out = new ArrayList<>();
         String id = o.get("id").getAsString();
@@ -1146,7 +1146,6 @@ final class GraphQL {
         for (JsonElement e : store.collection(habit ? "HabitClockGuardianFeed" : "GuardianTaskFeed")) {
             JsonObject f = e.getAsJsonObject();
             if (!Store.refersTo(f, habit ? "habitClock" : "teacherTask", id)) continue;
-            if (habit && !day(time(f.get("createdAt"))).equals(day(System.currentTimeMillis()))) continue;
             addOnce(out, store.deref(f.get("student")));
         }
         return out;
