@@ -346,6 +346,7 @@ final class GraphQL {
                     if (teacher + guardian >= target) achieved++;
                 }
                 int n = students.size();
+                term(args, out);
                 out.addProperty("clazzId", clazzId);
                 out.add("clazzName", clazz.get("name"));
                 out.addProperty("clazzInitedStudentsAmount", n);
@@ -563,6 +564,7 @@ final class GraphQL {
                     reports.add(r);
                 }
                 if (name.equals("clazzDataReports")) return reports;
+                term(args, out);
                 out.addProperty("kindergartenId", kindergartenId);
                 out.add("kindergartenName", kindergarten.get("name"));
                 out.addProperty("albumContentsTotalCount", total);
@@ -991,7 +993,7 @@ final class GraphQL {
                 d.add("unconfirmedStudents", array(minus(recipients(o), confirmed)));
                 return d;
             }
-            // A task or habit: the children it goes to, and those who finished it (a habit: checked in today).
+            // A task or habit: the children it goes to, and those who finished it (a habit: joined it by checking in).
             case "TeacherTask.finishedText":
             case "HabitClock.finishedText":
                 return new JsonPrimitive(finished(o).size() + "/" + recipients(o).size());
@@ -1101,6 +1103,12 @@ final class GraphQL {
 
     private static final int TOP_STAR = 3;
 
+    /** The term asked for (termId), with its dates, as the statistics' term. */
+    private void term(Map<String, JsonElement> args, JsonObject out) {
+        JsonObject term = present(args, "termId") ? store.get(args.get("termId").getAsString()) : null;
+        if (term != null) out.add("term", term.deepCopy());
+    }
+
     /** The objects a field holds (a reference or a list of them), each once. */
     private List<JsonObject> objects(JsonElement v) {
         List<JsonObject> out = new ArrayList<>();
@@ -1143,7 +1151,7 @@ final class GraphQL {
         return out;
     }
 
-    /** The children who finished a task (a guardian's work for it) or checked in to a habit today. */
+    /** The children who finished a task (a guardian's work for it) or joined a habit (checked in to it). */
     private List<JsonObject> finished(JsonObject o) {
         List<JsonObject> out = new ArrayList<>();
         String id = o.get("id").getAsString();
@@ -1151,7 +1159,6 @@ final class GraphQL {
         for (JsonElement e : store.collection(habit ? "HabitClockGuardianFeed" : "GuardianTaskFeed")) {
             JsonObject f = e.getAsJsonObject();
             if (!Store.refersTo(f, habit ? "habitClock" : "teacherTask", id)) continue;
-            if (habit && !day(time(f.get("createdAt"))).equals(day(System.currentTimeMillis()))) continue;
             addOnce(out, store.deref(f.get("student")));
         }
         return out;
