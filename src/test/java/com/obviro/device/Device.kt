@@ -439,7 +439,8 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
 
     /**
      * Closes the popups shown over the screen as a person does, the uppermost first, as they come (their order
-     * follows the network): a reward's Receive opens its page, left with back; the others by their Later or close.
+     * follows the network): a reward's Receive opens its page, left with back; the others by their Later or close,
+     * the points index's by their Confirm or cross.
      */
     fun closePopups() {
         var turns = 20
@@ -447,7 +448,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         while (turns-- > 0 && popup()) {
             frames()
             val uppermost = roots().first { it.isShown }
-            val closer = listOf("tv_go_receive", "button2", "tv_next_alert", "iv_recommend_close", "iv_dialog_close", "video_close")
+            val closer = listOf("tv_go_receive", "button2", "tv_next_alert", "iv_recommend_close", "iv_dialog_close", "video_close", "tv_confirm", "iv_close")
                     .firstOrNull { uppermost.findViewById<View>(if (it == "button2") android.R.id.button2 else id(it))?.isShown == true }
             // a popup not drawn yet
             if (closer == null) { idleFor(100); continue }

@@ -65,9 +65,11 @@ class HomeScreensTest : AppTest() {
 
     @Test
     fun onlyAClassTeacherMayBanGuardians() {
-        inClass()
-        com.obviro.library.business.UserConfig.inClazzRange = false
-        start(Intent(app, PublicSentimentMonitorActivity::class.java))
+        // An admin's workbench starts at the whole kindergarten, at no class.
+        home("13800000005", "password5")
+        closeHomePopups(required = false)
+        tapText("Public sentiment")
+        assertTrue(waitForActivity(PublicSentimentMonitorActivity::class.java))
         assertNull(shown("ll_ban_guardian"))
     }
 

@@ -1,6 +1,5 @@
 package com.obviro.teacher
 
-import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.business.UserManager
@@ -11,6 +10,12 @@ import com.obviro.teacher.home.album.special.IdPhotoActivity
 import com.obviro.teacher.home.inspiration.InspirationDetailActivity
 import com.obviro.teacher.home.book.search.SearchActivity
 import com.obviro.teacher.home.book.collection.InspirationCollectionActivity
+import com.obviro.teacher.home.book.theme.CourseThemeActivity
+import com.obviro.teacher.home.book.theme.detail.ThemeDetailActivity
+import com.obviro.device.MediaStoreProvider
+import com.obviro.teacher.publish.PublishActivity
+import com.zhihu.matisse.ui.MatisseActivity
+import com.obviro.teacher.publish.PublishSetActivity
 import com.obviro.teacher.home.album.special.SpecialPageActivity
 import com.obviro.teacher.home.mine.ModifyValueActivity
 import com.obviro.teacher.home.mine.ProfileActivity
@@ -22,7 +27,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** J20 inspirations (tab 1), J31 album (tab 3), J33 mine and settings (tab 4). */
 class HomeTabsTest : AppTest() {
@@ -101,18 +105,40 @@ class HomeTabsTest : AppTest() {
 
     @Test
     fun aCollectionHandsBackTheUseOfItsInspiration() {
-        openTab(1)
-        // The theme schedule opens a collection for its result.
-        InspirationCollectionActivity.actionStart(top(), 313, "20579", true, true)
-        settle()
-        val collection = top()
-        assertTrue(waitFor({ "Leaf rubbing" in texts() }))
+        MediaStoreProvider.install(app)
+        home()
+        closeHomePopups()
+        // The workbench's course themes; a theme's schedule opens a collection of several inspirations for its result.
+        tap("tv_set_schedule_of_shadow")
+        assertTrue(waitForActivity(CourseThemeActivity::class.java))
+        see("Autumn harvest")
+        tapText("Autumn harvest")
+        assertTrue(waitForActivity(ThemeDetailActivity::class.java))
+        see("Autumn walk")
+        tapText("Autumn walk")
+        assertTrue(waitForActivity(InspirationCollectionActivity::class.java))
+        see("Leaf rubbing")
         tapText("Leaf rubbing")
         assertTrue(waitForActivity(InspirationDetailActivity::class.java))
-        // The inspiration was used: its publish hands RESULT_OK back through the detail.
-        shadowOf(collection).receiveResult(top().intent, Activity.RESULT_OK, null)
-        assertTrue(collection.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(collection).resultCode)
+        // The teacher uses the inspiration and publishes its class activity.
+        assertTrue(waitFor({ shown("detail_action_select") != null }))
+        tap("detail_action_select")
+        assertTrue(waitForActivity(PublishActivity::class.java))
+        // The post takes the inspiration's title; a photo of the phone is added, the phone's storage allowed.
+        tapText("Add photos")
+        assertTrue(waitFor({ device.permissionRequest != null }))
+        device.answerPermissions(true)
+        assertTrue(waitForActivity(MatisseActivity::class.java))
+        tapText("garden.jpg")
+        tapText(app.getString(R.string.confirm) + "(1)")
+        assertTrue(waitForActivity(PublishActivity::class.java))
+        tap("next")
+        assertTrue(waitForActivity(PublishSetActivity::class.java))
+        tap("publish_action")
+        shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
+        // The use is handed back through the detail and the collection: they close, and the theme screens with them.
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        assertTrue(waitFor({ stored("TeacherActivity").any { it.get("title")?.asString == "Leaf rubbing" } }, 30000))
     }
 
     @Test

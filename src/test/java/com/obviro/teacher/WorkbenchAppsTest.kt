@@ -5,6 +5,7 @@ import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.components.base.CommonFragmentActivity
 import com.obviro.teacher.home.HomeActivity
+import com.obviro.teacher.home.book.PublishIntroduceActivity
 import com.obviro.teacher.home.book.app.AppCenterActivity
 import com.obviro.teacher.home.book.assistant.AssistantActivity
 import com.obviro.teacher.home.book.assistant.AssistantWebActivity
@@ -127,7 +128,6 @@ class WorkbenchAppsTest : AppTest() {
     @Test
     fun theCentreButtonOffersWhatToPublish() {
         inClass()
-        UserConfig.hadFirstPublishActivity = true
         // An inspiration push opens home on tab 1, without the workbench.
         start(HomeActivity.newIntent(app, true, 1))
         closeHomePopups(required = false)
@@ -138,19 +138,27 @@ class WorkbenchAppsTest : AppTest() {
         tap("guide_action")
         assertTrue(UserConfig.hadShowChooseEducationGuide)
         tap("action_publish_feed")
+        // The first time, the class activity's introduction comes first; its button opens the screen.
+        assertTrue(waitForActivity(PublishIntroduceActivity::class.java))
+        tap("tv_publish")
         assertTrue(waitForActivity(PublishActivity::class.java))
     }
 
     @Test
-    fun aClassTeacherAtKindergartenScopeCannotPublish() {
-        inClass()
-        start(HomeActivity.newIntent(app, true, 1))
-        // Once the workbench has loaded the class, the teacher switches it to the kindergarten's range.
-        assertTrue(waitFor({ UserManager.currentClazz != null && UserConfig.inClazzRange }))
+    fun anAdminAtTheWholeKindergartenIsOfferedOnlyNoticesAndShares() {
+        home("13800000005", "password5")
         closeHomePopups(required = false)
-        UserConfig.inClazzRange = false
+        // The admin picks a class with the range switcher, then the whole kindergarten again.
+        tap("home_range")
+        see("Tulip Class")
+        tapText("Tulip Class")
+        closeHomePopups(required = false)
+        tap("home_range")
+        see(app.getString(R.string.all_clazz_view))
+        tapText(app.getString(R.string.all_clazz_view))
+        closeHomePopups(required = false)
         tapText(app.getString(R.string.start_home_tab_publish))
-        assertEquals(app.getString(R.string.empty_clazz_tip_teacher), toast())
+        assertTrue(waitFor({ shown("action_publish_notice") != null }))
         assertNull(shown("action_publish_feed"))
     }
 }

@@ -214,6 +214,8 @@ class ProfileActivity : BaseMineActivity() {
      */
     @AfterPermissionGranted(10102)
     private fun startCorp() {
+        // Writing is granted: the note on storage goes, as it does once reading is granted.
+        hidePermissionDescriptionDialog()
         // The timestamped name gives each crop its own file in the external cache dir.
         val cropDir = File("${externalCacheDir?.absolutePath}${File.separator}${System.currentTimeMillis()}.jpg")
         if (cropDir.exists()) cropDir.delete()
