@@ -55,6 +55,8 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     val app get() = RuntimeEnvironment.getApplication()
     val stack = ArrayList<ActivityController<out Activity>>()
     private val startIntents = HashMap<Activity, Intent>()
+    /** The activity on top when each was started: the one its result goes back to. */
+    private val requesters = HashMap<Activity, Activity>()
     private val stopped = HashSet<Activity>()
     private val services = HashMap<String, ServiceController<out Service>>()
     private val bound = HashSet<String>()
@@ -88,6 +90,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
             return
         }
         val cls = Class.forName(name).asSubclass(Activity::class.java)
+        val requester = top()
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             stack.reversed().forEach { close(it) }
             stack.clear()
@@ -103,6 +106,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
             throw e
         }
         startIntents[controller.get()] = intent
+        requester?.let { requesters[controller.get()] = it }
         stack.add(controller)
     }
 
@@ -137,8 +141,11 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
                 changed = true
                 val below = stack.getOrNull(index - 1)?.get() ?: return@forEach
                 val result = shadowOf(activity)
+                // The result goes back to the activity that asked for it, while it is still open (one that
+                // finished meanwhile gets none).
+                val requester = requesters.remove(activity)?.takeIf { r -> !r.isFinishing && stack.any { it.get() === r } }
                 try {
-                    shadowOf(below).receiveResult(startIntents[activity], result.resultCode, result.resultIntent)
+                    if (requester != null) shadowOf(requester).receiveResult(startIntents[activity], result.resultCode, result.resultIntent)
                 } catch (e: Throwable) {
                     // the activity was not started for a result
                 }

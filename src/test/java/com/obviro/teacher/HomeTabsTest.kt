@@ -104,11 +104,11 @@ class HomeTabsTest : AppTest() {
     }
 
     @Test
-    fun aCollectionHandsBackTheUseOfItsInspiration() {
+    fun anInspirationOfAThemesCollectionIsPublished() {
         MediaStoreProvider.install(app)
         home()
         closeHomePopups()
-        // The workbench's course themes; a theme's schedule opens a collection of several inspirations for its result.
+        // The workbench's course themes; a theme's schedule opens a collection of several inspirations.
         tap("tv_set_schedule_of_shadow")
         assertTrue(waitForActivity(CourseThemeActivity::class.java))
         see("Autumn harvest")
@@ -127,6 +127,8 @@ class HomeTabsTest : AppTest() {
         // The post takes the inspiration's title; a photo of the phone is added, the phone's storage allowed.
         tapText("Add photos")
         assertTrue(waitFor({ device.permissionRequest != null }))
+        // The app's note on storage comes with the system's dialog (which a person reads before allowing); it goes on the grant.
+        assertTrue(waitFor({ device.dialogs().isNotEmpty() }))
         device.answerPermissions(true)
         assertTrue(waitForActivity(MatisseActivity::class.java))
         tapText("garden.jpg")
@@ -135,10 +137,12 @@ class HomeTabsTest : AppTest() {
         tap("next")
         assertTrue(waitForActivity(PublishSetActivity::class.java))
         tap("publish_action")
-        shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
-        // The use is handed back through the detail and the collection: they close, and the theme screens with them.
-        assertTrue(waitForActivity(HomeActivity::class.java))
+        // The post has no subject: the teacher publishes it without one.
+        assertTrue(waitFor({ shown("dialog_direct_publish") != null }))
+        tap("dialog_direct_publish")
+        // The post is published under the inspiration's title; the detail closes on it, back to the collection.
         assertTrue(waitFor({ stored("TeacherActivity").any { it.get("title")?.asString == "Leaf rubbing" } }, 30000))
+        assertTrue(top().javaClass.name, waitForActivity(InspirationCollectionActivity::class.java))
     }
 
     @Test
