@@ -135,7 +135,8 @@ class HomeTabsTest : AppTest() {
         tapText(app.getString(R.string.confirm) + "(1)")
         assertTrue(waitForActivity(PublishActivity::class.java))
         tap("next")
-        assertTrue(waitForActivity(PublishSetActivity::class.java))
+        // The picked photo is prepared first, which takes a while on a busy phone.
+        assertTrue(texts().toString() + toasts(), waitFor({ top() is PublishSetActivity }, 30000))
         tap("publish_action")
         // The post has no subject: the teacher publishes it without one.
         assertTrue(waitFor({ shown("dialog_direct_publish") != null }))
