@@ -13,6 +13,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.os.Handler
@@ -91,6 +92,14 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         }
         val cls = Class.forName(name).asSubclass(Activity::class.java)
         val requester = top()
+        // A screen shown on top whose launch is single-top gets the intent instead of a second copy.
+        val singleTop = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 ||
+                app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+        if (singleTop && requester?.javaClass == cls) {
+            log("  (${cls.simpleName} gets the intent)")
+            stack.last().newIntent(intent)
+            return
+        }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             stack.reversed().forEach { close(it) }
             stack.clear()
