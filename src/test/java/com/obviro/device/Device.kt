@@ -31,6 +31,11 @@ import android.widget.TextView
 import android.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,6 +75,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     /** The texts of the toasts shown since the caller last emptied this list. */
     val toasts = ArrayList<String>()
     private var keyboardUp = false
+    private var keyboardWindow: android.view.Window? = null
     private val fullHeight = ShadowDisplay.getDefaultDisplay().height
 
     init {
@@ -277,8 +283,8 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
 
     /** The keyboard is up while a text field of the top window has focus: the window's visible frame is then shorter. */
     private fun keyboard(): Boolean {
-        val window = (dialogs().mapNotNull { it.window }.reversed() + listOfNotNull(top()?.window)).firstOrNull()
-        val up = window?.decorView?.findFocus() is EditText
+        val focused = (dialogs().mapNotNull { it.window }.reversed() + listOfNotNull(top()?.window)).firstOrNull()
+        val up = focused?.decorView?.findFocus() is EditText
         if (up == keyboardUp) return true
         keyboardUp = up
         // The display (what Robolectric reads the visible frame from) loses the keyboard's height (about half a
@@ -287,6 +293,9 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         // unspecified with a scroll container shown (else the window pans, its content keeps its size).
         val keyboardHeight = fullHeight / 2
         shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(if (up) fullHeight - keyboardHeight else fullHeight)
+        // The keyboard goes down from the window it came up over, though another (a loading dialog) is on top now.
+        val window = if (up) focused else keyboardWindow ?: focused
+        keyboardWindow = if (up) window else null
         if (window != null) {
             val height = window.attributes.height
             if (up && height == ViewGroup.LayoutParams.MATCH_PARENT) window.setLayout(window.attributes.width, fullHeight)
@@ -505,6 +514,13 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     }
 
     /** The shown web page calls a method of the app's bridge object (kid17) with a JSON text, on the bridge's thread. */
+    /** The camera sees a code of this text: the shown scanner's decoder hands it on as a frame's result. */
+    fun scan(text: String) {
+        val scanner = all { it is BarcodeView && it.isShown }.firstOrNull() as BarcodeView? ?: error("no scanner shown")
+        val callback = ReflectionHelpers.getField<BarcodeCallback?>(scanner, "callback") ?: error("the scanner is not decoding")
+        callback.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
+    }
+
     fun js(method: String, json: String) {
         val bridge = all { it is WebView }.firstNotNullOfOrNull { shadowOf(it as WebView).getJavascriptInterface("kid17") }
                 ?: error("no web page with the app's bridge")

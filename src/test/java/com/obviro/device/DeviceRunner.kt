@@ -119,6 +119,7 @@ class DeviceRunner {
                     "allow", "deny" -> device.answerPermissions(parts[0] == "allow")
                     "push" -> if (!PushManager.getInstance().deliverPayload(arg.toByteArray())) error("the app has not registered for push")
                     "js" -> device.js(args.first, args.second)
+                    "scan" -> device.scan(arg)
                     "back" -> device.back()
                     "popups" -> device.closePopups()
                     "wait" -> device.idleFor(arg.toLongOrNull() ?: 1000L)

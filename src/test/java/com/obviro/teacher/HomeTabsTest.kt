@@ -1,6 +1,5 @@
 package com.obviro.teacher
 
-import android.Manifest
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.business.UserManager
@@ -16,11 +15,8 @@ import com.obviro.teacher.home.book.search.SearchActivity
 import com.obviro.teacher.home.book.collection.InspirationCollectionActivity
 import com.obviro.teacher.home.book.theme.CourseThemeActivity
 import com.obviro.teacher.home.book.theme.detail.ThemeDetailActivity
-import com.obviro.device.MediaStoreProvider
 import com.obviro.teacher.publish.PublishActivity
-import com.zhihu.matisse.ui.MatisseActivity
 import com.obviro.teacher.publish.PublishSetActivity
-import com.obviro.teacher.home.album.special.SpecialPageActivity
 import com.obviro.teacher.home.mine.ModifyValueActivity
 import com.obviro.teacher.home.mine.ProfileActivity
 import com.obviro.teacher.home.mine.SettingActivity
@@ -156,29 +152,22 @@ class HomeTabsTest : AppTest() {
         assertTrue(texts().toString(), waitFor({ "Sunflower Class album" in texts() }))
     }
 
-    @Test
-    fun theGraduationPageLeadsToTheClassIdPhotos() {
-        openTab(3)
-        // The route "specialPage" (banners, pushes) opens the graduation page over the home screen.
-        start(SpecialPageActivity.newIntent(app, "3001", "path"))
-        assertTrue(waitFor({ shown("id_photo_view") != null }))
-        tap("id_photo_view")
-        assertTrue(waitForActivity(IdPhotoActivity::class.java))
-        assertTrue(texts().toString(), waitFor({ "Xiaoming" in texts() }))
-    }
-
-    /** J31: a child's ID photo picked from the media store and cropped is kept as theirs and opens in the viewer. */
+    /** J31: the album's trigger card leads to the class's ID photos; a child's photo picked from the media store
+     *  and cropped is kept as theirs and opens in the viewer. */
     @Test
     fun aChildsIdPhotoAddedOpensInTheViewer() {
         MediaStoreProvider.install(app)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         openTab(3)
-        start(SpecialPageActivity.newIntent(app, "3001", "path"))
-        assertTrue(waitFor({ shown("id_photo_view") != null }))
-        tap("id_photo_view")
+        // The trigger card's page asks for the children's ID photos through its bridge.
+        assertTrue(waitFor({ shown("cl_album_trigger") != null }))
+        tap("cl_album_trigger")
+        assertTrue(waitFor({ device.all { it is android.webkit.WebView }.isNotEmpty() }))
+        device.js("kid17_certificate_photo", "{}")
         assertTrue(waitForActivity(IdPhotoActivity::class.java))
         assertTrue(waitFor({ "Xiaoming" in texts() }))
         tapText(app.getString(R.string.id_photo_add))
+        assertTrue(waitFor({ device.permissionRequest != null }))
+        device.answerPermissions(true)
         assertTrue(waitForActivity(MatisseActivity::class.java))
         tapText("garden.jpg")
         assertTrue(waitFor({ shown("btn_done") != null }))
