@@ -61,7 +61,7 @@ import java.nio.ByteBuffer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [DeviceMediaMetadataRetriever::class])
+@Config(shadows = [DeviceMediaMetadataRetriever::class, DeviceMediaExtractor::class, DeviceMediaMuxer::class])
 class DeviceRunner {
 
     private val app get() = RuntimeEnvironment.getApplication()

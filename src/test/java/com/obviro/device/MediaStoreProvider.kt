@@ -10,7 +10,6 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Environment
@@ -20,7 +19,6 @@ import android.provider.MediaStore.MediaColumns
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -32,8 +30,8 @@ import java.nio.ByteBuffer
  * The device's media store (the platform's MediaStore provider, authority "media"): the pictures and videos shipped
  * with the start (src/test/resources/device/media: three pictures, a video of 8 s and one of 310 s, longer than the
  * 300 s the app's trimmer keeps, each with a sound track) and what the app saves there. The videos' lengths, sizes and
- * first frames are made known to the platform's media classes (MediaMetadataRetriever, MediaPlayer), which decode
- * nothing on this host.
+ * first frames are made known to the platform's media classes (MediaMetadataRetriever, MediaPlayer, and the device's
+ * MediaExtractor and MediaMuxer of DeviceMedia.kt), which decode nothing on this host.
  */
 class MediaStoreProvider : ContentProvider() {
     private class Item(val id: Long, val file: File, val mime: String, val duration: Long, val width: Int, val height: Int)
@@ -138,28 +136,29 @@ class MediaStoreProvider : ContentProvider() {
                 val uri = store.add(file, "video/mp4", duration, width, height)
                 // Its first frame, taken from the video when it was made (device/media-frames/<name>.jpg).
                 val frame = File(source.parentFile.parentFile, "media-frames/${source.nameWithoutExtension}.jpg").readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
-                listOf(DataSource.toDataSource(file.path), DataSource.toDataSource(context, uri), DataSource.toDataSource(context, Uri.fromFile(file))).forEach { source ->
-                    ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "$duration")
-                    ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "$width")
-                    ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "$height")
-                    ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
-                    // Robolectric's getFrameAtTime() with no time asks for the frame at 1 µs.
-                    listOf(-1L, 0L, 1L).forEach { time -> ShadowMediaMetadataRetriever.addFrame(source, time, frame) }
-                    // MediaExtractor finds its two tracks, the picture and the sound (AAC, 8 kHz mono, as made), the
-                    // file's bytes one sample of the first: the sound's samples lie in them, so the sound has none of its own.
-                    val format = MediaFormat.createVideoFormat("video/avc", width, height).apply {
-                        setLong(MediaFormat.KEY_DURATION, duration * 1000)
-                        setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, file.length().toInt())
-                    }
-                    ShadowMediaExtractor.addTrack(source, format, file.readBytes())
-                    val sound = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 8000, 1).apply {
-                        setLong(MediaFormat.KEY_DURATION, duration * 1000)
-                        setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 0)
-                    }
-                    ShadowMediaExtractor.addTrack(source, sound, ByteArray(0))
-                    ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(duration.toInt(), 0))
-                }
+                know(context, Video(file, duration, width, height, frame), DataSource.toDataSource(context, uri))
                 videos.add(file)
+            }
+        }
+
+        /** A video as the media classes know it: its file, length (ms), picture size and first frame. */
+        class Video(val file: File, val duration: Long, val width: Int, val height: Int, val frame: Bitmap)
+
+        /** The videos the device's MediaExtractor reads, by each name of theirs. */
+        val media = HashMap<DataSource, Video>()
+
+        /** Makes a video known by its path, its file URI and the other names given: its length, size and frame to the
+         *  retriever and the player, its picture and sound to the extractor (DeviceMediaExtractor). */
+        fun know(context: Context, video: Video, vararg names: DataSource) {
+            listOf(DataSource.toDataSource(video.file.path), DataSource.toDataSource(context, Uri.fromFile(video.file)), *names).forEach { source ->
+                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "${video.duration}")
+                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "${video.width}")
+                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "${video.height}")
+                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
+                // Robolectric's getFrameAtTime() with no time asks for the frame at 1 µs.
+                listOf(-1L, 0L, 1L).forEach { time -> ShadowMediaMetadataRetriever.addFrame(source, time, video.frame) }
+                ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(video.duration.toInt(), 0))
+                media[source] = video
             }
         }
 
