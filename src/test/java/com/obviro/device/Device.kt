@@ -99,9 +99,8 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         val cls = Class.forName(name).asSubclass(Activity::class.java)
         val requester = top()
         // A screen shown on top whose launch is single-top gets the intent instead of a second copy.
-        val singleTop = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 ||
-                app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
-        if (singleTop && requester?.javaClass == cls) {
+        if (requester?.javaClass == cls && (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 ||
+                        app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP)) {
             log("  (${cls.simpleName} gets the intent)")
             stack.last().newIntent(intent)
             return
