@@ -102,7 +102,7 @@ class PublishTest : AppTest() {
     @Test
     fun aHomeworkTaskIsPublished() {
         inClass()
-        start(Intent(app, PublishTaskActivity::class.java).putExtra("hasInspiration", false).putExtra("hasGardenLibrary", false).putExtra("goLibrary", false))
+        startPublishTask()
         type("publish_task_title", "Count the stairs")
         type("publish_task_content", "Count the stairs at home with your parents.")
         tap("publish_action_task")
@@ -116,12 +116,18 @@ class PublishTest : AppTest() {
         see("0/3")
     }
 
+    /** The home task's screen, once its loading dialog (the class's children) has closed, as a person waits for it. */
+    private fun startPublishTask() {
+        start(Intent(app, PublishTaskActivity::class.java).putExtra("hasInspiration", false).putExtra("hasGardenLibrary", false).putExtra("goLibrary", false))
+        assertTrue(waitFor({ device.dialogs().isEmpty() }))
+    }
+
     /** Home, opened on the mine tab as a route opens it, has loaded the kindergarten ([loaded]); then a task is published. */
     private fun publishATaskAfterHome(loaded: () -> Boolean) {
         inClass()
         start(HomeActivity.newIntent(app, true, HomeActivity.TAB_MINE))
         assertTrue(waitFor(loaded))
-        start(Intent(app, PublishTaskActivity::class.java).putExtra("hasInspiration", false).putExtra("hasGardenLibrary", false).putExtra("goLibrary", false))
+        startPublishTask()
         type("publish_task_title", "Count the stairs")
         type("publish_task_content", "Count the stairs at home with your parents.")
         tap("publish_action_task")
