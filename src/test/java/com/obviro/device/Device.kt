@@ -512,7 +512,6 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         menu.performIdentifierAction(id, 0)
     }
 
-    /** The shown web page calls a method of the app's bridge object (kid17) with a JSON text, on the bridge's thread. */
     /** The camera sees a code of this text: the shown scanner's decoder hands it on as a frame's result. */
     fun scan(text: String) {
         val scanner = all { it is BarcodeView && it.isShown }.firstOrNull() as BarcodeView? ?: error("no scanner shown")
@@ -520,6 +519,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         callback.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
     }
 
+    /** The shown web page calls a method of the app's bridge object (kid17) with a JSON text, on the bridge's thread. */
     fun js(method: String, json: String) {
         val bridge = all { it is WebView }.firstNotNullOfOrNull { shadowOf(it as WebView).getJavascriptInterface("kid17") }
                 ?: error("no web page with the app's bridge")
