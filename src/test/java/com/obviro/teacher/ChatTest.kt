@@ -76,6 +76,8 @@ class ChatTest : WorkbenchTest() {
         assertTrue(waitFor({ "Lunch menu" in texts() }))
         tap("status_view")
         assertTrue(waitForActivity(MailReplyActivity::class.java))
+        // The reply field shows once the letter has loaded.
+        assertTrue(waitFor({ shown("et_content") != null }))
         type("et_content", "We will post it every Monday.")
         tap("tv_send")
         tapText(app.getString(R.string.send_immediately))
