@@ -380,13 +380,10 @@ final class GraphQL {
                 // A child's evaluation: the evaluation, the child and the ratings saved for the child.
                 JsonObject evaluation = store.get(args.get("evaluationId").getAsString()), student = store.get(args.get("studentId").getAsString());
                 if (evaluation == null || student == null) throw new Refusal(40400, "PersonalEvaluation not found");
-                JsonArray values = new JsonArray();
-                for (JsonObject v : evaluationValues(evaluation.get("id").getAsString(), null))
-                    if (Store.refersTo(v, "student", student.get("id").getAsString())) values.add(v);
                 out.addProperty("__typename", "PersonalEvaluation");
                 out.add("evaluation", evaluation);
                 out.add("student", student);
-                out.add("evaluationValues", values);
+                out.add("evaluationValues", array(studentValues(evaluation.get("id").getAsString(), student.get("id").getAsString())));
                 return out;
             }
             case "evaluationInfo": {
@@ -1042,8 +1039,7 @@ final class GraphQL {
             case "Evaluation.evaluationStatistics": {
                 JsonArray stats = new JsonArray();
                 for (JsonObject s : recipients(o)) {
-                    List<JsonObject> values = new ArrayList<>(), unreached = new ArrayList<>();
-                    for (JsonObject v : evaluationValues(id, null)) if (Store.refersTo(v, "student", s.get("id").getAsString())) values.add(v);
+                    List<JsonObject> values = studentValues(id, s.get("id").getAsString()), unreached = new ArrayList<>();
                     if (values.isEmpty()) continue;
                     for (JsonObject v : values) if (v.get("star").getAsInt() < TOP_STAR) unreached.add(v);
                     JsonObject st = new JsonObject();
@@ -1184,6 +1180,13 @@ final class GraphQL {
                     || attribute != null && attribute.isJsonObject() && Store.refersTo(attribute.getAsJsonObject(), "evaluation", evaluationId);
             if (of && (attributeId == null || Store.refersTo(v, "evaluationAttribute", attributeId))) out.add(v);
         }
+        return out;
+    }
+
+    /** A child's ratings in an evaluation. */
+    private List<JsonObject> studentValues(String evaluationId, String studentId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : evaluationValues(evaluationId, null)) if (Store.refersTo(v, "student", studentId)) out.add(v);
         return out;
     }
 
