@@ -3,6 +3,7 @@ package com.obviro.teacher.home.book.evaluation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Message
 import android.view.Gravity
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -10,23 +11,34 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.google.gson.Gson
+import com.obviro.library.ToastUtils
+import com.obviro.library.business.UserManager
 import com.obviro.library.web.LollipopWebView
 import com.obviro.teacher.R
+import com.obviro.teacher.components.data.camera.ActiveBody
+import com.obviro.teacher.components.network.NetWorkUtil
 import com.obviro.teacher.components.utils.JsonToMapList
 import com.obviro.teacher.components.utils.ShareTarget
 import com.obviro.teacher.components.utils.WXSocialShare
+import com.obviro.teacher.components.utils.formatBy
 import com.obviro.teacher.components.widgets.dialogs.CustomDialogFragment
+import com.obviro.teacher.home.cloudalbum.CloudAlbumContract
 import com.obviro.teacher.home.cloudalbum.CloudAlbumPresenter
+import com.obviro.teacher.home.cloudalbum.ConnectedCameraActivity
 import com.obviro.teacher.home.cloudtr.SendVoiceDialog
 import com.obviro.teacher.web.AbstractWebActivity
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import java.util.Date
 import java.util.Locale
 
 /**
  * Hosts the app's own H5 pages of third-party services (attendance, evaluation, cloud camera,
  * voice transcription). The page reaches the app through the JavaScript object "kid17"; each call
- * runs on the web view's thread.
+ * runs on the web view's thread. The camera's and the transcription's screens answer it through events
+ * (onNewEvent); the camera's replies come back through its presenter (CloudAlbumContract.IView).
  */
-class ThirdPartyInternalWebActivity : AbstractWebActivity() {
+class ThirdPartyInternalWebActivity : AbstractWebActivity(), CloudAlbumContract.IView {
 
     companion object {
         private const val REQ_RECORD = 61002
@@ -45,6 +57,8 @@ class ThirdPartyInternalWebActivity : AbstractWebActivity() {
     var albumFolderId = ""
     val mCloudAlbumPresenter: CloudAlbumPresenter by lazy(CloudAlbumPresenterFactory)
     val mSocialShare = WXSocialShare()
+    /** The camera being given the page's album: once the camera has it, the cloud is told. */
+    private var bindingSnCode: String? = null
 
     override val webView: WebView?
         get() = findViewById<LollipopWebView>(R.id.web_view)
@@ -57,6 +71,7 @@ class ThirdPartyInternalWebActivity : AbstractWebActivity() {
 
     override fun onViewCreated() {
         mSocialShare.onCreate(this)
+        mCloudAlbumPresenter.attachView(this)
         findViewById<View>(R.id.finish_page)?.setOnClickListener { onBackPressed() }
         webView?.addJavascriptInterface(JSToAndroidInterface(), "kid17")
         url?.let { webView?.loadUrl(it) }
@@ -82,6 +97,63 @@ class ThirdPartyInternalWebActivity : AbstractWebActivity() {
         SendVoiceDialog.getInstance(commentId).show(supportFragmentManager, "SendVoice")
     }
 
+    override fun onNewEvent(msg: Message) {
+        super.onNewEvent(msg)
+        val snCode = msg.data.getString("sncode") ?: ""
+        val ssId = msg.data.getString("ssid") ?: ""
+        val audioId = msg.obj as? String
+        runOnUiThread {
+            when (msg.what) {
+                // 3000134 the camera joined: its screen, for the album the page scanned it for
+                3000134 -> ConnectedCameraActivity.start(this, snCode, ssId, albumClazzId, albumFolderId)
+                // 3000129 a new camera set up, 3000141 a camera's "link" tapped: it is given the page's album
+                3000129, 3000141 -> bindCamera(snCode)
+                // 3000133 the camera's Wi-Fi form left: the camera shows its activation code again
+                3000133 -> initActiveQrcode()
+                // 3000128 the camera's code not read or its Wi-Fi not joined: the network request is given up
+                3000128 -> NetWorkUtil.releaseNetwork()
+                // 3000137 a transcription published: the page shows it
+                3000137 -> webView?.loadUrl("javascript:kid17_refreshPageCallback()")
+                // 3000138 a spoken comment uploaded: the page gets its audio
+                3000138 -> webView?.loadUrl("javascript:kid17_audioRecordCallback(${Gson().toJson(mapOf("id" to audioId))})")
+            }
+        }
+    }
+
+    /** The camera is told the page's album (kindergarten:class:teacher:folder), as the page's own bind does. */
+    private fun bindCamera(snCode: String) {
+        bindingSnCode = snCode
+        SjcamBindInfoRunnable(JSToAndroidInterface(),
+                Gson().toJson(mapOf("clazz_id" to albumClazzId, "folder_id" to albumFolderId))).run()
+    }
+
+    override fun onActivateCamera(success: Boolean) {
+        NetWorkUtil.useDefaultNetwork()
+        val snCode = bindingSnCode
+        bindingSnCode = null
+        if (!success) {
+            ToastUtils.toast(getString(R.string.camera_connect_error))
+        } else if (snCode == null) {
+            webView?.loadUrl("javascript:kid17_refreshPageCallback()")
+        } else {
+            val body = ActiveBody(snCode, Date().formatBy("yyyy-MM-dd HH:mm:ss"), UserManager.kindId,
+                    UserManager.userId, albumClazzId)
+            mCloudAlbumPresenter.postCameraActive(snCode, UserManager.userToken ?: "", UserManager.kindId ?: "",
+                    RequestBody.create(MediaType.parse("application/json"), Gson().toJson(body)))
+        }
+    }
+
+    override fun onPostCameraActive(snCode: String?) {
+        if (snCode == null) {
+            ToastUtils.toast(getString(R.string.camera_bind_fail))
+        } else {
+            webView?.loadUrl("javascript:kid17_refreshPageCallback()")
+        }
+    }
+
+    override fun onRefresh(refreshing: Boolean) {
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK || data == null) return
@@ -99,6 +171,7 @@ class ThirdPartyInternalWebActivity : AbstractWebActivity() {
 
     override fun onDestroy() {
         mSocialShare.onDestroy(this)
+        mCloudAlbumPresenter.detachView()
         super.onDestroy()
     }
 
