@@ -16,6 +16,6 @@ data class FunctionResponse(
     var cmd: String? = null,
     @field:Element(name = "Status")
     var status: String? = null,
-    @ElementList(entry = "String", inline = true, required = false)
+    @field:ElementList(entry = "String", inline = true, required = false)
     var strings: MutableList<String> = ArrayList()
 )
