@@ -134,9 +134,9 @@ class EvaluationDetailActivity : BaseEvaluationActivity() {
                 // strings, and a null isFinished counts as unfinished.
                 Event(
                     id = it.id() ?: "",
-                    subTitle = it.firstDomain() ?: "",
-                    content = it.secondDomain() ?: "",
-                    title = it.title() ?: "",
+                    title = it.firstDomain() ?: "",
+                    subTitle = it.secondDomain() ?: "",
+                    content = it.title() ?: "",
                     children = ArrayList(),
                     star = 3,
                     isFinished = it.isFinished() ?: false
