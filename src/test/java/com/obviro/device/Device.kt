@@ -16,6 +16,11 @@ import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Rect
+import android.hardware.Camera
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.net.wifi.WifiNetworkSpecifier
 import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
@@ -43,8 +48,11 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.shadows.ShadowDisplay
 import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
@@ -80,6 +88,8 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
 
     init {
         if (runServices) runServices()
+        // The phone's back camera, which a scanner opens.
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
     }
 
     fun top(): Activity? = stack.lastOrNull()?.get()
@@ -146,6 +156,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
             shadowOf(Looper.getMainLooper()).idle()
             collectToasts()
             collectNotifications()
+            joinWifi()
             var changed = false
             stack.filter { it.get().isFinishing }.forEach { finished ->
                 val index = stack.indexOf(finished)
@@ -175,6 +186,23 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
             }
             if (!changed && keyboard()) return
         }
+    }
+
+    private val wifiRequests = HashSet<ConnectivityManager.NetworkCallback>()
+
+    /**
+     * The app asks for a Wi-Fi network by its name (the classroom camera's): the phone is in range of it and joins
+     * it, so the network becomes available to the request, with the request's capabilities.
+     */
+    private fun joinWifi() {
+        ReflectionHelpers.getStaticField<Map<ConnectivityManager.NetworkCallback, Any>>(ShadowConnectivityManager::class.java, "networkCallbacks")
+                .forEach { (callback, registration) ->
+                    val request = ReflectionHelpers.getField<NetworkRequest?>(registration, "request")
+                    if (request?.networkSpecifier !is WifiNetworkSpecifier || !wifiRequests.add(callback)) return@forEach
+                    val capabilities = NetworkCapabilities(ReflectionHelpers.getField<NetworkCapabilities>(request, "networkCapabilities"))
+                    shadowOf(app.getSystemService(ConnectivityManager::class.java))
+                            .setNetworkCapabilities(ShadowNetwork.newInstance(1000 + wifiRequests.size), capabilities)
+                }
     }
 
     /**
