@@ -23,6 +23,7 @@ final class Camera {
         StringBuilder extra = new StringBuilder();
         synchronized (backend.store) {
             if (!cam.has("sn")) cam.addProperty("sn", "CAM" + backend.store.newId());
+            if (!cam.has("firmware")) cam.addProperty("firmware", "1.0.0");
             switch (cmd == null ? "" : cmd) {
                 case "9633": cam.addProperty("activated", arg); break;
                 case "9634": cam.addProperty("ssid", arg); break;
@@ -38,17 +39,20 @@ final class Camera {
                 case "3006": cam.addProperty("time", arg); break;
                 case "9080": cam.addProperty("firmwareFolder", true); break;
                 case "3012":
-                    for (String k : new String[]{"activated", "ssid", "date", "time"})
+                    // its state, the third the software version (the connected camera's screen shows it)
+                    for (String k : new String[]{"activated", "ssid", "firmware"})
                         extra.append("<String>").append(cam.has(k) ? cam.get(k).getAsString() : "").append("</String>");
                     break;
                 case "9638":
                     extra.append("<sn>").append(cam.get("sn").getAsString()).append("</sn><cur_datetime>")
                             .append(cam.has("date") ? cam.get("date").getAsString() + " " + (cam.has("time") ? cam.get("time").getAsString() : "") : BackendServer.now())
                             .append("</cur_datetime>");
-                    String info = cam.has("userInfo") ? cam.get("userInfo").getAsString() : "";
-                    for (String field : new String[]{"kindergarten_id", "clazz_id", "teacher_id", "camera_folder_id"}) {
-                        String v = part(info, field);
-                        if (v != null) extra.append('<').append(field).append('>').append(v).append("</").append(field).append('>');
+                    // the user info as the app tells it: "kindergarten:class:teacher:folder" (an empty part is not set)
+                    String[] info = (cam.has("userInfo") ? cam.get("userInfo").getAsString() : "").split(":", -1);
+                    String[] fields = {"kindergarten_id", "clazz_id", "teacher_id", "camera_folder_id"};
+                    for (int i = 0; i < fields.length && info.length == fields.length; i++) {
+                        if (!info[i].isEmpty() && !info[i].equals("null"))
+                            extra.append('<').append(fields[i]).append('>').append(info[i]).append("</").append(fields[i]).append('>');
                     }
                     break;
                 default:
@@ -87,11 +91,5 @@ final class Camera {
             }
             return BackendServer.json(200, BackendServer.envelope(0, "", data));
         }
-    }
-
-    /** A value of the user info the app told the camera ("key=value" pairs or JSON). */
-    private static String part(String info, String key) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"?" + key + "\"?\\s*[:=]\\s*\"?([^\",&}]+)").matcher(info);
-        return m.find() ? m.group(1) : null;
     }
 }
