@@ -39,9 +39,9 @@ final class Camera {
                 case "3006": cam.addProperty("time", arg); break;
                 case "9080": cam.addProperty("firmwareFolder", true); break;
                 case "3012":
-                    // its state, the third the software version (the connected camera's screen shows it)
-                    for (String k : new String[]{"activated", "ssid", "firmware"})
-                        extra.append("<String>").append(cam.has(k) ? cam.get(k).getAsString() : "").append("</String>");
+                    // its serial number, activation and, third, its software version (the connected camera's screen shows it)
+                    for (String k : new String[]{"sn", "activated", "firmware"})
+                        extra.append("<String>").append(cam.has(k) ? cam.get(k).getAsString() : "0").append("</String>");
                     break;
                 case "9638":
                     extra.append("<sn>").append(cam.get("sn").getAsString()).append("</sn><cur_datetime>")
