@@ -7,6 +7,8 @@ import com.obviro.teacher.components.base.WebActivity
 import com.obviro.teacher.components.utils.wxapi.WXMiniEntryActivity
 import com.obviro.teacher.home.album.special.IdPhotoActivity
 import com.obviro.teacher.home.book.evaluation.ThirdPartyInternalWebActivity
+import com.obviro.teacher.home.cloudalbum.ConnectedCameraActivity
+import com.obviro.teacher.home.cloudalbum.WifiActivity
 import com.obviro.teacher.home.cloudtr.RtasrActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,7 +46,8 @@ class WebTest : WorkbenchTest() {
         val url = System.getProperty("obviro.server") + "/mobile/#/evaluation"
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         start(ThirdPartyInternalWebActivity.newIntent(app, url))
-        assertEquals(url, shadowOf(top().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        val page = shadowOf(top().findViewById<WebView>(R.id.web_view))
+        assertEquals(url, page.lastLoadedUrl)
         callBridge("kid17_cloudTrRecord", """{"id":"c1","title":"Morning talk"}""")
         // The recording screen opens under the comment's title.
         assertTrue(waitForActivity(RtasrActivity::class.java))
@@ -63,6 +66,42 @@ class WebTest : WorkbenchTest() {
         assertTrue(waitFor({ toast() == app.getString(R.string.record_published) }))
         val audio = published()!!.get("audio_id").asString
         assertTrue(stored("Audio").any { it["id"].asString == audio })
+        // Back on the page, it shows the new recording.
+        assertTrue(waitFor({ page.lastLoadedUrl == "javascript:kid17_refreshPageCallback()" }))
+    }
+
+    /** The camera's page scans a classroom camera's code for the class album; the phone joins the camera's Wi-Fi. */
+    private fun scanCamera(type: String) {
+        loggedIn()
+        workbenchLoaded()
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        start(ThirdPartyInternalWebActivity.newIntent(app, System.getProperty("obviro.server") + "/mobile/#/camera"))
+        callBridge("kid17_cameraScan", """{"clazz_id":"3001","folder_id":""}""")
+        assertTrue(waitFor({ shown("barcode_view") != null }))
+        device.scan(System.getProperty("obviro.server") + "/camera?payload=kid17#CAM-3001#Sunflower camera#12345678#$type")
+        tapText(app.getString(R.string.join))
+    }
+
+    @Test
+    fun aScannedCameraOpensItsScreenForTheClassAlbumAndIsLinkedToIt() {
+        scanCamera("1")
+        assertTrue(waitForActivity(ConnectedCameraActivity::class.java))
+        see(app.getString(R.string.camera_bind))
+        tap("tv_bind")
+        // The camera is told the class's album, then the cloud links the camera to the class.
+        val binding = { data().getAsJsonObject("cameraBindings")?.getAsJsonObject("CAM-3001") }
+        assertTrue(waitFor({ binding() != null }))
+        assertEquals("3001", binding()!!.get("clazz_id").asString)
+        assertEquals("2001:3001:1001:", data().getAsJsonObject("camera").get("userInfo").asString)
+    }
+
+    @Test
+    fun leavingANewCamerasWifiFormHasTheCameraShowItsActivationCodeAgain() {
+        scanCamera("0")
+        assertTrue(waitForActivity(WifiActivity::class.java))
+        assertTrue(shown("et_account") != null)
+        device.back()
+        assertTrue(waitFor({ data().getAsJsonObject("camera").get("showingQrcode")?.asBoolean == true }))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.obviro.teacher
 
 import android.content.Intent
+import android.widget.EditText
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.components.base.CommonFragmentActivity
@@ -11,6 +12,7 @@ import com.obviro.teacher.home.book.assistant.AssistantActivity
 import com.obviro.teacher.home.book.assistant.AssistantWebActivity
 import com.obviro.teacher.home.book.evaluation.evaluating.EvaluatingActivity
 import com.obviro.teacher.home.book.evaluation.evaluationDetail.EvaluationDetailActivity
+import com.obviro.teacher.home.book.evaluation.evaluationEdit.EventEditActivity
 import com.obviro.teacher.home.book.evaluation.evaluations.EvaluationListFragment
 import com.obviro.teacher.home.book.plan.GrowthPlansActivity
 import com.obviro.teacher.home.book.theme.CourseThemeActivity
@@ -45,6 +47,15 @@ class WorkbenchAppsTest : AppTest() {
         tapText("Autumn term evaluation")
         assertTrue(waitForActivity(EvaluationDetailActivity::class.java))
         beginEvaluating()
+        // The item's Edit opens with its text; the text saved becomes the item's.
+        tap("evaluating_edit_event")
+        assertTrue(waitForActivity(EventEditActivity::class.java))
+        assertEquals("Tidies up toys after play", (shown("event_edit_content") as EditText).text.toString())
+        type("event_edit_content", "Puts the toys back")
+        tap("event_edit_save")
+        assertTrue(waitForActivity(EvaluatingActivity::class.java))
+        see("Puts the toys back")
+        assertEquals("Puts the toys back", stored("EvaluationAttribute", "20101").get("title").asString)
         see("Xiaoming")
         // A tap steps the child's level: the seed's 1 becomes 3.
         tapText("Xiaoming")
