@@ -40,10 +40,12 @@ class HomeScreensTest : AppTest() {
         assertTrue(waitFor({ stored("Remind").any { it.toString().contains("PUSH") } }))
     }
 
-    /** The class's teacher opens the ban list from the sentiment monitor, once its children have loaded. */
+    /** The class's teacher opens the sentiment monitor from home's "Public sentiment", then its ban list, once its children have loaded. */
     private fun banList() {
-        inClass()
-        start(Intent(app, PublicSentimentMonitorActivity::class.java))
+        home()
+        closeHomePopups()
+        tapText("Public sentiment")
+        assertTrue(waitForActivity(PublicSentimentMonitorActivity::class.java))
         tap("ll_ban_guardian")
         assertTrue(waitForActivity(BanGuardianActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Xiaoming" in texts() }))

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.business.UserManager
 import android.widget.TextView
 import com.obviro.teacher.example.ExampleActivity
-import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.album.special.IdPhotoActivity
 import com.obviro.teacher.home.album.special.ViewIdPhotoActivity
 import com.obviro.teacher.home.inspiration.InspirationDetailActivity
@@ -31,17 +30,16 @@ import org.junit.Test
 /** J20 inspirations (tab 1), J31 album (tab 3), J33 mine and settings (tab 4). */
 class HomeTabsTest : AppTest() {
 
-    /** The home screen opened on a tab, as routes and pushes open it, with the class the workbench has loaded. */
-    private fun openTab(tab: Int) {
-        inClass()
-        start(HomeActivity.newIntent(app, true, tab))
-        // Home's popups for the class come when the workbench has loaded it, which this tab may not wait for.
-        closeHomePopups(required = false)
+    /** From the start's home, its popups closed, the teacher taps a tab of the bar (by its label). */
+    private fun openTab(label: Int) {
+        home()
+        closeHomePopups()
+        tapText(app.getString(label))
     }
 
     @Test
     fun theInspirationTabListsInspirations() {
-        openTab(1)
+        openTab(R.string.start_home_tab_inspiration)
         assertTrue(texts().toString(), waitFor({ "Leaf rubbing" in texts() }))
         tapText("Leaf rubbing")
         assertTrue(waitForActivity(InspirationDetailActivity::class.java))
@@ -50,7 +48,7 @@ class HomeTabsTest : AppTest() {
 
     @Test
     fun anInspirationIsFoundBySearch() {
-        openTab(1)
+        openTab(R.string.start_home_tab_inspiration)
         // The publish chooser holds the search entry.
         tapText(app.getString(R.string.start_home_tab_publish))
         assertTrue(waitFor({ shown("search_layout") != null }))
@@ -87,7 +85,7 @@ class HomeTabsTest : AppTest() {
 
     @Test
     fun aCollectionsInspirationOpensInItsDialog() {
-        openTab(1)
+        openTab(R.string.start_home_tab_inspiration)
         // The route "collection" (workbench, pushes) opens an inspiration collection.
         start(InspirationCollectionActivity.newIntent(app, "20579", false))
         assertTrue(waitFor({ "Leaf rubbing" in texts() }))
@@ -148,7 +146,7 @@ class HomeTabsTest : AppTest() {
 
     @Test
     fun theAlbumTabShowsTheClassAlbum() {
-        openTab(3)
+        openTab(R.string.start_home_tab_album)
         assertTrue(texts().toString(), waitFor({ "Sunflower Class album" in texts() }))
     }
 
@@ -157,7 +155,7 @@ class HomeTabsTest : AppTest() {
     @Test
     fun aChildsIdPhotoAddedOpensInTheViewer() {
         MediaStoreProvider.install(app)
-        openTab(3)
+        openTab(R.string.start_home_tab_album)
         // The trigger card's page asks for the children's ID photos through its bridge.
         assertTrue(waitFor({ shown("cl_album_trigger") != null }))
         tap("cl_album_trigger")
@@ -181,7 +179,7 @@ class HomeTabsTest : AppTest() {
 
     @Test
     fun loggingOutFromSettingsLeadsBackToTheNumberScreen() {
-        openTab(4)
+        openTab(R.string.start_home_tab_mine)
         // A person looks at the page a moment before opening the settings.
         waitFor(ms = 2000)
         tap("mine_setting_layout")
@@ -194,7 +192,7 @@ class HomeTabsTest : AppTest() {
 
     @Test
     fun cancellingTheAccountAsksFirstThenShowsItsProgress() {
-        openTab(4)
+        openTab(R.string.start_home_tab_mine)
         tap("mine_setting_layout")
         assertTrue(waitForActivity(SettingActivity::class.java))
         tap("cancel_account_layout")
@@ -207,7 +205,7 @@ class HomeTabsTest : AppTest() {
     /** The profile's name row opens the name screen; the name saved there shows on the profile. */
     @Test
     fun theNameIsEditedFromTheProfile() {
-        openTab(4)
+        openTab(R.string.start_home_tab_mine)
         tap("mine_layout")
         assertTrue(waitForActivity(ProfileActivity::class.java))
         tap("profile_name_layout")

@@ -3,6 +3,7 @@ package com.obviro.teacher
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.net.Uri
 import android.widget.TextView
@@ -14,15 +15,15 @@ import com.obviro.teacher.browser.CollectCenter
 import com.obviro.teacher.browser.PlayVideoActivity
 import com.obviro.teacher.browser.PreviewImageActivity
 import com.obviro.teacher.business.PublishManager
-import com.obviro.teacher.components.base.CommonFragmentActivity
+import com.obviro.device.DeviceMediaExtractor
+import com.obviro.device.DeviceMediaMetadataRetriever
+import com.obviro.device.DeviceMediaMuxer
 import com.obviro.device.MediaStoreProvider
 import android.os.Environment
 import com.obviro.teacher.components.data.Image
-import com.obviro.teacher.components.utils.VideoTrimListener
-import com.obviro.teacher.components.utils.VideoTrimmerUtil
 import com.obviro.teacher.components.hawk.SpManager
 import com.obviro.teacher.home.HomeActivity
-import com.obviro.teacher.home.book.education.EducationFragment
+import com.obviro.teacher.home.book.PublishIntroduceActivity
 import com.obviro.teacher.publish.PublishActivity
 import com.obviro.teacher.publish.PublishHabitClockActivity
 import com.obviro.teacher.publish.PublishHomeLandActivity
@@ -33,8 +34,6 @@ import com.obviro.teacher.upload.UploadDetailActivity
 import com.obviro.teacher.upload.UploadFailDetailActivity
 import com.obviro.teacher.video.CropVideoActivity
 import com.zhihu.matisse.ui.MatisseActivity
-import org.robolectric.shadows.ShadowMediaExtractor
-import org.robolectric.shadows.util.DataSource
 import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -46,6 +45,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
 
 /**
  * J22–J25 publishing (photos go through the upload queue: STS, OSS, its callback, then the publish mutation),
@@ -101,7 +101,8 @@ class PublishTest : AppTest() {
 
     @Test
     fun aHomeworkTaskIsPublished() {
-        inClass()
+        home()
+        closeHomePopups()
         startPublishTask()
         type("publish_task_title", "Count the stairs")
         type("publish_task_content", "Count the stairs at home with your parents.")
@@ -111,22 +112,39 @@ class PublishTest : AppTest() {
         val task = stored("TeacherTask").first { it.get("title")?.asString == "Count the stairs" }
         assertEquals("Count the stairs at home with your parents.", task.get("content").asString)
         // The class's home tasks (the workbench's "Home tasks") list it, none of the three children done yet.
-        start(CommonFragmentActivity.newIntent(app, "HomeTasks", app.getString(R.string.home_work), EducationFragment.prepareArgument("3001")))
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        tapText("Home tasks")
         see("Count the stairs")
         see("0/3")
     }
 
-    /** The home task's screen, once its loading dialog (the class's children) has closed, as a person waits for it. */
+    /** Home's publish tab opens its chooser; the first time, the teacher closes its guide. */
+    private fun openChooser() {
+        tapText(app.getString(R.string.start_home_tab_publish))
+        assertTrue(waitFor({ shown("guide_action") != null }))
+        tap("guide_action")
+    }
+
+    /**
+     * The home task's screen from the chooser (the class has tasks: "Publish anyway"; the first time, its introduction),
+     * once its loading dialog (the class's children) has closed, as a person waits for it.
+     */
     private fun startPublishTask() {
-        start(Intent(app, PublishTaskActivity::class.java).putExtra("hasInspiration", false).putExtra("hasGardenLibrary", false).putExtra("goLibrary", false))
+        openChooser()
+        tap("action_publish_task")
+        assertTrue(waitFor({ shown("dialog_select") != null }))
+        tap("dialog_select")
+        assertTrue(waitForActivity(PublishIntroduceActivity::class.java))
+        tap("tv_publish")
+        assertTrue(waitForActivity(PublishTaskActivity::class.java))
         assertTrue(waitFor({ device.dialogs().isEmpty() }))
     }
 
-    /** Home, opened on the mine tab as a route opens it, has loaded the kindergarten ([loaded]); then a task is published. */
+    /** Home has loaded the kindergarten ([loaded]); then a task is published. */
     private fun publishATaskAfterHome(loaded: () -> Boolean) {
-        inClass()
-        start(HomeActivity.newIntent(app, true, HomeActivity.TAB_MINE))
+        home()
         assertTrue(waitFor(loaded))
+        closeHomePopups(required = false)
         startPublishTask()
         type("publish_task_title", "Count the stairs")
         type("publish_task_content", "Count the stairs at home with your parents.")
@@ -309,25 +327,25 @@ class PublishTest : AppTest() {
         assertTrue(trimmer.isFinishing)
     }
 
-    /** J28: a video is trimmed with its picture and its sound. */
+    /** J28: the long video picked for a class activity goes to the trimmer, which keeps its first 300 s, picture and sound. */
     @Test
+    @Config(shadows = [DeviceMediaMetadataRetriever::class, DeviceMediaExtractor::class, DeviceMediaMuxer::class])
     fun aVideoIsTrimmedWithItsSound() {
-        val video = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        val picture = MediaFormat.createVideoFormat("video/avc", 160, 120).apply { setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 48) }
-        val sound = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 8000, 1).apply { setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 16) }
-        val source = DataSource.toDataSource(app, Uri.fromFile(video))
-        ShadowMediaExtractor.addTrack(source, picture, video.readBytes().copyOf(48))
-        ShadowMediaExtractor.addTrack(source, sound, video.readBytes().copyOfRange(48, 64))
-        val output = File(app.cacheDir, "trimmed.mp4")
-        var trimmed: String? = null
-        VideoTrimmerUtil.trimAndCombineVideoAndAudio(app, Uri.fromFile(video), output.path, 0, 300_000, object : VideoTrimListener {
-            override fun onStartTrim() {}
-            override fun onProgress(progress: Int) {}
-            override fun onFinishTrim(path: String, duration: Long) { trimmed = path }
-            override fun onError() { trimmed = "error" }
-        })
-        assertTrue(waitFor({ trimmed != null }))
-        assertEquals(output.path, trimmed)
-        assertTrue(output.readBytes().contentEquals(video.readBytes()))
+        home()
+        closeHomePopups()
+        openChooser()
+        tap("action_publish_feed")
+        assertTrue(waitForActivity(PublishIntroduceActivity::class.java))
+        tap("tv_publish")
+        assertTrue(waitForActivity(MatisseActivity::class.java))
+        tapText("long-clip.mp4")
+        assertTrue(waitForActivity(CropVideoActivity::class.java))
+        tap("next_activity_crop_video")
+        assertTrue(waitForActivity(PublishActivity::class.java))
+        val kept = app.cacheDir.listFiles()!!.single { it.name.startsWith("trim_") }
+        val extractor = MediaExtractor().apply { setDataSource(app, Uri.fromFile(kept), null) }
+        val tracks = (0 until extractor.trackCount).map { extractor.getTrackFormat(it) }
+        assertEquals(listOf("video/avc", MediaFormat.MIMETYPE_AUDIO_AAC), tracks.map { it.getString(MediaFormat.KEY_MIME) })
+        tracks.forEach { assertEquals(300_000_000L, it.getLong(MediaFormat.KEY_DURATION)) }
     }
 }
