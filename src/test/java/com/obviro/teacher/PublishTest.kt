@@ -144,7 +144,7 @@ class PublishTest : AppTest() {
     private fun publishATaskAfterHome(loaded: () -> Boolean) {
         home()
         assertTrue(waitFor(loaded))
-        closeHomePopups(required = false)
+        closeHomePopups()
         startPublishTask()
         type("publish_task_title", "Count the stairs")
         type("publish_task_content", "Count the stairs at home with your parents.")
