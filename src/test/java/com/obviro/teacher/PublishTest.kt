@@ -340,6 +340,7 @@ class PublishTest : AppTest() {
         assertTrue(waitForActivity(MatisseActivity::class.java))
         tapText("long-clip.mp4")
         assertTrue(waitForActivity(CropVideoActivity::class.java))
+        see(app.getString(R.string.video_trim_part, "0:00", "5:00", "5:00"))
         tap("next_activity_crop_video")
         assertTrue(waitForActivity(PublishActivity::class.java))
         val kept = app.cacheDir.listFiles()!!.single { it.name.startsWith("trim_") }
