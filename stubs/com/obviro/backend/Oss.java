@@ -49,9 +49,18 @@ final class Oss {
             objects.put(f.getKey(), Base64.getDecoder().decode(f.getValue().getAsString()));
     }
 
-    /** A fresh STS credential for the teacher, valid for an hour. */
+    /**
+     * A fresh STS credential for the teacher, valid for an hour; refused (no credential) where every kindergarten of the
+     * teacher's has its product version expired.
+     */
     JsonObject stsToken(JsonObject teacher) {
         JsonObject t = new JsonObject();
+        if (!inService(teacher)) {
+            t.addProperty("StatusCode", "403");
+            t.addProperty("ErrorCode", "AccessDenied");
+            t.addProperty("ErrorMessage", "The kindergarten's product version has expired.");
+            return t;
+        }
         t.addProperty("StatusCode", "200");
         t.addProperty("AccessKeyId", "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
         t.addProperty("AccessKeySecret", UUID.randomUUID().toString().replace("-", ""));
@@ -64,6 +73,18 @@ final class Oss {
             backend.store.section("sts").add(t.get("SecurityToken").getAsString(), kept);
         }
         return t;
+    }
+
+    private boolean inService(JsonObject teacher) {
+        JsonElement kinds = teacher.get("kindergartens");
+        if (kinds == null || !kinds.isJsonArray() || kinds.getAsJsonArray().size() == 0) return true;
+        for (JsonElement k : kinds.getAsJsonArray()) {
+            JsonElement kind = backend.store.deref(k);
+            JsonElement version = kind != null && kind.isJsonObject() ? kind.getAsJsonObject().get("currentProductVersion") : null;
+            if (version == null || !version.isJsonObject() || !version.getAsJsonObject().has("number")
+                    || !"VersionNumber_Expired".equals(version.getAsJsonObject().get("number").getAsString())) return true;
+        }
+        return false;
     }
 
     MockResponse handle(RecordedRequest r) {

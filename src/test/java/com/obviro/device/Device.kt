@@ -22,6 +22,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.net.wifi.WifiNetworkSpecifier
 import android.os.Handler
+import android.os.IBinder
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.Menu
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
+import java.util.concurrent.FutureTask
 
 /**
  * The phone and the person holding it, shared by the start ([DeviceRunner]) and the tests (AppTest): activities
@@ -74,6 +76,9 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     private val stopped = HashSet<Activity>()
     private val services = HashMap<String, ServiceController<out Service>>()
     private val bound = HashSet<String>()
+    /** The service each bound connection is bound to, and the services stopped while bound (they end with their last unbind). */
+    private val connections = HashMap<ServiceConnection, String>()
+    private val stoppedWhileBound = HashSet<String>()
     private var startId = 0
 
     /** The permission request the system's dialog shows: the asking activity, the permissions, its request code. */
@@ -246,17 +251,23 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
 
     /**
      * Services as Android runs them: a start creates the service once and hands it the command on the main thread,
-     * a bind creates it and hands its binder to the connection, stopService or stopSelf (when unbound) ends it.
+     * a bind creates it and hands its binder to the connection; a service stopped (stopService, or stopSelf) ends when no
+     * connection is bound to it, else with its last unbind. A bind after the stop ended it creates it anew.
      * Robolectric only records these calls: its lists of them are replaced by ones that act.
      */
     private fun runServices() {
         val instrumentation = Shadow.extract<ShadowInstrumentation>(ShadowInstrumentation.getInstrumentation())
         val main = Handler(Looper.getMainLooper())
         var binding = false
+        var connection: ServiceConnection? = null
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         fun service(intent: Intent) = services.getOrPut(intent.component!!.className) {
             Robolectric.buildService(Class.forName(intent.component!!.className).asSubclass(Service::class.java), intent).create()
         }
+        // Android creates a service and asks for its binder on the main thread, whichever thread binds it (an upload's
+        // callback on a network thread).
+        fun binder(intent: Intent): IBinder? = if (Looper.myLooper() == Looper.getMainLooper()) service(intent).get().onBind(intent)
+                else FutureTask<IBinder?> { service(intent).get().onBind(intent) }.also { main.post(it) }.get()
         fun replace(field: String, list: Any) =
                 ShadowInstrumentation::class.java.getDeclaredField(field).apply { isAccessible = true }.set(instrumentation, list)
         // Robolectric takes the binder a bind hands over when the bind is made: the first bind of one of the app's
@@ -267,13 +278,23 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
                 val intent = key.intent
                 if (binding && !containsKey(key) && intent.component?.packageName == app.packageName) {
                     bound.add(intent.component!!.className)
-                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service(intent).get().onBind(intent))
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder(intent))
                 }
                 return super.getOrDefault(key, defaultValue)
             }
         })
         replace("boundServiceConnections", object : ArrayList<ServiceConnection>() {
-            override fun add(element: ServiceConnection) = super.add(element).also { binding = true }
+            override fun add(element: ServiceConnection) = super.add(element).also { binding = true; connection = element }
+        })
+        replace("unboundServiceConnections", object : ArrayList<ServiceConnection>() {
+            override fun add(element: ServiceConnection): Boolean {
+                val name = connections.remove(element)
+                if (name != null && name !in connections.values) {
+                    bound.remove(name)
+                    if (stoppedWhileBound.remove(name)) services.remove(name)?.let { main.post { it.destroy() } }
+                }
+                return super.add(element)
+            }
         })
         replace("startedServices", object : ArrayList<Intent.FilterComparison>() {
             override fun add(element: Intent.FilterComparison): Boolean {
@@ -282,8 +303,10 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
                 if (binding) {
                     // A bind, whose binder the service handed over as Robolectric looked it up: no start.
                     binding = false
+                    connection?.let { connections[it] = intent.component!!.className }
                     return true
                 }
+                stoppedWhileBound.remove(intent.component!!.className)
                 main.post { service(intent).startCommand(0, ++startId) }
                 return super.add(element)
             }
@@ -294,7 +317,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
                 val intent = key.intent
                 if (binding && intent.component?.packageName == app.packageName) {
                     bound.add(intent.component!!.className)
-                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service(intent).get().onBind(intent))
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder(intent))
                 }
                 return super.getOrDefault(key, defaultValue)
             }
@@ -302,7 +325,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         replace("stoppedServices", object : ArrayList<Intent.FilterComparison>() {
             override fun add(element: Intent.FilterComparison): Boolean {
                 val name = element.intent.component?.className
-                main.post { bound.remove(name); services.remove(name)?.destroy() }
+                if (name in bound) stoppedWhileBound.add(name!!) else services.remove(name)?.let { main.post { it.destroy() } }
                 return super.add(element)
             }
         })

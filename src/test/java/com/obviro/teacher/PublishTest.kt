@@ -22,6 +22,7 @@ import com.obviro.teacher.components.utils.VideoTrimListener
 import com.obviro.teacher.components.utils.VideoTrimmerUtil
 import com.obviro.teacher.components.hawk.SpManager
 import com.obviro.teacher.home.HomeActivity
+import com.obviro.teacher.home.book.PublishIntroduceActivity
 import com.obviro.teacher.home.book.education.EducationFragment
 import com.obviro.teacher.publish.PublishActivity
 import com.obviro.teacher.publish.PublishHabitClockActivity
@@ -178,46 +179,114 @@ class PublishTest : AppTest() {
         assertTrue(waitFor({ stored("HabitClock").any { it.get("title")?.asString == "Read every day" } }))
     }
 
-    /** Publishes an activity of two photos of which the second is gone from the device by then: the queue stops on it. */
-    private fun publishWithAMissingPhoto(title: String) {
-        inClass()
-        start(Intent(app, PublishActivity::class.java).putExtra("isDirectOpenAlbum", true))
+    /**
+     * From home's publish button the teacher picks photos (and a video) for a class activity, titles it and publishes it
+     * ([before] runs as the post goes out); home's workbench then shows the upload bar.
+     */
+    private fun publishFromHome(title: String, photos: List<String>, video: String? = null, before: () -> Unit = {}) {
+        home()
+        closeHomePopups()
+        tapText(app.getString(R.string.start_home_tab_publish))
+        assertTrue(waitFor({ shown("guide_action") != null }))
+        tap("guide_action")
+        tap("action_publish_feed")
+        assertTrue(waitForActivity(PublishIntroduceActivity::class.java))
+        tap("tv_publish")
         assertTrue(waitForActivity(MatisseActivity::class.java))
-        pick("garden.jpg", "painting.jpg")
+        pick(*photos.toTypedArray())
         type("publish_title_edit", title)
-        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "painting.jpg").delete()
+        video?.let {
+            val grid = shown("images_list") as RecyclerView
+            assertTrue(waitFor({ grid.scrollToPosition(grid.adapter!!.itemCount - 1); "Add photos" in texts() }))
+            tapText("Add photos")
+            assertTrue(waitForActivity(MatisseActivity::class.java))
+            tapText(it)
+            assertTrue(waitFor({ top() !is MatisseActivity }))
+        }
         tap("next")
+        assertTrue(waitForActivity(PublishSetActivity::class.java))
+        before()
         tap("publish_action")
         shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
-        assertTrue(waitFor({ PublishManager.mPublishObject?.images?.any { it.progress == PublishManager.PROGRESS_NOT_EXIST } == true && !PublishManager.isPublishing }))
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        tapText(app.getString(R.string.start_home_tab_book))
     }
 
-    /** J26: the user drops the missing photo on the failures screen, and the post goes out with the rest. */
+    /** The upload bar's state once it shows [state], with the buttons shown. */
+    private fun bar(state: String, vararg buttons: String) {
+        assertTrue(texts().toString(), waitFor({ (shown("upload_state") as TextView?)?.text?.toString() == state }, 30000))
+        listOf("upload_pause", "upload_continue", "upload_cancel", "upload_retry", "upload_detail").forEach { assertEquals(it, it in buttons, shown(it) != null) }
+    }
+
+    /** An activity of two photos of which the second is gone from the device by then: the queue stops on it. */
+    private fun publishWithAMissingPhoto(title: String) {
+        publishFromHome(title, listOf("garden.jpg", "painting.jpg")) {
+            File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "painting.jpg").delete()
+        }
+        // The bar tells the count and offers the details only.
+        bar(app.getString(R.string.in_finish, 1, 1), "upload_detail")
+    }
+
+    /** J26: the user drops the missing photo on the failures screen, opened from the bar, and the post goes out with the rest. */
     @Test
     fun aMissingPhotoIsIgnoredAndThePostPublishedWithTheRest() {
         publishWithAMissingPhoto("Puddle jumping")
-        start(Intent(app, UploadFailDetailActivity::class.java))
+        tap("upload_detail")
+        assertTrue(waitForActivity(UploadFailDetailActivity::class.java))
         tap("ignore_upload")
         assertTrue(waitFor({ stored("TeacherActivity").any { it.get("title")?.asString == "Puddle jumping" } }, 30000))
         assertEquals(1, stored("TeacherActivity").first { it.get("title")?.asString == "Puddle jumping" }.getAsJsonArray("medias").size())
     }
 
-    /** J26: the workbench's upload bar follows the upload: a queue stopped on a missing photo shows its count and Details only. */
+    /**
+     * J26: the server refuses the upload token (the kindergarten's version has expired): the bar shows the failure
+     * with Retry and Details; on the failures screen a re-upload runs the queue again, and Cancel drops the post.
+     */
     @Test
-    fun theUploadBarShowsAStoppedUpload() {
-        home()
-        publishWithAMissingPhoto("Kite day")
-        assertTrue(waitFor({ top() is HomeActivity }))
-        assertTrue(waitFor({ shown("upload_detail") != null }))
-        assertEquals(app.getString(R.string.in_finish, 1, 1), (shown("upload_state") as TextView).text.toString())
-        listOf("upload_pause", "upload_continue", "upload_cancel", "upload_retry").forEach { assertEquals(it, null, shown(it)) }
+    fun aRefusedUploadIsRetriedThenCancelled() {
+        publishFromHome("Shadow play", listOf("garden.jpg", "painting.jpg")) {
+            stored("Kindergarten", "2001").getAsJsonObject("currentProductVersion").addProperty("number", "VersionNumber_Expired")
+        }
+        val failed = app.getString(R.string.feed_publish_fail)
+        bar(failed, "upload_retry", "upload_detail")
+        tap("upload_detail")
+        assertTrue(waitForActivity(UploadFailDetailActivity::class.java))
+        see(app.getString(R.string.failed_tasks_count, 2))
+        // Off Wi-Fi the screen stays after the re-upload starts; the teacher goes back home.
+        tap("re_upload")
+        device.back()
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        bar(failed, "upload_retry", "upload_detail")
+        tap("upload_detail")
+        assertTrue(waitForActivity(UploadFailDetailActivity::class.java))
+        tap("cancel_upload")
+        tapText(app.getString(R.string.confirm))
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        assertTrue(waitFor({ shown("upload_view") == null }))
+        assertTrue(PublishManager.mPublishObjectList.isNullOrEmpty())
+        assertTrue(stored("TeacherActivity").none { it.get("title")?.asString == "Shadow play" })
     }
 
-    /** J26: on the upload screen the user pauses the queue, then cancels it: nothing is published. */
+    /** J26: the teacher pauses the upload of photos and a video, then continues it: the post shows in the class feed. */
+    @Test
+    fun aPausedUploadIsContinuedAndPublished() {
+        publishFromHome("Bubble race", listOf("garden.jpg", "painting.jpg", "sports-day.jpg"), "0:08")
+        assertTrue(waitFor({ shown("upload_pause") != null }))
+        tap("upload_pause")
+        assertTrue(waitFor({ shown("upload_continue") != null }))
+        tap("upload_continue")
+        assertTrue(waitFor({ stored("TeacherActivity").any { it.get("title")?.asString == "Bubble race" } }, 30000))
+        assertTrue(waitFor({ shown("upload_view") == null }))
+        tapText("Class feed")
+        see("Bubble race")
+    }
+
+    /** J26: on the upload screen, opened from the bar, the user pauses the queue, then cancels it: nothing is published. */
     @Test
     fun aPausedUploadIsCancelled() {
         publishWithAMissingPhoto("Rain walk")
-        start(Intent(app, UploadDetailActivity::class.java))
+        tap("upload_view")
+        assertTrue(waitForActivity(UploadDetailActivity::class.java))
         // each file by its path (the picked photo's URI)
         see("content://media/external/images/media/3")
         tap("tv_pause")

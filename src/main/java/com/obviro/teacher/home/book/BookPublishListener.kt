@@ -28,10 +28,19 @@ internal class BookPublishListener(private val fragment: BookFragment) : Publish
         bar()?.onUploadPause(current, publishObject.images.size, PublishManager.getSucceedSize(publishObject.images), fromNoInternet)
     }
 
+    /**
+     * Files that failed to upload (or a refused publish) can be retried: the bar's failure state, with Retry and
+     * Details. Where only missing files stopped it, the bar tells the count and offers Details.
+     */
     override fun onPublishStop(publishObject: PublishObject) {
         fragment.checkProgressView(publishObject, true)
-        bar()?.onUploadFinish(PublishManager.getSucceedSize(publishObject.images),
-            PublishManager.getFailedSize(publishObject.images), PublishManager.getNotExitSize(publishObject.images))
+        val failed = PublishManager.getFailedSize(publishObject.images)
+        val missing = PublishManager.getNotExitSize(publishObject.images)
+        if (failed == 0 && missing > 0) {
+            bar()?.onUploadFinish(PublishManager.getSucceedSize(publishObject.images), failed, missing)
+        } else {
+            bar()?.onPublishFinished(false, publishObject.images.size)
+        }
     }
 
     override fun onPublishProgressChanged(publishObject: PublishObject, progress: Int, file: UploadFile) {
