@@ -329,6 +329,9 @@ class FileUploadService : IntentService("FileUpload") {
                 task.ossId = generatedId
             }
             mUploadListener?.onUploadSucceed(task)
+            // A file no longer at the head went twice (continued while its first upload, which a
+            // pause could not cancel, was still on its way): the queue has moved on without it.
+            if (mUploadQueue.peek() !== task) return
             // remove throws on an empty queue, which cancelUpload may have cleared.
             if (!mUploadQueue.isEmpty()) {
                 mUploadQueue.remove()
@@ -339,6 +342,7 @@ class FileUploadService : IntentService("FileUpload") {
         override fun uploadFailed(error: UploadUtils.FailedType, msg: String) {
             // A failure caused by pausing is ignored so the file is kept for resume.
             if (isPause) return
+            if (mUploadQueue.peek() !== task) return
             mUploadListener?.onUploadFailed(task, error)
             if (!mUploadQueue.isEmpty()) {
                 mUploadQueue.remove()
