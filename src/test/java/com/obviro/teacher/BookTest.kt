@@ -8,6 +8,7 @@ import com.obviro.teacher.home.book.education.habitclock.HabitClockActivity
 import com.obviro.teacher.home.book.education.homework.HomeworkActivity
 import com.obviro.teacher.home.book.feeds.feed.FeedActivity
 import com.obviro.teacher.home.book.feeds.feed.FeedResponseActivity
+import com.obviro.teacher.home.book.feeds.search.FeedsSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -118,6 +119,36 @@ class BookTest : AppTest() {
         tapText("Brush teeth")
         assertTrue(waitForActivity(HabitClockActivity::class.java))
         see("Brush teeth")
+    }
+
+    @Test
+    fun anAdminsClassWithoutHomeTasksSaysSo() {
+        home("13800000005", "password5")
+        closeHomePopups(required = false)
+        tap("home_range")
+        tapText("Daisy Class")
+        closeHomePopups(required = false)
+        tapText("Home tasks")
+        assertTrue(waitForActivity(CommonFragmentActivity::class.java))
+        see(app.getString(R.string.education_empty))
+        assertTrue(waitFor({ shown("tv_publish_education") != null }))
+    }
+
+    @Test
+    fun theAdminsFeedSearchFindsThePostOfAPickedClass() {
+        home("13800000005", "password5")
+        closeHomePopups(required = false)
+        tapText("Class feed")
+        assertTrue(waitForActivity(CommonFragmentActivity::class.java))
+        tap("search_action")
+        assertTrue(waitForActivity(FeedsSearchActivity::class.java))
+        type("et_content", "garden")
+        device.enter("et_content")
+        tapText(app.getString(R.string.unlimited_class))
+        tapText("Tulip Class")
+        see("Tulip walk")
+        assertFalse("Autumn leaves" in texts())
+        assertTrue(shown("rv_select_clazz") == null) // the picker closes over the results
     }
 
     @Test

@@ -218,8 +218,9 @@ class PublishTest : AppTest() {
     fun aPausedUploadIsCancelled() {
         publishWithAMissingPhoto("Rain walk")
         start(Intent(app, UploadDetailActivity::class.java))
-        // each file by its path (the picked photo's URI)
-        see("content://media/external/images/media/3")
+        // each file by its cover and state (no file address): the missing photo failed
+        see(app.getString(R.string.upload_fail))
+        assertFalse(texts().any { it.startsWith("content://") })
         tap("tv_pause")
         assertTrue(PublishManager.isPause)
         tap("tv_cancel")
