@@ -1,6 +1,6 @@
 // Stand-in for the "mind" AI writing server and the face-detection server (part of the backend stand-in, see
 // BackendServer); the vendors' models are not rebuilt. AI writing streams, as Coze-style server-sent events, an answer
-// made from the request: the teacher's words, the class's grade and the child's age the request carries. Face
+// made from the request: the teacher's keywords, the name of the class and the child's age the request carries. Face
 // detection finds one face in an image this server holds and none elsewhere.
 package com.obviro.backend;
 
@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -30,17 +32,32 @@ final class Mind {
         }
         JsonObject vars = body.has("custom_variables") && body.get("custom_variables").isJsonObject()
                 ? body.getAsJsonObject("custom_variables") : new JsonObject();
-        String words = asked.toString().trim();
-        StringBuilder answer = new StringBuilder();
-        if (vars.has("grade_level")) answer.append("In our ").append(vars.get("grade_level").getAsString()).append(" class, ");
-        else answer.append("Today, ");
-        answer.append("the children took part in: ").append(words.isEmpty() ? "a class activity" : words).append(". ");
+        // The teacher's keywords (the app joins an idea's title and the typed words with a full-width comma): short ones
+        // are what the class worked with, longer ones each make a sentence of their own.
+        List<String> things = new ArrayList<>(), sentences = new ArrayList<>();
+        for (String k : asked.toString().split("[,，、;；\\n]")) {
+            String w = k.trim().replaceAll("[.。!！]+$", "");
+            if (w.isEmpty()) continue;
+            if (w.split("\\s+").length < 3) things.add(w);
+            else sentences.add(Character.toUpperCase(w.charAt(0)) + w.substring(1) + ".");
+        }
+        JsonObject clazz = vars.has("class_id") ? backend.store.get(vars.get("class_id").getAsString()) : null;
+        String name = clazz != null && clazz.has("name") ? clazz.get("name").getAsString() : "our class";
+        StringBuilder answer = new StringBuilder("Today ").append(name);
+        if (things.isEmpty()) answer.append(" had a class activity together.");
+        else {
+            answer.append(" worked with ");
+            for (int i = 0; i < things.size(); i++)
+                answer.append(i == 0 ? "" : i == things.size() - 1 ? " and " : ", ").append(things.get(i));
+            answer.append('.');
+        }
+        for (String sentence : sentences) answer.append(' ').append(sentence);
         // The teacher app sends "" (no child): only a number of months is read.
         if (vars.has("student_age_months") && vars.get("student_age_months").getAsString().matches("\\d+")) {
             int months = vars.get("student_age_months").getAsInt();
-            answer.append("At ").append(months / 12).append(" years and ").append(months % 12).append(" months, ");
-        }
-        answer.append("they watched closely, tried it themselves and shared what they found with each other.");
+            answer.append(" At ").append(months / 12).append(" years and ").append(months % 12).append(" months, they");
+        } else answer.append(" They");
+        answer.append(" watched closely, tried it themselves and shared what they found with each other.");
         String chatId = UUID.randomUUID().toString(), conversationId = UUID.randomUUID().toString();
         Buffer sse = new Buffer();
         event(sse, "conversation.chat.created", chatId, conversationId, null, null);
