@@ -1,9 +1,13 @@
 package com.obviro.teacher
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.obviro.library.business.UserManager
+import com.obviro.teacher.browser.BrowserActivity
+import com.obviro.teacher.browser.PlayVideoActivity
 import com.obviro.teacher.components.base.CommonFragmentActivity
+import com.obviro.teacher.home.accompany.AccompanyDetailActivity
 import com.obviro.teacher.home.book.education.habitclock.HabitClockActivity
 import com.obviro.teacher.home.book.education.homework.HomeworkActivity
 import com.obviro.teacher.home.book.feeds.feed.FeedActivity
@@ -113,16 +117,42 @@ class BookTest : AppTest() {
         tapText("Read a picture book")
         assertTrue(waitForActivity(HomeworkActivity::class.java))
         see("Read a picture book together and record one sentence.")
+        see("Xiaoming read two pages by himself.") // the work of the child the task counts as finished
         top().onBackPressed()
         assertTrue(waitForActivity(CommonFragmentActivity::class.java))
         tapText("Brush teeth")
         assertTrue(waitForActivity(HabitClockActivity::class.java))
         see("Brush teeth")
+        tapText(app.getString(R.string.all_clock))
+        see("Brushed before bed.")
+        assertFalse(toasts().toString(), toasts().any { "Exception" in it })
     }
 
     @Test
     fun parentsPostsAreListed() {
         openApp("Parents' posts")
+        see("Story time at home") // a companion feed's card opens its companion's posts
+        tap("item_home_feed_parent_companion")
+        assertTrue(waitForActivity(AccompanyDetailActivity::class.java))
+        top().onBackPressed()
+        assertTrue(waitForActivity(CommonFragmentActivity::class.java))
+        device.swipe("feed_clazz")
         see("We planted beans on the balcony today.")
+    }
+
+    @Test
+    fun aVideoPostPlaysWithItsLength() {
+        openApp("Class feed")
+        see("Building blocks")
+        device.swipe("feeds_list_view")
+        device.swipe("feeds_list_view")
+        see("Music class")
+        tapText("Music class")
+        assertTrue(waitForActivity(FeedActivity::class.java))
+        tap("image")
+        assertTrue(waitForActivity(BrowserActivity::class.java))
+        tap("tv_full_screen")
+        assertTrue(waitForActivity(PlayVideoActivity::class.java))
+        assertTrue(waitFor({ top().findViewById<TextView>(R.id.tv_time_total).text == "00:05" }))
     }
 }

@@ -2,10 +2,12 @@ package com.obviro.teacher
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.BookFragment
+import com.obviro.teacher.home.inspiration.InspirationDetailActivity
 import com.obviro.teacher.home.mine.MineFragment
 import com.obviro.teacher.login.InputNumberActivity
 import com.obviro.teacher.message.MessageActivity
@@ -70,6 +72,35 @@ class HomeTest : AppTest() {
         home("13800000005", "password5")
         // The workbench switches to the whole kindergarten (class "0"): the teacher is then at no class.
         assertTrue(waitFor({ stored("Teacher", "1005")["currentClazz"].isJsonNull }))
+    }
+
+    @Test
+    fun anAdminsClassShowsItsPointsCard() {
+        home("13800000005", "password5")
+        closeHomePopups()
+        tap("home_range")
+        see("Tulip Class")
+        tapText("Tulip Class")
+        assertTrue(waitFor({ shown("home_range_name").let { it is TextView && it.text == "Tulip Class" } }))
+        see("Class points")
+    }
+
+    @Test
+    fun theRecommendedInspirationOpensWithItsText() {
+        home()
+        see("Shadow puppets")
+        // the popups over it closed as a person closes them, the uppermost first, till its Select is reached
+        assertTrue(waitFor({
+            runCatching { tap("recommend_select") }.isSuccess || false.also {
+                for (closer in listOf("tv_next_alert", "button2", "iv_dialog_close", "video_close", "tv_go_receive"))
+                    if (runCatching { tap(closer) }.isSuccess) {
+                        if (closer == "tv_go_receive") waitFor({ top() !is HomeActivity }, 3000).also { device.back() }
+                        break
+                    }
+            }
+        }))
+        assertTrue(waitForActivity(InspirationDetailActivity::class.java))
+        assertTrue(texts().toString(), waitFor({ texts().any { "Make animal shadows on the wall" in it } }))
     }
 
     @Test

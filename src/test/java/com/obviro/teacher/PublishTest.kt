@@ -99,6 +99,24 @@ class PublishTest : AppTest() {
         assertTrue(top() is PublishActivity)
     }
 
+    /** AI writing of a class activity chosen from an idea: whole sentences of the keywords and the class. */
+    @Test
+    fun aiWritingWritesSentencesOfTheKeywords() {
+        home()
+        closeHomePopups()
+        tapText(app.getString(R.string.start_home_tab_inspiration))
+        see("Leaf rubbing")
+        tapText("Leaf rubbing")
+        assertTrue(waitFor({ shown("detail_action_select") != null }))
+        tap("detail_action_select")
+        assertTrue(waitForActivity(PublishActivity::class.java))
+        tap("iv_help_writing")
+        type("et_content", "leaves, crayons, the children compared their prints")
+        tap("ll_ai_generate")
+        see("Today Sunflower Class worked with Leaf rubbing, leaves and crayons. The children compared their prints. " +
+                "They watched closely, tried it themselves and shared what they found with each other.")
+    }
+
     @Test
     fun aHomeworkTaskIsPublished() {
         inClass()

@@ -10,6 +10,7 @@ import com.obviro.teacher.home.book.PublishIntroduceActivity
 import com.obviro.teacher.home.book.app.AppCenterActivity
 import com.obviro.teacher.home.book.assistant.AssistantActivity
 import com.obviro.teacher.home.book.assistant.AssistantWebActivity
+import com.obviro.teacher.home.book.education.homework.HomeworkActivity
 import com.obviro.teacher.home.book.evaluation.evaluating.EvaluatingActivity
 import com.obviro.teacher.home.book.evaluation.evaluationDetail.EvaluationDetailActivity
 import com.obviro.teacher.home.book.evaluation.evaluationEdit.EventEditActivity
@@ -82,8 +83,18 @@ class WorkbenchAppsTest : AppTest() {
         inClass()
         start(GrowthPlansActivity.newIntent(app))
         see("This month we read together at home.")
+        // the plan's task opens before and after the plan is sent
+        tap("item_plan1")
+        assertTrue(waitForActivity(HomeworkActivity::class.java))
+        see("Ask your child to tell you one thing they learned today.")
+        top().onBackPressed()
+        assertTrue(waitForActivity(GrowthPlansActivity::class.java))
         tap("item_plan_push")
         assertTrue(waitFor({ stored("GrowthPlanRelease", "20194").get("isReleased").asBoolean }))
+        see(app.getString(R.string.plan_finish_number, 0))
+        tap("item_plan1")
+        assertTrue(waitForActivity(HomeworkActivity::class.java))
+        see("Ask your child to tell you one thing they learned today.")
     }
 
     @Test
