@@ -2,6 +2,7 @@
 // Robolectric on the host. A step acts only on what a finger reaches: shown, enabled, in the uppermost window.
 package com.obviro.device
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.app.Notification
@@ -23,9 +24,12 @@ import android.net.NetworkRequest
 import android.net.wifi.WifiNetworkSpecifier
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.Menu
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
@@ -34,8 +38,10 @@ import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeCallback
@@ -401,38 +407,92 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
      * The first of the target's views that a finger reaches: shown, of some size, and within the window once its
      * scrolling parents (ScrollView, NestedScrollView, a list) have scrolled it into view.
      */
-    fun reach(target: String): View {
+    fun reach(target: String): View = land(target).first
+
+    /**
+     * A finger put on the visible centre of the first of the target's views that it reaches: the view, and the view
+     * that takes the touch there (null where none does). A view that takes touches lying over the target there,
+     * other than the target, one of its parents or a view inside it, covers it: the step fails.
+     */
+    private fun land(target: String, candidates: List<View>? = null): Pair<View, View?> {
         frames()
         if (permissionRequest != null) error("covered: $target (under the system's permission dialog)")
         val window = roots().firstOrNull { it.isShown }
-        val views = shown(target).ifEmpty { error("no shown view: $target") }.filter { it.rootView === window }
+        val views = (candidates ?: shown(target)).ifEmpty { error("no shown view: $target") }.filter { it.rootView === window }
                 .ifEmpty { error("covered: $target (under ${dialogs().lastOrNull()?.javaClass?.simpleName ?: "another window"})") }
         val where = IntArray(2)
-        return views.firstOrNull { view ->
-            view.width > 0 && view.height > 0 && run {
-                view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-                val visible = Rect()
-                view.getGlobalVisibleRect(visible) && !visible.isEmpty
-            }
-        } ?: views.first().let {
+        var cover: View? = null
+        for (view in views) {
+            if (view.width <= 0 || view.height <= 0) continue
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            val visible = Rect()
+            if (!view.getGlobalVisibleRect(visible) || visible.isEmpty) continue
+            val taker = takerAt(view.rootView, visible.centerX(), visible.centerY())
+            if (taker == null || inside(view, taker) || inside(taker, view)) return view to taker
+            cover = cover ?: taker
+        }
+        cover?.let { error("covered: $target (under ${idName(it) ?: it.javaClass.simpleName})") }
+        views.first().let {
             it.getLocationInWindow(where)
             error("not reachable: $target (${it.width}x${it.height} at ${where[0]},${where[1]} in a window of ${it.rootView.width}x${it.rootView.height})")
         }
+    }
+
+    /**
+     * The view that takes a finger's touch at (x, y) of a window, as Android hands it on: a child before its parent,
+     * the uppermost child first (raised, else drawn later); a view takes it when clickable or long-clickable.
+     */
+    private fun takerAt(view: View, x: Int, y: Int): View? {
+        val visible = Rect()
+        if (!view.isShown || !view.getGlobalVisibleRect(visible) || !visible.contains(x, y)) return null
+        if (view is ViewGroup) {
+            (0 until view.childCount).map { view.getChildAt(it) }.withIndex().sortedWith(compareBy({ it.value.z }, { it.index }))
+                    .asReversed().firstNotNullOfOrNull { takerAt(it.value, x, y) }?.let { return it }
+        }
+        return view.takeIf { it.isClickable || it.isLongClickable }
+    }
+
+    /** Whether [view] is [group] or lies inside it. */
+    private fun inside(view: View, group: View) = generateSequence(view) { it.parent as? View }.any { it === group }
+
+    private fun idName(view: View) = if (view.id == View.NO_ID) null else try {
+        view.resources.getResourceEntryName(view.id)
+    } catch (e: Exception) {
+        null
     }
 
     /** The view that a finger's touch goes to: [view] or the first of its parents that takes it; a greyed one does nothing. */
     private fun receiver(target: String, view: View, takes: (View) -> Boolean): View =
             (generateSequence(view) { it.parent as? View }.firstOrNull(takes) ?: view).also { if (!it.isEnabled) error("disabled: $target") }
 
-    fun tap(target: String) {
-        val view = reach(target)
+    /**
+     * A touch that no view takes goes to the activity (its onTouchEvent), at the view's visible centre: put down,
+     * held (past the long press's time for [long]) and lifted, then a pause longer than a double tap's.
+     */
+    private fun touchActivity(view: View, long: Boolean) {
+        val activity = top()?.takeIf { it.window?.decorView === view.rootView } ?: return
+        val visible = Rect().also { view.getGlobalVisibleRect(it) }
+        val (x, y) = visible.exactCenterX() to visible.exactCenterY()
+        val down = SystemClock.uptimeMillis()
+        activity.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        val held = if (long) ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100L else 50L
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held))
+        activity.onTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50L))
+    }
+
+    /** A tap on the target ([views] where given, else the target's shown views). */
+    fun tap(target: String, views: List<View>? = null) {
+        val (view, taker) = land(target, views)
         // A pager is tapped on the page it shows.
         if (view is ViewPager) {
             (0 until view.childCount).map { view.getChildAt(it) }.firstOrNull { it.left == view.scrollX }
                     ?.let { receiver(target, it) { v -> v.isClickable } }?.performClick()
             return
         }
-        val receiver = receiver(target, view) { it.isClickable }
+        if (taker == null) return touchActivity(view, false)
+        // A view inside the target that takes the touch gets it.
+        val receiver = receiver(target, if (inside(taker, view)) taker else view) { it.isClickable }
         // A row of a list (a dialog's items) is its list's item click.
         val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent === receiver }
         if (receiver is AdapterView<*> && row != null) receiver.run { performItemClick(row, getPositionForView(row), getItemIdAtPosition(getPositionForView(row))) }
@@ -440,12 +500,13 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     }
 
     fun hold(target: String) {
-        val view = reach(target)
-        receiver(target, view) { it.isLongClickable }.performLongClick()
+        val (view, taker) = land(target)
+        if (taker == null) return touchActivity(view, true)
+        receiver(target, if (inside(taker, view)) taker else view) { it.isLongClickable }.performLongClick()
     }
 
     fun type(target: String, text: String) {
-        val view = reach(target).let { it as? EditText ?: error("not a text field: $target") }
+        val view = land(target).first.let { it as? EditText ?: error("not a text field: $target") }
         if (!view.isEnabled) error("disabled: $target")
         view.requestFocus()
         view.setText(text)
@@ -453,7 +514,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
 
     /** The keyboard's action key on a text field: the action the field asks for, else the Enter key. */
     fun enter(target: String) {
-        val view = reach(target) as? EditText ?: error("not a text field: $target")
+        val view = land(target).first as? EditText ?: error("not a text field: $target")
         if (!view.isEnabled) error("disabled: $target")
         view.requestFocus()
         val info = EditorInfo()
@@ -478,35 +539,45 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(fullHeight)
     }
 
-    /** A pager turned to its next page, or a list moved on by its own width or height along the way it scrolls. */
+    /**
+     * A pager turned to its next page, a list moved on by its own width or height along the way it scrolls, or a
+     * bottom sheet dragged open.
+     */
     fun swipe(target: String) {
-        val view = reach(target)
+        val view = land(target).first
         if (!view.isEnabled) error("disabled: $target")
-        when (view) {
-            is ViewPager -> view.setCurrentItem(view.currentItem + 1, false)
-            is RecyclerView -> if (view.layoutManager?.canScrollHorizontally() == true) view.scrollBy(view.width, 0) else view.scrollBy(0, view.height)
-            else -> error("not a pager or list: $target")
+        val behavior = (view.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior
+        when {
+            behavior is BottomSheetBehavior<*> -> behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            view is ViewPager -> view.setCurrentItem(view.currentItem + 1, false)
+            view is RecyclerView -> if (view.layoutManager?.canScrollHorizontally() == true) view.scrollBy(view.width, 0) else view.scrollBy(0, view.height)
+            else -> error("not a pager, list or bottom sheet: $target")
         }
     }
 
     /**
      * Closes the popups shown over the screen as a person does, the uppermost first, as they come (their order
      * follows the network): a reward's Receive opens its page, left with back; the others by their Later or close,
-     * the points index's by their Confirm or cross.
+     * the points index's by their Confirm or cross, a card that closes on a tap by a tap; a guide laid over the
+     * screen goes through its pages by the control each shows.
      */
     fun closePopups() {
         var turns = 20
-        fun popup() = (0 until 50).any { dialogs().isNotEmpty() || run { idleFor(20); false } }
+        fun popup() = (0 until 50).any { dialogs().isNotEmpty() || guide() != null || run { idleFor(20); false } }
         while (turns-- > 0 && popup()) {
             frames()
             val uppermost = roots().first { it.isShown }
             val closer = listOf("tv_go_receive", "button2", "tv_next_alert", "iv_recommend_close", "iv_dialog_close", "video_close", "tv_confirm", "iv_close")
-                    .firstOrNull { uppermost.findViewById<View>(if (it == "button2") android.R.id.button2 else id(it))?.isShown == true }
+                    .takeIf { uppermost !== top()?.window?.decorView }
+                    ?.firstOrNull { uppermost.findViewById<View>(if (it == "button2") android.R.id.button2 else id(it))?.isShown == true }
+            val guide = guide()
+            val control = if (closer != null) null else guide?.let { g -> all { it !== g && it.isClickable && inside(it, g) }.firstOrNull() }
+                    ?: uppermost.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.takeIf { it.isClickable && it.isShown }
             // a popup not drawn yet
-            if (closer == null) { idleFor(100); continue }
+            if (closer == null && control == null) { idleFor(100); continue }
             try {
                 val below = top()
-                tap(closer)
+                if (closer == null) tap(if (guide != null) "the guide's control" else "the card", listOf(control!!)) else tap(closer)
                 if (closer == "tv_go_receive") {
                     (0 until 250).firstOrNull { top() !== below || run { idleFor(20); false } }
                     back()
@@ -517,6 +588,12 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
                 if (e.message?.startsWith("covered") != true) throw e
             }
         }
+    }
+
+    /** The guide laid over the screen (NewbieGuide's layer), where it lies in the uppermost window. */
+    private fun guide(): View? {
+        val window = roots().firstOrNull { it.isShown } ?: return null
+        return all { it.rootView === window && it.javaClass.name.startsWith("com.app.hubert.guide.") }.firstOrNull()
     }
 
     fun back() {
@@ -540,9 +617,18 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         menu.performIdentifierAction(id, 0)
     }
 
-    /** The camera sees a code of this text: the shown scanner's decoder hands it on as a frame's result. */
+    /**
+     * The camera sees a code of this text: the scanner of the uppermost window, with the camera granted, hands it on
+     * as a frame's result.
+     */
     fun scan(text: String) {
-        val scanner = all { it is BarcodeView && it.isShown }.firstOrNull() as BarcodeView? ?: error("no scanner shown")
+        frames()
+        if (permissionRequest != null) error("covered: the scanner (under the system's permission dialog)")
+        val window = roots().firstOrNull { it.isShown }
+        val scanners = all { it is BarcodeView }.ifEmpty { error("no scanner shown") }
+        val scanner = scanners.firstOrNull { it.rootView === window } as BarcodeView?
+                ?: error("covered: the scanner (under ${dialogs().lastOrNull()?.javaClass?.simpleName ?: "another window"})")
+        if (app.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) error("the camera is not granted: the scanner sees nothing")
         val callback = ReflectionHelpers.getField<BarcodeCallback?>(scanner, "callback") ?: error("the scanner is not decoding")
         callback.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
     }

@@ -1,21 +1,25 @@
-// The device's MediaExtractor and MediaMuxer (shadows registered with DeviceRunner): a known video's picture and sound
-// are read as timed samples, and a muxer writes the samples it is given as an MP4 of their span, known to the media classes.
+// The device's MediaExtractor, MediaMuxer and MediaPlayer (shadows registered with DeviceRunner): a known video's picture
+// and sound are read as timed samples, a muxer writes the samples it is given as an MP4 of their span, known to the media
+// classes, and the player knows the recordings the recorder wrote by their content.
 package com.obviro.device
 
 import android.media.MediaCodec
 import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMuxer
+import android.media.MediaPlayer
 import android.content.Context
 import android.net.Uri
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.WeakHashMap
 
 /**
@@ -171,5 +175,23 @@ class DeviceMediaMuxer {
     private fun box(type: String, vararg parts: ByteArray): ByteArray {
         val body = parts.fold(ByteArray(0)) { all, part -> all + part }
         return ByteBuffer.allocate(8 + body.size).putInt(8 + body.size).put(type.toByteArray()).put(body).array()
+    }
+}
+
+/**
+ * A phone's MediaPlayer reads a sound file by its content: a recording the recorder wrote (MP3Recorder, a WAV file) is
+ * known by its length, its bytes over its header's byte rate.
+ */
+@Implements(MediaPlayer::class)
+class DeviceMediaPlayer : ShadowMediaPlayer() {
+    @Implementation
+    override fun setDataSource(path: String) {
+        val file = File(path)
+        val header = file.takeIf { it.length() > 44 }?.inputStream()?.use { input -> ByteArray(44).also { input.read(it) } }
+        if (header != null && String(header, 0, 4, Charsets.ISO_8859_1) == "RIFF" && String(header, 8, 4, Charsets.ISO_8859_1) == "WAVE") {
+            val byteRate = ByteBuffer.wrap(header).order(ByteOrder.LITTLE_ENDIAN).getInt(28)
+            if (byteRate > 0) addMediaInfo(DataSource.toDataSource(path), MediaInfo(((file.length() - 44) * 1000 / byteRate).toInt(), 0))
+        }
+        super.setDataSource(path)
     }
 }

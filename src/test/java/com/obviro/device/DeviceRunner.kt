@@ -40,13 +40,13 @@ import java.nio.ByteBuffer
  * Script lines ("#" starts a comment; {root} stands for the backend's address); a target is an id name or
  * "<text>" (a shown text or a text field's hint, whole or in part):
  *     tap <target>                     click the view, if a finger reaches it (else "not reachable", or "covered"
- *                                      under a dialog or popup) and it is enabled (else "disabled")
+ *                                      under a dialog, a popup or a view that takes the touch) and it is enabled (else "disabled")
  *     tap notification [text]          open the latest notification (of that title or text)
  *     hold <target>                    long-press it
  *     type <id name> <text>            put text into a text field (the keyboard is up while it has focus)
  *     enter <id name>                  press the keyboard's action key on a text field
  *     sms <id name> <phone>            type the SMS code last sent to that phone
- *     swipe <id name>                  turn a ViewPager to its next page, or move a list on by a screenful
+ *     swipe <id name>                  turn a ViewPager to its next page, move a list on by a screenful, or drag a bottom sheet open
  *     menu <item id name>              open the toolbar's overflow and pick the item
  *     allow | deny                     answer the system's permission dialog
  *     push <json>                      the push service delivers the payload to the app
@@ -61,7 +61,7 @@ import java.nio.ByteBuffer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [DeviceMediaMetadataRetriever::class, DeviceMediaExtractor::class, DeviceMediaMuxer::class])
+@Config(shadows = [DeviceMediaMetadataRetriever::class, DeviceMediaExtractor::class, DeviceMediaMuxer::class, DeviceMediaPlayer::class])
 class DeviceRunner {
 
     private val app get() = RuntimeEnvironment.getApplication()

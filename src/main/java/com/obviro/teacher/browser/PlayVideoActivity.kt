@@ -332,8 +332,6 @@ class PlayVideoActivity : BaseActivity() {
         })
 
         mGestureDetector = GestureDetector(this, mGestureListener)
-        // The video's view takes the touches on it, so a hold there offers the save as one beside it does.
-        videoView.setOnLongClickListener { mGestureListener.onLongPress(null); true }
     }
 
 
