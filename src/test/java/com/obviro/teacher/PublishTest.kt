@@ -165,6 +165,9 @@ class PublishTest : AppTest() {
     fun aHabitCheckInIsPublished() {
         inClass()
         start(Intent(app, PublishHabitClockActivity::class.java).putExtra("isEdit", false))
+        // The first time, a guide points at the habit's options; the teacher closes it.
+        assertTrue(waitFor({ shown("guide_action") != null }))
+        tap("guide_action")
         type("publish_habit_title", "Read every day")
         type("publish_habit_content", "Read a picture book with your child.")
         tap("habit_target_layout")
