@@ -276,19 +276,6 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
                 else FutureTask<IBinder?> { service(intent).get().onBind(intent) }.also { main.post(it) }.get()
         fun replace(field: String, list: Any) =
                 ShadowInstrumentation::class.java.getDeclaredField(field).apply { isAccessible = true }.set(instrumentation, list)
-        // Robolectric takes the binder a bind hands over when the bind is made: the first bind of one of the app's
-        // services creates it then and registers its binder.
-        val known = ShadowInstrumentation::class.java.getDeclaredField("serviceConnectionDataForIntent").apply { isAccessible = true }
-        known.set(instrumentation, object : HashMap<Intent.FilterComparison, Any?>(known.get(instrumentation) as Map<Intent.FilterComparison, Any?>) {
-            override fun getOrDefault(key: Intent.FilterComparison, defaultValue: Any?): Any? {
-                val intent = key.intent
-                if (binding && !containsKey(key) && intent.component?.packageName == app.packageName) {
-                    bound.add(intent.component!!.className)
-                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder(intent))
-                }
-                return super.getOrDefault(key, defaultValue)
-            }
-        })
         replace("boundServiceConnections", object : ArrayList<ServiceConnection>() {
             override fun add(element: ServiceConnection) = super.add(element).also { binding = true; connection = element }
         })
