@@ -108,8 +108,10 @@ final class GraphQL {
             response.add("data", JsonNull.INSTANCE);
             response.add("errors", error(r.code, r.getMessage()));
         } catch (RuntimeException e) {
+            // A fault of the stand-in (or of its seed) is the server's internal error; its trace goes to the log, not to the app.
+            e.printStackTrace();
             response.add("data", JsonNull.INSTANCE);
-            response.add("errors", error(50000, String.valueOf(e)));
+            response.add("errors", error(50000, "Internal server error"));
         }
         return response;
     }
@@ -200,17 +202,38 @@ final class GraphQL {
                 return apps;
             }
             case "inspirationTopics": {
-                // The seed's course themes, then those made since (createTopicCollections keeps them as InspirationTopic).
-                JsonArray topics = new JsonArray();
-                if (base != null && base.isJsonArray()) topics.addAll(base.getAsJsonArray());
-                for (JsonElement t : store.collection("InspirationTopic")) topics.add(t);
+                // The seed's course themes, then those made since (createTopicCollections keeps them as InspirationTopic):
+                // those of the asked grade's level (the seed's libraryGrades) and semester.
+                JsonArray all = new JsonArray(), topics = new JsonArray();
+                if (base != null && base.isJsonArray()) all.addAll(base.getAsJsonArray());
+                for (JsonElement t : store.collection("InspirationTopic")) all.add(t);
+                JsonElement level = null;
+                for (JsonElement g : list("libraryGrades", new HashMap<>()))
+                    if (present(args, "gradeId") && sameValue(g.getAsJsonObject().get("id"), args.get("gradeId"))) level = g.getAsJsonObject().get("level");
+                for (JsonElement t : all) {
+                    JsonObject o = t.getAsJsonObject();
+                    if (level != null && o.has("gradeLevel") && !sameValue(o.get("gradeLevel"), level)) continue;
+                    if (present(args, "semesterStatus") && o.has("semesterStatus") && !sameValue(o.get("semesterStatus"), args.get("semesterStatus"))) continue;
+                    topics.add(t);
+                }
                 return topics;
             }
             case "inspirationWeeklyPlans": {
-                // A course theme made here lists the weeks and plans it was made with; the seed's answer the rest.
-                JsonObject topic = present(args, "topicId") ? store.get(args.get("topicId").getAsString()) : null;
-                if (topic == null || !topic.has("weeklyPlans")) return null;
+                // A course theme made here lists the weeks and plans it was made with, a seed theme the seed's weeks of
+                // its own ("topic"); a plan counts the posts, tasks and notices published from it.
+                String topicId = present(args, "topicId") ? args.get("topicId").getAsString() : null;
+                JsonObject topic = store.get(topicId);
                 JsonArray weeks = new JsonArray();
+                if (topic == null || !topic.has("weeklyPlans")) {
+                    if (base != null && base.isJsonArray()) for (JsonElement w : base.getAsJsonArray()) {
+                        if (topicId != null && !Store.refersTo(w.getAsJsonObject(), "topic", topicId)) continue;
+                        JsonObject week = w.getAsJsonObject().deepCopy();
+                        for (JsonElement p : week.getAsJsonArray("inspirationCollections"))
+                            p.getAsJsonObject().addProperty("publishNum", publishedFrom("inspirationCollection", p.getAsJsonObject().get("id").getAsString()));
+                        weeks.add(week);
+                    }
+                    return weeks;
+                }
                 for (JsonElement w : topic.getAsJsonArray("weeklyPlans")) {
                     JsonObject week = new JsonObject();
                     week.addProperty("__typename", "InspirationWeeklyPlans");
@@ -220,12 +243,16 @@ final class GraphQL {
                     JsonArray plans = new JsonArray();
                     int n = 0;
                     for (JsonElement c : w.getAsJsonObject().getAsJsonArray("collections")) {
+                        // A plan taken from a stored collection keeps its id and inspirations; a new one is the theme's own.
                         JsonObject plan = c.getAsJsonObject().deepCopy();
+                        JsonObject named = plan.has("id") && !plan.get("id").isJsonNull() ? store.get(plan.get("id").getAsString()) : null;
+                        if (named != null && !named.get("__typename").getAsString().equals("InspirationCollection")) named = null;
                         plan.addProperty("__typename", "InspirationCollections");
-                        plan.addProperty("id", week.get("id").getAsString() + "-" + n++);
-                        plan.addProperty("isCustom", true);
-                        plan.addProperty("publishNum", 0);
-                        plan.add("inspirations", new JsonArray());
+                        if (named == null) plan.addProperty("id", week.get("id").getAsString() + "-" + n);
+                        n++;
+                        plan.addProperty("isCustom", named == null);
+                        plan.addProperty("publishNum", publishedFrom("inspirationCollection", plan.get("id").getAsString()));
+                        plan.add("inspirations", named != null && named.has("inspirations") ? named.get("inspirations") : new JsonArray());
                         plans.add(plan);
                     }
                     week.add("inspirationCollections", plans);
@@ -369,11 +396,29 @@ final class GraphQL {
                 out.addProperty("clazzAvgFeedsCollectedRate", feeds == 0 ? 0.0 : (double) collected / feeds);
                 out.addProperty("clazzAvgStudentsPublishedFeedsAmount", n == 0 ? 0.0 : (double) guardianFeeds / n);
                 out.addProperty("clazzAvgStudentsFinishedNormalTaskFeedsAmount", n == 0 ? 0.0 : (double) taskFeeds / n);
-                out.addProperty("clazzAvgStudentsFinishedCompanionFeedsAmount", 0.0);
-                out.addProperty("clazzAvgStudentsFinishedGrowPlanTaskFeedsAmount", 0.0);
+                // The companion feeds its children finished (the seed's clazzFinishedListCompanions), and the tasks its
+                // sent growth plans published with the guardians' work for them.
+                int companions = 0, planFeeds = 0;
+                JsonElement finishedCompanions = store.section("query").getAsJsonObject("clazzFinishedListCompanions").get("finishedFeeds");
+                for (JsonObject c : objects(finishedCompanions)) {
+                    JsonElement meta = c.get("metadata");
+                    if (meta != null && meta.isJsonObject() && objects(clazz.get("students")).contains(store.deref(meta.getAsJsonObject().get("student")))) companions++;
+                }
+                List<JsonObject> planTasks = new ArrayList<>();
+                for (JsonElement r : list("GrowthPlanRelease", args)) {
+                    if (!flag(r, "isReleased")) continue;
+                    for (JsonObject t : objects(r.getAsJsonObject().get("growthPlanReleaseTasks"))) {
+                        JsonObject task = store.get(t.has("teacherTaskId") ? t.get("teacherTaskId").getAsString() : t.get("id").getAsString());
+                        if (task != null && task.get("__typename").getAsString().equals("TeacherTask")) addOnce(planTasks, task);
+                    }
+                }
+                for (JsonElement g : store.collection("GuardianTaskFeed"))
+                    for (JsonObject t : planTasks) if (Store.refersTo(g.getAsJsonObject(), "teacherTask", t.get("id").getAsString())) planFeeds++;
+                out.addProperty("clazzAvgStudentsFinishedCompanionFeedsAmount", n == 0 ? 0.0 : (double) companions / n);
+                out.addProperty("clazzAvgStudentsFinishedGrowPlanTaskFeedsAmount", n == 0 ? 0.0 : (double) planFeeds / n);
                 out.addProperty("clazzTeachersAllPublishedActivityFeedsAmount", activities.size());
                 out.addProperty("clazzTeachersSelectPublishedActivityFeedsAmount", selected);
-                out.addProperty("clazzTeachersPublishedGrowPlanTaskFeedsAmount", 0);
+                out.addProperty("clazzTeachersPublishedGrowPlanTaskFeedsAmount", planTasks.size());
                 return out;
             }
             case "personalEvaluation": {
@@ -476,25 +521,32 @@ final class GraphQL {
                 return out;
             }
             case "pointRankList": {
-                // The kindergarten's classes ranked by their points of this (or last) week.
+                // The kindergarten's classes ranked by their points of this (or last) week; each with its places up or
+                // down since the week before, the weeks it ranked in the top 3 (since its kindergarten's first points,
+                // this one included) and the seed's rankCoins for a top-3 place.
                 JsonObject clazz = clazzId == null ? null : store.get(clazzId);
                 if (clazz == null) throw new Refusal(40400, "Clazz " + clazzId + " not found");
                 boolean lastWeek = present(args, "isLastWeek") && args.get("isLastWeek").getAsBoolean();
-                long to = lastWeek ? since(Calendar.WEEK_OF_YEAR) : Long.MAX_VALUE, from = lastWeek ? to - 7 * 86400000L : since(Calendar.WEEK_OF_YEAR);
-                List<JsonObject> ranks = new ArrayList<>();
-                JsonObject kept = new JsonObject();
-                if (out.has("ranks")) for (JsonElement r : out.getAsJsonArray("ranks")) kept.add(store.deref(r.getAsJsonObject().get("clazz")).getAsJsonObject().get("id").getAsString(), r);
-                JsonElement kindergarten = store.deref(clazz.get("kindergarten"));
-                for (JsonObject c : clazzsOf(kindergarten.getAsJsonObject().get("id").getAsString())) {
-                    JsonObject r = kept.has(c.get("id").getAsString()) ? kept.getAsJsonObject(c.get("id").getAsString()).deepCopy() : new JsonObject();
-                    r.addProperty("__typename", "Ranks");
-                    r.add("clazz", c);
-                    r.addProperty("pointTotal", clazzPoints(c.get("id").getAsString(), from, to));
-                    for (String f : new String[]{"rankChange", "timesOfTop3", "bonusCoins"}) if (!r.has(f)) r.addProperty(f, 0);
-                    ranks.add(r);
+                long from = lastWeek ? since(Calendar.WEEK_OF_YEAR) - 7 * 86400000L : since(Calendar.WEEK_OF_YEAR);
+                String kindergartenId = store.deref(clazz.get("kindergarten")).getAsJsonObject().get("id").getAsString();
+                List<JsonObject> ranks = weekRanks(kindergartenId, from);
+                Map<String, Integer> before = new HashMap<>(), top3 = new HashMap<>();
+                for (JsonObject r : weekRanks(kindergartenId, from - 7 * 86400000L)) before.put(r.get("clazz").getAsJsonObject().get("id").getAsString(), r.get("rank").getAsInt());
+                long first = from;
+                for (JsonObject c : clazzsOf(kindergartenId)) for (JsonElement e : list("clazzPointRecords", new HashMap<>()))
+                    if (Store.refersTo(e.getAsJsonObject(), "clazz", c.get("id").getAsString())) first = Math.min(first, time(e.getAsJsonObject().get("createdAt")));
+                for (long week = from; week >= first - 7 * 86400000L; week -= 7 * 86400000L)
+                    for (JsonObject r : weekRanks(kindergartenId, week))
+                        if (r.get("rank").getAsInt() <= 3 && r.get("pointTotal").getAsInt() > 0) top3.merge(r.get("clazz").getAsJsonObject().get("id").getAsString(), 1, Integer::sum);
+                JsonArray coins = out.has("rankCoins") ? out.getAsJsonArray("rankCoins") : new JsonArray();
+                for (JsonObject r : ranks) {
+                    String id = r.get("clazz").getAsJsonObject().get("id").getAsString();
+                    int rank = r.get("rank").getAsInt();
+                    r.addProperty("rankChange", before.getOrDefault(id, rank) - rank);
+                    r.addProperty("timesOfTop3", top3.getOrDefault(id, 0));
+                    r.addProperty("bonusCoins", rank <= coins.size() ? coins.get(rank - 1).getAsInt() : 0);
                 }
-                ranks.sort((a, b) -> b.get("pointTotal").getAsInt() - a.get("pointTotal").getAsInt());
-                for (int i = 0; i < ranks.size(); i++) ranks.get(i).addProperty("rank", i + 1);
+                out.remove("rankCoins");
                 out.add("ranks", array(ranks));
                 return out;
             }
@@ -598,19 +650,23 @@ final class GraphQL {
         String d = day(dayMs), habitId = habit.get("id").getAsString();
         List<JsonObject> done = new ArrayList<>(), kids = recipients(habit);
         JsonArray feeds = new JsonArray();
+        // A health-code habit's check-ins each carry the code shown ("healthCode"; none: unidentified); the day's
+        // status is its worst code.
+        Map<String, Integer> codes = new LinkedHashMap<>();
+        for (String c : new String[]{"GREEN", "YELLOW", "RED", "UNIDENTIFIED"}) codes.put(c, 0);
         for (JsonObject f : checkIns(habitId, null)) {
             if (!day(time(f.get("createdAt"))).equals(d)) continue;
             addOnce(done, store.deref(f.get("student")));
+            String code = f.has("healthCode") && codes.containsKey(f.get("healthCode").getAsString()) ? f.get("healthCode").getAsString() : "UNIDENTIFIED";
+            codes.put(code, codes.get(code) + 1);
             JsonObject feed = new JsonObject();
             feed.addProperty("__typename", "GuardianFeeds");
             feed.add("id", f.get("id"));
             feed.add("createdAt", f.get("createdAt"));
-            feed.add("likeList", new JsonArray());
-            JsonObject like = new JsonObject();
-            like.addProperty("__typename", "PersonalLike");
-            like.addProperty("isLiked", false);
-            like.add("likeId", JsonNull.INSTANCE);
-            feed.add("personalLike", like);
+            // The likes given to the check-in (createLike names it as the feed), and whether the asking teacher's is one.
+            JsonObject likes = store.section("links").getAsJsonObject("GuardianFeed.likeList"), mine = store.section("links").getAsJsonObject("GuardianFeed.personalLike");
+            feed.add("likeList", store.linked(f, likes));
+            feed.add("personalLike", personal(store.linked(f, mine), mine));
             feed.add("metadata", f);
             feed.add("sensitiveWords", new JsonArray());
             feeds.add(feed);
@@ -624,9 +680,12 @@ final class GraphQL {
         o.addProperty("status", dayMs > System.currentTimeMillis() ? "NOT_BEGUN" : "HAS_BEGUN");
         o.addProperty("finishedCount", done.size());
         o.addProperty("unfinishedCount", minus(kids, done).size());
-        for (String f : new String[]{"numOfGreenCode", "numOfRedCode", "numOfYellowCode", "numOfUnidentifiedCode"}) o.addProperty(f, 0);
-        o.addProperty("healthCodeStatus", "GREEN");
-        o.addProperty("isHealthCodeClock", false);
+        o.addProperty("numOfGreenCode", codes.get("GREEN"));
+        o.addProperty("numOfYellowCode", codes.get("YELLOW"));
+        o.addProperty("numOfRedCode", codes.get("RED"));
+        o.addProperty("numOfUnidentifiedCode", codes.get("UNIDENTIFIED"));
+        o.addProperty("healthCodeStatus", codes.get("RED") > 0 ? "RED" : codes.get("YELLOW") > 0 ? "YELLOW" : "GREEN");
+        o.addProperty("isHealthCodeClock", flag(habit, "isHealthCodeClock"));
         if (!detail) return o;
         JsonArray finishedStudents = new JsonArray();
         for (JsonObject s : done) {
@@ -638,6 +697,21 @@ final class GraphQL {
         o.add("unfinishedStudents", array(minus(kids, done)));
         o.add("guardianFeeds", feeds);
         return o;
+    }
+
+    /** The kindergarten's classes ranked by their points of the week from a Monday, the most first. */
+    private List<JsonObject> weekRanks(String kindergartenId, long from) {
+        List<JsonObject> ranks = new ArrayList<>();
+        for (JsonObject c : clazzsOf(kindergartenId)) {
+            JsonObject r = new JsonObject();
+            r.addProperty("__typename", "Ranks");
+            r.add("clazz", c);
+            r.addProperty("pointTotal", clazzPoints(c.get("id").getAsString(), from, from + 7 * 86400000L));
+            ranks.add(r);
+        }
+        ranks.sort((a, b) -> b.get("pointTotal").getAsInt() - a.get("pointTotal").getAsInt());
+        for (int i = 0; i < ranks.size(); i++) ranks.get(i).addProperty("rank", i + 1);
+        return ranks;
     }
 
     /** A class's points from its records between two times. */
@@ -1073,6 +1147,38 @@ final class GraphQL {
                 for (JsonObject c : clazzsOf(id)) n += objects(c.get("students")).size();
                 return new JsonPrimitive(n);
             }
+            // The posts of its classes, newest first (as a class's activitiesWithKeyword; the keyword filters them).
+            case "Kindergarten.activitiesWithKeyword": {
+                List<JsonObject> posts = new ArrayList<>();
+                for (JsonElement a : store.collection("TeacherActivity")) {
+                    JsonElement clazz = store.deref(a.getAsJsonObject().get("clazz"));
+                    if (clazz != null && clazz.isJsonObject() && Store.refersTo(clazz.getAsJsonObject(), "kindergarten", id)) posts.add(0, a.getAsJsonObject());
+                }
+                return array(posts);
+            }
+            // A child's AI face search: the photos the face was found in, and those of them collected into the album;
+            // a class's, its children's together; a post's photos of the child, counted.
+            case "Student.studentActivityAiInfo":
+            case "Clazz.teacherActivityAiInfo": {
+                JsonObject info = o.has(name) && o.get(name).isJsonObject() ? o.getAsJsonObject(name).deepCopy() : new JsonObject();
+                int found = 0, collected = 0;
+                for (JsonObject s : name.startsWith("student") ? objects(o) : objects(o.get("students")))
+                    for (JsonObject a : objects(s.get("studentAiTeacherActivities")))
+                        for (JsonObject image : objects(a.get("studentAiImages"))) {
+                            found++;
+                            if (flag(image, "aiImageIsCollected")) collected++;
+                        }
+                info.addProperty("searchFaceRpCount", found);
+                info.addProperty("feedCollectionCount", collected);
+                return info;
+            }
+            case "Student.teacherActivityStudentAiImages":
+            case "Student.teacherActivityStudentAiImagesCount": {
+                List<JsonObject> images = new ArrayList<>();
+                for (JsonObject a : objects(o.get("studentAiTeacherActivities")))
+                    if (present(args, "activityId") && sameValue(a.get("feedId"), args.get("activityId"))) images.addAll(objects(a.get("studentAiImages")));
+                return name.endsWith("Count") ? new JsonPrimitive(images.size()) : array(images);
+            }
             // loginOnly: the classes the asking teacher teaches (a grade keeps only those).
             case "Kindergarten.clazzs":
             case "Kindergarten.grades": {
@@ -1304,9 +1410,12 @@ final class GraphQL {
         }
         JsonObject changes = input.deepCopy();
         changes.remove("id");
-        // "rename": input fields the store keeps under another name (createTeacherTask's description is its content).
+        // "rename": input fields the store keeps under another name (createTopicCollections's topicTitle is its title).
         if (spec.has("rename")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("rename").entrySet())
             if (changes.has(e.getKey())) changes.add(e.getValue().getAsString(), changes.remove(e.getKey()));
+        // "also": input fields the store keeps under another name too (a task's description is the content its detail shows).
+        if (spec.has("also")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("also").entrySet())
+            if (changes.has(e.getKey())) changes.add(e.getValue().getAsString(), changes.get(e.getKey()));
         // "oss": input fields naming an uploaded picture by its OSS key, kept as the address its upload's callback
         // recorded (updateTeacher's avatar is the teacher's avatarUrl).
         if (spec.has("oss")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("oss").entrySet())
@@ -1355,6 +1464,15 @@ final class GraphQL {
                 }
             }
             merge(target, changes);
+            // "span": a number of days the input sets, and the fields that end that many days after the start field
+            // (updateHabitClock's durationDays moves its end date).
+            if (spec.has("span")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("span").entrySet()) {
+                JsonElement days = changes.get(e.getKey());
+                if (days == null || days.isJsonNull()) continue;
+                JsonArray fields = e.getValue().getAsJsonArray();
+                String end = day(time(target.get(fields.get(0).getAsString())) + days.getAsInt() * 86400000L);
+                for (int i = 1; i < fields.size(); i++) target.addProperty(fields.get(i).getAsString(), end);
+            }
         }
         // "toggle": a flag the operation flips (banStudent bans a guardian, or lifts the ban).
         if (spec.has("toggle")) target.addProperty(spec.get("toggle").getAsString(), !(target.has(spec.get("toggle").getAsString()) && target.get(spec.get("toggle").getAsString()).getAsBoolean()));
@@ -1506,6 +1624,19 @@ final class GraphQL {
                 return Store.ref(stored);
             }
         }
+        if (v.isJsonObject() && v.getAsJsonObject().has("type") && v.getAsJsonObject().get("type").isJsonPrimitive()) {
+            // A media wrapper ({type: IMAGE, image: {id…}}) whose picture or video the store does not hold yet (one of
+            // the task library's) keeps it as a stored Image or Video, so that the media keeps its type.
+            String kind = v.getAsJsonObject().get("type").getAsString().toLowerCase(Locale.ROOT);
+            JsonElement media = v.getAsJsonObject().get(kind);
+            if ((kind.equals("image") || kind.equals("video")) && media != null && media.isJsonObject() && media.getAsJsonObject().has("id")
+                    && !media.getAsJsonObject().get("id").isJsonNull() && store.get(media.getAsJsonObject().get("id").getAsString()) == null) {
+                JsonObject kept = new JsonObject();
+                kept.add("id", media.getAsJsonObject().get("id"));
+                if (media.getAsJsonObject().has("url")) kept.add("url", media.getAsJsonObject().get("url"));
+                store.add(kind.equals("image") ? "Image" : "Video", kept);
+            }
+        }
         if (v.isJsonObject()) {
             // A wrapper ({type, image: {id…}}) that names one stored object stands for it.
             JsonObject out = new JsonObject();
@@ -1540,7 +1671,7 @@ final class GraphQL {
             if (o.has(d.getKey())) continue;
             JsonElement v = d.getValue().deepCopy();
             // "$viewer.<field>" takes the asking teacher's field, "$now" the time, "$id" the new object's id, "$field.<f>"
-            // another of its fields, "$date" today and "$date+<f>" the last day of a span of <f> days from today.
+            // another of its fields, "$date" today and "$date+<f>" the day <f> days after today (a habit's end, as the app counts it).
             if (v.isJsonPrimitive() && v.getAsString().equals("$now")) v = new JsonPrimitive(now);
             else if (v.isJsonPrimitive() && v.getAsString().startsWith("$viewer.") && viewer != null) {
                 JsonElement w = viewer.get(v.getAsString().substring(8));
@@ -1550,7 +1681,7 @@ final class GraphQL {
                 v = w == null ? JsonNull.INSTANCE : w;
             } else if (v.isJsonPrimitive() && v.getAsString().startsWith("$date")) {
                 String[] span = v.getAsString().split("\\+");
-                int days = span.length > 1 && o.has(span[1]) ? o.get(span[1]).getAsInt() - 1 : 0;
+                int days = span.length > 1 && o.has(span[1]) ? o.get(span[1]).getAsInt() : 0;
                 v = new JsonPrimitive(day(System.currentTimeMillis() + Math.max(0, days) * 86400000L));
             } else if (v.isJsonPrimitive() && v.getAsString().contains("$id")) {
                 v = new JsonPrimitive(v.getAsString().replace("$id", o.get("id").getAsString()));
