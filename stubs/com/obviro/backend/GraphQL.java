@@ -243,10 +243,12 @@ final class GraphQL {
                     JsonArray plans = new JsonArray();
                     int n = 0;
                     for (JsonElement c : w.getAsJsonObject().getAsJsonArray("collections")) {
-                        // A plan taken from a stored collection keeps its id and inspirations; a new one is the theme's own.
-                        JsonObject plan = c.getAsJsonObject().deepCopy();
-                        JsonObject named = plan.has("id") && !plan.get("id").isJsonNull() ? store.get(plan.get("id").getAsString()) : null;
-                        if (named != null && !named.get("__typename").getAsString().equals("InspirationCollection")) named = null;
+                        // A plan taken from a stored collection (kept as a reference to it) keeps its id and inspirations;
+                        // a new one is the theme's own.
+                        JsonElement d = store.deref(c);
+                        if (d == null || !d.isJsonObject()) continue;
+                        JsonObject plan = d.getAsJsonObject().deepCopy();
+                        JsonObject named = c.isJsonPrimitive() && plan.get("__typename").getAsString().equals("InspirationCollection") ? d.getAsJsonObject() : null;
                         plan.addProperty("__typename", "InspirationCollections");
                         if (named == null) plan.addProperty("id", week.get("id").getAsString() + "-" + n);
                         n++;
@@ -544,7 +546,7 @@ final class GraphQL {
                     int rank = r.get("rank").getAsInt();
                     r.addProperty("rankChange", before.getOrDefault(id, rank) - rank);
                     r.addProperty("timesOfTop3", top3.getOrDefault(id, 0));
-                    r.addProperty("bonusCoins", rank <= coins.size() ? coins.get(rank - 1).getAsInt() : 0);
+                    r.addProperty("bonusCoins", rank <= coins.size() && r.get("pointTotal").getAsInt() > 0 ? coins.get(rank - 1).getAsInt() : 0);
                 }
                 out.remove("rankCoins");
                 out.add("ranks", array(ranks));
@@ -658,7 +660,7 @@ final class GraphQL {
             if (!day(time(f.get("createdAt"))).equals(d)) continue;
             addOnce(done, store.deref(f.get("student")));
             String code = f.has("healthCode") && codes.containsKey(f.get("healthCode").getAsString()) ? f.get("healthCode").getAsString() : "UNIDENTIFIED";
-            codes.put(code, codes.get(code) + 1);
+            if (flag(habit, "isHealthCodeClock")) codes.put(code, codes.get(code) + 1);
             JsonObject feed = new JsonObject();
             feed.addProperty("__typename", "GuardianFeeds");
             feed.add("id", f.get("id"));

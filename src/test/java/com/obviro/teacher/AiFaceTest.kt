@@ -21,4 +21,15 @@ class AiFaceTest : WorkbenchTest() {
         assertTrue(waitFor({ "Xiaoming" in texts() }))
         assertTrue(app.getString(R.string.all_ai_recognition) in texts())
     }
+
+    @Test
+    fun theClassCountsThePhotosTheAiFoundOfItsChildren() {
+        home()
+        closeHomePopups()
+        tapText("Class feed")
+        tap("fl_ai_entrance")
+        assertTrue(waitForActivity(AiChildListActivity::class.java))
+        // Xiaoming is in two photos, one put in his growth book, Xiaohong in one.
+        see(app.getString(R.string.face_recognize_count, 1, 3))
+    }
 }

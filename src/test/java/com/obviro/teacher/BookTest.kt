@@ -1,13 +1,20 @@
 package com.obviro.teacher
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.components.base.CommonFragmentActivity
+import com.obviro.teacher.home.HomeActivity
+import com.obviro.teacher.home.book.education.habitclock.DailyDetailActivity
 import com.obviro.teacher.home.book.education.habitclock.HabitClockActivity
+import com.obviro.teacher.home.book.education.homework.EditTaskActivity
 import com.obviro.teacher.home.book.education.homework.HomeworkActivity
+import com.obviro.teacher.publish.PublishHabitClockActivity
 import com.obviro.teacher.home.book.feeds.feed.FeedActivity
 import com.obviro.teacher.home.book.feeds.feed.FeedResponseActivity
+import com.obviro.teacher.home.book.feeds.search.FeedsSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -118,6 +125,101 @@ class BookTest : AppTest() {
         tapText("Brush teeth")
         assertTrue(waitForActivity(HabitClockActivity::class.java))
         see("Brush teeth")
+    }
+
+    @Test
+    fun theAdminsKindergartenSearchFindsAPostOfOneOfItsClasses() {
+        home("13800000005", "password5")
+        closeHomePopups(required = false)
+        // A post of the Tulip Class, published since.
+        data().getAsJsonObject("types").getAsJsonArray("TeacherActivity").add(stored("TeacherActivity", "6001").deepCopy().apply {
+            addProperty("id", "6901")
+            addProperty("title", "Pumpkin lanterns")
+            addProperty("clazz", "@3004")
+        })
+        tapText("Class feed")
+        assertTrue(waitForActivity(CommonFragmentActivity::class.java))
+        tap("search_action")
+        assertTrue(waitForActivity(FeedsSearchActivity::class.java))
+        type("et_content", "Pumpkin")
+        device.enter("et_content")
+        see("Pumpkin lanterns")
+    }
+
+    @Test
+    fun anEditedTaskShowsItsNewContent() {
+        openApp("Home tasks")
+        see("Read a picture book")
+        tapText("Read a picture book")
+        assertTrue(waitForActivity(HomeworkActivity::class.java))
+        see("Read a picture book together and record one sentence.")
+        device.menu("homework_modify")
+        assertTrue(waitForActivity(EditTaskActivity::class.java))
+        // The edit screen opens with the text the task shows.
+        assertTrue(waitFor({ (shown("et_content") as? TextView)?.text.toString() == "Read a picture book together and record one sentence." }))
+        type("et_content", "Read a picture book and draw its cover.")
+        tap("tv_save")
+        // Saving closes the task and its list; the task opened again shows the new content.
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        closeHomePopups(required = false)
+        tapText("Home tasks")
+        see("Read a picture book")
+        tapText("Read a picture book")
+        assertTrue(waitForActivity(HomeworkActivity::class.java))
+        see("Read a picture book and draw its cover.")
+    }
+
+    @Test
+    fun aLikeOnADaysCheckInShowsWhenTheDayIsOpenedAgain() {
+        openApp("Home tasks")
+        tapText("Brush teeth")
+        assertTrue(waitForActivity(HabitClockActivity::class.java))
+        tapText("Daily statistics")
+        tap("tv_index_day") // the habit's first day
+        assertTrue(waitForActivity(DailyDetailActivity::class.java))
+        assertTrue(waitFor({ shown("show_like") != null }))
+        tap("show_like")
+        assertTrue(waitFor({ (shown("show_like") as? TextView)?.text.toString() == "1" }))
+        device.back()
+        assertTrue(waitForActivity(HabitClockActivity::class.java))
+        // The day's row takes a tap again a second after the last one.
+        assertTrue(waitFor({ generateSequence(shown("tv_index_day")) { it.parent as? View }.all { it.isEnabled } }))
+        tap("tv_index_day")
+        assertTrue(waitForActivity(DailyDetailActivity::class.java))
+        assertTrue(waitFor({ (shown("show_like") as? TextView)?.text.toString() == "1" }))
+    }
+
+    @Test
+    fun aPublishedHabitEndsOnTheDateItWasOffered() {
+        home()
+        closeHomePopups()
+        tapText(app.getString(R.string.start_home_tab_publish))
+        assertTrue(waitFor({ shown("guide_action") != null }))
+        tap("guide_action")
+        tap("action_publish_habit_clock")
+        tap("tv_publish")
+        assertTrue(waitForActivity(PublishHabitClockActivity::class.java))
+        type("publish_habit_title", "Wash hands")
+        type("publish_habit_content", "Wash hands before every meal.")
+        tap("habit_target_layout")
+        tap("action_confirm")
+        tap("habit_date_layout")
+        tap("action_confirm")
+        val offered = (shown("habit_date_time") as TextView).text.toString() // "2027-1-8 (21 days)"
+        tap("privacy_layout")
+        tap("item_visible")
+        tap("action_confirm")
+        tap("publish_action_habit")
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        tapText(app.getString(R.string.start_home_tab_book))
+        tapText("Home tasks")
+        tapText("Wash hands")
+        assertTrue(waitForActivity(HabitClockActivity::class.java))
+        val (y, m, d) = offered.substringBefore(" ").split("-").map { it.toInt() }
+        see(app.getString(R.string.habit_clock_end_date, "%d-%02d-%02d".format(y, m, d)))
+        device.menu("habit_edit")
+        assertTrue(waitForActivity(PublishHabitClockActivity::class.java))
+        assertTrue(waitFor({ (shown("habit_date_time") as? TextView)?.text.toString() == offered }))
     }
 
     @Test

@@ -137,6 +137,22 @@ class WorkbenchAppsTest : AppTest() {
     }
 
     @Test
+    fun aPickedTermListsOnlyItsOwnThemes() {
+        home()
+        closeHomePopups()
+        see("Autumn harvest") // the class's grade in the kindergarten's term: Middle, next semester
+        tap("tv_schedule_term")
+        assertTrue(waitForActivity(SelectTermActivity::class.java))
+        val smallLast = "Small" + app.getString(R.string.last_semester)
+        see(smallLast)
+        tapText(smallLast)
+        tap("tv_confirm")
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        see("Hello, kindergarten")
+        assertFalse("Autumn harvest" in texts())
+    }
+
+    @Test
     fun theCentreButtonOffersWhatToPublish() {
         inClass()
         // An inspiration push opens home on tab 1, without the workbench.
