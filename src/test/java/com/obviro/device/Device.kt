@@ -42,6 +42,7 @@ import android.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -550,7 +551,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     }
 
     /**
-     * A pager turned to its next page, a list moved on by its own width or height along the way it scrolls, or a
+     * A pager (or a banner's) turned to its next page, a list moved on by its own width or height along the way it scrolls, or a
      * bottom sheet dragged open.
      */
     fun swipe(target: String) {
@@ -560,6 +561,8 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         when {
             behavior is BottomSheetBehavior<*> -> behavior.state = BottomSheetBehavior.STATE_EXPANDED
             view is ViewPager -> view.setCurrentItem(view.currentItem + 1, false)
+            // a banner: its pager fills its frame
+            view is ViewGroup && view.getChildAt(0) is ViewPager2 -> (view.getChildAt(0) as ViewPager2).let { it.setCurrentItem(it.currentItem + 1, false) }
             view is RecyclerView -> if (view.layoutManager?.canScrollHorizontally() == true) view.scrollBy(view.width, 0) else view.scrollBy(0, view.height)
             else -> error("not a pager, list or bottom sheet: $target")
         }

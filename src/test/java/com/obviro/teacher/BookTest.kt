@@ -236,6 +236,8 @@ class BookTest : AppTest() {
         tap("action_publish_habit_clock")
         tap("tv_publish")
         assertTrue(waitForActivity(PublishHabitClockActivity::class.java))
+        assertTrue(waitFor({ shown("guide_action") != null })) // the habit's first-time guide, closed
+        tap("guide_action")
         type("publish_habit_title", "Wash hands")
         type("publish_habit_content", "Wash hands before every meal.")
         tap("habit_target_layout")
@@ -250,6 +252,7 @@ class BookTest : AppTest() {
         assertTrue(waitForActivity(HomeActivity::class.java))
         tapText(app.getString(R.string.start_home_tab_book))
         tapText("Home tasks")
+        see("Wash hands")
         tapText("Wash hands")
         assertTrue(waitForActivity(HabitClockActivity::class.java))
         val (y, m, d) = offered.substringBefore(" ").split("-").map { it.toInt() }

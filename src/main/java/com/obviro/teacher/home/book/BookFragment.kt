@@ -3074,7 +3074,7 @@ class BookFragment :
         requireView().findViewById<LockableNestedScrollView>(R.id.nsv_layout)?.setScrollingEnabled(false)
         mGridLayoutManager?.setScrollEnabled(false)
         requireView().findViewById<LockableNestedScrollView>(R.id.nsv_layout).postDelayed({
-            requireView().findViewById<LockableNestedScrollView>(R.id.nsv_layout)?.setScrollingEnabled(true)
+            view?.findViewById<LockableNestedScrollView>(R.id.nsv_layout)?.setScrollingEnabled(true)
             mGridLayoutManager?.setScrollEnabled(true)
         }, 4500)
         requireView().findViewById<View>(R.id.card_view).visibility = View.VISIBLE
