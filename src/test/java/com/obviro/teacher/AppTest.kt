@@ -157,6 +157,13 @@ abstract class AppTest {
         assertTrue(waitForActivity(HomeActivity::class.java))
     }
 
+    /** Home's publish tab opens its chooser; the first time, the teacher closes its guide. */
+    protected fun openChooser() {
+        tapText(app.getString(R.string.start_home_tab_publish))
+        assertTrue(waitFor({ shown("guide_action") != null }))
+        tap("guide_action")
+    }
+
     /** Starts the app from its launcher. */
     protected fun launch() = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 

@@ -147,16 +147,21 @@ class BookTest : AppTest() {
         assertTrue(waitFor({ shown("tv_publish_education") != null }))
     }
 
-    @Test
-    fun theAdminsFeedSearchFindsThePostOfAPickedClass() {
-        home("13800000005", "password5")
-        closeHomePopups(required = false)
+    /** The all-classes feed's search, a word submitted with the keyboard's action key. */
+    private fun searchFeeds(word: String) {
         tapText("Class feed")
         assertTrue(waitForActivity(CommonFragmentActivity::class.java))
         tap("search_action")
         assertTrue(waitForActivity(FeedsSearchActivity::class.java))
-        type("et_content", "garden")
+        type("et_content", word)
         device.enter("et_content")
+    }
+
+    @Test
+    fun theAdminsFeedSearchFindsThePostOfAPickedClass() {
+        home("13800000005", "password5")
+        closeHomePopups(required = false)
+        searchFeeds("garden")
         tapText(app.getString(R.string.unlimited_class))
         tapText("Tulip Class")
         see("Tulip walk")
@@ -174,12 +179,7 @@ class BookTest : AppTest() {
             addProperty("title", "Pumpkin lanterns")
             addProperty("clazz", "@3004")
         })
-        tapText("Class feed")
-        assertTrue(waitForActivity(CommonFragmentActivity::class.java))
-        tap("search_action")
-        assertTrue(waitForActivity(FeedsSearchActivity::class.java))
-        type("et_content", "Pumpkin")
-        device.enter("et_content")
+        searchFeeds("Pumpkin")
         see("Pumpkin lanterns")
     }
 
@@ -230,9 +230,7 @@ class BookTest : AppTest() {
     fun aPublishedHabitEndsOnTheDateItWasOffered() {
         home()
         closeHomePopups()
-        tapText(app.getString(R.string.start_home_tab_publish))
-        assertTrue(waitFor({ shown("guide_action") != null }))
-        tap("guide_action")
+        openChooser()
         tap("action_publish_habit_clock")
         tap("tv_publish")
         assertTrue(waitForActivity(PublishHabitClockActivity::class.java))

@@ -136,13 +136,6 @@ class PublishTest : AppTest() {
         see("0/3")
     }
 
-    /** Home's publish tab opens its chooser; the first time, the teacher closes its guide. */
-    private fun openChooser() {
-        tapText(app.getString(R.string.start_home_tab_publish))
-        assertTrue(waitFor({ shown("guide_action") != null }))
-        tap("guide_action")
-    }
-
     /**
      * The home task's screen from the chooser (the class has tasks: "Publish anyway"; the first time, its introduction),
      * once its loading dialog (the class's children) has closed, as a person waits for it.
