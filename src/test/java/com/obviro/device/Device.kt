@@ -16,6 +16,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.graphics.PointF
 import android.graphics.Rect
 import android.hardware.Camera
 import android.net.ConnectivityManager
@@ -421,11 +422,12 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     fun reach(target: String): View = land(target).first
 
     /**
-     * A finger put on the visible centre of the first of the target's views that it reaches: the view, and the view
-     * that takes the touch there (null where none does). A view that takes touches lying over the target there,
-     * other than the target, one of its parents or a view inside it, covers it: the step fails.
+     * A finger put on the visible centre of the first of the target's views that it reaches (else at [at], fractions
+     * of its visible width and height): the view, and the view that takes the touch there (null where none does).
+     * A view that takes touches lying over the target there, other than the target, one of its parents or a view
+     * inside it, covers it: the step fails.
      */
-    private fun land(target: String, candidates: List<View>? = null): Pair<View, View?> {
+    private fun land(target: String, candidates: List<View>? = null, at: PointF = PointF(0.5f, 0.5f)): Pair<View, View?> {
         frames()
         if (permissionRequest != null) error("covered: $target (under the system's permission dialog)")
         val window = roots().firstOrNull { it.isShown }
@@ -438,7 +440,8 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
             view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
             val visible = Rect()
             if (!view.getGlobalVisibleRect(visible) || visible.isEmpty) continue
-            val taker = takerAt(view.rootView, visible.centerX(), visible.centerY())
+            val (x, y) = point(visible, at)
+            val taker = takerAt(view.rootView, x.toInt(), y.toInt())
             if (taker == null || inside(view, taker) || inside(taker, view)) return view to taker
             cover = cover ?: taker
         }
@@ -476,14 +479,15 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     private fun receiver(target: String, view: View, takes: (View) -> Boolean): View =
             (generateSequence(view) { it.parent as? View }.firstOrNull(takes) ?: view).also { if (!it.isEnabled) error("disabled: $target") }
 
+    private fun point(visible: Rect, at: PointF) = visible.left + visible.width() * at.x to visible.top + visible.height() * at.y
+
     /**
-     * A touch that no view takes goes to the activity (its onTouchEvent), at the view's visible centre: put down,
+     * A touch that no view takes goes to the activity (its onTouchEvent), where the finger is on the view: put down,
      * held (past the long press's time for [long]) and lifted, then a pause longer than a double tap's.
      */
-    private fun touchActivity(view: View, long: Boolean) {
+    private fun touchActivity(view: View, long: Boolean, at: PointF) {
         val activity = top()?.takeIf { it.window?.decorView === view.rootView } ?: return
-        val visible = Rect().also { view.getGlobalVisibleRect(it) }
-        val (x, y) = visible.exactCenterX() to visible.exactCenterY()
+        val (x, y) = point(Rect().also { view.getGlobalVisibleRect(it) }, at)
         val down = SystemClock.uptimeMillis()
         activity.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         val held = if (long) ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100L else 50L
@@ -492,16 +496,16 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50L))
     }
 
-    /** A tap on the target ([views] where given, else the target's shown views). */
-    fun tap(target: String, views: List<View>? = null) {
-        val (view, taker) = land(target, views)
+    /** A tap on the target ([views] where given, else the target's shown views), at its centre or [at]. */
+    fun tap(target: String, views: List<View>? = null, at: PointF = PointF(0.5f, 0.5f)) {
+        val (view, taker) = land(target, views, at)
         // A pager is tapped on the page it shows.
         if (view is ViewPager) {
             (0 until view.childCount).map { view.getChildAt(it) }.firstOrNull { it.left == view.scrollX }
                     ?.let { receiver(target, it) { v -> v.isClickable } }?.performClick()
             return
         }
-        if (taker == null) return touchActivity(view, false)
+        if (taker == null) return touchActivity(view, false, at)
         // A view inside the target that takes the touch gets it.
         val receiver = receiver(target, if (inside(taker, view)) taker else view) { it.isClickable }
         // A row of a list (a dialog's items) is its list's item click.
@@ -510,9 +514,9 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         else receiver.performClick()
     }
 
-    fun hold(target: String) {
-        val (view, taker) = land(target)
-        if (taker == null) return touchActivity(view, true)
+    fun hold(target: String, at: PointF = PointF(0.5f, 0.5f)) {
+        val (view, taker) = land(target, at = at)
+        if (taker == null) return touchActivity(view, true, at)
         receiver(target, if (inside(taker, view)) taker else view) { it.isLongClickable }.performLongClick()
     }
 
@@ -612,8 +616,10 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     fun back() {
         // Back on the system's permission dialog dismisses it: the permissions are denied.
         if (permissionRequest != null) return answerPermissions(false)
-        val dialog = dialogs().lastOrNull()
-        if (dialog != null) dialog.onBackPressed() else top()?.onBackPressed()
+        // The back key pressed and let go, handed to the uppermost window (its onKeyDown, then onKeyUp's back).
+        val window: (KeyEvent) -> Boolean = dialogs().lastOrNull()?.let { it::dispatchKeyEvent } ?: top()?.let { it::dispatchKeyEvent } ?: return
+        val down = SystemClock.uptimeMillis()
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window(KeyEvent(down, SystemClock.uptimeMillis(), it, KeyEvent.KEYCODE_BACK, 0)) }
     }
 
     /** The toolbar's item: ⋮ opened and the item picked (within its submenu where it sits in one). */

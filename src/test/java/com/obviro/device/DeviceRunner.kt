@@ -5,6 +5,7 @@ package com.obviro.device
 import android.app.Notification
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.PointF
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -39,10 +40,11 @@ import java.nio.ByteBuffer
  *
  * Script lines ("#" starts a comment; {root} stands for the backend's address); a target is an id name or
  * "<text>" (a shown text or a text field's hint, whole or in part):
- *     tap <target>                     click the view, if a finger reaches it (else "not reachable", or "covered"
- *                                      under a dialog, a popup or a view that takes the touch) and it is enabled (else "disabled")
+ *     tap <target> [@x,y]              click the view, if a finger reaches it (else "not reachable", or "covered"
+ *                                      under a dialog, a popup or a view that takes the touch) and it is enabled (else "disabled");
+ *                                      the finger is on its visible centre, or x and y percent across and down it
  *     tap notification [text]          open the latest notification (of that title or text)
- *     hold <target>                    long-press it
+ *     hold <target> [@x,y]             long-press it
  *     type <id name> <text>            put text into a text field (the keyboard is up while it has focus)
  *     enter <id name>                  press the keyboard's action key on a text field
  *     sms <id name> <phone>            type the SMS code last sent to that phone
@@ -107,10 +109,13 @@ class DeviceRunner {
             val parts = line.split(Regex("\\s+"), 2)
             val arg = parts.getOrElse(1) { "" }
             val args = arg.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
+            // A tap or hold where the finger is on the target: "@x,y", percent across and down it.
+            val (target, at) = Regex("(.*?)\\s+@(\\d+),(\\d+)").matchEntire(arg)?.destructured
+                    ?.let { (t, x, y) -> t to PointF(x.toFloat() / 100, y.toFloat() / 100) } ?: (arg to PointF(0.5f, 0.5f))
             try {
                 when (parts[0]) {
-                    "tap" -> if (args.first == "notification") device.tapNotification(args.second) else device.tap(arg)
-                    "hold" -> device.hold(arg)
+                    "tap" -> if (args.first == "notification") device.tapNotification(args.second) else device.tap(target, at = at)
+                    "hold" -> device.hold(target, at)
                     "type" -> device.type(args.first, args.second)
                     "enter" -> device.enter(arg)
                     "sms" -> device.type(args.first, BackendServer.smsCode(args.second) ?: error("no SMS code sent to ${args.second}"))
