@@ -1,6 +1,7 @@
 package com.obviro.teacher
 
 import android.content.Intent
+import android.graphics.PointF
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -286,5 +287,9 @@ class BookTest : AppTest() {
         tap("tv_full_screen")
         assertTrue(waitForActivity(PlayVideoActivity::class.java))
         assertTrue(waitFor({ top().findViewById<TextView>(R.id.tv_time_total).text == "00:05" }))
+        // Played to its end, the control bar goes and ▶ shows at the centre; a tap on the video above it brings the bar back.
+        assertTrue(waitFor({ shown("iv_start_play") != null && shown("ll_video_controller") == null }, 8000))
+        device.tap("videoView", at = PointF(0.5f, 0.2f))
+        assertTrue(shown("ll_video_controller") != null)
     }
 }

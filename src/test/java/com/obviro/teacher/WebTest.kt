@@ -10,6 +10,7 @@ import com.obviro.teacher.home.book.evaluation.ThirdPartyInternalWebActivity
 import com.obviro.teacher.home.cloudalbum.ConnectedCameraActivity
 import com.obviro.teacher.home.cloudalbum.WifiActivity
 import com.obviro.teacher.home.cloudtr.RtasrActivity
+import com.obviro.teacher.publish.record.RecordActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,6 +69,32 @@ class WebTest : WorkbenchTest() {
         assertTrue(stored("Audio").any { it["id"].asString == audio })
         // Back on the page, it shows the new recording.
         assertTrue(waitFor({ page.lastLoadedUrl == "javascript:kid17_refreshPageCallback()" }))
+    }
+
+    /** J38: a recording whose upload the page's expired token fails is discarded on leaving; the recorder opens again and uploads the next. */
+    @Test
+    fun theRecorderOpensAgainAfterAFailedUpload() {
+        home()
+        closeHomePopups()
+        device.swipe("entrance_recyclerview")
+        tapText("Cloud transcription")
+        assertTrue(waitForActivity(ThirdPartyInternalWebActivity::class.java))
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        fun record(token: String, result: Int) {
+            callBridge("kid17_jumpRecord", """{"accessKeyId":"STS.page","accessKeySecret":"page-secret","stsToken":"$token","filePath":"kid17/web/audios/","callbackUrl":"${System.getProperty("obviro.server")}/callback/oss-upload"}""")
+            assertTrue(waitForActivity(RecordActivity::class.java))
+            tap("iv_record_activity_record")
+            waitFor(ms = 4000)
+            tap("iv_record_activity_record")
+            tap("cb_stop_record")
+            assertTrue(waitFor({ toast() == app.getString(result) }))
+        }
+        record("page-sts-0999", R.string.upload_fail)
+        device.back()
+        tapText(app.getString(R.string.confirm))
+        assertTrue(waitForActivity(ThirdPartyInternalWebActivity::class.java))
+        record("page-sts-1001", R.string.upload_success)
+        assertTrue(waitForActivity(ThirdPartyInternalWebActivity::class.java))
     }
 
     /** The camera's page scans a classroom camera's code for the class album; the phone joins the camera's Wi-Fi. */
