@@ -1,6 +1,5 @@
 package com.obviro.teacher
 
-import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.business.UserManager
 import android.widget.TextView
@@ -83,13 +82,26 @@ class HomeTabsTest : AppTest() {
         device.reach("\"${app.getString(R.string.home_stub_empty)}\"")
     }
 
+    /** The workbench's course themes; a theme's schedule opens a collection of several inspirations, whose first opens. */
+    private fun autumnWalksLeafRubbing() {
+        home()
+        closeHomePopups()
+        tap("tv_set_schedule_of_shadow")
+        assertTrue(waitForActivity(CourseThemeActivity::class.java))
+        see("Autumn harvest")
+        tapText("Autumn harvest")
+        assertTrue(waitForActivity(ThemeDetailActivity::class.java))
+        see("Autumn walk")
+        tapText("Autumn walk")
+        assertTrue(waitForActivity(InspirationCollectionActivity::class.java))
+        see("Leaf rubbing")
+        tapText("Leaf rubbing")
+        assertTrue(waitForActivity(InspirationDetailActivity::class.java))
+    }
+
     @Test
     fun aCollectionsInspirationOpensInItsDialog() {
-        openTab(R.string.start_home_tab_inspiration)
-        // The route "collection" (workbench, pushes) opens an inspiration collection.
-        start(InspirationCollectionActivity.newIntent(app, "20579", false))
-        assertTrue(waitFor({ "Leaf rubbing" in texts() }))
-        tapText("Leaf rubbing")
+        autumnWalksLeafRubbing()
         assertTrue(waitForActivity(InspirationDetailActivity::class.java))
         assertTrue(waitFor({ texts().any { "Put a leaf under paper" in it } }))
         // The user scrolls down to the collection's other inspirations.
@@ -104,20 +116,7 @@ class HomeTabsTest : AppTest() {
     @Test
     fun anInspirationOfAThemesCollectionIsPublished() {
         MediaStoreProvider.install(app)
-        home()
-        closeHomePopups()
-        // The workbench's course themes; a theme's schedule opens a collection of several inspirations.
-        tap("tv_set_schedule_of_shadow")
-        assertTrue(waitForActivity(CourseThemeActivity::class.java))
-        see("Autumn harvest")
-        tapText("Autumn harvest")
-        assertTrue(waitForActivity(ThemeDetailActivity::class.java))
-        see("Autumn walk")
-        tapText("Autumn walk")
-        assertTrue(waitForActivity(InspirationCollectionActivity::class.java))
-        see("Leaf rubbing")
-        tapText("Leaf rubbing")
-        assertTrue(waitForActivity(InspirationDetailActivity::class.java))
+        autumnWalksLeafRubbing()
         // The teacher uses the inspiration and publishes its class activity.
         assertTrue(waitFor({ shown("detail_action_select") != null }))
         tap("detail_action_select")
