@@ -1,9 +1,7 @@
 package com.obviro.teacher
 
-import android.content.Intent
 import android.widget.TextView
 import com.obviro.teacher.components.base.CommonFragmentActivity
-import com.obviro.teacher.home.homeland.HomelandFragment
 import com.obviro.teacher.home.homeland.NotificationActivity
 import com.obviro.teacher.home.index.HomeIndexActivity
 import com.obviro.teacher.home.index.clover.CloverActivity
@@ -18,10 +16,17 @@ import org.junit.Test
 /** J12 notices and shares, J16 sentiment monitor and bans, J32 points index and clovers: screens the workbench opens. */
 class HomeScreensTest : AppTest() {
 
+    /** The class's teacher opens the workbench's "Notices". */
+    private fun notices() {
+        home()
+        closeHomePopups()
+        tapText("Notices")
+        assertTrue(waitForActivity(CommonFragmentActivity::class.java))
+    }
+
     @Test
     fun theNoticeListOpensANotice() {
-        loggedIn()
-        start(CommonFragmentActivity.newIntent(app, "Homeland", app.getString(R.string.notice_share), HomelandFragment.prepareArgument("3001")))
+        notices()
         assertTrue(texts().toString(), waitFor({ "Parents' open day" in texts() }))
         tapText("Parents' open day")
         assertTrue(waitForActivity(NotificationActivity::class.java))
@@ -30,8 +35,7 @@ class HomeScreensTest : AppTest() {
 
     @Test
     fun theUnconfirmedParentsOfANoticeAreReminded() {
-        loggedIn()
-        start(CommonFragmentActivity.newIntent(app, "Homeland", app.getString(R.string.notice_share), HomelandFragment.prepareArgument("3001")))
+        notices()
         assertTrue(waitFor({ "Parents' open day" in texts() }))
         tapText("Parents' open day")
         assertTrue(waitFor({ shown("tv_remind")?.isClickable == true }))
@@ -76,27 +80,32 @@ class HomeScreensTest : AppTest() {
     }
 
     /**
-     * The class's teacher opens the points index, once its points have loaded, and closes its popups as they come:
-     * the new points, the level reached, the new clovers.
+     * The class's teacher opens the points index from the workbench's level, once its points have loaded, and closes
+     * its popups as they come: the new points, the new clovers (home showed the level reached).
      */
     private fun pointsIndex() {
-        inClass()
-        start(HomeIndexActivity.newIntent(app))
+        home()
+        closeHomePopups()
+        tap("level_view")
+        assertTrue(waitForActivity(HomeIndexActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "60/150" in texts() }))
         assertTrue(waitFor({ shown("tv_new_points") != null }))
-        tap("tv_confirm")
-        assertTrue(waitFor({ shown("tv_upgrade_level") != null }))
         tap("tv_confirm")
         assertTrue(waitFor({ shown("iv_close") != null }))
         tap("iv_close")
     }
 
-    @Test
-    fun thePointsIndexLeadsToTheClovers() {
-        pointsIndex()
+    /** The points index's clover card opens the clovers, once their rewards have loaded. */
+    private fun clovers() {
         tap("clover_card_view")
         assertTrue(waitForActivity(CloverActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Reward for 2nd place this week" in texts() }))
+    }
+
+    @Test
+    fun thePointsIndexLeadsToTheClovers() {
+        pointsIndex()
+        clovers()
     }
 
     @Test
@@ -112,12 +121,10 @@ class HomeScreensTest : AppTest() {
         pointsIndex()
         val total = { (shown("tv_clover_count") as? TextView)?.text?.toString() }
         assertTrue(waitFor({ total() == "1" }))
-        tap("clover_card_view")
-        assertTrue(waitForActivity(CloverActivity::class.java))
-        assertTrue(waitFor({ "Reward for 2nd place this week" in texts() }))
+        clovers()
         tap("bubble_1")
         assertTrue(waitFor({ stored("TeacherAvailableCoinRecords").count { it.get("isReceived").asBoolean } == 2 }))
-        top().finish()
+        device.back()
         assertTrue(waitForActivity(HomeIndexActivity::class.java))
         assertTrue(total().toString(), waitFor({ total() == "2" }))
         // Opened again, the clover page offers only the record not yet received.
@@ -129,8 +136,10 @@ class HomeScreensTest : AppTest() {
 
     @Test
     fun theCloverRecordsListTheHistory() {
-        inClass()
-        start(Intent(app, CloverRecordActivity::class.java))
+        pointsIndex()
+        clovers()
+        tap("tv_record")
+        assertTrue(waitForActivity(CloverRecordActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Weekly ranking reward" in texts() }))
     }
 }
