@@ -18,6 +18,8 @@ import com.obviro.library.ToastUtils
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.home.HomeActivity
+import com.obviro.teacher.home.book.PublishIntroduceActivity
+import com.obviro.teacher.home.book.evaluation.ThirdPartyInternalWebActivity
 import com.obviro.teacher.components.network.NetWorkUtil
 import com.orhanobut.hawk.Hawk
 import com.orhanobut.hawk.HawkFacade
@@ -162,6 +164,23 @@ abstract class AppTest {
         tapText(app.getString(R.string.start_home_tab_publish))
         assertTrue(waitFor({ shown("guide_action") != null }))
         tap("guide_action")
+    }
+
+    /** From the chooser, the publish screen of that entry (class activity, habit, share, notice), by its introduction's Publish. */
+    protected fun openPublish(action: String) {
+        openChooser()
+        tap(action)
+        assertTrue(waitForActivity(PublishIntroduceActivity::class.java))
+        tap("tv_publish")
+    }
+
+    /** From home, its popups closed, the workbench's "Cloud transcription": a third-party page on the app's bridge. */
+    protected fun cloudTranscription() {
+        home()
+        closeHomePopups()
+        device.swipe("entrance_recyclerview")
+        tapText("Cloud transcription")
+        assertTrue(waitForActivity(ThirdPartyInternalWebActivity::class.java))
     }
 
     /** Starts the app from its launcher. */

@@ -2,16 +2,13 @@ package com.obviro.teacher
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.obviro.library.api.type.BoardTagEnum
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.browser.BrowserActivity
-import com.obviro.teacher.browser.CollectCenter
 import com.obviro.teacher.browser.PlayVideoActivity
 import com.obviro.teacher.browser.PreviewImageActivity
 import com.obviro.teacher.business.PublishManager
@@ -20,7 +17,6 @@ import com.obviro.device.DeviceMediaMetadataRetriever
 import com.obviro.device.DeviceMediaMuxer
 import com.obviro.device.MediaStoreProvider
 import android.os.Environment
-import com.obviro.teacher.components.data.Image
 import com.obviro.teacher.components.hawk.SpManager
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.PublishIntroduceActivity
@@ -67,18 +63,17 @@ class PublishTest : AppTest() {
         assertTrue(waitFor({ top() !is MatisseActivity }))
     }
 
+    /** From home, its popups closed, the chooser's class activity opens the picker. */
+    private fun feedPicker() {
+        home()
+        closeHomePopups()
+        openPublish("action_publish_feed")
+        assertTrue(waitForActivity(MatisseActivity::class.java))
+    }
+
     @Test
     fun aClassActivityWithPhotosIsUploadedAndPublished() {
-        inClass()
-        start(Intent(app, PublishActivity::class.java).putExtra("isDirectOpenAlbum", true))
-        assertTrue(waitForActivity(MatisseActivity::class.java))
-        pick("garden.jpg", "painting.jpg")
-        waitFor({ shown("publish_title_edit") != null })
-        type("publish_title_edit", "Leaf rubbings")
-        tap("next")
-        assertTrue(waitForActivity(PublishSetActivity::class.java))
-        tap("publish_action")
-        shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
+        publishFromHome("Leaf rubbings", listOf("garden.jpg", "painting.jpg"))
         assertTrue(waitFor({ stored("TeacherActivity").any { it.get("title")?.asString == "Leaf rubbings" } }, 30000))
         val post = stored("TeacherActivity").first { it.get("title")?.asString == "Leaf rubbings" }
         assertEquals(post.toString(), 2, post.getAsJsonArray("medias").size())
@@ -91,9 +86,8 @@ class PublishTest : AppTest() {
 
     @Test
     fun anUntitledActivityIsRefused() {
-        inClass()
-        start(Intent(app, PublishActivity::class.java).putExtra("isDirectOpenAlbum", false))
-        waitFor({ shown("publish_title_edit") != null })
+        feedPicker()
+        pick("garden.jpg")
         tap("next")
         assertEquals(app.getString(R.string.make_a_title), toast())
         assertTrue(top() is PublishActivity)
@@ -111,6 +105,8 @@ class PublishTest : AppTest() {
         tap("detail_action_select")
         assertTrue(waitForActivity(PublishActivity::class.java))
         tap("iv_help_writing")
+        // The teacher waits for the writing styles to show.
+        assertTrue(waitFor({ (shown("rv_styles") as RecyclerView?)?.adapter != null }))
         type("et_content", "leaves, crayons, the children compared their prints")
         tap("ll_ai_generate")
         see("Today Sunflower Class worked with Leaf rubbing, leaves and crayons. The children compared their prints. " +
@@ -179,9 +175,10 @@ class PublishTest : AppTest() {
 
     @Test
     fun aNoticeIsPublished() {
-        inClass()
-        start(Intent(app, PublishHomeLandActivity::class.java).putExtra("landType", BoardTagEnum.DAILY_NOTICE)
-                .putExtra("fromInspiration", false).putExtra("fromGardenLibrary", false).putExtra("goLibrary", false))
+        home()
+        closeHomePopups()
+        openPublish("action_publish_notice")
+        assertTrue(waitForActivity(PublishHomeLandActivity::class.java))
         // The loading dialog closes once the notice library has loaded.
         assertTrue(waitFor({ ShadowDialog.getShownDialogs().none { it.isShowing } }))
         type("publish_notice_title", "Sports day")
@@ -192,8 +189,10 @@ class PublishTest : AppTest() {
 
     @Test
     fun aHabitCheckInIsPublished() {
-        inClass()
-        start(Intent(app, PublishHabitClockActivity::class.java).putExtra("isEdit", false))
+        home()
+        closeHomePopups()
+        openPublish("action_publish_habit_clock")
+        assertTrue(waitForActivity(PublishHabitClockActivity::class.java))
         // The first time, a guide points at the habit's options; the teacher closes it.
         assertTrue(waitFor({ shown("guide_action") != null }))
         tap("guide_action")
@@ -215,15 +214,7 @@ class PublishTest : AppTest() {
      * ([before] runs as the post goes out); home's workbench then shows the upload bar.
      */
     private fun publishFromHome(title: String, photos: List<String>, video: String? = null, before: () -> Unit = {}) {
-        home()
-        closeHomePopups()
-        tapText(app.getString(R.string.start_home_tab_publish))
-        assertTrue(waitFor({ shown("guide_action") != null }))
-        tap("guide_action")
-        tap("action_publish_feed")
-        assertTrue(waitForActivity(PublishIntroduceActivity::class.java))
-        tap("tv_publish")
-        assertTrue(waitForActivity(MatisseActivity::class.java))
+        feedPicker()
         pick(*photos.toTypedArray())
         type("publish_title_edit", title)
         video?.let {
@@ -334,11 +325,9 @@ class PublishTest : AppTest() {
     /** J27: a picked photo is deleted in the browser, and the post keeps the others. */
     @Test
     fun aPickedPhotoIsDeletedInTheBrowser() {
-        inClass()
-        start(Intent(app, PublishActivity::class.java).putExtra("isDirectOpenAlbum", true))
-        val publish = top()
-        assertTrue(waitForActivity(MatisseActivity::class.java))
+        feedPicker()
         pick("garden.jpg", "painting.jpg", "sports-day.jpg")
+        val publish = top()
         type("publish_title_edit", "Snail race")
         val grid = shown("images_list") as RecyclerView
         assertTrue(waitFor({ grid.scrollToPosition(grid.adapter!!.itemCount - 1); shown("image") != null }))
@@ -355,21 +344,26 @@ class PublishTest : AppTest() {
     /** J27: the last photo of a posted activity cannot be deleted in the browser. */
     @Test
     fun theLastPhotoOfAPostIsKeptInTheBrowser() {
-        inClass()
-        val image = Image("7001", stored("Image", "7001").get("url").asString, 0f, false)
-        CollectCenter.getCleanInstance(ArrayList(), arrayListOf(image), null) {}
-        start(Intent(app, BrowserActivity::class.java).putExtra("feedId", "6001").putExtra("position", 0).putExtra("teacher_id", "1001"))
+        home()
+        closeHomePopups()
+        tapText("Class feed")
+        see("Building blocks")
+        tapText("Building blocks")
+        assertTrue(waitFor({ shown("image") != null }))
+        tap("image")
+        assertTrue(waitForActivity(BrowserActivity::class.java))
         tap("action_delete")
         assertEquals(app.getString(R.string.cant_delete_last_media), toast())
-        assertTrue(stored("Image").any { it.get("id").asString == "7001" })
+        assertTrue(stored("Image").any { it.get("id").asString == "7002" })
     }
 
     /** J29: a recording for the explorer page is uploaded to OSS and handed back to the page. */
     @Test
     fun aRecordingIsUploadedForTheExplorerPage() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        inClass()
-        start(Intent(app, ExplorerRecordActivity::class.java))
+        cloudTranscription()
+        device.js("kid17_explorerResourceAudio", "{}")
+        assertTrue(waitForActivity(ExplorerRecordActivity::class.java))
         val recorder = top()
         tap("iv_record_activity_record")
         waitFor(ms = 500)
@@ -381,18 +375,23 @@ class PublishTest : AppTest() {
         assertTrue(stored("Audio").any { it.get("id").asString == id })
     }
 
-    /** J28: the preview, player and trimmer open with their files and their controls act (decoding video is beyond Robolectric). */
+    /**
+     * J28: the preview and the player, opened by a page's media (a photo; a video, by its cover), and the trimmer of a
+     * long video picked to publish, open with their files and their controls act (decoding video is beyond Robolectric).
+     */
     @Test
     fun mediaScreensOpenWithTheirFiles() {
-        inClass()
-        val urls = stored("Image").map { it.get("url").asString }
-        start(Intent(app, PreviewImageActivity::class.java).putExtra("images", ArrayList(urls.map { Image("", it) })).putExtra("position", 1))
-        assertEquals(app.getString(R.string.browser_photo_index, 2, urls.size), (shown("nav_title") as TextView).text.toString())
+        cloudTranscription()
+        val url = stored("Image", "7001").get("url").asString
+        device.js("kid17_previewMedias", """[{"id":"7001","url":"$url","rotation":0}]""")
+        assertTrue(waitForActivity(PreviewImageActivity::class.java))
+        assertEquals(app.getString(R.string.browser_photo_index, 1, 1), (shown("nav_title") as TextView).text.toString())
         val preview = top()
         tap("nav_back")
         assertTrue(preview.isFinishing)
 
-        start(Intent(app, PlayVideoActivity::class.java).putExtra("videoUrl", "${System.getProperty("obviro.server")}/oss/kid17/prod/videos/v.mp4"))
+        device.js("kid17_previewMedias", """[{"id":"v1","url":"${System.getProperty("obviro.server")}/oss/kid17/prod/videos/v.mp4","cover":"$url"}]""")
+        assertTrue(waitForActivity(PlayVideoActivity::class.java))
         val player = top()
         val time = { (shown("tv_time_current") as TextView).text.toString() }
         assertTrue(waitFor({ time() != "00:00" }, 3000))
@@ -403,8 +402,13 @@ class PublishTest : AppTest() {
         tap("exit_play")
         assertTrue(player.isFinishing)
 
-        val video = File(app.cacheDir, "long.mp4").apply { writeBytes(ByteArray(64)) }
-        start(Intent(app, CropVideoActivity::class.java).putExtra("videoUri", Uri.fromFile(video).toString()))
+        // Back home from the page (its guide video offered again), the chooser's class activity.
+        device.back()
+        closeHomePopups()
+        openPublish("action_publish_feed")
+        assertTrue(waitForActivity(MatisseActivity::class.java))
+        tapText("long-clip.mp4")
+        assertTrue(waitForActivity(CropVideoActivity::class.java))
         val trimmer = top()
         tap("back_activity_crop_video")
         assertTrue(trimmer.isFinishing)
@@ -414,13 +418,7 @@ class PublishTest : AppTest() {
     @Test
     @Config(shadows = [DeviceMediaMetadataRetriever::class, DeviceMediaExtractor::class, DeviceMediaMuxer::class])
     fun aVideoIsTrimmedWithItsSound() {
-        home()
-        closeHomePopups()
-        openChooser()
-        tap("action_publish_feed")
-        assertTrue(waitForActivity(PublishIntroduceActivity::class.java))
-        tap("tv_publish")
-        assertTrue(waitForActivity(MatisseActivity::class.java))
+        feedPicker()
         tapText("long-clip.mp4")
         assertTrue(waitForActivity(CropVideoActivity::class.java))
         see(app.getString(R.string.video_trim_part, "0:00", "5:00", "5:00"))
