@@ -24,6 +24,7 @@ import com.obviro.teacher.components.data.Image
 import com.obviro.teacher.components.hawk.SpManager
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.PublishIntroduceActivity
+import com.obviro.teacher.home.book.education.homework.HomeworkActivity
 import com.obviro.teacher.publish.PublishActivity
 import com.obviro.teacher.publish.PublishHabitClockActivity
 import com.obviro.teacher.publish.PublishHomeLandActivity
@@ -134,6 +135,25 @@ class PublishTest : AppTest() {
         tapText("Home tasks")
         see("Count the stairs")
         see("0/3")
+    }
+
+    @Test
+    fun aTaskFromTheLibraryOpensWithItsPictureAndVideo() {
+        home()
+        closeHomePopups()
+        startPublishTask()
+        // The library's panel under the editor: the first example's Select fills in its text, picture and video.
+        see("Draw your family")
+        tapText("Select")
+        tap("publish_action_task")
+        shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
+        assertTrue(waitFor({ stored("TeacherTask").any { it.get("title")?.asString == "Draw your family" } }))
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        tapText("Home tasks")
+        tapText("Draw your family")
+        assertTrue(waitForActivity(HomeworkActivity::class.java))
+        see("Draw your family")
+        assertTrue(waitFor({ (shown("image_list_homework") as? RecyclerView)?.adapter?.itemCount == 2 }))
     }
 
     /**
