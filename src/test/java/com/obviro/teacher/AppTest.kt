@@ -22,6 +22,7 @@ import com.obviro.teacher.components.network.NetWorkUtil
 import com.orhanobut.hawk.Hawk
 import com.orhanobut.hawk.HawkFacade
 import com.squareup.leakcanary.internal.LeakCanaryInternals
+import com.zhihu.matisse.ui.MatisseActivity
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -162,6 +163,13 @@ abstract class AppTest {
         tapText(app.getString(R.string.start_home_tab_publish))
         assertTrue(waitFor({ shown("guide_action") != null }))
         tap("guide_action")
+    }
+
+    /** In the picker on top the user ticks the pictures of those names and confirms; the picker hands them back. */
+    protected fun pick(vararg names: String) {
+        names.forEach { tapText(it) }
+        tapText(app.getString(R.string.confirm) + "(${names.size})")
+        assertTrue(waitFor({ top() !is MatisseActivity }))
     }
 
     /** Starts the app from its launcher. */

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import com.obviro.device.MediaStoreProvider
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.browser.BrowserActivity
 import com.obviro.teacher.browser.PlayVideoActivity
@@ -18,6 +19,7 @@ import com.obviro.teacher.publish.PublishHabitClockActivity
 import com.obviro.teacher.home.book.feeds.feed.FeedActivity
 import com.obviro.teacher.home.book.feeds.feed.FeedResponseActivity
 import com.obviro.teacher.home.book.feeds.search.FeedsSearchActivity
+import com.zhihu.matisse.ui.MatisseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -170,16 +172,36 @@ class BookTest : AppTest() {
     }
 
     @Test
-    fun theAdminsKindergartenSearchFindsAPostOfOneOfItsClasses() {
+    fun theAdminsKindergartenSearchFindsAPostJustPublished() {
+        MediaStoreProvider.install(app)
         home("13800000005", "password5")
         closeHomePopups(required = false)
-        // A post of the Tulip Class, published since.
-        data().getAsJsonObject("types").getAsJsonArray("TeacherActivity").add(stored("TeacherActivity", "6001").deepCopy().apply {
-            addProperty("id", "6901")
-            addProperty("title", "Pumpkin lanterns")
-            addProperty("clazz", "@3004")
-        })
+        // In Tulip Class the publish tab's class activity, with a picture of the local album.
+        tap("home_range")
+        tapText("Tulip Class")
+        closeHomePopups(required = false)
+        openChooser()
+        tap("action_publish_feed")
+        tap("tv_publish")
+        tapText(app.getString(R.string.local_album))
+        assertTrue(waitFor({ device.permissionRequest != null }))
+        assertTrue(waitFor({ device.dialogs().isNotEmpty() })) // the app's note on storage, read before allowing
+        device.answerPermissions(true)
+        assertTrue(waitForActivity(MatisseActivity::class.java))
+        pick("garden.jpg")
+        type("publish_title_edit", "Pumpkin lanterns")
+        tap("next")
+        tap("publish_action")
+        shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
+        assertTrue(waitFor({ toast() == app.getString(R.string.feed_publish_success) }, 30000))
+        // Back at the whole kindergarten, its search finds the post, which opens.
+        tap("home_range")
+        tapText(app.getString(R.string.all_clazz_view))
+        closeHomePopups(required = false)
         searchFeeds("Pumpkin")
+        see("Pumpkin lanterns")
+        tapText("Pumpkin lanterns")
+        assertTrue(waitForActivity(FeedActivity::class.java))
         see("Pumpkin lanterns")
     }
 

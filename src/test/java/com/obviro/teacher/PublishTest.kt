@@ -60,13 +60,6 @@ class PublishTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
     }
 
-    /** In the picker on top the user ticks the pictures of those names and confirms; the picker hands them back. */
-    private fun pick(vararg names: String) {
-        names.forEach { tapText(it) }
-        tapText(app.getString(R.string.confirm) + "(${names.size})")
-        assertTrue(waitFor({ top() !is MatisseActivity }))
-    }
-
     @Test
     fun aClassActivityWithPhotosIsUploadedAndPublished() {
         inClass()
