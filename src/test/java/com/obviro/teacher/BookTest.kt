@@ -231,9 +231,11 @@ class BookTest : AppTest() {
     @Test
     fun aLikeOnADaysCheckInShowsWhenTheDayIsOpenedAgain() {
         openApp("Home tasks")
+        see("Brush teeth")
         tapText("Brush teeth")
         assertTrue(waitForActivity(HabitClockActivity::class.java))
         tapText("Daily statistics")
+        assertTrue(waitFor({ shown("tv_index_day") != null }))
         tap("tv_index_day") // the habit's first day
         assertTrue(waitForActivity(DailyDetailActivity::class.java))
         assertTrue(waitFor({ shown("show_like") != null }))
