@@ -170,6 +170,8 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
             collectToasts()
             collectNotifications()
             joinWifi()
+            // A dismissed dialog is let go, as Android lets it go (Robolectric's list of them would keep their activities).
+            ReflectionHelpers.getStaticField<ArrayList<Dialog>>(ShadowDialog::class.java, "shownDialogs").removeIf { !it.isShowing }
             var changed = false
             stack.filter { it.get().isFinishing }.forEach { finished ->
                 val index = stack.indexOf(finished)
@@ -182,8 +184,9 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
                 // The result goes back to the activity that asked for it, while it is still open (one that
                 // finished meanwhile gets none).
                 val requester = requesters.remove(activity)?.takeIf { r -> !r.isFinishing && stack.any { it.get() === r } }
+                val intent = startIntents.remove(activity)
                 try {
-                    if (requester != null) shadowOf(requester).receiveResult(startIntents[activity], result.resultCode, result.resultIntent)
+                    if (requester != null) shadowOf(requester).receiveResult(intent, result.resultCode, result.resultIntent)
                 } catch (e: Throwable) {
                     // the activity was not started for a result
                 }
@@ -253,6 +256,8 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
 
     private fun close(controller: ActivityController<out Activity>) {
         val activity = controller.get()
+        // A closed activity waits for no result (nor keeps the device from letting it go).
+        requesters.values.removeIf { it === activity }
         if (activity.isDestroyed) return
         if (stopped.remove(activity)) controller.destroy() else controller.pause().stop().destroy()
     }

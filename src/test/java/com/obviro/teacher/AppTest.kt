@@ -24,6 +24,7 @@ import com.obviro.teacher.components.network.NetWorkUtil
 import com.orhanobut.hawk.Hawk
 import com.orhanobut.hawk.HawkFacade
 import com.squareup.leakcanary.internal.LeakCanaryInternals
+import com.zhihu.matisse.ui.MatisseActivity
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -181,6 +182,13 @@ abstract class AppTest {
         device.swipe("entrance_recyclerview")
         tapText("Cloud transcription")
         assertTrue(waitForActivity(ThirdPartyInternalWebActivity::class.java))
+    }
+
+    /** In the picker on top the user ticks the pictures of those names and confirms; the picker hands them back. */
+    protected fun pick(vararg names: String) {
+        names.forEach { tapText(it) }
+        tapText(app.getString(R.string.confirm) + "(${names.size})")
+        assertTrue(waitFor({ top() !is MatisseActivity }))
     }
 
     /** Starts the app from its launcher. */

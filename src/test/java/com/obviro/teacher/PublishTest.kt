@@ -57,13 +57,6 @@ class PublishTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
     }
 
-    /** In the picker on top the user ticks the pictures of those names and confirms; the picker hands them back. */
-    private fun pick(vararg names: String) {
-        names.forEach { tapText(it) }
-        tapText(app.getString(R.string.confirm) + "(${names.size})")
-        assertTrue(waitFor({ top() !is MatisseActivity }))
-    }
-
     /** From home, its popups closed, the chooser's class activity opens the picker. */
     private fun feedPicker() {
         home()

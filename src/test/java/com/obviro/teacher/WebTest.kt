@@ -42,13 +42,9 @@ class WebTest : WorkbenchTest() {
 
     @Test
     fun aThirdPartyPageStartsAVoiceTranscription() {
-        loggedIn()
-        workbenchLoaded()
-        val url = System.getProperty("obviro.server") + "/mobile/#/evaluation"
+        cloudTranscription()
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        start(ThirdPartyInternalWebActivity.newIntent(app, url))
         val page = shadowOf(top().findViewById<WebView>(R.id.web_view))
-        assertEquals(url, page.lastLoadedUrl)
         callBridge("kid17_cloudTrRecord", """{"id":"c1","title":"Morning talk"}""")
         // The recording screen opens under the comment's title.
         assertTrue(waitForActivity(RtasrActivity::class.java))
@@ -74,11 +70,7 @@ class WebTest : WorkbenchTest() {
     /** J38: a recording whose upload the page's expired token fails is discarded on leaving; the recorder opens again and uploads the next. */
     @Test
     fun theRecorderOpensAgainAfterAFailedUpload() {
-        home()
-        closeHomePopups()
-        device.swipe("entrance_recyclerview")
-        tapText("Cloud transcription")
-        assertTrue(waitForActivity(ThirdPartyInternalWebActivity::class.java))
+        cloudTranscription()
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         fun record(token: String, result: Int) {
             callBridge("kid17_jumpRecord", """{"accessKeyId":"STS.page","accessKeySecret":"page-secret","stsToken":"$token","filePath":"kid17/web/audios/","callbackUrl":"${System.getProperty("obviro.server")}/callback/oss-upload"}""")
