@@ -143,7 +143,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
             throw e
         }
         startIntents[controller.get()] = intent
-        requester?.let { requesters[controller.get()] = it }
+        requester?.takeUnless { it.isDestroyed }?.let { requesters[controller.get()] = it }
         stack.add(controller)
     }
 
@@ -176,15 +176,15 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
             stack.filter { it.get().isFinishing }.forEach { finished ->
                 val index = stack.indexOf(finished)
                 val activity = finished.get()
+                // The result goes back to the activity that asked for it, while it is still open (one that
+                // finished meanwhile gets none).
+                val requester = requesters.remove(activity)?.takeIf { r -> !r.isFinishing && stack.any { it.get() === r } }
+                val intent = startIntents.remove(activity)
                 close(finished)
                 stack.remove(finished)
                 changed = true
                 val below = stack.getOrNull(index - 1)?.get() ?: return@forEach
                 val result = shadowOf(activity)
-                // The result goes back to the activity that asked for it, while it is still open (one that
-                // finished meanwhile gets none).
-                val requester = requesters.remove(activity)?.takeIf { r -> !r.isFinishing && stack.any { it.get() === r } }
-                val intent = startIntents.remove(activity)
                 try {
                     if (requester != null) shadowOf(requester).receiveResult(intent, result.resultCode, result.resultIntent)
                 } catch (e: Throwable) {
@@ -258,6 +258,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         val activity = controller.get()
         // A closed activity waits for no result (nor keeps the device from letting it go).
         requesters.values.removeIf { it === activity }
+        startIntents.remove(activity)
         if (activity.isDestroyed) return
         if (stopped.remove(activity)) controller.destroy() else controller.pause().stop().destroy()
     }
