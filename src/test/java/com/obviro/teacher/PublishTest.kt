@@ -98,6 +98,8 @@ class PublishTest : AppTest() {
         assertTrue(waitFor({ shown("detail_action_select") != null }))
         tap("detail_action_select")
         assertTrue(waitForActivity(PublishActivity::class.java))
+        // The teacher waits for the idea to fill in the title.
+        assertTrue(waitFor({ (shown("publish_title_edit") as TextView?)?.text?.toString() == "Leaf rubbing" }))
         tap("iv_help_writing")
         // The teacher waits for the writing styles to show.
         assertTrue(waitFor({ (shown("rv_styles") as RecyclerView?)?.adapter != null }))
@@ -139,6 +141,7 @@ class PublishTest : AppTest() {
         assertTrue(waitFor({ stored("TeacherTask").any { it.get("title")?.asString == "Draw your family" } }))
         assertTrue(waitForActivity(HomeActivity::class.java))
         tapText("Home tasks")
+        see("Draw your family")
         tapText("Draw your family")
         assertTrue(waitForActivity(HomeworkActivity::class.java))
         see("Draw your family")
