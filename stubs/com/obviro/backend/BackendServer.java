@@ -114,6 +114,10 @@ public final class BackendServer extends Dispatcher {
         String path = url.encodedPath();
         String method = r.getMethod();
         String auth = r.getHeader("Authorization");
+        // A request for the CDN's host (http://static.cdn.example/<bucket>/<key>), which the phone's network sends here as
+        // its proxy (absolute-form request line): the CDN serves the stored objects.
+        String target = r.getRequestLine().split(" ")[1];
+        if (target.startsWith("http://")) return oss.cdn(r, HttpUrl.get(target));
         if (auth != null && auth.startsWith("OSS ") || path.startsWith("/oss/")) return oss.handle(r);
         if (path.equals("/camera/") || "1".equals(url.queryParameter("custom"))) return Camera.handle(this, r);
         if (path.equals("/ip")) return json(200, obj("ip", r.getHeader("X-Forwarded-For") != null ? r.getHeader("X-Forwarded-For") : "127.0.0.1"));
@@ -182,6 +186,9 @@ public final class BackendServer extends Dispatcher {
                         .setBody("ws://127.0.0.1:" + server.getPort() + "/xf/ws?signa=" + newToken(teacher) + "&ts=" + System.currentTimeMillis() / 1000);
             case "/short_url/gen":
                 return shortLinkGen(form(r));
+            case "/graduation_album/index":
+                if (r.getMethod().equals("GET")) return graduationIndex(r);
+                break;
             case "/camera/active":
             case "/camera_bindings/valid":
             case "/camera/wifi_status":
@@ -255,6 +262,41 @@ public final class BackendServer extends Dispatcher {
             kept.add(record);
             rest.add(call, kept);
             return json(200, envelope(0, "OK", record));
+        }
+    }
+
+    /**
+     * The graduation album's items as the seed keeps them, the ID photos' (type -300) lists made from the children of the
+     * asked class (clazz_id), else of the kindergarten's classes (X-Kind-Id): those with a stored ID photo, and the others.
+     */
+    private MockResponse graduationIndex(RecordedRequest r) {
+        String clazzId = r.getRequestUrl().queryParameter("clazz_id"), kindId = r.getHeader("X-Kind-Id");
+        synchronized (store) {
+            JsonElement kept = store.section("rest").get("GET /graduation_album/index");
+            if (kept == null) return json(404, envelope(40400, "not found: GET /graduation_album/index", JsonNull.INSTANCE));
+            JsonObject res = kept.getAsJsonObject().deepCopy();
+            JsonArray uploaded = new JsonArray(), missing = new JsonArray();
+            for (JsonElement c : store.collection("Clazz")) {
+                JsonObject clazz = c.getAsJsonObject();
+                if (clazzId != null ? !clazzId.equals(clazz.get("id").getAsString()) : kindId == null || !Store.refersTo(clazz, "kindergarten", kindId)) continue;
+                JsonElement students = clazz.get("students");
+                if (students != null && students.isJsonArray()) for (JsonElement e : students.getAsJsonArray()) {
+                    JsonElement s = store.deref(e);
+                    if (s == null || !s.isJsonObject()) continue;
+                    JsonObject child = new JsonObject();
+                    child.addProperty("id", Integer.parseInt(s.getAsJsonObject().get("id").getAsString()));
+                    child.add("name", s.getAsJsonObject().get("name"));
+                    JsonElement photo = s.getAsJsonObject().get("idPhotoUrl");
+                    (photo != null && photo.isJsonPrimitive() && !photo.getAsString().isEmpty() ? uploaded : missing).add(child);
+                }
+            }
+            for (JsonElement item : res.getAsJsonArray("data")) {
+                JsonObject o = item.getAsJsonObject();
+                if (!o.has("type") || o.get("type").getAsInt() != -300 || !o.has("detail")) continue;
+                o.getAsJsonObject("detail").getAsJsonObject("triggered").add("list", uploaded);
+                o.getAsJsonObject("detail").getAsJsonObject("untrigger").add("list", missing);
+            }
+            return json(200, res);
         }
     }
 

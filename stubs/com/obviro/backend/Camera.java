@@ -1,6 +1,7 @@
 // Stand-in for the classroom Wi-Fi camera's LAN API (part of the backend stand-in, see BackendServer; the device is not
-// rebuilt): GET ?custom=1&cmd=N with par / str. It keeps what it is told (activation, Wi-Fi name and password, user
-// info, token, date and time) in the store's "camera" section and answers the device's XML <Function> replies from it;
+// rebuilt): GET ?custom=1&cmd=N with par / str. The store's "camera" section is the seed's camera (its serial, firmware
+// and own network, which the phone's device stand-in finds in range); it keeps there what it is told (activation,
+// Wi-Fi name and password, user info, token, date and time) and answers the device's XML <Function> replies from it;
 // the cloud side keeps the camera's binding to a class or folder.
 package com.obviro.backend;
 
@@ -22,8 +23,6 @@ final class Camera {
         String status = "0", value = null;
         StringBuilder extra = new StringBuilder();
         synchronized (backend.store) {
-            if (!cam.has("sn")) cam.addProperty("sn", "CAM" + backend.store.newId());
-            if (!cam.has("firmware")) cam.addProperty("firmware", "1.0.0");
             switch (cmd == null ? "" : cmd) {
                 case "9633": cam.addProperty("activated", arg); break;
                 case "9634": cam.addProperty("ssid", arg); break;

@@ -169,6 +169,16 @@ final class GraphQL {
                 if (o == null) throw new Refusal(40400, type + " " + id + " not found");
                 if (type.equals("Teacher") && viewer != null && o != viewer)
                     throw new Refusal(40300, "no permission");
+                String own = o.get("__typename").getAsString();
+                if (!own.equals(type) && f.getSelectionSet() != null && fields(f.getSelectionSet(), type).size() > fields(f.getSelectionSet(), own).size()) {
+                    // One record the server shows as the type its fragment asks for (a guardian's work listed as a
+                    // GuardianTask, opened as a GuardianTaskFeed; a library example opened as an Inspiration), with
+                    // that type's defaults for the fields it lacks.
+                    JsonObject seen = defaults(type).deepCopy();
+                    for (Map.Entry<String, JsonElement> e : o.entrySet()) seen.add(e.getKey(), e.getValue());
+                    seen.addProperty("__typename", type);
+                    return seen;
+                }
                 return o;
             }
             JsonArray filtered = filter(items, args);
@@ -261,6 +271,15 @@ final class GraphQL {
                     weeks.add(week);
                 }
                 return weeks;
+            }
+            case "newMessages": {
+                // The likes and comments not read yet (of the asked class, else the teacher's): once served, they are read.
+                if (clazzId == null && viewer != null && store.deref(viewer.get("currentClazz")) instanceof JsonObject)
+                    args.put("clazzId", store.deref(viewer.get("currentClazz")).getAsJsonObject().get("id"));
+                JsonArray fresh = new JsonArray();
+                for (JsonElement m : list("Message", args)) if (!flag(m, "isRead") && !flag(m, "isDeleted")) fresh.add(m);
+                for (JsonElement m : fresh) m.getAsJsonObject().addProperty("isRead", true);
+                return fresh;
             }
             case "mailboxUnreadCount": {
                 int n = 0;
@@ -670,7 +689,7 @@ final class GraphQL {
             feed.add("likeList", store.linked(f, likes));
             feed.add("personalLike", personal(store.linked(f, mine), mine));
             feed.add("metadata", f);
-            feed.add("sensitiveWords", new JsonArray());
+            feed.add("sensitiveWords", sensitiveWords(f));
             feeds.add(feed);
         }
         JsonObject o = new JsonObject();
@@ -865,6 +884,26 @@ final class GraphQL {
         return p;
     }
 
+    /**
+     * The listed sensitive words (the query's "sensitiveWords") that an item's title or content holds, or its
+     * metadata's; none once a teacher recovered it.
+     */
+    private JsonArray sensitiveWords(JsonObject o) {
+        StringBuilder text = new StringBuilder();
+        for (JsonElement e : new JsonElement[]{o, store.deref(o.get("metadata"))})
+            if (e != null && e.isJsonObject()) for (String f : new String[]{"title", "content"}) {
+                JsonElement v = e.getAsJsonObject().get(f);
+                if (v != null && v.isJsonPrimitive()) text.append(v.getAsString()).append('\n');
+            }
+        JsonArray words = new JsonArray();
+        JsonElement listed = store.section("query").get("sensitiveWords");
+        if (listed != null && listed.isJsonArray() && !flag(o, "recovered")) for (JsonElement w : listed.getAsJsonArray()) {
+            String word = w.getAsJsonObject().get("content").getAsString();
+            if (text.indexOf(word) >= 0) words.add(word);
+        }
+        return words;
+    }
+
     /** Keeps the objects whose fields equal the arguments that name one of their fields. */
     private JsonArray filter(JsonArray items, Map<String, JsonElement> args) {
         JsonArray out = new JsonArray();
@@ -875,8 +914,11 @@ final class GraphQL {
                 for (Map.Entry<String, JsonElement> a : args.entrySet()) {
                     if (a.getValue().isJsonNull() || isPaging(a.getKey())) continue;
                     String k = a.getKey();
-                    // A search key (or keyword) keeps the objects whose title or content holds it.
-                    if ((k.equals("searchKey") || k.equals("keyword")) && !(String.valueOf(o.get("title")) + o.get("content")).toLowerCase()
+                    // A search key (or keyword) keeps the objects whose title or content (or their metadata's) holds it.
+                    JsonElement meta = store.deref(o.get("metadata"));
+                    String text = String.valueOf(o.get("title")) + o.get("content")
+                            + (meta != null && meta.isJsonObject() ? String.valueOf(meta.getAsJsonObject().get("title")) + meta.getAsJsonObject().get("content") : "");
+                    if ((k.equals("searchKey") || k.equals("keyword")) && !text.toLowerCase()
                             .contains(a.getValue().getAsString().toLowerCase())) continue outer;
                     JsonElement have = o.get(k);
                     if (have != null && !have.isJsonNull()) {
@@ -1052,6 +1094,8 @@ final class GraphQL {
     /** A field of a stored object whose value the server computes from the store; null for the others. */
     private JsonElement computed(JsonObject o, String name, Map<String, JsonElement> args) {
         String id = o.has("id") ? o.get("id").getAsString() : null;
+        // A feed's, a task work's or a check-in's sensitive words (a flagged feed of the monitor keeps its own).
+        if (name.equals("sensitiveWords") && !o.has(name)) return sensitiveWords(o);
         switch (o.get("__typename").getAsString() + "." + name) {
             // A notice or share: the children of its classes, those whose guardians confirmed it, and the others.
             case "Board.totalNumber":
@@ -1089,6 +1133,46 @@ final class GraphQL {
                     return out;
                 }
                 return want.getAsString().equals("false") || want.getAsString().equals("UNFINISHED") ? array(minus(recipients(o), done)) : null;
+            }
+            // A post's children put it into their albums once a guardian or teacher collects it; the others it goes to have not.
+            case "TeacherActivity.students": {
+                if (!present(args, "status")) return null;
+                List<JsonObject> collected = objects(o.get("students(status:COLLECTED)"));
+                if (args.get("status").getAsString().equals("COLLECTED")) return array(collected);
+                return args.get("status").getAsString().equals("UNCOLLECTED") ? array(minus(recipients(o), collected)) : null;
+            }
+            // A habit's check-ins, newest first, each as the feed that holds it.
+            case "HabitClock.finishedFeeds": {
+                List<JsonObject> checkIns = checkIns(id, null);
+                checkIns.sort((a, b) -> Long.compare(time(b.get("createdAt")), time(a.get("createdAt"))));
+                JsonObject likes = store.section("links").getAsJsonObject("GuardianFeed.likeList"), mine = store.section("links").getAsJsonObject("GuardianFeed.personalLike");
+                JsonArray feeds = new JsonArray();
+                for (JsonObject c : checkIns) {
+                    JsonObject feed = new JsonObject();
+                    feed.addProperty("__typename", "GuardianFeeds");
+                    feed.add("id", c.get("id"));
+                    feed.add("createdAt", c.get("createdAt"));
+                    feed.add("likeList", store.linked(c, likes));
+                    feed.add("personalLike", personal(store.linked(c, mine), mine));
+                    feed.add("metadata", c);
+                    feed.add("sensitiveWords", c.has("sensitiveWords") ? c.get("sensitiveWords") : new JsonArray());
+                    feeds.add(feed);
+                }
+                return feeds;
+            }
+            // A reminder's message: when the parents who have not responded are reminded, autoRemindAt seconds after
+            // publishing; none without one (a message the store keeps stays).
+            case "Board.autoRemindMsg":
+            case "TeacherTask.autoRemindMsg":
+            case "TeacherActivity.autoRemindMsg":
+            case "HabitClock.autoRemindMsg": {
+                JsonElement at = o.get("autoRemindAt"), kept = o.get(name);
+                if (at == null || !at.isJsonPrimitive() || at.getAsLong() <= 0)
+                    return kept == null || !kept.isJsonPrimitive() || kept.getAsString().isEmpty() ? JsonNull.INSTANCE : kept;
+                SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.ROOT);
+                format.setTimeZone(CHINA);
+                long from = time(o.has("publishedAt") ? o.get("publishedAt") : o.get("createdAt"));
+                return new JsonPrimitive("Parents who have not responded are reminded at " + format.format(new Date(from + at.getAsLong() * 1000)) + ".");
             }
             // A reminder can be sent again once the window its last one opened has passed (seconds left).
             case "Board.remindExpiration":
@@ -1140,6 +1224,14 @@ final class GraphQL {
                 return new JsonPrimitive(publishedFrom("inspiration", id));
             case "InspirationCollection.publishNum":
                 return new JsonPrimitive(publishedFrom("inspirationCollection", id));
+            // An inspiration (of a plan too) is selected once something was published from it (in the asked class).
+            case "Inspiration.hasSelect":
+            case "Inspirations.hasSelect":
+                for (String type : new String[]{"TeacherActivity", "TeacherTask", "HabitClock", "Board"})
+                    for (JsonElement e : store.collection(type))
+                        if (Store.refersTo(e.getAsJsonObject(), "inspiration", id) && (!present(args, "clazzId") || Store.refersTo(e.getAsJsonObject(), "clazz", args.get("clazzId").getAsString())))
+                            return new JsonPrimitive(true);
+                return new JsonPrimitive(false);
             // A kindergarten: its classes (not graduated) and their children.
             case "Kindergarten.clazzCount":
             case "Kindergarten.currentClazzsCount":
@@ -1495,7 +1587,8 @@ final class GraphQL {
             String n = pf.getName();
             JsonElement v;
             if (n.equals("__typename")) v = new JsonPrimitive(Character.toUpperCase(name.charAt(0)) + name.substring(1) + "Payload");
-            else if (n.equals("errors")) v = new JsonArray();
+            // A success has no errors, unless the payload says so in its own way (spec "errors": a notice's is []).
+            else if (n.equals("errors")) v = spec.has("errors") ? spec.get("errors").deepCopy() : JsonNull.INSTANCE;
             else if (spec.has("answers") && spec.getAsJsonObject("answers").has(n)) {
                 // A payload field that a query answers, its argument taken from the input (createEvaluationValue: the next item).
                 JsonObject q = spec.getAsJsonObject("answers").getAsJsonObject(n);
@@ -1597,6 +1690,8 @@ final class GraphQL {
             // A field sent as null (one the app does not change) keeps its value.
             if (k.equals("clientMutationId") || v.isJsonNull()) continue;
             target.add(k, refs(v));
+            // A list of inputs is kept as the list it makes too (a notice's imageInputs are its images).
+            if (k.endsWith("Inputs") && v.isJsonArray()) target.add(k.substring(0, k.length() - 6) + "s", refs(v));
             if (k.endsWith("Ids") && v.isJsonArray()) {
                 JsonArray named = new JsonArray();
                 for (JsonElement id : v.getAsJsonArray()) if (id.isJsonPrimitive() && store.get(id.getAsString()) != null) named.add("@" + id.getAsString());

@@ -50,8 +50,8 @@ final class Oss {
     }
 
     /**
-     * A fresh STS credential for the teacher, valid for an hour; refused (no credential) where every kindergarten of the
-     * teacher's has its product version expired.
+     * A fresh STS credential for the teacher, valid for an hour; refused (no credential) unless a kindergarten of the
+     * teacher's is in service.
      */
     JsonObject stsToken(JsonObject teacher) {
         JsonObject t = new JsonObject();
@@ -75,14 +75,22 @@ final class Oss {
         return t;
     }
 
+    /**
+     * Whether a stored kindergarten of the teacher's is in service: not disabled, its version paid or a probation, and
+     * not past its last day (expiredAt). A teacher of no kindergarten has none.
+     */
     private boolean inService(JsonObject teacher) {
         JsonElement kinds = teacher.get("kindergartens");
-        if (kinds == null || !kinds.isJsonArray() || kinds.getAsJsonArray().size() == 0) return true;
+        if (kinds == null || !kinds.isJsonArray()) return false;
         for (JsonElement k : kinds.getAsJsonArray()) {
             JsonElement kind = backend.store.deref(k);
-            JsonElement version = kind != null && kind.isJsonObject() ? kind.getAsJsonObject().get("currentProductVersion") : null;
-            if (version == null || !version.isJsonObject() || !version.getAsJsonObject().has("number")
-                    || !"VersionNumber_Expired".equals(version.getAsJsonObject().get("number").getAsString())) return true;
+            if (kind == null || !kind.isJsonObject() || new JsonPrimitive(true).equals(kind.getAsJsonObject().get("isDisabled"))) continue;
+            JsonElement version = kind.getAsJsonObject().get("currentProductVersion");
+            if (version == null || !version.isJsonObject()) continue;
+            JsonElement number = version.getAsJsonObject().get("number");
+            long end = GraphQL.time(version.getAsJsonObject().get("expiredAt"));
+            if ((new JsonPrimitive("VersionNumber_Paid").equals(number) || new JsonPrimitive("VersionNumber_Probation").equals(number))
+                    && System.currentTimeMillis() < end + 86400000L) return true;
         }
         return false;
     }
@@ -161,6 +169,11 @@ final class Oss {
             default:
                 return get(objectPath, false);
         }
+    }
+
+    /** A stored object at the CDN's address (http://<CDN host>/<bucket>/<key>), read as anyone may read it. */
+    MockResponse cdn(RecordedRequest r, HttpUrl url) {
+        return get(decode(url.encodedPath().substring(1)), r.getMethod().equals("HEAD"));
     }
 
     private MockResponse get(String objectPath, boolean head) {
@@ -248,7 +261,8 @@ final class Oss {
             backend.store.add(typename, media);
         }
         JsonObject answer = new JsonObject();
-        answer.add("id", media.get("id"));
+        // the new media's id a number, as the server gives it (the app reads a cloud media's answered id as its JSON text)
+        answer.addProperty("id", Long.parseLong(media.get("id").getAsString()));
         answer.add("url", media.get("url"));
         return answer;
     }

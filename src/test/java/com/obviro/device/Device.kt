@@ -50,6 +50,7 @@ import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
+import com.obviro.backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,7 +65,14 @@ import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 import java.time.Duration
+import java.util.TimeZone
 import java.util.concurrent.FutureTask
 
 /**
@@ -91,6 +99,10 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
 
     /** The permission request the system's dialog shows: the asking activity, the permissions, its request code. */
     var permissionRequest: Triple<Activity, Array<String>, Int>? = null
+    /** The app's request for a device's Wi-Fi network (the classroom camera's) that the system's dialog shows: its callback, the request, the name. */
+    var wifiRequest: Triple<ConnectivityManager.NetworkCallback, NetworkRequest, String>? = null
+    /** The system's dialog up (permissions or a device's Wi-Fi), which covers the app. */
+    private val systemDialog get() = if (permissionRequest != null) "permission dialog" else if (wifiRequest != null) "Wi-Fi dialog" else null
     private var toastsSeen = 0
 
     /** The texts of the toasts shown since the caller last emptied this list. */
@@ -101,8 +113,12 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
 
     init {
         if (runServices) runServices()
+        // The phone keeps the kindergarten's time, China's, in which the server counts its days (a habit's end).
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"))
         // The phone's back camera, which a scanner opens.
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        // The phone's network reaches the CDN's host (the cloud album's and the camera's pictures) at the backend stand-in.
+        if (ProxySelector.getDefault()?.javaClass?.name != CdnProxySelector::class.java.name) ProxySelector.setDefault(CdnProxySelector(ProxySelector.getDefault()))
     }
 
     fun top(): Activity? = stack.lastOrNull()?.get()
@@ -126,6 +142,14 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
                         app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP)) {
             log("  (${cls.simpleName} gets the intent)")
             stack.last().newIntent(intent)
+            return
+        }
+        // A single-task screen already open gets the intent instead of a second copy: the screens above it close.
+        val open = stack.lastOrNull { it.get().javaClass == cls && !it.get().isFinishing }
+        if (open != null && app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            log("  (${cls.simpleName} gets the intent; the screens above it close)")
+            stack.subList(stack.indexOf(open) + 1, stack.size).forEach { it.get().finish() }
+            open.newIntent(intent)
             return
         }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
@@ -207,18 +231,35 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     private val wifiRequests = HashSet<ConnectivityManager.NetworkCallback>()
 
     /**
-     * The app asks for a Wi-Fi network by its name (the classroom camera's): the phone is in range of it and joins
-     * it, so the network becomes available to the request, with the request's capabilities.
+     * The app asks for a Wi-Fi network by its name and passphrase: the one in range is the classroom camera's (the
+     * backend stand-in's seed holds its name and password with the camera), for which the system shows its dialog
+     * ([answerWifi]); a request for another name or passphrase finds no network.
      */
     private fun joinWifi() {
         ReflectionHelpers.getStaticField<Map<ConnectivityManager.NetworkCallback, Any>>(ShadowConnectivityManager::class.java, "networkCallbacks")
                 .forEach { (callback, registration) ->
                     val request = ReflectionHelpers.getField<NetworkRequest?>(registration, "request")
-                    if (request?.networkSpecifier !is WifiNetworkSpecifier || !wifiRequests.add(callback)) return@forEach
-                    val capabilities = NetworkCapabilities(ReflectionHelpers.getField<NetworkCapabilities>(request, "networkCapabilities"))
-                    shadowOf(app.getSystemService(ConnectivityManager::class.java))
-                            .setNetworkCapabilities(ShadowNetwork.newInstance(1000 + wifiRequests.size), capabilities)
+                    val specifier = request?.networkSpecifier as? WifiNetworkSpecifier ?: return@forEach
+                    if (!wifiRequests.add(callback)) return@forEach
+                    val name = ReflectionHelpers.getField<android.os.PatternMatcher>(specifier, "ssidPatternMatcher").path
+                    val camera = BackendServer.data().getAsJsonObject("camera")?.getAsJsonObject("hotspot")
+                    if (camera?.get("ssid")?.asString == name && "\"${camera?.get("password")?.asString}\"" == ReflectionHelpers.getField<android.net.wifi.WifiConfiguration>(specifier, "wifiConfiguration").preSharedKey) {
+                        wifiRequest = Triple(callback, request, name)
+                    } else {
+                        log("  (no Wi-Fi network \"$name\" with that passphrase in range)")
+                        Handler(Looper.getMainLooper()).post { callback.onUnavailable() }
+                    }
                 }
+    }
+
+    /** The system's dialog for a device's Wi-Fi answered: connect joins the network, and it is available to the request; cancel declines it. */
+    fun answerWifi(allow: Boolean) {
+        val (callback, request, _) = wifiRequest ?: error("no Wi-Fi dialog")
+        wifiRequest = null
+        if (!allow) return callback.onUnavailable()
+        val capabilities = NetworkCapabilities(ReflectionHelpers.getField<NetworkCapabilities>(request, "networkCapabilities"))
+        shadowOf(app.getSystemService(ConnectivityManager::class.java))
+                .setNetworkCapabilities(ShadowNetwork.newInstance(1000 + wifiRequests.size), capabilities)
     }
 
     /**
@@ -435,7 +476,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
      */
     private fun land(target: String, candidates: List<View>? = null, at: PointF = PointF(0.5f, 0.5f)): Pair<View, View?> {
         frames()
-        if (permissionRequest != null) error("covered: $target (under the system's permission dialog)")
+        systemDialog?.let { error("covered: $target (under the system's $it)") }
         val window = roots().firstOrNull { it.isShown }
         val views = (candidates ?: shown(target)).ifEmpty { error("no shown view: $target") }.filter { it.rootView === window }
                 .ifEmpty { error("covered: $target (under ${dialogs().lastOrNull()?.javaClass?.simpleName ?: "another window"})") }
@@ -582,14 +623,15 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
      * Closes the popups shown over the screen as a person does, the uppermost first, as they come (their order
      * follows the network): a reward's Receive opens its page, left with back; the others by their Later or close,
      * the points index's by their Confirm or cross, a card that closes on a tap by a tap; a guide laid over the
-     * screen goes through its pages by the control each shows.
+     * screen goes through its pages by the control each shows. A popup showing [keep] (a step's target) stays, and closing stops.
      */
-    fun closePopups() {
+    fun closePopups(keep: String? = null) {
         var turns = 20
         fun popup() = (0 until 50).any { dialogs().isNotEmpty() || guide() != null || run { idleFor(20); false } }
         while (turns-- > 0 && popup()) {
             frames()
             val uppermost = roots().first { it.isShown }
+            if (keep != null && uppermost !== top()?.window?.decorView && shown(keep).any { it.rootView === uppermost }) return
             val closer = listOf("tv_go_receive", "button2", "tv_next_alert", "iv_recommend_close", "iv_dialog_close", "video_close", "tv_confirm", "iv_close")
                     .takeIf { uppermost !== top()?.window?.decorView }
                     ?.firstOrNull { uppermost.findViewById<View>(if (it == "button2") android.R.id.button2 else id(it))?.isShown == true }
@@ -614,14 +656,15 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     }
 
     /** The guide laid over the screen (NewbieGuide's layer), where it lies in the uppermost window. */
-    private fun guide(): View? {
+    fun guide(): View? {
         val window = roots().firstOrNull { it.isShown } ?: return null
         return all { it.rootView === window && it.javaClass.name.startsWith("com.app.hubert.guide.") }.firstOrNull()
     }
 
     fun back() {
-        // Back on the system's permission dialog dismisses it: the permissions are denied.
+        // Back on the system's permission dialog dismisses it: the permissions are denied (the Wi-Fi dialog's: cancelled).
         if (permissionRequest != null) return answerPermissions(false)
+        if (wifiRequest != null) return answerWifi(false)
         // The back key pressed and let go, handed to the uppermost window (its onKeyDown, then onKeyUp's back).
         val window: (KeyEvent) -> Boolean = dialogs().lastOrNull()?.let { it::dispatchKeyEvent } ?: top()?.let { it::dispatchKeyEvent } ?: return
         val down = SystemClock.uptimeMillis()
@@ -631,7 +674,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     /** The toolbar's item: ⋮ opened and the item picked (within its submenu where it sits in one). */
     fun menu(target: String) {
         frames()
-        if (permissionRequest != null) error("covered: $target (under the system's permission dialog)")
+        systemDialog?.let { error("covered: $target (under the system's $it)") }
         val id = id(target)
         val window = roots().firstOrNull { it.isShown }
         val menus = all { it.rootView === window && (it is androidx.appcompat.widget.Toolbar || it is Toolbar) }.map {
@@ -648,7 +691,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
      */
     fun scan(text: String) {
         frames()
-        if (permissionRequest != null) error("covered: the scanner (under the system's permission dialog)")
+        systemDialog?.let { error("covered: the scanner (under the system's $it)") }
         val window = roots().firstOrNull { it.isShown }
         val scanners = all { it is BarcodeView }.ifEmpty { error("no scanner shown") }
         val scanner = scanners.firstOrNull { it.rootView === window } as BarcodeView?
@@ -677,5 +720,21 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     fun tapNotification(text: String) {
         val words = { n: Notification -> listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).mapNotNull { n.extras.getCharSequence(it)?.toString() } }
         notifications.lastOrNull { n -> words(n).any { it.contains(text) } }?.contentIntent?.send() ?: error("no notification: $text")
+    }
+}
+
+/** The host the app knows its cloud pictures by (http://static.cdn.example/<bucket>/<key>). */
+private const val CDN_HOST = "static.cdn.example"
+
+/** The phone's network: HTTP requests for the CDN's host go to the backend stand-in (-Dobviro.server) as their proxy, the rest as before. */
+private class CdnProxySelector(private val others: ProxySelector?) : ProxySelector() {
+    override fun select(uri: URI): List<Proxy> {
+        val backend = System.getProperty("obviro.server")?.let { URI(it) }
+        if (uri.scheme == "http" && uri.host == CDN_HOST && backend != null) return listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress(backend.host, backend.port)))
+        return others?.select(uri) ?: listOf(Proxy.NO_PROXY)
+    }
+
+    override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) {
+        others?.connectFailed(uri, sa, ioe)
     }
 }

@@ -50,7 +50,7 @@ import java.nio.ByteBuffer
  *     sms <id name> <phone>            type the SMS code last sent to that phone
  *     swipe <id name>                  turn a ViewPager to its next page, move a list on by a screenful, or drag a bottom sheet open
  *     menu <item id name>              open the toolbar's overflow and pick the item
- *     allow | deny                     answer the system's permission dialog
+ *     allow | deny                     answer the system's dialog: a permission, or a device's Wi-Fi the app asks for (connect / cancel)
  *     push <json>                      the push service delivers the payload to the app
  *     js <method> <json>               the shown web page calls that method of the app's bridge (kid17)
  *     back                             press back
@@ -121,7 +121,7 @@ class DeviceRunner {
                     "sms" -> device.type(args.first, BackendServer.smsCode(args.second) ?: error("no SMS code sent to ${args.second}"))
                     "swipe" -> device.swipe(arg)
                     "menu" -> device.menu(arg)
-                    "allow", "deny" -> device.answerPermissions(parts[0] == "allow")
+                    "allow", "deny" -> if (device.wifiRequest != null) device.answerWifi(parts[0] == "allow") else device.answerPermissions(parts[0] == "allow")
                     "push" -> if (!PushManager.getInstance().deliverPayload(arg.toByteArray())) error("the app has not registered for push")
                     "js" -> device.js(args.first, args.second)
                     "scan" -> device.scan(arg)
@@ -160,6 +160,7 @@ class DeviceRunner {
         (top as? LifecycleOwner)?.lifecycle?.currentState?.takeIf { it != Lifecycle.State.RESUMED }?.let { println("  (activity $it)") }
         device.dialogs().reversed().forEach { println("  (dialog ${it.javaClass.simpleName}${if (it.window?.decorView?.isShown == true) "" else ", not shown"})") }
         device.permissionRequest?.let { println("  (system dialog: allow the app ${it.second.joinToString { p -> p.substringAfterLast('.') }}? allow / deny)") }
+        device.wifiRequest?.let { println("  (system dialog: the app asks to connect to the device's Wi-Fi \"${it.third}\": connect? allow / deny)") }
         device.roots().forEach { root ->
             device.walk(root) { view ->
                 val id = idName(view)

@@ -1,6 +1,5 @@
 package com.obviro.teacher
 
-import android.content.Intent
 import com.obviro.teacher.home.ai.activity.AiChildListActivity
 import com.obviro.teacher.home.ai.activity.child.AiChildActivity
 import org.junit.Assert.assertTrue
@@ -9,11 +8,19 @@ import org.junit.Test
 /** J37 find children in photos. */
 class AiFaceTest : WorkbenchTest() {
 
+    /** From home, its popups closed, the class feed's AI entrance lists the class's children. */
+    private fun openAiEntrance() {
+        home()
+        closeHomePopups()
+        tapText("Class feed")
+        see(app.getString(R.string.feeds_ai_entrance)) // the entrance shows once the feed has loaded
+        tap("fl_ai_entrance")
+        assertTrue(waitForActivity(AiChildListActivity::class.java))
+    }
+
     @Test
     fun theClassChildrenShowForFaceSearch() {
-        loggedIn()
-        workbenchLoaded()
-        start(Intent(app, AiChildListActivity::class.java).putExtra("clazzId", "3001"))
+        openAiEntrance()
         assertTrue(waitFor({ "Xiaoming" in texts() }))
         // A child whose faces are in is opened on the photos the AI found of them.
         tapText("Xiaoming")
@@ -24,11 +31,7 @@ class AiFaceTest : WorkbenchTest() {
 
     @Test
     fun theClassCountsThePhotosTheAiFoundOfItsChildren() {
-        home()
-        closeHomePopups()
-        tapText("Class feed")
-        tap("fl_ai_entrance")
-        assertTrue(waitForActivity(AiChildListActivity::class.java))
+        openAiEntrance()
         // Xiaoming is in two photos, one put in his growth book, Xiaohong in one.
         see(app.getString(R.string.face_recognize_count, 1, 3))
     }

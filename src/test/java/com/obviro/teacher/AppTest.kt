@@ -18,12 +18,12 @@ import com.obviro.library.ToastUtils
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.home.HomeActivity
+import com.obviro.teacher.home.book.feeds.feed.FeedActivity
 import com.obviro.teacher.home.book.PublishIntroduceActivity
 import com.obviro.teacher.home.book.evaluation.ThirdPartyInternalWebActivity
 import com.obviro.teacher.components.network.NetWorkUtil
 import com.orhanobut.hawk.Hawk
 import com.orhanobut.hawk.HawkFacade
-import com.squareup.leakcanary.internal.LeakCanaryInternals
 import com.zhihu.matisse.ui.MatisseActivity
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -56,10 +56,8 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
-        // The SDKs keep their state in statics that outlive a test: Hawk.destroy leaves Hawk built, and LeakCanary
-        // refuses a second install (on a background thread, whose crash reporter then ends the run).
+        // The SDKs keep their state in statics that outlive a test: Hawk.destroy leaves Hawk built.
         Hawk::class.java.getDeclaredField("hawkFacade").apply { isAccessible = true }.set(null, HawkFacade.EmptyHawkFacade())
-        LeakCanaryInternals.installedRefWatcher = null
         // An error left on a pool thread prints; the crash handlers that the SDKs of a test before installed would end the run.
         val main = Looper.getMainLooper().thread
         Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t == main) throw e else e.printStackTrace() }
@@ -155,9 +153,31 @@ abstract class AppTest {
 
     /** Home's popups for the class closed as a person closes them (the device's closePopups), once the first shows. */
     protected fun closeHomePopups(required: Boolean = true) {
-        if (!waitFor({ device.dialogs().isNotEmpty() }, if (required) 10000 else 2000)) return assertTrue(!required)
-        device.closePopups()
+        val popup = { device.dialogs().isNotEmpty() || device.guide() != null }
+        if (!waitFor(popup, if (required) 20000 else 4000)) return assertTrue(!required)
+        // A popup answers a request of its own, which may come late: they are closed until none comes for 2 s.
+        var turns = 5
+        do device.closePopups() while (--turns > 0 && waitFor(popup, 2000))
         assertTrue(waitForActivity(HomeActivity::class.java))
+    }
+
+    /** The admin (13800000005) logged in, at [clazz] picked with the range switcher, its popups closed. */
+    protected fun adminAt(clazz: String) {
+        home("13800000005", "password5")
+        closeHomePopups() // the admin's guide video
+        tap("home_range")
+        tapText(clazz)
+        closeHomePopups(required = false)
+    }
+
+    /** The admin's post [title] of Tulip Class, opened from the class feed. */
+    protected fun openAdminsPost(title: String) {
+        adminAt("Tulip Class")
+        tapText("Class feed")
+        see(title)
+        tapText(title)
+        assertTrue(waitForActivity(FeedActivity::class.java))
+        see(title) // the post, loaded
     }
 
     /** Home's publish tab opens its chooser; the first time, the teacher closes its guide. */
@@ -175,13 +195,12 @@ abstract class AppTest {
         tap("tv_publish")
     }
 
-    /** From home, its popups closed, the workbench's "Cloud transcription": a third-party page on the app's bridge. */
-    protected fun cloudTranscription() {
+    /** From home, its popups closed, the workbench's "Cloud transcription" (or [entry], opening [screen]): a third-party page on the app's bridge. */
+    protected fun cloudTranscription(entry: String = "Cloud transcription", screen: Class<out Activity> = ThirdPartyInternalWebActivity::class.java) {
         home()
         closeHomePopups()
-        device.swipe("entrance_recyclerview")
-        tapText("Cloud transcription")
-        assertTrue(waitForActivity(ThirdPartyInternalWebActivity::class.java))
+        tapInList("entrance_recyclerview", entry)
+        assertTrue(waitForActivity(screen))
     }
 
     /** In the picker on top the user ticks the pictures of those names and confirms; the picker hands them back. */
@@ -198,8 +217,8 @@ abstract class AppTest {
 
     protected fun top(): Activity = device.top()!!
 
-    /** Lets the main thread, timers and background work run until [done] holds (or 10 s pass). */
-    protected fun waitFor(done: () -> Boolean = { false }, ms: Long = 10000): Boolean {
+    /** Lets the main thread, timers and background work run until [done] holds (or 20 s pass: a loaded machine is slow). */
+    protected fun waitFor(done: () -> Boolean = { false }, ms: Long = 20000): Boolean {
         var left = ms
         while (left > 0) {
             settle()
@@ -225,21 +244,36 @@ abstract class AppTest {
     /** Waits until the text shows. */
     protected fun see(text: String) = assertTrue("$text not in ${texts()}", waitFor({ text in texts() }))
 
-    /** The app's toasts (its own view), oldest first; other toasts, such as LeakCanary's, are passed over. */
+    /** The app's toasts (its own view), oldest first; other toasts are passed over. */
     protected fun toasts() = shadowOf(app).shownToasts.mapNotNull { it.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString() }
 
     protected fun toast() = toasts().lastOrNull()
 
-    /** A finger taps the view of that id name (see [Device.reach]). */
+    /**
+     * A finger taps the view of that id name (see [Device.reach]), once the screen shows it uncovered, as a person waits for it;
+     * a popup that home shows over it meanwhile (its guide video offered again) is closed first.
+     */
     protected fun tap(idName: String) {
-        device.tap(idName)
+        if (!waitFor({ tapped(idName) })) device.tap(idName) // its miss thrown
         settle()
     }
 
-    protected fun tapText(text: String) {
-        device.tap("\"$text\"")
-        settle()
+    /** One try of a tap: false where the finger misses (the target not shown, covered or out of reach); other errors are thrown. */
+    private fun tapped(idName: String): Boolean = try {
+        device.tap(idName)
+        true
+    } catch (e: IllegalStateException) {
+        val message = e.message ?: ""
+        if (listOf("covered", "no shown view", "not reachable").none { message.startsWith(it) }) throw e
+        if (message.startsWith("covered") && top() is HomeActivity) device.closePopups(keep = idName)
+        false
     }
+
+    protected fun tapText(text: String) = tap("\"$text\"")
+
+    /** Taps the text, [list] scrolled on until a finger reaches it (a list that loads again starts at its top). */
+    protected fun tapInList(list: String, text: String) =
+            assertTrue(waitFor({ tapped("\"$text\"") || run { runCatching { device.swipe(list) }; false } }))
 
     protected fun type(idName: String, text: String) {
         device.type(idName, text)

@@ -1,6 +1,5 @@
 package com.obviro.teacher
 
-import android.content.Intent
 import android.graphics.PointF
 import android.view.View
 import android.widget.TextView
@@ -85,16 +84,17 @@ class BookTest : AppTest() {
         assertTrue(waitFor({ top() !is FeedActivity }))
     }
 
-    /** A logged-in teacher opens a post of the class feed (the workbench keeps the kindergarten's start). */
-    private fun openPost(feedId: String) {
-        loggedIn()
-        UserManager.kindStartDate = "2026-09-01"
-        start(Intent(app, FeedActivity::class.java).putExtra("feedId", feedId))
+    /** From the workbench's class feed the teacher opens a post by its title, scrolling down the list to it. */
+    private fun openPost(title: String) {
+        openApp("Class feed")
+        see("Building blocks") // the newest post first
+        tapInList("feeds_list_view", title)
+        assertTrue(waitForActivity(FeedActivity::class.java))
     }
 
     @Test
     fun aPostShowsWhoPutItIntoTheirAlbum() {
-        openPost("6002")
+        openPost("Building blocks")
         see("Building blocks")
         tap("collections_layout")
         assertTrue(waitForActivity(FeedResponseActivity::class.java))
@@ -102,8 +102,18 @@ class BookTest : AppTest() {
     }
 
     @Test
+    fun aPostNoOneHasPutIntoTheirAlbumListsEveryChildAsNotDone() {
+        openAdminsPost("Tulip walk")
+        tap("collections_layout")
+        assertTrue(waitForActivity(FeedResponseActivity::class.java))
+        // Its two children are listed once each, neither done.
+        see(app.getString(R.string.not_collect_count, "2"))
+        see(app.getString(R.string.has_collect_count, "0"))
+    }
+
+    @Test
     fun aPostIsLikedAndCommentedOn() {
-        openPost("6001")
+        openPost("Autumn leaves")
         see("Lovely colours!")
         tap("like_count")
         assertTrue(waitFor({ stored("Like").any { it["creatorId"].asString == "1001" } }))
@@ -127,7 +137,7 @@ class BookTest : AppTest() {
         assertTrue(waitForActivity(HomeworkActivity::class.java))
         see("Read a picture book together and record one sentence.")
         see("Xiaoming read two pages by himself.") // the work of the child the task counts as finished
-        top().onBackPressed()
+        device.back()
         assertTrue(waitForActivity(CommonFragmentActivity::class.java))
         tapText("Brush teeth")
         assertTrue(waitForActivity(HabitClockActivity::class.java))
@@ -139,15 +149,20 @@ class BookTest : AppTest() {
 
     @Test
     fun anAdminsClassWithoutHomeTasksSaysSo() {
-        home("13800000005", "password5")
-        closeHomePopups(required = false)
-        tap("home_range")
-        tapText("Daisy Class")
-        closeHomePopups(required = false)
+        adminAt("Daisy Class")
         tapText("Home tasks")
         assertTrue(waitForActivity(CommonFragmentActivity::class.java))
         see(app.getString(R.string.education_empty))
         assertTrue(waitFor({ shown("tv_publish_education") != null }))
+    }
+
+    @Test
+    fun theAdminCommentsOnAPostThatOffersThePutIn() {
+        openAdminsPost("Tulip walk")
+        see(app.getString(R.string.put_in_garden_library)) // the admin's, which shares the comment bar
+        type("edit_text", "Lovely tulips")
+        tap("send")
+        assertTrue(waitFor({ stored("Comment").any { it["content"].asString == "Lovely tulips" } }))
     }
 
     /** The all-classes feed's search, a word submitted with the keyboard's action key. */
@@ -175,12 +190,8 @@ class BookTest : AppTest() {
     @Test
     fun theAdminsKindergartenSearchFindsAPostJustPublished() {
         MediaStoreProvider.install(app)
-        home("13800000005", "password5")
-        closeHomePopups(required = false)
         // In Tulip Class the publish tab's class activity, with a picture of the local album.
-        tap("home_range")
-        tapText("Tulip Class")
-        closeHomePopups(required = false)
+        adminAt("Tulip Class")
         openPublish("action_publish_feed")
         tapText(app.getString(R.string.local_album))
         assertTrue(waitFor({ device.permissionRequest != null }))
@@ -195,6 +206,7 @@ class BookTest : AppTest() {
         assertTrue(waitFor({ toast() == app.getString(R.string.feed_publish_success) }, 30000))
         // Back at the whole kindergarten, its search finds the post, which opens.
         tap("home_range")
+        see(app.getString(R.string.all_clazz_view)) // the switcher lists the classes once they are loaded
         tapText(app.getString(R.string.all_clazz_view))
         closeHomePopups(required = false)
         searchFeeds("Pumpkin")
@@ -253,9 +265,7 @@ class BookTest : AppTest() {
     fun aPublishedHabitEndsOnTheDateItWasOffered() {
         home()
         closeHomePopups()
-        openChooser()
-        tap("action_publish_habit_clock")
-        tap("tv_publish")
+        openPublish("action_publish_habit_clock")
         assertTrue(waitForActivity(PublishHabitClockActivity::class.java))
         assertTrue(waitFor({ shown("guide_action") != null })) // the habit's first-time guide, closed
         tap("guide_action")
@@ -289,7 +299,7 @@ class BookTest : AppTest() {
         see("Story time at home") // a companion feed's card opens its companion's posts
         tap("item_home_feed_parent_companion")
         assertTrue(waitForActivity(AccompanyDetailActivity::class.java))
-        top().onBackPressed()
+        device.back()
         assertTrue(waitForActivity(CommonFragmentActivity::class.java))
         device.swipe("feed_clazz")
         see("We planted beans on the balcony today.")
@@ -297,13 +307,7 @@ class BookTest : AppTest() {
 
     @Test
     fun aVideoPostPlaysWithItsLength() {
-        openApp("Class feed")
-        see("Building blocks")
-        device.swipe("feeds_list_view")
-        device.swipe("feeds_list_view")
-        see("Music class")
-        tapText("Music class")
-        assertTrue(waitForActivity(FeedActivity::class.java))
+        openPost("Music class")
         tap("image")
         assertTrue(waitForActivity(BrowserActivity::class.java))
         tap("tv_full_screen")

@@ -37,7 +37,7 @@ class ChatTest : WorkbenchTest() {
         tapText("Send")
         // Shown from the kept conversation, also when the chat is opened again.
         assertTrue(texts().toString(), waitFor({ "Li Hua: Good morning" in texts() }))
-        top().onBackPressed()
+        device.back()
         assertTrue(waitForActivity(ContactsActivity::class.java))
         tapText("Wang Fang")
         assertTrue(waitFor({ texts().any { it.endsWith(": Good morning") } }))

@@ -190,6 +190,20 @@ class HomeTabsTest : AppTest() {
     }
 
     @Test
+    fun aTeacherWithoutAClassLogsOutFromMine() {
+        stored("Teacher", "1006").addProperty("avatarUrl", stored("Teacher", "1001")["avatarUrl"].asString) // her photo added
+        home("13800000006", "password6")
+        closeHomePopups(required = false)
+        // The cover over the tabs of a teacher without a class leaves Mine free.
+        tapText(app.getString(R.string.start_home_tab_mine))
+        tap("mine_setting_layout")
+        assertTrue(waitForActivity(SettingActivity::class.java))
+        tap("setting_action_logout")
+        tapText(app.getString(R.string.confirm))
+        assertTrue(texts().toString(), waitForActivity(InputNumberActivity::class.java))
+    }
+
+    @Test
     fun cancellingTheAccountAsksFirstThenShowsItsProgress() {
         openTab(R.string.start_home_tab_mine)
         tap("mine_setting_layout")

@@ -1,7 +1,6 @@
 package com.obviro.teacher
 
 import android.app.Activity
-import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -89,36 +88,48 @@ class HomeTest : AppTest() {
     fun theRecommendedInspirationOpensWithItsText() {
         home()
         see("Shadow puppets")
-        // the popups over it closed as a person closes them, the uppermost first, till its Select is reached
-        assertTrue(waitFor({
-            runCatching { tap("recommend_select") }.isSuccess || false.also {
-                for (closer in listOf("tv_next_alert", "button2", "iv_dialog_close", "video_close", "tv_go_receive"))
-                    if (runCatching { tap(closer) }.isSuccess) {
-                        if (closer == "tv_go_receive") waitFor({ top() !is HomeActivity }, 3000).also { device.back() }
-                        break
-                    }
-            }
-        }))
+        // the popups over it closed as a person closes them (the device's), the uppermost first, till its Select is reached
+        assertTrue(waitFor({ device.closePopups(keep = "recommend_select"); runCatching { tap("recommend_select") }.isSuccess }))
         assertTrue(waitForActivity(InspirationDetailActivity::class.java))
         assertTrue(texts().toString(), waitFor({ texts().any { "Make animal shadows on the wall" in it } }))
     }
 
     @Test
     fun pickingAClassReturnsIt() {
-        inClass()
-        start(Intent(app, ChooseClazzActivity::class.java))
+        // an admin at the whole kindergarten picks one of its classes for the workbench's Evaluation
+        home("13800000005", "password5")
+        closeHomePopups(required = false)
+        see("Evaluation")
+        tapText("Evaluation")
+        assertTrue(waitForActivity(ChooseClazzActivity::class.java))
         val screen = top()
-        assertTrue(waitFor({ "Sunflower Class" in texts() }))
-        tapText("Sunflower Class")
+        assertTrue(waitFor({ "Tulip Class" in texts() }))
+        tapText("Tulip Class")
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals("3001", shadowOf(screen).resultIntent.getStringExtra("clazzId"))
+        assertEquals("3005", shadowOf(screen).resultIntent.getStringExtra("clazzId"))
+    }
+
+    @Test
+    fun homesCountOfNewLikesAndCommentsGoesOnceTheyAreRead() {
+        home()
+        closeHomePopups()
+        see(app.getString(R.string.new_message_count, "1"))
+        tap("home_message_layout")
+        assertTrue(waitForActivity(MessageActivity::class.java))
+        see("Lovely colours!")
+        device.back()
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        assertTrue(waitFor({ shown("home_message_layout") == null }))
     }
 
     @Test
     fun theInboxShowsTheCommentsOnMyPosts() {
-        loggedIn()
-        start(Intent(app, MessageActivity::class.java))
+        home()
+        closeHomePopups()
+        tapText(app.getString(R.string.start_home_tab_mine))
+        tap("mine_message_layout")
+        assertTrue(waitForActivity(MessageActivity::class.java))
         assertTrue(waitFor({ "Lovely colours!" in texts() }))
         assertTrue("Wang Fang" in texts())
     }

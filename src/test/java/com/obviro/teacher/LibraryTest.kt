@@ -1,9 +1,9 @@
 package com.obviro.teacher
 
-import com.obviro.library.api.type.InspirationCategoryTypeEnum
 import com.obviro.teacher.components.base.WebActivity
 import com.obviro.teacher.example.ExampleActivity
 import com.obviro.teacher.home.accompany.AccompanyDetailActivity
+import com.obviro.teacher.home.book.feeds.feed.FeedActivity
 import com.obviro.teacher.publish.PublishActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,22 +13,38 @@ class LibraryTest : WorkbenchTest() {
 
     @Test
     fun theActivityExampleLibraryShowsItsCategories() {
-        loggedIn()
-        workbenchLoaded()
-        start(ExampleActivity.newIntent(app, InspirationCategoryTypeEnum.ACTIVITY))
+        home()
+        closeHomePopups()
+        tap("activity_library_entry")
+        assertTrue(waitForActivity(ExampleActivity::class.java))
         // The library opens on the first category of the small class, with its examples.
         assertTrue(waitFor({ "Shadowtag" in texts() }))
     }
 
     @Test
     fun aCompanionShowsItsFeeds() {
-        loggedIn()
-        workbenchLoaded()
-        val url = System.getProperty("obviro.server") + "/mobile/#/companion"
-        start(AccompanyDetailActivity.newIntent(app, url, "1", "#FFCC00", "3001"))
+        // the workbench's Parents' posts, whose companion card opens it
+        home()
+        closeHomePopups()
+        see("Parents' posts")
+        tapText("Parents' posts")
+        tap("item_home_feed_parent_companion")
+        assertTrue(waitForActivity(AccompanyDetailActivity::class.java))
         // The class's companion feeds show in the drawer under the page.
         assertTrue(waitFor({ "We read a story about a caterpillar before bed." in texts() }))
         assertTrue("Xiaoming" in texts())
+    }
+
+    @Test
+    fun theAdminPutsAPostInTheKindergartenLibrary() {
+        openAdminsPost("Tulip walk")
+        tapText(app.getString(R.string.put_in_garden_library))
+        // The library's page for picking a subject, whose pick puts the post in.
+        assertTrue(waitForActivity(WebActivity::class.java))
+        callBridge("kid17_selectSubject", """{"id":"20547"}""")
+        assertTrue(waitFor({ toast() == app.getString(R.string.put_in_garden_library_success) }))
+        assertTrue(waitForActivity(FeedActivity::class.java))
+        see(app.getString(R.string.in_garden_library))
     }
 
     @Test

@@ -8,7 +8,6 @@ import com.obviro.teacher.login.InputCodeActivity
 import com.obviro.teacher.login.InputNumberActivity
 import com.obviro.teacher.login.InputPasswordActivity
 import com.obviro.teacher.login.SetPasswordActivity
-import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -72,11 +71,7 @@ class LoginTest : AppTest() {
 
     @Test
     fun aNumberThatIsNoMobileNumberIsRefused() {
-        UserConfig.hadAgreePrivacy = true
-        start(Intent(app, InputNumberActivity::class.java))
-        type("et_number", "23800000001")
-        tap("iv_check")
-        tap("bt_next_num")
+        toPassword("23800000001")
         waitFor(ms = 1000)
         assertEquals(app.getString(R.string.number_error), toast())
         assertEquals(InputNumberActivity::class.java, top().javaClass)

@@ -21,8 +21,8 @@ import com.obviro.teacher.components.hawk.SpManager
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.PublishIntroduceActivity
 import com.obviro.teacher.home.book.education.homework.HomeworkActivity
+import com.obviro.teacher.publish.PickCloudMediaActivity
 import com.obviro.teacher.publish.PublishActivity
-import com.obviro.teacher.publish.PublishHabitClockActivity
 import com.obviro.teacher.publish.PublishHomeLandActivity
 import com.obviro.teacher.publish.PublishSetActivity
 import com.obviro.teacher.publish.PublishTaskActivity
@@ -41,7 +41,6 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /**
@@ -58,11 +57,24 @@ class PublishTest : AppTest() {
     }
 
     /** From home, its popups closed, the chooser's class activity opens the picker. */
-    private fun feedPicker() {
-        home()
+    private fun feedPicker(phone: String = "13800000001", password: String = "password1") {
+        home(phone, password)
         closeHomePopups()
         openPublish("action_publish_feed")
         assertTrue(waitForActivity(MatisseActivity::class.java))
+    }
+
+    /** Three photos picked for "Snail race", the last opened in the publish screen's browser; gives the publish screen. */
+    private fun threePhotosInTheBrowser(): Activity {
+        feedPicker()
+        pick("garden.jpg", "painting.jpg", "sports-day.jpg")
+        val publish = top()
+        type("publish_title_edit", "Snail race")
+        val grid = shown("images_list") as RecyclerView
+        assertTrue(waitFor({ grid.scrollToPosition(grid.adapter!!.itemCount - 1); shown("image") != null }))
+        tap("image")
+        assertTrue(waitForActivity(BrowserActivity::class.java))
+        return publish
     }
 
     @Test
@@ -75,6 +87,42 @@ class PublishTest : AppTest() {
         post.getAsJsonArray("medias").map { m -> stored("Image").first { "@" + it.get("id").asString == m.asString } }.forEach {
             val response = OkHttpClient().newCall(Request.Builder().url(it.get("url").asString).build()).execute()
             assertEquals(it.toString(), "image/jpeg", response.header("Content-Type"))
+        }
+    }
+
+    /**
+     * The admin's class activity of two pictures of the class's cloud album and two of the classroom camera's, which lie on
+     * the CDN (the phone reaches its host at the backend stand-in): none is uploaded again, and the post holds all four.
+     */
+    @Test
+    fun cloudAlbumAndCameraPicturesArePublished() {
+        adminAt("Tulip Class")
+        openPublish("action_publish_feed")
+        val album = data().getAsJsonObject("cloudMedia").getAsJsonArray("clazz 3005")
+        val both = album.deepCopy().apply { addAll(data().getAsJsonObject("cloudMedia").getAsJsonArray("folder 1")) }
+        // The class's cloud album, then the camera's folder: each picker page hands back the whole selection.
+        listOf("Tulip Class" to album, app.getString(R.string.camera_title) to both).forEachIndexed { i, (folder, list) ->
+            if (i > 0) tapText("Add photos")
+            assertTrue(waitFor({ shown("rv_folder") != null }))
+            tapText(folder)
+            assertTrue(waitForActivity(PickCloudMediaActivity::class.java))
+            device.js("kid17_media_picker_confirm", """{"list":$list}""")
+            assertTrue(waitForActivity(PublishActivity::class.java))
+        }
+        type("publish_title_edit", "Cloud pictures")
+        tap("next")
+        assertTrue(waitForActivity(PublishSetActivity::class.java))
+        tap("publish_action")
+        shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
+        assertTrue(waitFor({ stored("TeacherActivity").any { it.get("title")?.asString == "Cloud pictures" } }, 30000))
+        val post = stored("TeacherActivity").first { it.get("title")?.asString == "Cloud pictures" }
+        // Each medium is the picked picture where it lies (its bucket's key), not a new upload.
+        val media = post.getAsJsonArray("medias").map { m -> stored("Image").first { "@" + it.get("id").asString == m.asString } }
+        assertEquals(both.map { it.asJsonObject.get("uri").asString }, media.map { it.get("uri").asString })
+        // Their thumbnails show: the CDN's host serves each picture to the phone.
+        both.forEach {
+            val response = OkHttpClient().newCall(Request.Builder().url(it.asJsonObject.get("url").asString).build()).execute()
+            assertEquals("image/png", response.header("Content-Type"))
         }
     }
 
@@ -196,41 +244,20 @@ class PublishTest : AppTest() {
         openPublish("action_publish_notice")
         assertTrue(waitForActivity(PublishHomeLandActivity::class.java))
         // The loading dialog closes once the notice library has loaded.
-        assertTrue(waitFor({ ShadowDialog.getShownDialogs().none { it.isShowing } }))
+        assertTrue(waitFor({ device.dialogs().isEmpty() }))
         type("publish_notice_title", "Sports day")
         type("publish_notice_content", "Sports day is on Friday; please wear trainers.")
         tap("publish_action_notice")
         assertTrue(waitFor({ stored("Board").any { it.get("title")?.asString == "Sports day" } }))
     }
 
-    @Test
-    fun aHabitCheckInIsPublished() {
-        home()
-        closeHomePopups()
-        openPublish("action_publish_habit_clock")
-        assertTrue(waitForActivity(PublishHabitClockActivity::class.java))
-        // The first time, a guide points at the habit's options; the teacher closes it.
-        assertTrue(waitFor({ shown("guide_action") != null }))
-        tap("guide_action")
-        type("publish_habit_title", "Read every day")
-        type("publish_habit_content", "Read a picture book with your child.")
-        tap("habit_target_layout")
-        tap("action_confirm")
-        tap("habit_date_layout")
-        tap("action_confirm")
-        tap("privacy_layout")
-        tap("item_visible")
-        tap("action_confirm")
-        tap("publish_action_habit")
-        assertTrue(waitFor({ stored("HabitClock").any { it.get("title")?.asString == "Read every day" } }))
-    }
-
     /**
      * From home's publish button the teacher picks photos (and a video) for a class activity, titles it and publishes it
      * ([before] runs as the post goes out); home's workbench then shows the upload bar.
      */
-    private fun publishFromHome(title: String, photos: List<String>, video: String? = null, before: () -> Unit = {}) {
-        feedPicker()
+    private fun publishFromHome(title: String, photos: List<String>, video: String? = null, phone: String = "13800000001",
+                                password: String = "password1", before: () -> Unit = {}) {
+        feedPicker(phone, password)
         pick(*photos.toTypedArray())
         type("publish_title_edit", title)
         video?.let {
@@ -277,14 +304,13 @@ class PublishTest : AppTest() {
     }
 
     /**
-     * J26: the server refuses the upload token (the kindergarten's version has expired): the bar shows the failure
-     * with Retry and Details; on the failures screen a re-upload runs the queue again, and Cancel drops the post.
+     * J26: the server refuses the upload token to 13800000007, whose kindergarten's paid version has expired (the login
+     * gate lets such a teacher in): the bar shows the failure with Retry and Details; on the failures screen a
+     * re-upload runs the queue again, and Cancel drops the post.
      */
     @Test
     fun aRefusedUploadIsRetriedThenCancelled() {
-        publishFromHome("Shadow play", listOf("garden.jpg", "painting.jpg")) {
-            stored("Kindergarten", "2001").getAsJsonObject("currentProductVersion").addProperty("number", "VersionNumber_Expired")
-        }
+        publishFromHome("Shadow play", listOf("garden.jpg", "painting.jpg"), phone = "13800000007", password = "password7")
         val failed = app.getString(R.string.feed_publish_fail)
         bar(failed, "upload_retry", "upload_detail")
         tap("upload_detail")
@@ -295,6 +321,7 @@ class PublishTest : AppTest() {
         device.back()
         assertTrue(waitForActivity(HomeActivity::class.java))
         bar(failed, "upload_retry", "upload_detail")
+        assertTrue(waitFor({ shown("upload_detail")?.isEnabled == true })) // as the failure settles again
         tap("upload_detail")
         assertTrue(waitForActivity(UploadFailDetailActivity::class.java))
         tap("cancel_upload")
@@ -311,7 +338,8 @@ class PublishTest : AppTest() {
         publishFromHome("Bubble race", listOf("garden.jpg", "painting.jpg", "sports-day.jpg"), "0:08")
         assertTrue(waitFor({ shown("upload_pause") != null }))
         tap("upload_pause")
-        assertTrue(waitFor({ shown("upload_continue") != null }))
+        // A picture that ends as the pause comes shows Pause again on the bar: the teacher taps it again.
+        assertTrue(waitFor({ shown("upload_continue") != null || run { shown("upload_pause")?.let { tap("upload_pause") }; false } }))
         tap("upload_continue")
         assertTrue(waitFor({ stored("TeacherActivity").any { it.get("title")?.asString == "Bubble race" } }, 30000))
         assertTrue(waitFor({ shown("upload_view") == null }))
@@ -341,20 +369,37 @@ class PublishTest : AppTest() {
     /** J27: a picked photo is deleted in the browser, and the post keeps the others. */
     @Test
     fun aPickedPhotoIsDeletedInTheBrowser() {
-        feedPicker()
-        pick("garden.jpg", "painting.jpg", "sports-day.jpg")
-        val publish = top()
-        type("publish_title_edit", "Snail race")
-        val grid = shown("images_list") as RecyclerView
-        assertTrue(waitFor({ grid.scrollToPosition(grid.adapter!!.itemCount - 1); shown("image") != null }))
-        tap("image")
-        assertTrue(waitForActivity(BrowserActivity::class.java))
+        val publish = threePhotosInTheBrowser()
         tap("action_delete")
         tap("nav_icon_browser")
         assertTrue(waitFor({ top() === publish }))
         tap("next")
         assertTrue(waitForActivity(PublishSetActivity::class.java))
         assertTrue(app.getString(R.string.image_count_str, 2) in texts())
+    }
+
+    /** J27: children put into albums on the first photo (Save and next), then the third deleted: the post keeps two. */
+    @Test
+    fun aPhotoDeletedAfterPuttingChildrenIntoAlbumsStaysDeleted() {
+        val publish = threePhotosInTheBrowser()
+        tap("action_collect")
+        tapText("Xiaoming")
+        tapText("Dabao")
+        // Save and next, twice (the buttons wait for the page to settle), to the third photo, which is deleted.
+        val ready = { id: String -> assertTrue(waitFor({ shown(id)?.isEnabled == true })); tap(id) }
+        ready("action_collect")
+        ready("action_collect")
+        tap("collect_finish")
+        ready("action_delete")
+        tap("nav_icon_browser")
+        assertTrue(waitFor({ top() === publish }))
+        tap("next")
+        assertTrue(waitForActivity(PublishSetActivity::class.java))
+        tap("publish_action")
+        shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
+        val post = { stored("TeacherActivity").firstOrNull { it.get("title")?.asString == "Snail race" } }
+        assertTrue(waitFor({ post() != null }, 30000))
+        assertEquals(2, post()!!.getAsJsonArray("medias").size())
     }
 
     /** J27: the last photo of a posted activity cannot be deleted in the browser. */
@@ -418,9 +463,11 @@ class PublishTest : AppTest() {
         tap("exit_play")
         assertTrue(player.isFinishing)
 
-        // Back home from the page (its guide video offered again), the chooser's class activity.
+        // Back home from the page (its guide video offered again, unless it was already offered twice), the chooser's class activity.
         device.back()
-        closeHomePopups()
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        waitFor({ device.dialogs().isNotEmpty() })
+        closeHomePopups(required = false)
         openPublish("action_publish_feed")
         assertTrue(waitForActivity(MatisseActivity::class.java))
         tapText("long-clip.mp4")

@@ -1,10 +1,8 @@
 package com.obviro.teacher
 
-import android.content.Intent
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.home.index.HomeIndexActivity
 import com.obviro.teacher.login.InputNumberActivity
-import com.obviro.teacher.message.MessageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -15,9 +13,11 @@ class RulesTest : AppTest() {
 
     @Test
     fun anExpiredSessionLogsOutToTheLogin() {
-        loggedIn()
+        home()
+        closeHomePopups()
         data().remove("tokens") // the stand-in no longer knows the token it issued
-        start(Intent(app, MessageActivity::class.java))
+        tapText(app.getString(R.string.start_home_tab_mine))
+        tap("mine_message_layout")
         assertTrue(waitForActivity(InputNumberActivity::class.java))
         assertNull(UserManager.userToken)
         assertEquals(app.getString(R.string.auth_fail_login), toast())

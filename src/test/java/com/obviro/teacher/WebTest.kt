@@ -21,10 +21,13 @@ class WebTest : WorkbenchTest() {
 
     @Test
     fun aWebPagePlaysAVideoThroughTheBridge() {
-        loggedIn()
-        workbenchLoaded()
+        // the mine tab's Help
+        home()
+        closeHomePopups()
+        tapText(app.getString(R.string.start_home_tab_mine))
+        tap("mine_help_layout")
+        assertTrue(waitForActivity(WebActivity::class.java))
         val url = System.getProperty("obviro.server") + "/mobile/#/help"
-        start(WebActivity.newIntent(app, url))
         assertEquals(url, shadowOf(top().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         callBridge("kid17_play_video", """{"url":"${System.getProperty("obviro.server")}/oss/kid17/seed/v.mp4"}""")
         assertTrue(waitForActivity(PlayVideoActivity::class.java))
@@ -32,9 +35,12 @@ class WebTest : WorkbenchTest() {
 
     @Test
     fun aWebPageOpensTheClassIdPhotos() {
-        loggedIn()
-        workbenchLoaded()
-        start(WebActivity.newIntent(app, System.getProperty("obviro.server") + "/mobile/#/album"))
+        // the album tab's card opens its web page
+        home()
+        closeHomePopups()
+        tapText(app.getString(R.string.start_home_tab_album))
+        tap("cl_album_trigger")
+        assertTrue(waitForActivity(WebActivity::class.java))
         callBridge("kid17_certificate_photo", "{}")
         assertTrue(waitForActivity(IdPhotoActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Xiaoming" in texts() }))
@@ -89,16 +95,16 @@ class WebTest : WorkbenchTest() {
         assertTrue(waitForActivity(ThirdPartyInternalWebActivity::class.java))
     }
 
-    /** The camera's page scans a classroom camera's code for the class album; the phone joins the camera's Wi-Fi. */
+    /** The workbench's camera page scans a classroom camera's code for the class album; the phone joins the camera's Wi-Fi. */
     private fun scanCamera(type: String) {
-        loggedIn()
-        workbenchLoaded()
+        cloudTranscription("Cloud camera")
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
-        start(ThirdPartyInternalWebActivity.newIntent(app, System.getProperty("obviro.server") + "/mobile/#/camera"))
         callBridge("kid17_cameraScan", """{"clazz_id":"3001","folder_id":""}""")
         assertTrue(waitFor({ shown("barcode_view") != null }))
         device.scan(System.getProperty("obviro.server") + "/camera?payload=kid17#CAM-3001#Sunflower camera#12345678#$type")
         tapText(app.getString(R.string.join))
+        // the system's dialog for the camera's network: connect
+        device.answerWifi(true)
     }
 
     @Test
@@ -106,6 +112,8 @@ class WebTest : WorkbenchTest() {
         scanCamera("1")
         assertTrue(waitForActivity(ConnectedCameraActivity::class.java))
         see(app.getString(R.string.camera_bind))
+        // the camera answers with its own serial, the one on its code
+        see("CAM-3001")
         tap("tv_bind")
         // The camera is told the class's album, then the cloud links the camera to the class.
         val binding = { data().getAsJsonObject("cameraBindings")?.getAsJsonObject("CAM-3001") }
@@ -125,9 +133,7 @@ class WebTest : WorkbenchTest() {
 
     @Test
     fun aThirdPartyPageBindsTheClassCamera() {
-        loggedIn()
-        workbenchLoaded()
-        start(ThirdPartyInternalWebActivity.newIntent(app, System.getProperty("obviro.server") + "/mobile/#/camera"))
+        cloudTranscription("Cloud camera")
         callBridge("kid17_sjcamBindInfo", """{"clazz_id":"3001","folder_id":"f1"}""")
         // The camera is told whose it is (kindergarten:class:teacher:folder) and activated.
         assertTrue(waitFor({ data().getAsJsonObject("camera")?.get("activated")?.asString == "1" }))
@@ -136,9 +142,8 @@ class WebTest : WorkbenchTest() {
 
     @Test
     fun aMiniProgramEntryHandsOverToWeChatAndCloses() {
-        loggedIn()
-        // WeChat itself is not here: the entry asks it to open the mini program, then closes.
-        start(WXMiniEntryActivity.newIntent(app, "gh_attendance", "pages/index"))
+        // WeChat itself is not here: the workbench's mini program entry asks it to open the mini program, then closes.
+        cloudTranscription("Mini program", WXMiniEntryActivity::class.java)
         val screen = top()
         assertTrue(waitFor({ screen.isFinishing }, 3000))
     }

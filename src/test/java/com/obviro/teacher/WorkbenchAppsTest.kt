@@ -1,20 +1,20 @@
 package com.obviro.teacher
 
-import android.content.Intent
 import android.widget.EditText
+import android.widget.TextView
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
-import com.obviro.teacher.components.base.CommonFragmentActivity
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.PublishIntroduceActivity
 import com.obviro.teacher.home.book.app.AppCenterActivity
 import com.obviro.teacher.home.book.assistant.AssistantActivity
 import com.obviro.teacher.home.book.assistant.AssistantWebActivity
 import com.obviro.teacher.home.book.education.homework.HomeworkActivity
+import com.obviro.teacher.home.book.evaluation.EvaluationReportActivity
+import com.obviro.teacher.home.book.evaluation.FinishedEvaluateActivity
 import com.obviro.teacher.home.book.evaluation.evaluating.EvaluatingActivity
 import com.obviro.teacher.home.book.evaluation.evaluationDetail.EvaluationDetailActivity
 import com.obviro.teacher.home.book.evaluation.evaluationEdit.EventEditActivity
-import com.obviro.teacher.home.book.evaluation.evaluations.EvaluationListFragment
 import com.obviro.teacher.home.book.plan.GrowthPlansActivity
 import com.obviro.teacher.home.book.theme.CourseThemeActivity
 import com.obviro.teacher.home.selectTerm.SelectTermActivity
@@ -29,6 +29,25 @@ import org.junit.Test
 class WorkbenchAppsTest : AppTest() {
 
 
+    /** From home, its popups closed, the workbench's Evaluation lists the class's evaluations; one opens on its detail. */
+    private fun openEvaluation() {
+        home()
+        closeHomePopups()
+        see("Evaluation")
+        tapText("Evaluation")
+        see("Autumn term evaluation")
+        tapText("Autumn term evaluation")
+        assertTrue(waitForActivity(EvaluationDetailActivity::class.java))
+    }
+
+    /** From home, its popups closed, the app center by Manage at the end of the workbench's apps. */
+    private fun openAppCenter() {
+        home()
+        closeHomePopups()
+        tapInList("entrance_recyclerview", "Manage")
+        assertTrue(waitForActivity(AppCenterActivity::class.java))
+    }
+
     /** On the evaluation's detail, once its criteria have loaded, the teacher begins evaluating. */
     private fun beginEvaluating() {
         see(app.getString(R.string.all_evaluation_events, 1))
@@ -41,12 +60,7 @@ class WorkbenchAppsTest : AppTest() {
 
     @Test
     fun aChildIsRatedOnAnEvaluationCriterion() {
-        inClass()
-        start(CommonFragmentActivity.newIntent(app, "EvaluationList", app.getString(R.string.develop_evaluation),
-                EvaluationListFragment.prepareArgument("3001")))
-        see("Autumn term evaluation")
-        tapText("Autumn term evaluation")
-        assertTrue(waitForActivity(EvaluationDetailActivity::class.java))
+        openEvaluation()
         beginEvaluating()
         // The item's Edit opens with its text; the text saved becomes the item's.
         tap("evaluating_edit_event")
@@ -58,6 +72,7 @@ class WorkbenchAppsTest : AppTest() {
         see("Puts the toys back")
         assertEquals("Puts the toys back", stored("EvaluationAttribute", "20101").get("title").asString)
         see("Xiaoming")
+        waitFor(ms = 1000) // the screen reloads the item's ratings on coming back, as a person sees before tapping
         // A tap steps the child's level: the seed's 1 becomes 3.
         tapText("Xiaoming")
         tap("next_evaluation_save")
@@ -65,12 +80,24 @@ class WorkbenchAppsTest : AppTest() {
         assertTrue(waitFor({ saved().get("studentId") != null }))
         assertEquals("4001", saved().get("studentId").asString)
         assertEquals(3, saved().get("star").asInt)
+        // Sent, the evaluation's detail lists the child: one tap opens one report, and back returns to the detail.
+        assertTrue(waitFor({ shown("next_evaluate_preview") != null && device.dialogs().isEmpty() }))
+        tap("next_evaluate_preview")
+        assertTrue(waitForActivity(FinishedEvaluateActivity::class.java))
+        tap("send_now")
+        tapText(app.getString(R.string.confirm))
+        assertTrue(waitForActivity(EvaluationDetailActivity::class.java))
+        tapText("Xiaoming")
+        assertTrue(waitForActivity(EvaluationReportActivity::class.java))
+        // The report loaded (its progress dialog gone, which back would close first), as a person waits before going back.
+        assertTrue(waitFor({ (shown("name_evaluation_report") as? TextView)?.text == "Xiaoming" && device.dialogs().isEmpty() }))
+        device.back()
+        assertTrue(waitForActivity(EvaluationDetailActivity::class.java))
     }
 
     @Test
     fun theLastCriterionOfAnEvaluationIsNotDeleted() {
-        inClass()
-        start(EvaluationDetailActivity.newIntent(app, "20100"))
+        openEvaluation()
         beginEvaluating()
         see("Tidies up toys after play")
         tap("evaluating_delete_event")
@@ -80,14 +107,17 @@ class WorkbenchAppsTest : AppTest() {
 
     @Test
     fun growthPlansOfTheClassAreListed() {
-        inClass()
-        start(GrowthPlansActivity.newIntent(app))
+        home()
+        closeHomePopups()
+        see("Growth plans")
+        tapText("Growth plans")
+        assertTrue(waitForActivity(GrowthPlansActivity::class.java))
         see("This month we read together at home.")
         // the plan's task opens before and after the plan is sent
         tap("item_plan1")
         assertTrue(waitForActivity(HomeworkActivity::class.java))
         see("Ask your child to tell you one thing they learned today.")
-        top().onBackPressed()
+        device.back()
         assertTrue(waitForActivity(GrowthPlansActivity::class.java))
         tap("item_plan_push")
         assertTrue(waitFor({ stored("GrowthPlanRelease", "20194").get("isReleased").asBoolean }))
@@ -99,8 +129,11 @@ class WorkbenchAppsTest : AppTest() {
 
     @Test
     fun assistantArticlesAreListed() {
-        inClass()
-        start(AssistantActivity.newIntent(app))
+        home()
+        closeHomePopups()
+        see("Teaching assistant")
+        tapText("Teaching assistant")
+        assertTrue(waitForActivity(AssistantActivity::class.java))
         see("Settling in after a holiday")
         tapText("Settling in after a holiday")
         assertTrue(waitForActivity(AssistantWebActivity::class.java))
@@ -108,8 +141,7 @@ class WorkbenchAppsTest : AppTest() {
 
     @Test
     fun appCenterSavesTheOrderOfTheApps() {
-        inClass()
-        start(Intent(app, AppCenterActivity::class.java))
+        openAppCenter()
         see("Growth plans")
         tap("ll_manager")
         // The first app leaves the home page's grid for the other apps, after the nine that stay.
@@ -120,8 +152,7 @@ class WorkbenchAppsTest : AppTest() {
 
     @Test
     fun fewerThanNineAppsOnTheHomePageAreRefused() {
-        inClass()
-        start(Intent(app, AppCenterActivity::class.java))
+        openAppCenter()
         see("Growth plans")
         val before = stored("HomepageApplication").toString()
         tap("ll_manager")
@@ -134,14 +165,18 @@ class WorkbenchAppsTest : AppTest() {
 
     @Test
     fun aPickedTermSetsTheCourseThemes() {
-        inClass()
-        start(Intent(app, SelectTermActivity::class.java).putExtra("fromPage", SelectTermActivity.TermFromPage.HOME))
+        home()
+        closeHomePopups()
+        tap("tv_schedule_term")
+        assertTrue(waitForActivity(SelectTermActivity::class.java))
         val middleNext = "Middle" + app.getString(R.string.next_semester)
         see(middleNext)
         tapText(middleNext)
         tap("tv_confirm")
         assertEquals("Middle", UserManager.selectedScheduleGradeName)
-        start(Intent(app, CourseThemeActivity::class.java))
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        tap("tv_set_schedule_of_shadow")
+        assertTrue(waitForActivity(CourseThemeActivity::class.java))
         see("Autumn harvest")
         // The textbook's header row, then its themes.
         see("Seasons and weather")
@@ -165,15 +200,11 @@ class WorkbenchAppsTest : AppTest() {
 
     @Test
     fun theCentreButtonOffersWhatToPublish() {
-        inClass()
-        // An inspiration push opens home on tab 1, without the workbench.
-        start(HomeActivity.newIntent(app, true, 1))
-        closeHomePopups(required = false)
-        tapText(app.getString(R.string.start_home_tab_publish))
-        assertTrue(waitFor({ shown("action_publish_feed") != null }))
+        home()
+        closeHomePopups()
         // The first time, a guide points at the home-task entries; the teacher closes it.
-        assertTrue(waitFor({ shown("guide_action") != null }))
-        tap("guide_action")
+        openChooser()
+        assertTrue(waitFor({ shown("action_publish_feed") != null }))
         assertTrue(UserConfig.hadShowChooseEducationGuide)
         tap("action_publish_feed")
         // The first time, the class activity's introduction comes first; its button opens the screen.

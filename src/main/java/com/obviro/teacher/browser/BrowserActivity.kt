@@ -522,9 +522,8 @@ class BrowserActivity : BaseActivity(), BrowserContract.IView {
         if (images.size == 0) return
 
         collectCenter.save(currentPos)
-        // The list is re-read from CollectCenter after saving, so the reads below use the list it
-        // holds.
-        images = CollectCenter.getImages()
+        // images is the list CollectCenter holds (initData hands it over), so the reads below see
+        // what save wrote into it.
         images[currentPos].video?.let {
             updatePhoto(it.id, children = it.child_ids, video = it)
         } ?: updatePhoto(images[currentPos].id, children = images[currentPos].child_ids)

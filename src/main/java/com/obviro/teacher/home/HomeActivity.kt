@@ -53,6 +53,8 @@ import com.obviro.teacher.home.book.ChoosePublishFragment
 import com.obviro.teacher.home.index.clover.CloverActivity
 import com.obviro.teacher.home.inspiration.InspirationListFragment
 import com.obviro.teacher.home.mine.MineFragment
+import io.reactivex.disposables.Disposable
+import io.sentry.Sentry
 import kotlin.jvm.internal.Ref
 
 /**
@@ -69,6 +71,11 @@ class HomeActivity : BaseActivity(), HomeContract.IView {
      * The notice guide handed to the publish chooser; null until queryPublishGuide answers.
      */
     private var guideInspiration: InspirationFragment? = null
+
+    /**
+     * The load of every type's document, ended with the screen.
+     */
+    private var documentsLoad: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -184,8 +191,9 @@ class HomeActivity : BaseActivity(), HomeContract.IView {
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             Events.KIND_INIT -> runOnUiThread {
-                // Every type's document (null asks for all).
-                mPresenter.requestDocuments(null)
+                // Every type's document: the documents query asked without a type.
+                documentsLoad = HomeModel.getDocuments(null)
+                        .subscribe({ setDocuments(ArrayList(it.document().orEmpty())) }, { Sentry.capture(it) })
                 UserManager.kindId?.let { mPresenter.getMailboxUnread(it) }
             }
             Events.CLAZZ_INIT -> runOnUiThread { onClazzInit() }
@@ -358,6 +366,7 @@ class HomeActivity : BaseActivity(), HomeContract.IView {
     override fun onDestroy() {
         super.onDestroy()
         mPresenter.detachView()
+        documentsLoad?.dispose()
     }
 
     companion object {

@@ -52,7 +52,7 @@ interface HomeContract {
 
         fun queryPublishGuide(clazzId: String, type: InspirationTypeEnum)
 
-        fun requestDocuments(type: DocumentEnum?)
+        fun requestDocuments(type: DocumentEnum)
 
         fun queryRecommendSupport()
 

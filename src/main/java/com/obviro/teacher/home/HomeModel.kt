@@ -62,9 +62,10 @@ object HomeModel : HomeContract.Model {
             }
 
            // A missing image url becomes an empty string, while background color and title stay
-           // null.
+           // null. Unlike the other methods, no ioToMain() is applied, so the caller picks the
+           // threads.
            RecommendSupport(Image(url = it.popup()?.image()?.url()?:""),it.popup()?.backgroundColor(),inspirations,it.popup()?.title())
-        }.compose(SchedulerUtils.ioToMain())
+        }
     }
 
     override fun queryPublishGuide(clazzId: String,

@@ -3,6 +3,7 @@ package com.obviro.teacher.home
 import com.obviro.library.api.DocumentsQuery
 import com.obviro.library.api.type.DocumentEnum
 import com.obviro.library.api.type.InspirationTypeEnum
+import com.obviro.library.rx.SchedulerUtils
 import com.obviro.teacher.App
 import com.obviro.teacher.components.base.BasePresenter
 import io.sentry.Sentry
@@ -21,7 +22,7 @@ class HomePresenter(private val mModel: HomeContract.Model) : HomeContract.IPres
         addSubscription(disposable)
     }
 
-    override fun requestDocuments(type: DocumentEnum?) {
+    override fun requestDocuments(type: DocumentEnum) {
         checkViewAttached()
         val disposable = mModel.getDocuments(type)
                 .subscribe({
@@ -45,6 +46,7 @@ class HomePresenter(private val mModel: HomeContract.Model) : HomeContract.IPres
     override fun queryRecommendSupport() {
         checkViewAttached()
         val disposable = mModel.getRecommendSupport()
+                .compose(SchedulerUtils.ioToMain())
                 .subscribe({
                     if (it.inspirations.isNotEmpty()) {
                         if (!it.inspirations.all { it.hasSelected }) {

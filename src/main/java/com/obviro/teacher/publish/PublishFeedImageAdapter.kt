@@ -184,7 +184,7 @@ class PublishFeedImageAdapter(val context: Context, private var maxSize: Int = 3
             } else {
                 item.video?.child_ids?.size ?: 0
             }
-            count.text = context.resources.getQuantityString(R.plurals.collect_count, size, size)
+            count.text = context.getString(R.string.collect_count, size)
             // The badge is hidden when no children are linked.
             count.visibility = if (size > 0) View.VISIBLE else View.GONE
             itemView.layoutParams.width = imageWidth
@@ -221,7 +221,7 @@ class PublishFeedImageAdapter(val context: Context, private var maxSize: Int = 3
             } else {
                 item.video?.child_ids?.size ?: 0
             }
-            count.text = context.resources.getQuantityString(R.plurals.collect_count, size, size)
+            count.text = context.getString(R.string.collect_count, size)
             count.visibility = if (size > 0) View.VISIBLE else View.GONE
             val options = ImageOptions(
                 item.path,

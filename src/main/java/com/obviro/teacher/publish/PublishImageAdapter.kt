@@ -115,7 +115,7 @@ open class PublishImageAdapter(
             }
 
             // The count badge is shown only when the image has at least one child id.
-            count.text = context.resources.getQuantityString(R.plurals.collect_count, item.child_ids.size, item.child_ids.size)
+            count.text = context.getString(R.string.collect_count, item.child_ids.size)
             count.visibility = if (item.child_ids.size > 0) View.VISIBLE else View.GONE
 
             // A non-empty local path takes precedence over the remote url.

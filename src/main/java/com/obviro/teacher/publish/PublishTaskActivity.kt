@@ -585,7 +585,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                 .setNoTitle(true)
                 .setResId(R.layout.no_choose_subject)
                 .setWidthPercentage(0.8f)
-                .setOnRootViewReadyListener(EmptySubjectTipListener(this))
+                .setOnRootViewReadyListener(emptySubjectTipReadyListener(this))
                 .show(supportFragmentManager)
     }
 
@@ -747,7 +747,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                 .setGravity(Gravity.BOTTOM)
                 .setAnimationId(R.anim.dialog_enter_bottom)
                 .setWidthPercentage(1f)
-                .setOnRootViewReadyListener(TaskReminderTimeDialogListener(this))
+                .setOnRootViewReadyListener(reminderTimeReadyListener(this))
                 .show(supportFragmentManager)
     }
 

@@ -92,7 +92,7 @@ class PublishTaskImageAdapter(val context: Context, private var maxSize: Int = 9
             } else {
                 item.video?.child_ids?.size ?: 0
             }
-            count.text = context.resources.getQuantityString(R.plurals.collect_count, sizeCount, sizeCount)
+            count.text = context.getString(R.string.collect_count, sizeCount)
             count.visibility = if (sizeCount <= 0) View.GONE else View.VISIBLE
             val imageOptions = ImageOptions(item.path, 4f, App.place_thumbnail, item.rotation, true)
             // Forces each cell to imageWidth square, whatever the inflated layout declared.
@@ -119,7 +119,7 @@ class PublishTaskImageAdapter(val context: Context, private var maxSize: Int = 9
             } else {
                 item.video?.child_ids?.size ?: 0
             }
-            count.text = context.resources.getQuantityString(R.plurals.collect_count, sizeCount, sizeCount)
+            count.text = context.getString(R.string.collect_count, sizeCount)
             count.visibility = if (sizeCount <= 0) View.GONE else View.VISIBLE
             val layoutParams = itemView.layoutParams
             layoutParams.width = imageWidth

@@ -97,7 +97,9 @@ class FileUploadService : IntentService("FileUpload") {
      */
     private fun resumeUpload() {
         isPause = false
-        // Restarts only if nothing is in flight, so the head file is not started twice.
+        // Restarts only if nothing is in flight. An upload that the pause could not cancel may still
+        // be on its way, so the head file can go twice: the first answer moves the queue on and the
+        // later one is dropped (getUploadCallback).
         if (!mUploadUtils.isUploading()) {
             callUpload()
         }

@@ -66,7 +66,7 @@ class BanGuardianActivity : BaseActivity(), BanGuardianContract.View {
     override fun onDataList(list: ArrayList<BanStudentBean>) {
         adapter?.let { it.setItems(list, BanStudentAdapter.DiffCallback(it.currentItems, list)) }
         val count = list.count { it.isBaned == true }
-        findViewById<TextView>(R.id.tv_ban_count).text = resources.getQuantityString(R.plurals.ban_student_count, count, count)
+        findViewById<TextView>(R.id.tv_ban_count).text = getString(R.string.ban_student_count, count)
         initActionText(count)
         // The listener is rebound on each delivery and reads the delivered list. It passes true
         // (ban all) while any student is unbanned, and false once every student is banned.
@@ -88,7 +88,7 @@ class BanGuardianActivity : BaseActivity(), BanGuardianContract.View {
             // The non-null payload lets the adapter rebind only part of the row.
             it.notifyItemChanged(index, "payload")
             val count = it.currentItems.count { it.isBaned == true }
-            findViewById<TextView>(R.id.tv_ban_count).text = resources.getQuantityString(R.plurals.ban_student_count, count, count)
+            findViewById<TextView>(R.id.tv_ban_count).text = getString(R.string.ban_student_count, count)
             initActionText(count)
         }
     }

@@ -289,7 +289,7 @@ class HabitClockDetailActivity : BaseActivity(),
                 sensitiveWords
         )
         // A missing finished count shows as 0.
-        val habitCompleteTime = (habitGuardianFragment?.finishedNumber() ?: 0).let { resources.getQuantityString(R.plurals.habit_times, it, it) }
+        val habitCompleteTime = getString(R.string.habit_times, habitGuardianFragment?.finishedNumber() ?: 0)
         val habitTask = getString(R.string.refrece_name, habitFragment?.habitClock()?.title())
         val spaTaskName = SpannableString(habitCompleteTime + habitTask)
         val colorSpan = ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent))

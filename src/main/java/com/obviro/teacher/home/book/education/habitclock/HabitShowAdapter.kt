@@ -100,7 +100,7 @@ class HabitShowAdapter(val mContext: Context) : BaseRecyclerListAdapter<Guardian
                 // Unread items show the dot.
                 point.visibility = if (habit.isRead) View.GONE else View.VISIBLE
                 name.text = habit.student?.name
-                times.text = mContext.resources.getQuantityString(R.plurals.habit_times, habit.finishedNumber, habit.finishedNumber)
+                times.text = mContext.getString(R.string.habit_times, habit.finishedNumber)
 
                 content.text = habit.content
                 // A null or empty content collapses the text view, so it takes no space.

@@ -158,7 +158,7 @@ class GridImageAdapter(
             }
             if (mode == FeedTypeEnum.TEACHER_ACTIVITY && collectSize > 0) {
                 collect.visibility = View.VISIBLE
-                collect.text = mContext.resources.getQuantityString(R.plurals.collect_count, collectSize, collectSize)
+                collect.text = mContext.getString(R.string.collect_count, collectSize)
             } else {
                 collect.visibility = View.GONE
             }
