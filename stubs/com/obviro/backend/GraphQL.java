@@ -680,17 +680,7 @@ final class GraphQL {
             addOnce(done, store.deref(f.get("student")));
             String code = f.has("healthCode") && codes.containsKey(f.get("healthCode").getAsString()) ? f.get("healthCode").getAsString() : "UNIDENTIFIED";
             if (flag(habit, "isHealthCodeClock")) codes.put(code, codes.get(code) + 1);
-            JsonObject feed = new JsonObject();
-            feed.addProperty("__typename", "GuardianFeeds");
-            feed.add("id", f.get("id"));
-            feed.add("createdAt", f.get("createdAt"));
-            // The likes given to the check-in (createLike names it as the feed), and whether the asking teacher's is one.
-            JsonObject likes = store.section("links").getAsJsonObject("GuardianFeed.likeList"), mine = store.section("links").getAsJsonObject("GuardianFeed.personalLike");
-            feed.add("likeList", store.linked(f, likes));
-            feed.add("personalLike", personal(store.linked(f, mine), mine));
-            feed.add("metadata", f);
-            feed.add("sensitiveWords", sensitiveWords(f));
-            feeds.add(feed);
+            feeds.add(checkInFeed(f));
         }
         JsonObject o = new JsonObject();
         o.addProperty("__typename", detail ? "DailyDataOfSpecificDay" : "DailyDataList");
@@ -718,6 +708,21 @@ final class GraphQL {
         o.add("unfinishedStudents", array(minus(kids, done)));
         o.add("guardianFeeds", feeds);
         return o;
+    }
+
+    /** A check-in as the feed that holds it. */
+    private JsonObject checkInFeed(JsonObject f) {
+        JsonObject feed = new JsonObject();
+        feed.addProperty("__typename", "GuardianFeeds");
+        feed.add("id", f.get("id"));
+        feed.add("createdAt", f.get("createdAt"));
+        // The likes given to the check-in (createLike names it as the feed), and whether the asking teacher's is one.
+        JsonObject likes = store.section("links").getAsJsonObject("GuardianFeed.likeList"), mine = store.section("links").getAsJsonObject("GuardianFeed.personalLike");
+        feed.add("likeList", store.linked(f, likes));
+        feed.add("personalLike", personal(store.linked(f, mine), mine));
+        feed.add("metadata", f);
+        feed.add("sensitiveWords", sensitiveWords(f));
+        return feed;
     }
 
     /** The kindergarten's classes ranked by their points of the week from a Monday, the most first. */
@@ -1145,19 +1150,8 @@ final class GraphQL {
             case "HabitClock.finishedFeeds": {
                 List<JsonObject> checkIns = checkIns(id, null);
                 checkIns.sort((a, b) -> Long.compare(time(b.get("createdAt")), time(a.get("createdAt"))));
-                JsonObject likes = store.section("links").getAsJsonObject("GuardianFeed.likeList"), mine = store.section("links").getAsJsonObject("GuardianFeed.personalLike");
                 JsonArray feeds = new JsonArray();
-                for (JsonObject c : checkIns) {
-                    JsonObject feed = new JsonObject();
-                    feed.addProperty("__typename", "GuardianFeeds");
-                    feed.add("id", c.get("id"));
-                    feed.add("createdAt", c.get("createdAt"));
-                    feed.add("likeList", store.linked(c, likes));
-                    feed.add("personalLike", personal(store.linked(c, mine), mine));
-                    feed.add("metadata", c);
-                    feed.add("sensitiveWords", c.has("sensitiveWords") ? c.get("sensitiveWords") : new JsonArray());
-                    feeds.add(feed);
-                }
+                for (JsonObject c : checkIns) feeds.add(checkInFeed(c));
                 return feeds;
             }
             // A reminder's message: when the parents who have not responded are reminded, autoRemindAt seconds after

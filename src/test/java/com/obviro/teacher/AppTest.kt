@@ -17,6 +17,7 @@ import com.obviro.library.Prefs
 import com.obviro.library.ToastUtils
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
+import com.obviro.teacher.components.base.CommonFragmentActivity
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.feeds.feed.FeedActivity
 import com.obviro.teacher.home.book.PublishIntroduceActivity
@@ -195,8 +196,20 @@ abstract class AppTest {
         tap("tv_publish")
     }
 
-    /** From home, its popups closed, the workbench's "Cloud transcription" (or [entry], opening [screen]): a third-party page on the app's bridge. */
-    protected fun cloudTranscription(entry: String = "Cloud transcription", screen: Class<out Activity> = ThirdPartyInternalWebActivity::class.java) {
+    /** From home, its popups closed, the workbench's app [title] opens [screen]. */
+    protected fun openApp(title: String, screen: Class<out Activity> = CommonFragmentActivity::class.java) {
+        home()
+        closeHomePopups()
+        see(title)
+        tapText(title)
+        assertTrue(waitForActivity(screen))
+    }
+
+    /**
+     * From home, its popups closed, the workbench's app [entry], its list scrolled on to it (a later page), opens [screen]:
+     * by default a third-party page on the app's bridge ("Cloud transcription", "Cloud camera").
+     */
+    protected fun openAppInList(entry: String, screen: Class<out Activity> = ThirdPartyInternalWebActivity::class.java) {
         home()
         closeHomePopups()
         tapInList("entrance_recyclerview", entry)

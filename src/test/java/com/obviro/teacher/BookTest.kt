@@ -28,15 +28,6 @@ import org.junit.Test
 /** J07 workbench, J09 class feed, J10 likes and comments, J11 home tasks and habits, J13 parents' posts. */
 class BookTest : AppTest() {
 
-    /** Opens an app of the workbench's grid. */
-    private fun openApp(title: String) {
-        home()
-        closeHomePopups()
-        see(title)
-        tapText(title)
-        assertTrue(waitForActivity(CommonFragmentActivity::class.java))
-    }
-
     @Test
     fun theWorkbenchShowsTheKindergartenClassAndApps() {
         home()

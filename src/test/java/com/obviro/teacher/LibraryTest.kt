@@ -24,10 +24,7 @@ class LibraryTest : WorkbenchTest() {
     @Test
     fun aCompanionShowsItsFeeds() {
         // the workbench's Parents' posts, whose companion card opens it
-        home()
-        closeHomePopups()
-        see("Parents' posts")
-        tapText("Parents' posts")
+        openApp("Parents' posts")
         tap("item_home_feed_parent_companion")
         assertTrue(waitForActivity(AccompanyDetailActivity::class.java))
         // The class's companion feeds show in the drawer under the page.

@@ -422,7 +422,7 @@ class PublishTest : AppTest() {
     @Test
     fun aRecordingIsUploadedForTheExplorerPage() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        cloudTranscription()
+        openAppInList("Cloud transcription")
         device.js("kid17_explorerResourceAudio", "{}")
         assertTrue(waitForActivity(ExplorerRecordActivity::class.java))
         val recorder = top()
@@ -442,7 +442,7 @@ class PublishTest : AppTest() {
      */
     @Test
     fun mediaScreensOpenWithTheirFiles() {
-        cloudTranscription()
+        openAppInList("Cloud transcription")
         val url = stored("Image", "7001").get("url").asString
         device.js("kid17_previewMedias", """[{"id":"7001","url":"$url","rotation":0}]""")
         assertTrue(waitForActivity(PreviewImageActivity::class.java))

@@ -48,7 +48,7 @@ class WebTest : WorkbenchTest() {
 
     @Test
     fun aThirdPartyPageStartsAVoiceTranscription() {
-        cloudTranscription()
+        openAppInList("Cloud transcription")
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val page = shadowOf(top().findViewById<WebView>(R.id.web_view))
         callBridge("kid17_cloudTrRecord", """{"id":"c1","title":"Morning talk"}""")
@@ -76,7 +76,7 @@ class WebTest : WorkbenchTest() {
     /** J38: a recording whose upload the page's expired token fails is discarded on leaving; the recorder opens again and uploads the next. */
     @Test
     fun theRecorderOpensAgainAfterAFailedUpload() {
-        cloudTranscription()
+        openAppInList("Cloud transcription")
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         fun record(token: String, result: Int) {
             callBridge("kid17_jumpRecord", """{"accessKeyId":"STS.page","accessKeySecret":"page-secret","stsToken":"$token","filePath":"kid17/web/audios/","callbackUrl":"${System.getProperty("obviro.server")}/callback/oss-upload"}""")
@@ -97,7 +97,7 @@ class WebTest : WorkbenchTest() {
 
     /** The workbench's camera page scans a classroom camera's code for the class album; the phone joins the camera's Wi-Fi. */
     private fun scanCamera(type: String) {
-        cloudTranscription("Cloud camera")
+        openAppInList("Cloud camera")
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
         callBridge("kid17_cameraScan", """{"clazz_id":"3001","folder_id":""}""")
         assertTrue(waitFor({ shown("barcode_view") != null }))
@@ -133,7 +133,7 @@ class WebTest : WorkbenchTest() {
 
     @Test
     fun aThirdPartyPageBindsTheClassCamera() {
-        cloudTranscription("Cloud camera")
+        openAppInList("Cloud camera")
         callBridge("kid17_sjcamBindInfo", """{"clazz_id":"3001","folder_id":"f1"}""")
         // The camera is told whose it is (kindergarten:class:teacher:folder) and activated.
         assertTrue(waitFor({ data().getAsJsonObject("camera")?.get("activated")?.asString == "1" }))
@@ -143,7 +143,7 @@ class WebTest : WorkbenchTest() {
     @Test
     fun aMiniProgramEntryHandsOverToWeChatAndCloses() {
         // WeChat itself is not here: the workbench's mini program entry asks it to open the mini program, then closes.
-        cloudTranscription("Mini program", WXMiniEntryActivity::class.java)
+        openAppInList("Mini program", WXMiniEntryActivity::class.java)
         val screen = top()
         assertTrue(waitFor({ screen.isFinishing }, 3000))
     }

@@ -31,21 +31,10 @@ class WorkbenchAppsTest : AppTest() {
 
     /** From home, its popups closed, the workbench's Evaluation lists the class's evaluations; one opens on its detail. */
     private fun openEvaluation() {
-        home()
-        closeHomePopups()
-        see("Evaluation")
-        tapText("Evaluation")
+        openApp("Evaluation")
         see("Autumn term evaluation")
         tapText("Autumn term evaluation")
         assertTrue(waitForActivity(EvaluationDetailActivity::class.java))
-    }
-
-    /** From home, its popups closed, the app center by Manage at the end of the workbench's apps. */
-    private fun openAppCenter() {
-        home()
-        closeHomePopups()
-        tapInList("entrance_recyclerview", "Manage")
-        assertTrue(waitForActivity(AppCenterActivity::class.java))
     }
 
     /** On the evaluation's detail, once its criteria have loaded, the teacher begins evaluating. */
@@ -107,11 +96,7 @@ class WorkbenchAppsTest : AppTest() {
 
     @Test
     fun growthPlansOfTheClassAreListed() {
-        home()
-        closeHomePopups()
-        see("Growth plans")
-        tapText("Growth plans")
-        assertTrue(waitForActivity(GrowthPlansActivity::class.java))
+        openApp("Growth plans", GrowthPlansActivity::class.java)
         see("This month we read together at home.")
         // the plan's task opens before and after the plan is sent
         tap("item_plan1")
@@ -129,11 +114,7 @@ class WorkbenchAppsTest : AppTest() {
 
     @Test
     fun assistantArticlesAreListed() {
-        home()
-        closeHomePopups()
-        see("Teaching assistant")
-        tapText("Teaching assistant")
-        assertTrue(waitForActivity(AssistantActivity::class.java))
+        openApp("Teaching assistant", AssistantActivity::class.java)
         see("Settling in after a holiday")
         tapText("Settling in after a holiday")
         assertTrue(waitForActivity(AssistantWebActivity::class.java))
@@ -141,7 +122,7 @@ class WorkbenchAppsTest : AppTest() {
 
     @Test
     fun appCenterSavesTheOrderOfTheApps() {
-        openAppCenter()
+        openAppInList("Manage", AppCenterActivity::class.java) // at the end of the workbench's apps
         see("Growth plans")
         tap("ll_manager")
         // The first app leaves the home page's grid for the other apps, after the nine that stay.
@@ -152,7 +133,7 @@ class WorkbenchAppsTest : AppTest() {
 
     @Test
     fun fewerThanNineAppsOnTheHomePageAreRefused() {
-        openAppCenter()
+        openAppInList("Manage", AppCenterActivity::class.java) // at the end of the workbench's apps
         see("Growth plans")
         val before = stored("HomepageApplication").toString()
         tap("ll_manager")
