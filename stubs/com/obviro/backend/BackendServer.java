@@ -415,7 +415,10 @@ public final class BackendServer extends Dispatcher {
 
     // ---- link previews
 
-    /** The page's title and og:image, read from the page; its host name as the title when it can't be read. */
+    /**
+     * The page's title and og:image, read from the page; its host name as the title when it can't be reached. A page that
+     * answers with an error (a short link that leads nowhere) can't be shared: 20801.
+     */
     private MockResponse linkPreview(String link) {
         HttpUrl page = link == null ? null : HttpUrl.parse(link);
         if (page == null) return json(400, envelope(40000, "not a link: " + link, JsonNull.INSTANCE));
@@ -424,6 +427,7 @@ public final class BackendServer extends Dispatcher {
         data.addProperty("title", page.host());
         try (okhttp3.Response res = new okhttp3.OkHttpClient.Builder().callTimeout(3, java.util.concurrent.TimeUnit.SECONDS).build()
                 .newCall(new okhttp3.Request.Builder().url(page).build()).execute()) {
+            if (!res.isSuccessful()) return json(200, envelope(20801, "link cannot be used: " + res.code(), JsonNull.INSTANCE));
             String html = res.body() != null ? res.body().string() : "";
             java.util.regex.Matcher title = java.util.regex.Pattern.compile("(?is)<title[^>]*>(.*?)</title>").matcher(html);
             if (title.find() && !title.group(1).trim().isEmpty()) data.addProperty("title", title.group(1).trim());

@@ -2,6 +2,8 @@ package com.obviro.teacher
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.net.Uri
@@ -164,16 +166,50 @@ class PublishTest : AppTest() {
         startPublishTask()
         type("publish_task_title", "Count the stairs")
         type("publish_task_content", "Count the stairs at home with your parents.")
+        tap("ll_remind")
+        tapText(app.getString(R.string.twelve_hours_later))
+        tap("tv_remind_confirm")
         tap("publish_action_task")
         shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
         assertTrue(waitFor({ stored("TeacherTask").any { it.get("title")?.asString == "Count the stairs" } }))
         val task = stored("TeacherTask").first { it.get("title")?.asString == "Count the stairs" }
         assertEquals("Count the stairs at home with your parents.", task.get("content").asString)
+        // Its parents are reminded 12 hours after publishing.
+        assertEquals(12 * 3600, task.get("autoRemindAt").asInt)
         // The class's home tasks (the workbench's "Home tasks") list it, none of the three children done yet.
         assertTrue(waitForActivity(HomeActivity::class.java))
         tapText("Home tasks")
         see("Count the stairs")
         see("0/3")
+    }
+
+    /** The empty-subject tip closed by its cross with "Don't remind me again" ticked: the next publish goes out without it. */
+    @Test
+    fun theEmptySubjectTipNotToBeShownAgainDoesNotComeBack() {
+        home()
+        closeHomePopups()
+        startPublishTask()
+        type("publish_task_title", "Count the stairs")
+        type("publish_task_content", "Count the stairs at home with your parents.")
+        tap("publish_action_task")
+        tap("dialog_check")
+        tap("dialog_dismiss")
+        // The tip is closed; Publish takes a tap again a second after the last.
+        assertTrue(waitFor({ device.dialogs().isEmpty() && shown("publish_action_task")!!.isEnabled }))
+        tap("publish_action_task")
+        assertTrue(waitFor({ stored("TeacherTask").any { it.get("title")?.asString == "Count the stairs" } }))
+    }
+
+    /** A link on the phone's clipboard, pasted from the tip the task screen offers, that the server refuses is removed with its message. */
+    @Test
+    fun aPastedLinkTheServerRefusesIsRemoved() {
+        home()
+        closeHomePopups()
+        app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("link", System.getProperty("obviro.server") + "/s/gone"))
+        startPublishTask()
+        tap("paste_link")
+        assertTrue(waitFor({ toast() == app.getString(R.string.auth_code_20801) }))
+        assertTrue(shown("link_layout") == null)
     }
 
     @Test

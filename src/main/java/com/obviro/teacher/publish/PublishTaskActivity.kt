@@ -585,7 +585,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                 .setNoTitle(true)
                 .setResId(R.layout.no_choose_subject)
                 .setWidthPercentage(0.8f)
-                .setOnRootViewReadyListener(emptySubjectTipReadyListener(this))
+                .setOnRootViewReadyListener(EmptySubjectTipListener(this))
                 .show(supportFragmentManager)
     }
 
@@ -747,7 +747,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                 .setGravity(Gravity.BOTTOM)
                 .setAnimationId(R.anim.dialog_enter_bottom)
                 .setWidthPercentage(1f)
-                .setOnRootViewReadyListener(reminderTimeReadyListener(this))
+                .setOnRootViewReadyListener(TaskReminderTimeDialogListener(this))
                 .show(supportFragmentManager)
     }
 
@@ -832,8 +832,8 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
         val content = clip?.getItemAt(0)?.text ?: ""
         val checkUrl = UrlUtil.checkRegIsUrl(content)
 
-        // mIsCheckUrl stays true after a paste succeeds, so the tip is not offered again for this
-        // screen. A failed paste clears it.
+        // mIsCheckUrl is true while a pasted link is being checked; the server's answer or a failure
+        // clears it.
         if (checkUrl && !mIsCheckUrl) {
             showPasteTip("$content")
         }
@@ -863,10 +863,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
         shareDialog.show()
         RestApi
                 .shareLink("$content")
-                .subscribe({
-                    copyLink(it.data?.url, it.data?.title, it.data?.imageUrl)
-                    shareDialog.dismiss()
-                }, {
+                .subscribe(LinkResponseConsumer(this, shareDialog), {
                     removeLink()
                     // A timeout shows the 408 message. Other failures only remove the link.
                     if (it.cause is InterruptedIOException)
