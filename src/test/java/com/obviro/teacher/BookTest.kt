@@ -84,30 +84,23 @@ class BookTest : AppTest() {
     }
 
     @Test
-    fun aPostShowsWhoPutItIntoTheirAlbum() {
+    fun aPostShowsWhoPutItIntoTheirAlbumAndListsEveryOtherChildAsNotDone() {
         openPost("Building blocks")
         see("Building blocks")
         tap("collections_layout")
         assertTrue(waitForActivity(FeedResponseActivity::class.java))
+        // One of its three children put it in; the other two are listed once each, not done.
         see(app.getString(R.string.has_collect_count, "1"))
-    }
-
-    @Test
-    fun aPostNoOneHasPutIntoTheirAlbumListsEveryChildAsNotDone() {
-        openAdminsPost("Tulip walk")
-        tap("collections_layout")
-        assertTrue(waitForActivity(FeedResponseActivity::class.java))
-        // Its two children are listed once each, neither done.
         see(app.getString(R.string.not_collect_count, "2"))
-        see(app.getString(R.string.has_collect_count, "0"))
     }
 
+    /** The admin's post offers the put-in on the comment bar, which still likes and sends comments. */
     @Test
-    fun aPostIsLikedAndCommentedOn() {
-        openPost("Autumn leaves")
-        see("Lovely colours!")
+    fun aPostIsLikedAndCommentedOnWithThePutInOffered() {
+        openAdminsPost("Tulip walk")
+        see(app.getString(R.string.put_in_garden_library))
         tap("like_count")
-        assertTrue(waitFor({ stored("Like").any { it["creatorId"].asString == "1001" } }))
+        assertTrue(waitFor({ stored("Like").any { it["creatorId"].asString == "1005" } }))
         type("edit_text", "Well sorted")
         tap("send")
         assertTrue(waitFor({ stored("Comment").any { it["content"].asString == "Well sorted" } }))
@@ -145,15 +138,6 @@ class BookTest : AppTest() {
         assertTrue(waitForActivity(CommonFragmentActivity::class.java))
         see(app.getString(R.string.education_empty))
         assertTrue(waitFor({ shown("tv_publish_education") != null }))
-    }
-
-    @Test
-    fun theAdminCommentsOnAPostThatOffersThePutIn() {
-        openAdminsPost("Tulip walk")
-        see(app.getString(R.string.put_in_garden_library)) // the admin's, which shares the comment bar
-        type("edit_text", "Lovely tulips")
-        tap("send")
-        assertTrue(waitFor({ stored("Comment").any { it["content"].asString == "Lovely tulips" } }))
     }
 
     /** The all-classes feed's search, a word submitted with the keyboard's action key. */

@@ -176,21 +176,9 @@ class HomeTabsTest : AppTest() {
         assertTrue(waitFor({ (shown("tv_name") as? TextView)?.text == "Xiaoming" }))
     }
 
+    /** Mine's settings log out, here of a teacher without a class, whose cover over the tabs leaves Mine free. */
     @Test
-    fun loggingOutFromSettingsLeadsBackToTheNumberScreen() {
-        openTab(R.string.start_home_tab_mine)
-        // A person looks at the page a moment before opening the settings.
-        waitFor(ms = 2000)
-        tap("mine_setting_layout")
-        assertTrue(waitForActivity(SettingActivity::class.java))
-        tap("setting_action_logout")
-        tapText(app.getString(R.string.confirm))
-        assertTrue(texts().toString(), waitForActivity(InputNumberActivity::class.java))
-        assertNull(UserManager.userToken)
-    }
-
-    @Test
-    fun aTeacherWithoutAClassLogsOutFromMine() {
+    fun aTeacherWithoutAClassLogsOutFromMinesSettingsToTheNumberScreen() {
         stored("Teacher", "1006").addProperty("avatarUrl", stored("Teacher", "1001")["avatarUrl"].asString) // her photo added
         home("13800000006", "password6")
         closeHomePopups(required = false)
@@ -201,6 +189,7 @@ class HomeTabsTest : AppTest() {
         tap("setting_action_logout")
         tapText(app.getString(R.string.confirm))
         assertTrue(texts().toString(), waitForActivity(InputNumberActivity::class.java))
+        assertNull(UserManager.userToken)
     }
 
     @Test

@@ -4,9 +4,13 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.graphics.drawable.BitmapDrawable
 import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.business.UserManager
@@ -121,11 +125,14 @@ class PublishTest : AppTest() {
         // Each medium is the picked picture where it lies (its bucket's key), not a new upload.
         val media = post.getAsJsonArray("medias").map { m -> stored("Image").first { "@" + it.get("id").asString == m.asString } }
         assertEquals(both.map { it.asJsonObject.get("uri").asString }, media.map { it.get("uri").asString })
-        // Their thumbnails show: the CDN's host serves each picture to the phone.
-        both.forEach {
-            val response = OkHttpClient().newCall(Request.Builder().url(it.asJsonObject.get("url").asString).build()).execute()
-            assertEquals("image/png", response.header("Content-Type"))
-        }
+        // The class feed shows the post with its four pictures (none left as the placeholder).
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        tapText("Class feed")
+        see("Cloud pictures")
+        val title = device.all { it.id == R.id.feed_title && (it as TextView).text.toString() == "Cloud pictures" }.single()
+        val images = generateSequence(title) { it.parent as? View }.firstNotNullOf { it.findViewById<ViewGroup>(R.id.feed_images) }
+        assertTrue(waitFor({ (0 until 4).all { ((images.getChildAt(it) as ViewGroup).getChildAt(0) as ImageView).drawable
+                .let { d -> d is BitmapDrawable && d.bitmap !== App.place_thumbnail } } }))
     }
 
     @Test
