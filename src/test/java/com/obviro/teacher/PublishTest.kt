@@ -2,9 +2,15 @@ package com.obviro.teacher
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.graphics.drawable.BitmapDrawable
 import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.business.UserManager
@@ -119,11 +125,14 @@ class PublishTest : AppTest() {
         // Each medium is the picked picture where it lies (its bucket's key), not a new upload.
         val media = post.getAsJsonArray("medias").map { m -> stored("Image").first { "@" + it.get("id").asString == m.asString } }
         assertEquals(both.map { it.asJsonObject.get("uri").asString }, media.map { it.get("uri").asString })
-        // Their thumbnails show: the CDN's host serves each picture to the phone.
-        both.forEach {
-            val response = OkHttpClient().newCall(Request.Builder().url(it.asJsonObject.get("url").asString).build()).execute()
-            assertEquals("image/png", response.header("Content-Type"))
-        }
+        // The class feed shows the post with its four pictures (none left as the placeholder).
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        tapText("Class feed")
+        see("Cloud pictures")
+        val title = device.all { it.id == R.id.feed_title && (it as TextView).text.toString() == "Cloud pictures" }.single()
+        val images = generateSequence(title) { it.parent as? View }.firstNotNullOf { it.findViewById<ViewGroup>(R.id.feed_images) }
+        assertTrue(waitFor({ (0 until 4).all { ((images.getChildAt(it) as ViewGroup).getChildAt(0) as ImageView).drawable
+                .let { d -> d is BitmapDrawable && d.bitmap !== App.place_thumbnail } } }))
     }
 
     @Test
@@ -164,16 +173,50 @@ class PublishTest : AppTest() {
         startPublishTask()
         type("publish_task_title", "Count the stairs")
         type("publish_task_content", "Count the stairs at home with your parents.")
+        tap("ll_remind")
+        tapText(app.getString(R.string.twelve_hours_later))
+        tap("tv_remind_confirm")
         tap("publish_action_task")
         shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
         assertTrue(waitFor({ stored("TeacherTask").any { it.get("title")?.asString == "Count the stairs" } }))
         val task = stored("TeacherTask").first { it.get("title")?.asString == "Count the stairs" }
         assertEquals("Count the stairs at home with your parents.", task.get("content").asString)
+        // Its parents are reminded 12 hours after publishing.
+        assertEquals(12 * 3600, task.get("autoRemindAt").asInt)
         // The class's home tasks (the workbench's "Home tasks") list it, none of the three children done yet.
         assertTrue(waitForActivity(HomeActivity::class.java))
         tapText("Home tasks")
         see("Count the stairs")
         see("0/3")
+    }
+
+    /** The empty-subject tip closed by its cross with "Don't remind me again" ticked: the next publish goes out without it. */
+    @Test
+    fun theEmptySubjectTipNotToBeShownAgainDoesNotComeBack() {
+        home()
+        closeHomePopups()
+        startPublishTask()
+        type("publish_task_title", "Count the stairs")
+        type("publish_task_content", "Count the stairs at home with your parents.")
+        tap("publish_action_task")
+        tap("dialog_check")
+        tap("dialog_dismiss")
+        // The tip is closed; Publish takes a tap again a second after the last.
+        assertTrue(waitFor({ device.dialogs().isEmpty() && shown("publish_action_task")!!.isEnabled }))
+        tap("publish_action_task")
+        assertTrue(waitFor({ stored("TeacherTask").any { it.get("title")?.asString == "Count the stairs" } }))
+    }
+
+    /** A link on the phone's clipboard, pasted from the tip the task screen offers, that the server refuses is removed with its message. */
+    @Test
+    fun aPastedLinkTheServerRefusesIsRemoved() {
+        home()
+        closeHomePopups()
+        app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("link", System.getProperty("obviro.server") + "/s/gone"))
+        startPublishTask()
+        tap("paste_link")
+        assertTrue(waitFor({ toast() == app.getString(R.string.auth_code_20801) }))
+        assertTrue(shown("link_layout") == null)
     }
 
     @Test
