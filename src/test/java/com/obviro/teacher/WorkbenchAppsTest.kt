@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.home.HomeActivity
+import com.obviro.teacher.home.album.AlbumActivity
 import com.obviro.teacher.home.book.PublishIntroduceActivity
 import com.obviro.teacher.home.book.app.AppCenterActivity
 import com.obviro.teacher.home.book.assistant.AssistantActivity
@@ -25,7 +26,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J14 evaluation, J15 growth plans, J17 assistant, J18 app center, J19 term and themes, J21 publish chooser. */
+/** J14 evaluation, J15 growth plans, J17 assistant, J18 app center, J19 term and themes, J21 publish chooser, J31 the admin's class album. */
 class WorkbenchAppsTest : AppTest() {
 
 
@@ -105,6 +106,7 @@ class WorkbenchAppsTest : AppTest() {
         device.back()
         assertTrue(waitForActivity(GrowthPlansActivity::class.java))
         tap("item_plan_push")
+        see(app.getString(R.string.plan_push_success))
         assertTrue(waitFor({ stored("GrowthPlanRelease", "20194").get("isReleased").asBoolean }))
         see(app.getString(R.string.plan_finish_number, 0))
         tap("item_plan1")
@@ -210,5 +212,18 @@ class WorkbenchAppsTest : AppTest() {
         tapText(app.getString(R.string.start_home_tab_publish))
         assertTrue(waitFor({ shown("action_publish_notice") != null }))
         assertNull(shown("action_publish_feed"))
+    }
+
+    /** J31: the admin's album tab at the whole kindergarten lists its classes; one opens that class's album. */
+    @Test
+    fun anAdminOpensAClassAlbumFromTheKindergartensList() {
+        home("13800000005", "password5")
+        closeHomePopups(required = false)
+        tapText(app.getString(R.string.start_home_tab_album))
+        see("Lotus Class")
+        tapText("Lotus Class")
+        assertTrue(waitForActivity(AlbumActivity::class.java))
+        // Lotus Class's children
+        see("Xiaoyu")
     }
 }
