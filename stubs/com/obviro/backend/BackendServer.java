@@ -21,9 +21,11 @@ import java.security.PrivateKey;
 import java.security.SecureRandom;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -189,6 +191,10 @@ public final class BackendServer extends Dispatcher {
             case "/graduation_album/index":
                 if (r.getMethod().equals("GET")) return graduationIndex(r);
                 break;
+            case "/graduation_album/notify_untrigger_teacher":
+            case "/graduation_album/notify_untrigger_guardian":
+                if (r.getMethod().equals("POST")) return notifyUntriggered(r, teacher);
+                break;
             case "/camera/active":
             case "/camera_bindings/valid":
             case "/camera/wifi_status":
@@ -266,8 +272,12 @@ public final class BackendServer extends Dispatcher {
     }
 
     /**
-     * The graduation album's items as the seed keeps them, the ID photos' (type -300) lists made from the children of the
-     * asked class (clazz_id), else of the kindergarten's classes (X-Kind-Id): those with a stored ID photo, and the others.
+     * The graduation album's items as the seed keeps them, computed for the asked class (clazz_id), else the
+     * kindergarten's classes (X-Kind-Id): the ID photos' (type -300) lists of their children with a stored ID photo and
+     * the others; a page's (one with an inspiration) triggered once a class published from its inspiration, its lists
+     * the children in what the class published and the others (a class), or the classes that did and the others (the
+     * kindergarten); inspiration_selected once published from; notified once reminded today (a reminder kept for the
+     * item's type, or for the class's ID photos its inspiration published today).
      */
     private MockResponse graduationIndex(RecordedRequest r) {
         String clazzId = r.getRequestUrl().queryParameter("clazz_id"), kindId = r.getHeader("X-Kind-Id");
@@ -275,29 +285,101 @@ public final class BackendServer extends Dispatcher {
             JsonElement kept = store.section("rest").get("GET /graduation_album/index");
             if (kept == null) return json(404, envelope(40400, "not found: GET /graduation_album/index", JsonNull.INSTANCE));
             JsonObject res = kept.getAsJsonObject().deepCopy();
+            List<JsonObject> clazzs = new ArrayList<>(), children = new ArrayList<>();
             JsonArray uploaded = new JsonArray(), missing = new JsonArray();
             for (JsonElement c : store.collection("Clazz")) {
                 JsonObject clazz = c.getAsJsonObject();
                 if (clazzId != null ? !clazzId.equals(clazz.get("id").getAsString()) : kindId == null || !Store.refersTo(clazz, "kindergarten", kindId)) continue;
+                clazzs.add(clazz);
                 JsonElement students = clazz.get("students");
                 if (students != null && students.isJsonArray()) for (JsonElement e : students.getAsJsonArray()) {
                     JsonElement s = store.deref(e);
                     if (s == null || !s.isJsonObject()) continue;
-                    JsonObject child = new JsonObject();
-                    child.addProperty("id", Integer.parseInt(s.getAsJsonObject().get("id").getAsString()));
-                    child.add("name", s.getAsJsonObject().get("name"));
+                    children.add(s.getAsJsonObject());
                     JsonElement photo = s.getAsJsonObject().get("idPhotoUrl");
-                    (photo != null && photo.isJsonPrimitive() && !photo.getAsString().isEmpty() ? uploaded : missing).add(child);
+                    (photo != null && photo.isJsonPrimitive() && !photo.getAsString().isEmpty() ? uploaded : missing).add(person(s.getAsJsonObject()));
                 }
             }
+            String today = GraphQL.day(System.currentTimeMillis());
             for (JsonElement item : res.getAsJsonArray("data")) {
                 JsonObject o = item.getAsJsonObject();
-                if (!o.has("type") || o.get("type").getAsInt() != -300 || !o.has("detail")) continue;
-                o.getAsJsonObject("detail").getAsJsonObject("triggered").add("list", uploaded);
-                o.getAsJsonObject("detail").getAsJsonObject("untrigger").add("list", missing);
+                int type = o.get("type").getAsInt();
+                JsonArray started = new JsonArray(), notStarted = new JsonArray();
+                boolean publishedToday = false;
+                if (o.has("inspiration_id")) {
+                    List<JsonObject> works = new ArrayList<>();
+                    for (JsonObject clazz : clazzs) {
+                        List<JsonObject> from = publishedFrom(o.get("inspiration_id").getAsString(), clazz.get("id").getAsString());
+                        works.addAll(from);
+                        if (clazzId == null) (from.isEmpty() ? notStarted : started).add(person(clazz));
+                    }
+                    if (clazzId != null) for (JsonObject child : children) {
+                        boolean in = false;
+                        for (JsonObject w : works) in |= Store.refersTo(w, "student", child.get("id").getAsString());
+                        (in ? started : notStarted).add(person(child));
+                    }
+                    for (JsonObject w : works) publishedToday |= w.has("createdAt") && w.get("createdAt").getAsString().startsWith(today);
+                    o.addProperty("inspiration_selected", !works.isEmpty());
+                    if (type != -300) o.addProperty("triggered", !works.isEmpty());
+                }
+                if (type == -300) {
+                    started = uploaded;
+                    notStarted = missing;
+                }
+                if (o.has("detail")) {
+                    o.getAsJsonObject("detail").getAsJsonObject("triggered").add("list", started);
+                    o.getAsJsonObject("detail").getAsJsonObject("untrigger").add("list", notStarted);
+                }
+                o.addProperty("notified", reminded(kindId, clazzId, type, today) || type == -300 && clazzId != null && publishedToday);
             }
             return json(200, res);
         }
+    }
+
+    /** A child or a class as an album item's lists name it. */
+    private static JsonObject person(JsonObject o) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", Integer.parseInt(o.get("id").getAsString()));
+        p.add("name", o.get("name"));
+        return p;
+    }
+
+    /** The posts, tasks, habits and notices of the class published from the inspiration. */
+    private List<JsonObject> publishedFrom(String inspirationId, String clazzId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String type : new String[]{"TeacherActivity", "TeacherTask", "HabitClock", "Board"})
+            for (JsonElement e : store.collection(type))
+                if (Store.refersTo(e.getAsJsonObject(), "inspiration", inspirationId) && Store.refersTo(e.getAsJsonObject(), "clazz", clazzId)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /**
+     * A reminder of those who have not done an album item (the kindergarten's teachers, or a class's parents), kept
+     * under its call with the kindergarten it was sent in and its day.
+     */
+    private MockResponse notifyUntriggered(RecordedRequest r, JsonObject teacher) {
+        JsonObject record = JsonParser.parseString(r.getBody().readUtf8()).getAsJsonObject();
+        record.addProperty("kindergartenId", r.getHeader("X-Kind-Id"));
+        record.addProperty("day", GraphQL.day(System.currentTimeMillis()));
+        record.addProperty("teacherId", teacher.get("id").getAsString());
+        String call = "POST " + r.getRequestUrl().encodedPath();
+        synchronized (store) {
+            JsonObject rest = store.section("rest");
+            if (!rest.has(call)) rest.add(call, new JsonArray());
+            rest.getAsJsonArray(call).add(record);
+        }
+        return json(200, envelope(0, "OK", record));
+    }
+
+    /** Whether an album item of the type was reminded today: its class's parents (clazzId), else the kindergarten's teachers. */
+    private boolean reminded(String kindId, String clazzId, int type, String today) {
+        JsonElement kept = store.section("rest").get("POST /graduation_album/notify_untrigger_" + (clazzId != null ? "guardian" : "teacher"));
+        if (kept != null) for (JsonElement e : kept.getAsJsonArray()) {
+            JsonObject n = e.getAsJsonObject();
+            if (n.get("type").getAsInt() == type && today.equals(n.get("day").getAsString())
+                    && (clazzId != null ? clazzId.equals(n.get("clazz_id").getAsString()) : String.valueOf(kindId).equals(n.get("kindergartenId").getAsString()))) return true;
+        }
+        return false;
     }
 
     // ---- login, SMS codes, passwords

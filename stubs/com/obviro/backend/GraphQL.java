@@ -1405,7 +1405,7 @@ final class GraphQL {
     }
 
     /** A day in the server's time zone ("2026-12-16"). */
-    private static String day(long ms) {
+    static String day(long ms) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
         format.setTimeZone(CHINA);
         return format.format(new Date(ms));

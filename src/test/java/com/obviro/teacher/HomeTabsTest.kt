@@ -5,6 +5,7 @@ import com.obviro.library.business.UserManager
 import android.widget.TextView
 import com.obviro.teacher.example.ExampleActivity
 import com.obviro.teacher.home.album.special.IdPhotoActivity
+import com.obviro.teacher.home.album.special.SpecialPageActivity
 import com.obviro.teacher.home.album.special.ViewIdPhotoActivity
 import com.obviro.teacher.home.inspiration.InspirationDetailActivity
 import com.obviro.teacher.home.book.search.SearchActivity
@@ -174,6 +175,31 @@ class HomeTabsTest : AppTest() {
         tap("iv_photo")
         assertTrue(waitForActivity(ViewIdPhotoActivity::class.java))
         assertTrue(waitFor({ (shown("tv_name") as? TextView)?.text == "Xiaoming" }))
+    }
+
+    /** J31: the admin's graduation album counts the pages its classes started; its ID photos' reminder to the teachers,
+     *  once sent, is kept: the ID photos open again reminded. */
+    @Test
+    fun theIdPhotosReminderIsKeptAsSent() {
+        home("13800000005", "password5")
+        closeHomePopups() // the admin's guide video
+        tapText(app.getString(R.string.start_home_tab_album))
+        tap("configure_card_view")
+        assertTrue(waitForActivity(SpecialPageActivity::class.java))
+        // Tulip Class published from the first page's inspiration, none from the second's.
+        see(app.getString(R.string.graduation_triggered_count, 1, 2))
+        tap("id_photo_view")
+        assertTrue(waitForActivity(IdPhotoActivity::class.java))
+        see(app.getString(R.string.remind_unupload_teacher))
+        tap("tv_action")
+        tapText(app.getString(R.string.confirm))
+        assertTrue(waitFor({ toast() == app.getString(R.string.untrigger_notify_teacher_success) }))
+        device.back()
+        assertTrue(waitForActivity(SpecialPageActivity::class.java))
+        assertTrue(waitFor({ shown("id_photo_view")?.isEnabled == true })) // a second after its tap
+        tap("id_photo_view")
+        assertTrue(waitForActivity(IdPhotoActivity::class.java))
+        see(app.getString(R.string.today_reminded_tomorrow_again))
     }
 
     @Test

@@ -46,9 +46,8 @@ class LibraryTest : WorkbenchTest() {
 
     @Test
     fun anItemPickedInTheGardenLibraryOpensItsPublishScreen() {
-        loggedIn()
-        workbenchLoaded()
-        start(WebActivity.newIntent(app, System.getProperty("obviro.server") + "/mobile/#/garden-library"))
+        // the workbench's School library (the kindergarten's library page), on a later page of its apps
+        openAppInList("School library", WebActivity::class.java)
         callBridge("kid17_selectGardenLibrary", """{"id":"9601","title":"Leaf rubbing","content":"Put a leaf under paper.","type":"ACTIVITY"}""")
         // The class post is started with the picked item's title and text.
         assertTrue(waitForActivity(PublishActivity::class.java))

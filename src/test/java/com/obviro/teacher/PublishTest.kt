@@ -18,6 +18,7 @@ import com.obviro.device.DeviceMediaMuxer
 import com.obviro.device.MediaStoreProvider
 import android.os.Environment
 import com.obviro.teacher.components.hawk.SpManager
+import com.obviro.teacher.example.ExampleActivity
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.PublishIntroduceActivity
 import com.obviro.teacher.home.book.education.homework.HomeworkActivity
@@ -194,6 +195,18 @@ class PublishTest : AppTest() {
         assertTrue(waitForActivity(HomeworkActivity::class.java))
         see("Draw your family")
         assertTrue(waitFor({ (shown("image_list_homework") as? RecyclerView)?.adapter?.itemCount == 2 }))
+    }
+
+    @Test
+    fun theTaskLibrarysMoreListsItsCategories() {
+        home()
+        closeHomePopups()
+        startPublishTask()
+        // the library panel's More opens the home tasks' examples by category
+        tap("tv_more_lib")
+        assertTrue(waitForActivity(ExampleActivity::class.java))
+        see("Picture books")
+        see("Storytime") // the examples' titles show without spaces
     }
 
     /**
