@@ -81,7 +81,7 @@ import java.util.concurrent.FutureTask
  * dialog, the keyboard (up while a text field has focus), toasts and notifications; and a finger that acts only on
  * what it can reach: a view shown, of some size, within the window once its scrolling parents are scrolled to it, in
  * the uppermost window (a dialog or popup covers what lies under it), and enabled (a greyed control does nothing).
- * Before a step lands, the screen draws its pending frames (a page turning, a list scrolling) to their end.
+ * Before a step lands and after a tap, the screen draws its pending frames (a page turning, a list scrolling) to their end.
  */
 class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     val app get() = RuntimeEnvironment.getApplication()
@@ -113,6 +113,8 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
 
     init {
         if (runServices) runServices()
+        // The phone's timers tick: a CountDownTimer at once, then each interval, on its looper (the platform's own).
+        System.setProperty("robolectric.useRealCountDownTimer", "true")
         // The phone keeps the kindergarten's time, China's, in which the server counts its days (a habit's end).
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"))
         // The phone's back camera, which a scanner opens.
@@ -137,20 +139,26 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         }
         val cls = Class.forName(name).asSubclass(Activity::class.java)
         val requester = top()
+        fun singleTop() = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 ||
+                app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
         // A screen shown on top whose launch is single-top gets the intent instead of a second copy.
-        if (requester?.javaClass == cls && (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 ||
-                        app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP)) {
+        if (requester?.javaClass == cls && singleTop()) {
             log("  (${cls.simpleName} gets the intent)")
             stack.last().newIntent(intent)
             return
         }
-        // A single-task screen already open gets the intent instead of a second copy: the screens above it close.
+        // A screen already open, asked for with CLEAR_TOP: the screens above it close, and it gets the intent where its
+        // launch is single-top, else it closes too and opens anew with the intent.
         val open = stack.lastOrNull { it.get().javaClass == cls && !it.get().isFinishing }
-        if (open != null && app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
-            log("  (${cls.simpleName} gets the intent; the screens above it close)")
+        if (open != null && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
             stack.subList(stack.indexOf(open) + 1, stack.size).forEach { it.get().finish() }
-            open.newIntent(intent)
-            return
+            if (singleTop()) {
+                log("  (${cls.simpleName} gets the intent; the screens above it close)")
+                open.newIntent(intent)
+                return
+            }
+            log("  (${cls.simpleName} and the screens above it close)")
+            open.get().finish()
         }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             stack.reversed().forEach { close(it) }
@@ -263,8 +271,9 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     }
 
     /**
-     * The frames the screen draws before a finger lands, as a phone draws one each 16 ms: what moves on a frame (a
-     * pager turning to the page a tab picked, a list scrolling) runs until a frame moves nothing, a second at most.
+     * The frames the screen draws before a finger lands and after a tap, as a phone draws one each 16 ms: what moves on a
+     * frame (a pager turning to the page a tab picked, a list scrolling) runs until a frame moves nothing and no pager
+     * is settling (its scroll ended, the page it settled on told), a second at most.
      */
     fun frames() {
         val canvas = Canvas(frame)
@@ -273,7 +282,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             roots().forEach { it.draw(canvas) }
             val after = positions()
-            if (after == before) return settle()
+            if (after == before && all { it is ViewPager && ReflectionHelpers.getField<Int>(it, "mScrollState") == ViewPager.SCROLL_STATE_SETTLING }.isEmpty()) return settle()
             before = after
         }
         settle()
@@ -543,8 +552,16 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50L))
     }
 
-    /** A tap on the target ([views] where given, else the target's shown views), at its centre or [at]. */
+    /**
+     * A tap on the target ([views] where given, else the target's shown views), at its centre or [at]; then the screen
+     * draws what the tap set moving (a pager turning to the next page) till it comes to rest.
+     */
     fun tap(target: String, views: List<View>? = null, at: PointF = PointF(0.5f, 0.5f)) {
+        touch(target, views, at)
+        frames()
+    }
+
+    private fun touch(target: String, views: List<View>?, at: PointF) {
         val (view, taker) = land(target, views, at)
         // A pager is tapped on the page it shows.
         if (view is ViewPager) {

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.google.gson.JsonObject
 import com.obviro.backend.BackendServer
 import com.obviro.device.Device
+import com.obviro.device.DeviceWebView
 import com.obviro.library.Prefs
 import com.obviro.library.ToastUtils
 import com.obviro.library.business.UserConfig
@@ -37,6 +38,7 @@ import java.net.ServerSocket
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
@@ -50,6 +52,7 @@ import javax.crypto.Cipher
  * followed, views tapped and typed into by their id names.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceWebView::class])
 abstract class AppTest {
     protected val app get() = RuntimeEnvironment.getApplication()
     /** The phone and the finger, as the start's device has them: the app's services run. */

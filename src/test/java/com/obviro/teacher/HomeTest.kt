@@ -1,6 +1,7 @@
 package com.obviro.teacher
 
 import android.app.Activity
+import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -15,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J06 home shell, J08 picking a class, J30 messages inbox, with a teacher logged in. */
 class HomeTest : AppTest() {
@@ -92,6 +94,16 @@ class HomeTest : AppTest() {
         assertTrue(waitFor({ device.closePopups(keep = "recommend_select"); runCatching { tap("recommend_select") }.isSuccess }))
         assertTrue(waitForActivity(InspirationDetailActivity::class.java))
         assertTrue(texts().toString(), waitFor({ texts().any { "Make animal shadows on the wall" in it } }))
+    }
+
+    /** The workbench's lucky bag counts down the time its tasks have left (the seed's day), a minute at a time. */
+    @Test
+    fun theLuckyBagCountsDownItsTimeLeft() {
+        home()
+        val left = { listOf("day", "hour", "minute").map { (shown("lucky_bag_date_$it") as? TextView)?.text?.toString() } }
+        assertTrue(left().toString(), waitFor({ left() == listOf("0", "23", "59") }))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        assertTrue(left().toString(), waitFor({ left() == listOf("0", "23", "58") }))
     }
 
     @Test

@@ -388,6 +388,8 @@ class PublishTest : AppTest() {
         // Save and next, twice (the buttons wait for the page to settle), to the third photo, which is deleted.
         val ready = { id: String -> assertTrue(waitFor({ shown(id)?.isEnabled == true })); tap(id) }
         ready("action_collect")
+        // the second photo shows its own count: none
+        see(app.getString(R.string.choose_kid_to_collect_media))
         ready("action_collect")
         tap("collect_finish")
         ready("action_delete")

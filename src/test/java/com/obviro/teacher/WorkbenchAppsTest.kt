@@ -112,12 +112,17 @@ class WorkbenchAppsTest : AppTest() {
         see("Ask your child to tell you one thing they learned today.")
     }
 
+    /** An article of the list, its page loaded (its title told), is downloaded from its row: the server keeps it as a favourite. */
     @Test
-    fun assistantArticlesAreListed() {
+    fun anAssistantArticleIsDownloadedFromItsPage() {
         openApp("Teaching assistant", AssistantActivity::class.java)
         see("Settling in after a holiday")
         tapText("Settling in after a holiday")
         assertTrue(waitForActivity(AssistantWebActivity::class.java))
+        tap("tv_download")
+        val kept = { data().getAsJsonObject("rest").getAsJsonArray("POST /rest/static/assistant_favorites/create") }
+        assertTrue(waitFor({ kept() != null }))
+        assertEquals("1", kept().single().asJsonObject.get("assistant_article_id").asString)
     }
 
     @Test
