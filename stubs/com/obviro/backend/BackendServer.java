@@ -213,7 +213,7 @@ public final class BackendServer extends Dispatcher {
 
     /**
      * Any other REST path: a GET answers the resource the seed's "rest" section keeps under "GET /path" (or
-     * "GET /path?param" for a query parameter it is asked with), its list in
+     * "GET /path?param=value" or "GET /path?param" for a query parameter it is asked with), its list in
      * "data" filtered by the query parameters that name a field of its items; a POST, PUT or DELETE is kept in the
      * store under its call and answered with the kept record and its new id.
      */
@@ -223,8 +223,10 @@ public final class BackendServer extends Dispatcher {
         synchronized (store) {
             JsonObject rest = store.section("rest");
             if (r.getMethod().equals("GET")) {
-                // A resource may be kept per query parameter it is asked with: "GET /path?clazz_id".
+                // A resource may be kept per value of a query parameter it is asked with ("GET /path?clazz_id=3001"), or per
+                // the parameter: "GET /path?clazz_id".
                 JsonElement res = null;
+                for (String q : url.queryParameterNames()) if (res == null) res = rest.get(call + "?" + q + "=" + url.queryParameter(q));
                 for (String q : url.queryParameterNames()) if (res == null) res = rest.get(call + "?" + q);
                 if (res == null) res = rest.get(call);
                 if (res == null) return json(404, envelope(40400, "not found: " + call, JsonNull.INSTANCE));

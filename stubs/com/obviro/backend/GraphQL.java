@@ -348,6 +348,12 @@ final class GraphQL {
                     for (JsonElement r : ranks.getAsJsonArray())
                         if (r.getAsJsonObject().get("clazz").getAsJsonObject().get("id").getAsString().equals(clazzId)) out.add("rankOfCurrentWeek", r.getAsJsonObject().get("rank"));
                 }
+                // The coins of the class's rank rewards (isRankReward) that the teacher has not received yet.
+                int rewards = 0;
+                for (JsonElement e : store.collection("TeacherAvailableCoinRecords"))
+                    if (flag(e, "isRankReward") && !flag(e, "isReceived") && viewer != null && Store.refersTo(e.getAsJsonObject(), "teacher", viewer.get("id").getAsString())
+                            && (clazzId == null || Store.refersTo(e.getAsJsonObject(), "clazz", clazzId))) rewards += e.getAsJsonObject().get("bonusCoins").getAsInt();
+                out.addProperty("availableRankRewardCoins", rewards);
                 out.addProperty("pointTotal", total);
                 out.addProperty("weekPointCount", week);
                 out.add("categoryPointStatistics", categories);
@@ -355,16 +361,20 @@ final class GraphQL {
             }
             case "clazzAlbumStatistics": {
                 // The class album: each student's feeds (the teachers' posts naming the student, the guardians'
-                // posts about the student), the class's posts, and the students who reach the seed's target.
+                // posts about the student), the class's posts, and the students who reach the seed's target; of the
+                // asked term, those made within its dates.
                 JsonObject clazz = clazzId == null ? null : store.get(clazzId);
                 if (clazz == null) throw new Refusal(40400, "Clazz " + clazzId + " not found");
                 JsonArray students = new JsonArray(), stats = new JsonArray();
                 JsonElement all = clazz.get("students");
                 if (all != null && all.isJsonArray()) for (JsonElement s : all.getAsJsonArray()) if (store.deref(s) instanceof JsonObject) students.add(store.deref(s));
-                JsonArray activities = list("TeacherActivity", args), tasks = list("TeacherTask", args);
+                JsonObject term = present(args, "termId") ? store.get(args.get("termId").getAsString()) : null;
+                JsonArray activities = new JsonArray(), tasks = new JsonArray();
+                for (JsonElement a : list("TeacherActivity", args)) if (inTerm(a, term)) activities.add(a);
+                for (JsonElement t : list("TeacherTask", args)) if (inTerm(t, term)) tasks.add(t);
                 int target = out.has("targetFeedsAmount") ? out.get("targetFeedsAmount").getAsInt() : 1, achieved = 0, feeds = 0;
                 int collected = 0, guardianFeeds = 0, taskFeeds = 0, inited = 0, selected = 0;
-                for (JsonElement a : activities) if (objects(a.getAsJsonObject().get("students(status:COLLECTED)")).size() > 0) selected++;
+                for (JsonElement a : activities) if (collected(a.getAsJsonObject()).size() > 0) selected++;
                 for (JsonElement se : students) {
                     JsonObject s = se.getAsJsonObject();
                     String sid = s.get("id").getAsString();
@@ -372,13 +382,13 @@ final class GraphQL {
                     if (flag(s, "isInit")) inited++;
                     for (JsonElement a : activities) {
                         if (Store.refersTo(a.getAsJsonObject(), "student", sid)) teacher++;
-                        for (JsonObject c : objects(a.getAsJsonObject().get("students(status:COLLECTED)"))) if (c.get("id").getAsString().equals(sid)) collected++;
+                        for (JsonObject c : collected(a.getAsJsonObject())) if (c.get("id").getAsString().equals(sid)) collected++;
                     }
                     for (JsonElement g : store.collection("GuardianFeed")) {
                         JsonElement meta = g.getAsJsonObject().get("metadata");
-                        if (meta != null && meta.isJsonObject() && Store.refersTo(meta.getAsJsonObject(), "student", sid)) guardian++;
+                        if (meta != null && meta.isJsonObject() && Store.refersTo(meta.getAsJsonObject(), "student", sid) && inTerm(g, term)) guardian++;
                     }
-                    for (JsonElement g : store.collection("GuardianTaskFeed")) if (Store.refersTo(g.getAsJsonObject(), "student", sid)) taskFeeds++;
+                    for (JsonElement g : store.collection("GuardianTaskFeed")) if (Store.refersTo(g.getAsJsonObject(), "student", sid) && inTerm(g, term)) taskFeeds++;
                     guardianFeeds += guardian;
                     JsonObject st = new JsonObject();
                     st.addProperty("__typename", "StudentStatistics");
@@ -423,18 +433,18 @@ final class GraphQL {
                 JsonElement finishedCompanions = store.section("query").getAsJsonObject("clazzFinishedListCompanions").get("finishedFeeds");
                 for (JsonObject c : objects(finishedCompanions)) {
                     JsonElement meta = c.get("metadata");
-                    if (meta != null && meta.isJsonObject() && objects(clazz.get("students")).contains(store.deref(meta.getAsJsonObject().get("student")))) companions++;
+                    if (meta != null && meta.isJsonObject() && objects(clazz.get("students")).contains(store.deref(meta.getAsJsonObject().get("student"))) && inTerm(c, term)) companions++;
                 }
                 List<JsonObject> planTasks = new ArrayList<>();
                 for (JsonElement r : list("GrowthPlanRelease", args)) {
                     if (!flag(r, "isReleased")) continue;
                     for (JsonObject t : objects(r.getAsJsonObject().get("growthPlanReleaseTasks"))) {
                         JsonObject task = store.get(t.has("teacherTaskId") ? t.get("teacherTaskId").getAsString() : t.get("id").getAsString());
-                        if (task != null && task.get("__typename").getAsString().equals("TeacherTask")) addOnce(planTasks, task);
+                        if (task != null && task.get("__typename").getAsString().equals("TeacherTask") && inTerm(task, term)) addOnce(planTasks, task);
                     }
                 }
                 for (JsonElement g : store.collection("GuardianTaskFeed"))
-                    for (JsonObject t : planTasks) if (Store.refersTo(g.getAsJsonObject(), "teacherTask", t.get("id").getAsString())) planFeeds++;
+                    for (JsonObject t : planTasks) if (Store.refersTo(g.getAsJsonObject(), "teacherTask", t.get("id").getAsString()) && inTerm(g, term)) planFeeds++;
                 out.addProperty("clazzAvgStudentsFinishedCompanionFeedsAmount", n == 0 ? 0.0 : (double) companions / n);
                 out.addProperty("clazzAvgStudentsFinishedGrowPlanTaskFeedsAmount", n == 0 ? 0.0 : (double) planFeeds / n);
                 out.addProperty("clazzTeachersAllPublishedActivityFeedsAmount", activities.size());
@@ -1139,10 +1149,12 @@ final class GraphQL {
                 }
                 return want.getAsString().equals("false") || want.getAsString().equals("UNFINISHED") ? array(minus(recipients(o), done)) : null;
             }
-            // A post's children put it into their albums once a guardian or teacher collects it; the others it goes to have not.
+            // A post's children put it into their albums once a guardian or teacher collects it; the others it goes to have
+            // not. Its readers are those whose guardians opened it (none on a new post).
             case "TeacherActivity.students": {
                 if (!present(args, "status")) return null;
-                List<JsonObject> collected = objects(o.get("students(status:COLLECTED)"));
+                if (args.get("status").getAsString().equals("READED")) return array(objects(o.get("students(status:READED)")));
+                List<JsonObject> collected = collected(o);
                 if (args.get("status").getAsString().equals("COLLECTED")) return array(collected);
                 return args.get("status").getAsString().equals("UNCOLLECTED") ? array(minus(recipients(o), collected)) : null;
             }
@@ -1260,6 +1272,20 @@ final class GraphQL {
                 info.addProperty("feedCollectionCount", collected);
                 return info;
             }
+            // A child's posts the face was found in; asked for those uncollected, each with its photos not in a book.
+            case "Student.studentAiTeacherActivities": {
+                if (!present(args, "uncollected") || !args.get("uncollected").getAsBoolean()) return null;
+                JsonArray out = new JsonArray();
+                for (JsonObject a : objects(o.get(name))) {
+                    JsonArray images = new JsonArray();
+                    for (JsonObject image : objects(a.get("studentAiImages"))) if (!flag(image, "aiImageIsCollected")) images.add(image);
+                    if (images.size() == 0) continue;
+                    JsonObject copy = a.deepCopy();
+                    copy.add("studentAiImages", images);
+                    out.add(copy);
+                }
+                return out;
+            }
             case "Student.teacherActivityStudentAiImages":
             case "Student.teacherActivityStudentAiImagesCount": {
                 List<JsonObject> images = new ArrayList<>();
@@ -1297,6 +1323,13 @@ final class GraphQL {
     private void term(Map<String, JsonElement> args, JsonObject out) {
         JsonObject term = present(args, "termId") ? store.get(args.get("termId").getAsString()) : null;
         if (term != null) out.add("term", term.deepCopy());
+    }
+
+    /** Whether an object was made (createdAt, else happenedAt) within the term's dates; any is, without a term. */
+    private static boolean inTerm(JsonElement o, JsonObject term) {
+        if (term == null) return true;
+        JsonElement at = o.getAsJsonObject().has("createdAt") ? o.getAsJsonObject().get("createdAt") : o.getAsJsonObject().get("happenedAt");
+        return time(at) >= time(term.get("startDate")) && time(at) <= time(term.get("endDate"));
     }
 
     /** The objects a field holds (a reference or a list of them), each once. */
@@ -1338,6 +1371,16 @@ final class GraphQL {
         if (clazzs.isEmpty()) clazzs = objects(o.get("clazz"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : clazzs) for (JsonObject s : objects(c.get("students"))) addOnce(out, s);
+        return out;
+    }
+
+    /** A post's children put into albums: those kept, and those its photos and videos were given as it was published. */
+    private List<JsonObject> collected(JsonObject post) {
+        List<JsonObject> out = objects(post.get("students(status:COLLECTED)"));
+        for (JsonObject m : objects(post.get("medias"))) {
+            JsonElement ids = m.get("studentIds");
+            if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) addOnce(out, store.get(id.getAsString()));
+        }
         return out;
     }
 

@@ -27,6 +27,8 @@ class AiFaceTest : WorkbenchTest() {
         assertTrue(waitForActivity(AiChildActivity::class.java))
         assertTrue(waitFor({ "Xiaoming" in texts() }))
         assertTrue(app.getString(R.string.all_ai_recognition) in texts())
+        // Of his two photos, the one not put in a book yet.
+        see(app.getString(R.string.not_placed_count, "1"))
     }
 
     @Test

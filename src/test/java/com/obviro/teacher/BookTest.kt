@@ -38,6 +38,15 @@ class BookTest : AppTest() {
         see("Sunshine Kindergarten")
     }
 
+    /** The workbench of a class of another kindergarten (13800000007's Birch Class) shows the class's level card. */
+    @Test
+    fun anotherKindergartensClassShowsItsLevel() {
+        home("13800000007", "password7")
+        closeHomePopups(required = false)
+        see("Birch Class")
+        see("0/50") // its points toward the next level
+    }
+
     @Test
     fun switchingIntoADisabledKindergartenIsRefused() {
         stored("Teacher", "1001").getAsJsonArray("kindergartens").add("@2003")

@@ -116,17 +116,21 @@ class HomeScreensTest : AppTest() {
         assertTrue(texts().toString(), waitFor({ app.getString(R.string.rank_of_week, 2) in texts() }))
     }
 
+    /** Receiving the ranking's reward (the first clover) raises the total, and the ranking card no longer offers it. */
     @Test
     fun receivingACloverRaisesTheTotalAndEmptiesItsRecord() {
         pointsIndex()
         val total = { (shown("tv_clover_count") as? TextView)?.text?.toString() }
         assertTrue(waitFor({ total() == "1" }))
+        see(app.getString(R.string.index_rank_reward))
         clovers()
         tap("bubble_1")
         assertTrue(waitFor({ stored("TeacherAvailableCoinRecords").count { it.get("isReceived").asBoolean } == 2 }))
         device.back()
         assertTrue(waitForActivity(HomeIndexActivity::class.java))
         assertTrue(total().toString(), waitFor({ total() == "2" }))
+        assertTrue(waitFor({ shown("tv_rank_had_received") != null }))
+        assertNull(shown("ll_rank_not_received"))
         // Opened again, the clover page offers only the record not yet received.
         tap("clover_card_view")
         assertTrue(waitForActivity(CloverActivity::class.java))

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.business.UserManager
 import android.widget.TextView
 import com.obviro.teacher.example.ExampleActivity
+import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.album.special.IdPhotoActivity
 import com.obviro.teacher.home.album.special.ViewIdPhotoActivity
 import com.obviro.teacher.home.inspiration.InspirationDetailActivity
@@ -19,6 +20,7 @@ import com.obviro.teacher.home.mine.ModifyValueActivity
 import com.obviro.teacher.home.mine.ProfileActivity
 import com.obviro.teacher.home.mine.SettingActivity
 import com.obviro.teacher.home.mine.UnregisterActivity
+import com.obviro.teacher.home.selectTerm.SelectTermActivity
 import com.obviro.teacher.login.InputNumberActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -143,10 +145,26 @@ class HomeTabsTest : AppTest() {
         assertTrue(top().javaClass.name, waitForActivity(InspirationCollectionActivity::class.java))
     }
 
+    /** J31: the class album counts each child's records of the term: this term's, then, picked, an earlier one's (none). */
     @Test
     fun theAlbumTabShowsTheClassAlbum() {
         openTab(R.string.start_home_tab_album)
         assertTrue(texts().toString(), waitFor({ "Sunflower Class album" in texts() }))
+        see(app.getString(R.string.clazz_rank_item_description, "6", "3", "3")) // Xiaoming's
+        tap("tv_name")
+        assertTrue(waitForActivity(SelectTermActivity::class.java))
+        tapText("2026 Spring, Small")
+        tap("tv_confirm")
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        see(app.getString(R.string.clazz_rank_item_description, "0", "0", "0"))
+    }
+
+    /** J31: the album of a class the admin picks is that class's own. */
+    @Test
+    fun aPickedClassShowsItsOwnAlbum() {
+        adminAt("Daisy Class")
+        tapText(app.getString(R.string.start_home_tab_album))
+        see("Daisy Class album")
     }
 
     /** J31: the album's trigger card leads to the class's ID photos; a child's photo picked from the media store

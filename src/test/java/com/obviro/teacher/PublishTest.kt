@@ -19,6 +19,7 @@ import com.obviro.device.MediaStoreProvider
 import android.os.Environment
 import com.obviro.teacher.components.hawk.SpManager
 import com.obviro.teacher.home.HomeActivity
+import com.obviro.teacher.home.book.feeds.feed.FeedActivity
 import com.obviro.teacher.home.book.PublishIntroduceActivity
 import com.obviro.teacher.home.book.education.homework.HomeworkActivity
 import com.obviro.teacher.publish.PickCloudMediaActivity
@@ -251,6 +252,23 @@ class PublishTest : AppTest() {
         assertTrue(waitFor({ stored("Board").any { it.get("title")?.asString == "Sports day" } }))
     }
 
+    /** J24: a notice started from an example of the notice library (its Select) goes out with the example's picture. */
+    @Test
+    fun aNoticeFromTheLibraryKeepsTheExamplesPicture() {
+        home()
+        closeHomePopups()
+        openPublish("action_publish_notice")
+        assertTrue(waitForActivity(PublishHomeLandActivity::class.java))
+        assertTrue(waitFor({ device.dialogs().isEmpty() }))
+        tap("tv_lib")
+        see("Autumn outing")
+        tapText("Select")
+        tap("publish_action_notice")
+        val notice = { stored("Board").firstOrNull { it.get("title")?.asString == "Autumn outing" } }
+        assertTrue(waitFor({ notice() != null }))
+        assertEquals(stored("TaskExampleDetail", "20118")["images"], notice()!!["images"])
+    }
+
     /**
      * From home's publish button the teacher picks photos (and a video) for a class activity, titles it and publishes it
      * ([before] runs as the post goes out); home's workbench then shows the upload bar.
@@ -400,6 +418,45 @@ class PublishTest : AppTest() {
         val post = { stored("TeacherActivity").firstOrNull { it.get("title")?.asString == "Snail race" } }
         assertTrue(waitFor({ post() != null }, 30000))
         assertEquals(2, post()!!.getAsJsonArray("medias").size())
+    }
+
+    /**
+     * J22 / J10: children put into albums on a photo while publishing count for the new post, which no parent has seen
+     * yet; a like and a comment on it are still there when the teacher opens it again.
+     */
+    @Test
+    fun aNewPostCountsItsChildrenAndKeepsItsResponses() {
+        val publish = threePhotosInTheBrowser()
+        tap("action_collect")
+        tapText("Dabao")
+        tapText("Xiaohong")
+        tap("collect_finish")
+        tap("nav_icon_browser")
+        assertTrue(waitFor({ top() === publish }))
+        tap("next")
+        assertTrue(waitForActivity(PublishSetActivity::class.java))
+        tap("publish_action")
+        shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
+        assertTrue(waitFor({ stored("TeacherActivity").any { it.get("title")?.asString == "Snail race" } }, 30000))
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        tapText(app.getString(R.string.start_home_tab_book))
+        tapText("Class feed")
+        see("Snail race")
+        see(app.getString(R.string.gather_string, "2", "3"))
+        see("0/3") // seen by none of its three children's parents
+        tapText("Snail race")
+        assertTrue(waitForActivity(FeedActivity::class.java))
+        tap("like_count")
+        type("edit_text", "Who won?")
+        tap("send")
+        assertTrue(waitFor({ stored("Comment").any { it["content"].asString == "Who won?" } }))
+        device.back()
+        assertTrue(waitFor({ top() !is FeedActivity }))
+        waitFor(ms = 1000) // the post's row takes a tap again a second after the last
+        tapText("Snail race")
+        assertTrue(waitForActivity(FeedActivity::class.java))
+        see("Who won?")
+        see(app.getString(R.string.comments_count, "1"))
     }
 
     /** J27: the last photo of a posted activity cannot be deleted in the browser. */
