@@ -269,7 +269,8 @@ public final class BackendServer extends Dispatcher {
             JsonArray kept = rest.has(call) && rest.get(call).isJsonArray() ? rest.getAsJsonArray(call) : new JsonArray();
             kept.add(record);
             rest.add(call, kept);
-            return json(200, envelope(0, "OK", record));
+            // the static service (the assistant's favourites) answers a success with 200, the others with 0
+            return json(200, envelope(call.startsWith("POST /rest/static/") ? 200 : 0, "OK", record));
         }
     }
 

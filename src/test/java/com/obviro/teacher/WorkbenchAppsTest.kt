@@ -122,9 +122,11 @@ class WorkbenchAppsTest : AppTest() {
         tapText("Settling in after a holiday")
         assertTrue(waitForActivity(AssistantWebActivity::class.java))
         tap("tv_download")
-        val kept = { data().getAsJsonObject("rest").getAsJsonArray("POST /rest/static/assistant_favorites/create") }
-        assertTrue(waitFor({ kept() != null }))
-        assertEquals("1", kept().single().asJsonObject.get("assistant_article_id").asString)
+        see(app.getString(R.string.assistant_download_done))
+        tapText(app.getString(R.string.got_it))
+        see(app.getString(R.string.assistant_downloaded))
+        val kept = data().getAsJsonObject("rest").getAsJsonArray("POST /rest/static/assistant_favorites/create")
+        assertEquals("1", kept.single().asJsonObject.get("assistant_article_id").asString)
     }
 
     @Test
