@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.browser.BrowserActivity
 import com.obviro.teacher.browser.PlayVideoActivity
@@ -467,6 +468,11 @@ class PublishTest : AppTest() {
         ready("action_collect")
         tap("collect_finish")
         ready("action_delete")
+        assertEquals(2, publishFromTheBrowser(publish).getAsJsonArray("medias").size())
+    }
+
+    /** Back from the browser to the class activity screen, then next and publish: the post stored. */
+    private fun publishFromTheBrowser(publish: Activity): JsonObject {
         tap("nav_icon_browser")
         assertTrue(waitFor({ top() === publish }))
         tap("next")
@@ -475,7 +481,7 @@ class PublishTest : AppTest() {
         shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
         val post = { stored("TeacherActivity").firstOrNull { it.get("title")?.asString == "Snail race" } }
         assertTrue(waitFor({ post() != null }, 30000))
-        assertEquals(2, post()!!.getAsJsonArray("medias").size())
+        return post()!!
     }
 
     /**
@@ -489,13 +495,7 @@ class PublishTest : AppTest() {
         tapText("Dabao")
         tapText("Xiaohong")
         tap("collect_finish")
-        tap("nav_icon_browser")
-        assertTrue(waitFor({ top() === publish }))
-        tap("next")
-        assertTrue(waitForActivity(PublishSetActivity::class.java))
-        tap("publish_action")
-        shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
-        assertTrue(waitFor({ stored("TeacherActivity").any { it.get("title")?.asString == "Snail race" } }, 30000))
+        publishFromTheBrowser(publish)
         assertTrue(waitForActivity(HomeActivity::class.java))
         tapText(app.getString(R.string.start_home_tab_book))
         tapText("Class feed")
