@@ -122,7 +122,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
     private var isHasMore = false
     private var currentLibTabPositoin: Int = 0
     private var mWindowHeight = 0
-    private var softKeyboardHeight = 0
+    internal var softKeyboardHeight = 0
     private var hasSetLibView = false
     private var showPermissionDialog = true
     private val mTasksPresenter by lazy { TasksPresenterFactory() }
@@ -517,7 +517,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                 }
             }
         })
-        ll_task_lib.setOnClickListener(taskLibraryClickListener(this))
+        ll_task_lib.setOnClickListener(TaskLibraryViewClickListener(this))
         ll_image.setClick {
             hidePasteTip()
             chooseImageType = true

@@ -8,7 +8,7 @@ import com.obviro.teacher.R
 /**
  * @describe 资源库控件点击回调
  */
-internal class LibraryViewClickListener(private val taskActivity: PublishTaskActivity) :
+internal class TaskLibraryViewClickListener(private val taskActivity: PublishTaskActivity) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
