@@ -221,7 +221,8 @@ public final class BackendServer extends Dispatcher {
      * Any other REST path: a GET answers the resource the seed's "rest" section keeps under "GET /path" (or
      * "GET /path?param=value" or "GET /path?param" for a query parameter it is asked with), its list in
      * "data" filtered by the query parameters that name a field of its items; a POST, PUT or DELETE is kept in the
-     * store under its call and answered with the kept record and its new id.
+     * store under its call, with its teacher (a call without a token: its X-User-Id), and answered with the kept
+     * record and its new id.
      */
     private MockResponse rest(RecordedRequest r, JsonObject teacher) {
         HttpUrl url = r.getRequestUrl();
@@ -251,6 +252,7 @@ public final class BackendServer extends Dispatcher {
                     }
                     out.getAsJsonObject().add("data", kept);
                 }
+                favorites(out, r.getHeader("X-User-Id"));
                 return res.isJsonPrimitive() ? new MockResponse().setBody(res.getAsString()) : json(200, out);
             }
             String body = r.getBody().readUtf8();
@@ -266,11 +268,29 @@ public final class BackendServer extends Dispatcher {
             for (String q : url.queryParameterNames()) record.addProperty(q, url.queryParameter(q));
             if (!record.has("id")) record.addProperty("id", store.newId());
             if (teacher != null) record.addProperty("teacherId", teacher.get("id").getAsString());
+            else if (r.getHeader("X-User-Id") != null) record.addProperty("teacherId", r.getHeader("X-User-Id"));
             JsonArray kept = rest.has(call) && rest.get(call).isJsonArray() ? rest.getAsJsonArray(call) : new JsonArray();
             kept.add(record);
             rest.add(call, kept);
             // the static service (the assistant's favourites) answers a success with 200, the others with 0
             return json(200, envelope(call.startsWith("POST /rest/static/") ? 200 : 0, "OK", record));
+        }
+    }
+
+    /** The assistant's articles of an answer, each a favourite (isFavorite) once the asking user kept it (assistant_favorites/create). */
+    private void favorites(JsonElement out, String userId) {
+        JsonElement data = out.isJsonObject() ? out.getAsJsonObject().get("data") : null;
+        JsonElement articles = data != null && data.isJsonObject() ? data.getAsJsonObject().get("assistantArticles") : null;
+        if (articles == null || !articles.isJsonArray()) return;
+        JsonElement kept = store.section("rest").get("POST /rest/static/assistant_favorites/create");
+        for (JsonElement a : articles.getAsJsonArray()) {
+            boolean favorite = false;
+            if (kept != null) for (JsonElement f : kept.getAsJsonArray()) {
+                JsonObject o = f.getAsJsonObject();
+                favorite |= o.has("teacherId") && o.get("teacherId").getAsString().equals(userId)
+                        && o.has("assistant_article_id") && o.get("assistant_article_id").getAsString().equals(a.getAsJsonObject().get("id").getAsString());
+            }
+            a.getAsJsonObject().addProperty("isFavorite", favorite);
         }
     }
 

@@ -209,7 +209,28 @@ final class GraphQL {
                 JsonArray apps = new JsonArray();
                 boolean settings = present(args, "isSettings") && args.get("isSettings").getAsBoolean();
                 for (JsonElement a : list(name, args)) if (settings || !flag(a, "isHidden")) apps.add(a);
+                // The sentiment monitor's count: the class's flagged posts that the asking teacher has not listed yet.
+                for (int i = 0; i < apps.size(); i++) if ("KID17_11".equals(apps.get(i).getAsJsonObject().get("id").getAsString())) {
+                    Map<String, JsonElement> clazz = new HashMap<>();
+                    clazz.put("clazzId", args.get("clazzId"));
+                    int n = 0;
+                    if (clazzId != null && viewer != null) for (JsonElement f : list("sensitiveFeeds", clazz))
+                        if (!f.getAsJsonObject().has("listedBy") || !sameValue(f.getAsJsonObject().get("listedBy"), viewer.get("id"))) n++;
+                    JsonObject app = apps.get(i).getAsJsonObject().deepCopy();
+                    app.addProperty("redDotCount", n);
+                    apps.set(i, app);
+                }
                 return apps;
+            }
+            case "sensitiveFeeds": {
+                // The flagged posts asked for; once listed, the asking teacher has seen them (listedBy keeps who did).
+                JsonArray feeds = list(name, args);
+                if (viewer != null) for (JsonElement f : feeds) {
+                    JsonObject o = f.getAsJsonObject();
+                    if (!o.has("listedBy")) o.add("listedBy", new JsonArray());
+                    if (!sameValue(o.get("listedBy"), viewer.get("id"))) o.getAsJsonArray("listedBy").add(viewer.get("id"));
+                }
+                return feeds;
             }
             case "inspirationTopics": {
                 // The seed's course themes, then those made since (createTopicCollections keeps them as InspirationTopic):
@@ -518,14 +539,17 @@ final class GraphQL {
             }
             case "clazzPointPopup":
             case "clazzPointUpgradePopup": {
-                // The class's level from its points; the popup's new points are this week's records.
-                int total = 0, week = 0;
+                // The class's level from its points; the popup's new points are the records since it was last answered
+                // to the asking teacher for the class (kept on the teacher, per class), this week's before that.
+                int total = 0, fresh = 0;
                 JsonArray records = new JsonArray();
+                JsonObject answered = viewer == null ? new JsonObject() : viewer.has("pointPopupAnsweredAt") ? viewer.getAsJsonObject("pointPopupAnsweredAt") : new JsonObject();
+                long from = clazzId != null && answered.has(clazzId) ? answered.get(clazzId).getAsLong() : since(Calendar.WEEK_OF_YEAR);
                 for (JsonElement e : list("clazzPointRecords", args)) {
                     int points = e.getAsJsonObject().get("bonusPoints").getAsInt();
                     total += points;
-                    if (time(e.getAsJsonObject().get("createdAt")) >= since(Calendar.WEEK_OF_YEAR)) {
-                        week += points;
+                    if (time(e.getAsJsonObject().get("createdAt")) >= from) {
+                        fresh += points;
                         records.add(e);
                     }
                 }
@@ -543,8 +567,12 @@ final class GraphQL {
                     out.add("awardCoins", level.get("coins"));
                     return out;
                 }
+                if (viewer != null && clazzId != null) {
+                    answered.addProperty(clazzId, System.currentTimeMillis());
+                    viewer.add("pointPopupAnsweredAt", answered);
+                }
                 out.addProperty("currentPoints", total);
-                out.addProperty("newPoints", week);
+                out.addProperty("newPoints", fresh);
                 out.add("pointsOfCurrentLevel", level.get("points"));
                 out.add("pointsOfNextLevel", next.get("points"));
                 out.add("coinsOfNextLevel", next.get("coins"));
@@ -599,8 +627,12 @@ final class GraphQL {
                     tasks.add(task);
                 }
                 if (name.equals("clazzPointTasks")) return tasks;
+                // The bag's time left is the week's, the cycle its tasks count in (till next Monday); its level (1 small,
+                // 2 medium, 3 large, 0 none) the share of the tasks done: all done wins the large one.
                 out.addProperty("allTaskCount", tasks.size());
                 out.addProperty("finishedTaskCount", done);
+                out.addProperty("taskReservedSeconds", (since(Calendar.WEEK_OF_YEAR) + 7 * 86400000L - System.currentTimeMillis()) / 1000);
+                out.addProperty("receivableItemLevel", tasks.size() == 0 ? 0 : done * 3 / tasks.size());
                 return out;
             }
             case "coinPeriod":
@@ -929,12 +961,13 @@ final class GraphQL {
                 for (Map.Entry<String, JsonElement> a : args.entrySet()) {
                     if (a.getValue().isJsonNull() || isPaging(a.getKey())) continue;
                     String k = a.getKey();
-                    // A search key (or keyword) keeps the objects whose title or content (or their metadata's) holds it.
+                    // A search key (or keyword) keeps the objects whose title or content (or their metadata's) holds it,
+                    // spaces left out of both (the app sends its search key without them).
                     JsonElement meta = store.deref(o.get("metadata"));
                     String text = String.valueOf(o.get("title")) + o.get("content")
                             + (meta != null && meta.isJsonObject() ? String.valueOf(meta.getAsJsonObject().get("title")) + meta.getAsJsonObject().get("content") : "");
-                    if ((k.equals("searchKey") || k.equals("keyword")) && !text.toLowerCase()
-                            .contains(a.getValue().getAsString().toLowerCase())) continue outer;
+                    if ((k.equals("searchKey") || k.equals("keyword")) && !text.replaceAll("\\s", "").toLowerCase()
+                            .contains(a.getValue().getAsString().replaceAll("\\s", "").toLowerCase())) continue outer;
                     JsonElement have = o.get(k);
                     if (have != null && !have.isJsonNull()) {
                         if (!sameValue(have, a.getValue())) continue outer;
@@ -1506,6 +1539,7 @@ final class GraphQL {
                 ? args.get("input").getAsJsonObject() : new JsonObject();
         for (Map.Entry<String, JsonElement> a : args.entrySet()) if (!a.getKey().equals("input")) input.add(a.getKey(), a.getValue());
         String name = f.getName();
+        if (name.equals("modifyImagesCollections")) return collect(input, f);
         JsonObject spec = store.section("mutations").has(name) ? store.section("mutations").getAsJsonObject(name) : new JsonObject();
         String op = spec.has("op") ? spec.get("op").getAsString()
                 : name.startsWith("create") ? "create" : name.startsWith("delete") ? "delete" : "update";
@@ -1642,6 +1676,27 @@ final class GraphQL {
         return out;
     }
 
+    /**
+     * A child's photos of a post put into the child's book or taken out (modifyImagesCollections): each photo the AI
+     * found of the child in the post is collected as the input selects it.
+     */
+    private JsonObject collect(JsonObject input, Field f) {
+        for (JsonObject d : objects(input.get("data"))) {
+            JsonObject student = store.get(d.get("studentId").getAsString());
+            if (student == null) throw new Refusal(40400, "modifyImagesCollections: " + d.get("studentId").getAsString() + " not found");
+            for (JsonObject a : objects(student.get("studentAiTeacherActivities")))
+                if (sameValue(a.get("feedId"), input.get("feedId")))
+                    for (JsonObject image : objects(a.get("studentAiImages")))
+                        for (JsonObject i : objects(d.get("imageData")))
+                            if (sameValue(image.get("id"), i.get("imageId"))) image.add("aiImageIsCollected", i.get("isSelected"));
+        }
+        JsonObject out = new JsonObject();
+        if (f.getSelectionSet() != null) for (Field pf : fields(f.getSelectionSet(), "Payload"))
+            out.add(pf.getAlias() != null ? pf.getAlias() : pf.getName(), pf.getName().equals("__typename")
+                    ? new JsonPrimitive("ModifyImagesCollectionsPayload") : new JsonPrimitive(true));
+        return out;
+    }
+
     /** A value a "back" sets: "$new" the changed object, "$new.<field>" its field, "$now" the time, else itself. */
     private JsonElement special(JsonElement v, JsonObject target) {
         if (!v.isJsonPrimitive()) return v.deepCopy();
@@ -1748,10 +1803,12 @@ final class GraphQL {
         if (v.isJsonObject() && v.getAsJsonObject().has("id") && !v.getAsJsonObject().get("id").isJsonNull()) {
             JsonObject stored = store.get(v.getAsJsonObject().get("id").getAsString());
             if (stored != null) {
-                // The address of a stored file stays the one its upload gave (the app sends the photo's path on the device).
+                // The address of a stored file stays the one its upload gave (the app sends the photo's path on the device);
+                // its other fields are kept as merge keeps them (a photo's studentIds also as its students).
+                JsonObject fields = new JsonObject();
                 for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet())
-                    if (!e.getKey().equals("id") && !e.getKey().equals("type") && !e.getKey().equals("url") && !e.getValue().isJsonNull())
-                        stored.add(e.getKey(), refs(e.getValue()));
+                    if (!e.getKey().equals("id") && !e.getKey().equals("type") && !e.getKey().equals("url")) fields.add(e.getKey(), e.getValue());
+                merge(stored, fields);
                 // A video's cover, uploaded as an image of its own, is the video's image.
                 JsonElement cover = v.getAsJsonObject().get("coverImageId");
                 if (cover != null && cover.isJsonPrimitive() && store.get(cover.getAsString()) != null) stored.addProperty("image", "@" + cover.getAsString());
