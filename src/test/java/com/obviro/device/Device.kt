@@ -35,6 +35,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.EditText
@@ -61,6 +62,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.shadows.ShadowDisplay
+import org.robolectric.shadows.ShadowInputMethodManager
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
@@ -78,7 +80,7 @@ import java.util.concurrent.FutureTask
 /**
  * The phone and the person holding it, shared by the start ([DeviceRunner]) and the tests (AppTest): activities
  * started and finished as Android does (results handed back), services started and bound, the system's permission
- * dialog, the keyboard (up while a text field has focus), toasts and notifications; and a finger that acts only on
+ * dialog, the keyboard (up while a text field has focus, till the app closes it), toasts and notifications; and a finger that acts only on
  * what it can reach: a view shown, of some size, within the window once its scrolling parents are scrolled to it, in
  * the uppermost window (a dialog or popup covers what lies under it), and enabled (a greyed control does nothing).
  * Before a step lands and after a tap, the screen draws its pending frames (a page turning, a list scrolling) to their end.
@@ -109,6 +111,9 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     val toasts = ArrayList<String>()
     private var keyboardUp = false
     private var keyboardWindow: android.view.Window? = null
+    /** The field the app put the keyboard away from (`hideSoftInputFromWindow`): it stays down there till a field is tapped or typed into, or the app shows it. */
+    var keyboardClosedOn: EditText? = null
+        private set
     private val fullHeight = ShadowDisplay.getDefaultDisplay().height
 
     init {
@@ -121,6 +126,8 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         // The phone's network reaches the CDN's host (the cloud album's and the camera's pictures) at the backend stand-in.
         if (ProxySelector.getDefault()?.javaClass?.name != CdnProxySelector::class.java.name) ProxySelector.setDefault(CdnProxySelector(ProxySelector.getDefault()))
+        // The keyboard goes down when the app hides it, its field keeping focus; it comes up when the app shows it.
+        shadowOf(app.getSystemService(InputMethodManager::class.java)).setSoftInputVisibilityHandler { visible -> keyboardClosedOn = if (visible) null else focusedField() }
     }
 
     fun top(): Activity? = stack.lastOrNull()?.get()
@@ -173,6 +180,11 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
             // The screen failed to open (the caller reports it): the one below comes back.
             stack.lastOrNull()?.let { if (stopped.remove(it.get())) it.restart().resume() }
             throw e
+        }
+        // The screen's focused view is the one focused in its window, as Android tells it (the app closes the keyboard from it).
+        controller.get().let { a ->
+            shadowOf(a).setCurrentFocus(a.window.decorView.findFocus())
+            a.window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener { _, focused -> shadowOf(a).setCurrentFocus(focused) }
         }
         startIntents[controller.get()] = intent
         requester?.takeUnless { it.isDestroyed }?.let { requesters[controller.get()] = it }
@@ -382,10 +394,20 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         })
     }
 
-    /** The keyboard is up while a text field of the top window has focus: the window's visible frame is then shorter. */
+    private fun focusedWindow() = (dialogs().mapNotNull { it.window }.reversed() + listOfNotNull(top()?.window)).firstOrNull()
+
+    private fun focusedField() = focusedWindow()?.decorView?.findFocus() as? EditText
+
+    /**
+     * The keyboard is up while a text field of the top window has focus, unless the app put it away from that field:
+     * the window's visible frame is then shorter.
+     */
     private fun keyboard(): Boolean {
-        val focused = (dialogs().mapNotNull { it.window }.reversed() + listOfNotNull(top()?.window)).firstOrNull()
-        val up = focused?.decorView?.findFocus() is EditText
+        val focused = focusedWindow()
+        val field = focusedField()
+        val up = field != null && field !== keyboardClosedOn
+        // The input method knows it is up, so that the app's hideSoftInputFromWindow puts it away.
+        ReflectionHelpers.setStaticField(ShadowInputMethodManager::class.java, "softInputVisible", up)
         if (up == keyboardUp) return true
         keyboardUp = up
         // The display (what Robolectric reads the visible frame from) loses the keyboard's height (about half a
@@ -572,6 +594,8 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         if (taker == null) return touchActivity(view, false, at)
         // A view inside the target that takes the touch gets it.
         val receiver = receiver(target, if (inside(taker, view)) taker else view) { it.isClickable }
+        // A tapped field brings the keyboard up.
+        if (receiver is EditText) keyboardClosedOn = null
         // A row of a list (a dialog's items) is its list's item click.
         val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent === receiver }
         if (receiver is AdapterView<*> && row != null) receiver.run { performItemClick(row, getPositionForView(row), getItemIdAtPosition(getPositionForView(row))) }
@@ -587,6 +611,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     fun type(target: String, text: String) {
         val view = land(target).first.let { it as? EditText ?: error("not a text field: $target") }
         if (!view.isEnabled) error("disabled: $target")
+        keyboardClosedOn = null
         view.requestFocus()
         view.setText(text)
     }

@@ -165,7 +165,7 @@ class DeviceRunner {
             device.walk(root) { view ->
                 val id = idName(view)
                 when {
-                    view is EditText -> println("  [${id ?: "-"}] edit: \"${view.text}\" (hint \"${view.hint ?: ""}\")" + if (view.hasFocus()) " (keyboard up)" else "")
+                    view is EditText -> println("  [${id ?: "-"}] edit: \"${view.text}\" (hint \"${view.hint ?: ""}\")" + if (view.hasFocus() && view !== device.keyboardClosedOn) " (keyboard up)" else "")
                     view is TextView && view.text.isNotEmpty() -> println("  [${id ?: "-"}] ${view.text}")
                     id != null && view.isClickable -> println("  [$id] (${view.javaClass.simpleName})")
                 }

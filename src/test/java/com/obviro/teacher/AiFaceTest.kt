@@ -27,8 +27,17 @@ class AiFaceTest : WorkbenchTest() {
         assertTrue(waitForActivity(AiChildActivity::class.java))
         assertTrue(waitFor({ "Xiaoming" in texts() }))
         assertTrue(app.getString(R.string.all_ai_recognition) in texts())
-        // Of his two photos, the one not put in a book yet.
+        // Of his two photos, the one not put in a book yet; put all in, both are in his books when he is opened again.
         see(app.getString(R.string.not_placed_count, "1"))
+        device.swipe("drawer") // the photos' sheet dragged open
+        tapText(app.getString(R.string.collect_to_book))
+        tapText(app.getString(R.string.confirm_count_all))
+        assertTrue(waitFor({ toast() == app.getString(R.string.put_in_album_success) }))
+        device.back()
+        assertTrue(waitForActivity(AiChildListActivity::class.java))
+        tapText("Xiaoming")
+        assertTrue(waitForActivity(AiChildActivity::class.java))
+        see(app.getString(R.string.child_album_collection_count, "2"))
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.google.gson.JsonObject
+import com.igexin.sdk.PushManager
 import com.obviro.backend.BackendServer
 import com.obviro.device.Device
 import com.obviro.device.DeviceWebView
@@ -264,6 +265,14 @@ abstract class AppTest {
     protected fun toasts() = shadowOf(app).shownToasts.mapNotNull { it.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString() }
 
     protected fun toast() = toasts().lastOrNull()
+
+    /** A push of [type] handed to the push service, then its notification, titled [title], tapped by the teacher. */
+    protected fun tapPush(type: String, title: String, content: String, id: String = "") {
+        assertTrue(PushManager.getInstance().deliverPayload(
+                """{"id":"$id","title":"$title","content":"$content","type":"$type","url":""}""".toByteArray()))
+        assertTrue(waitFor({ device.notifications.any { it.extras.getCharSequence("android.title")?.toString() == title } }))
+        device.tapNotification(title)
+    }
 
     /**
      * A finger taps the view of that id name (see [Device.reach]), once the screen shows it uncovered, as a person waits for it;

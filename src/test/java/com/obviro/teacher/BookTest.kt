@@ -33,18 +33,10 @@ class BookTest : AppTest() {
         home()
         closeHomePopups()
         see("Sunflower Class")
+        see("60/150") // the class's level card: its points toward the next level
         see("Class feed")
         tap("home_range") // the kindergarten shows in the class switcher
         see("Sunshine Kindergarten")
-    }
-
-    /** The workbench of a class of another kindergarten (13800000007's Birch Class) shows the class's level card. */
-    @Test
-    fun anotherKindergartensClassShowsItsLevel() {
-        home("13800000007", "password7")
-        closeHomePopups(required = false)
-        see("Birch Class")
-        see("0/50") // its points toward the next level
     }
 
     @Test

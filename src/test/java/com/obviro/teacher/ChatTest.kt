@@ -55,11 +55,17 @@ class ChatTest : WorkbenchTest() {
         assertFalse(top() is P2PMessageActivity)
     }
 
+    /** Home, then the director's mailbox, opened by the teacher from its push's notification. */
+    private fun mailboxFromItsPush() {
+        home()
+        closeHomePopups()
+        tapPush("MAIL_LIST", "Director's mailbox", "A parent wrote to the mailbox")
+        assertTrue(waitForActivity(DirectorMailboxActivity::class.java))
+    }
+
     @Test
     fun theMailboxListsTheMailsAndOpensOne() {
-        loggedIn()
-        workbenchLoaded()
-        start(DirectorMailboxActivity.newIntent(app))
+        mailboxFromItsPush()
         // A parent's mail shows its title and text, without blanks, under "Anonymous mail".
         assertTrue(waitFor({ "WaterbottlesPleasebringawaterbottletomorrow." in texts() }))
         assertTrue("Anonymous mail" in texts())
@@ -70,9 +76,10 @@ class ChatTest : WorkbenchTest() {
 
     @Test
     fun aReplyToALetterIsKeptAsItsReply() {
-        loggedIn()
-        workbenchLoaded()
-        start(MailDetailActivity.newIntent(app, "20413"))
+        mailboxFromItsPush()
+        assertTrue(waitFor({ "LunchmenuCouldthelunchmenubepostedeachweek?" in texts() }))
+        tapText("LunchmenuCouldthelunchmenubepostedeachweek?")
+        assertTrue(waitForActivity(MailDetailActivity::class.java))
         assertTrue(waitFor({ "Lunch menu" in texts() }))
         tap("status_view")
         assertTrue(waitForActivity(MailReplyActivity::class.java))
@@ -85,8 +92,11 @@ class ChatTest : WorkbenchTest() {
         assertTrue(waitFor({ stored("KindergartenMailbox").any { it["content"].asString == "We will post it every Monday." } }))
         val reply = stored("KindergartenMailbox").single { it["content"].asString == "We will post it every Monday." }
         assertEquals("@" + reply["id"].asString, stored("KindergartenMailbox", "20413")["reply"].asString)
-        // The reply, opened as the Replied list opens it, shows the letter it answers.
-        start(Intent(app, MailRepliedActivity::class.java).putExtra("id", reply["id"].asString))
+        // Sent, the reply is listed under Replied, where it opens with the letter it answers.
+        assertTrue(waitForActivity(DirectorMailboxActivity::class.java))
+        assertTrue(waitFor({ "AnonymousparentWewillpostiteveryMonday." in texts() }))
+        tapText("AnonymousparentWewillpostiteveryMonday.")
+        assertTrue(waitForActivity(MailRepliedActivity::class.java))
         assertTrue(waitFor({ "We will post it every Monday." in texts() }))
         assertTrue("LunchmenuCouldthelunchmenubepostedeachweek?" in texts())
     }

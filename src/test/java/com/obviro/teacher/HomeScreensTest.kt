@@ -2,6 +2,7 @@ package com.obviro.teacher
 
 import android.widget.TextView
 import com.obviro.teacher.components.base.CommonFragmentActivity
+import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.homeland.NotificationActivity
 import com.obviro.teacher.home.index.HomeIndexActivity
 import com.obviro.teacher.home.index.clover.CloverActivity
@@ -44,12 +45,16 @@ class HomeScreensTest : AppTest() {
         assertTrue(waitFor({ stored("Remind").any { it.toString().contains("PUSH") } }))
     }
 
-    /** The class's teacher opens the sentiment monitor from home's "Public sentiment", then its ban list, once its children have loaded. */
+    /**
+     * The class's teacher opens the sentiment monitor from home's "Public sentiment" (its count: the class's two flagged
+     * posts, not listed yet), then its ban list, once its children have loaded.
+     */
     private fun banList() {
         home()
         closeHomePopups()
         tapText("Public sentiment")
         assertTrue(waitForActivity(PublicSentimentMonitorActivity::class.java))
+        assertTrue(waitFor({ (shown("tv_sensitive_count") as? TextView)?.text == "2" && shown("ll_new_moment") != null }))
         tap("ll_ban_guardian")
         assertTrue(waitForActivity(BanGuardianActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Xiaoming" in texts() }))
@@ -102,9 +107,18 @@ class HomeScreensTest : AppTest() {
         assertTrue(texts().toString(), waitFor({ "Reward for 2nd place this week" in texts() }))
     }
 
+    /** The points index leads to the clovers; opened again, it goes straight to them: its new points were shown once. */
     @Test
     fun thePointsIndexLeadsToTheClovers() {
         pointsIndex()
+        tap("finish_page")
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        closeHomePopups(required = false)
+        tap("level_view")
+        assertTrue(waitForActivity(HomeIndexActivity::class.java))
+        assertTrue(waitFor({ shown("iv_close") != null }))
+        assertNull(shown("tv_new_points"))
+        tap("iv_close")
         clovers()
     }
 

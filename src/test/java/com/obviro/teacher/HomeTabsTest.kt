@@ -79,6 +79,10 @@ class HomeTabsTest : AppTest() {
         device.enter("content")
         assertTrue(texts().toString(), waitFor({ "Shadow tag" in texts() }))
         device.reach("\"Shadow tag\"")
+        // a key of two words, sent without its space, finds the example of that title
+        type("content", "shadow puppets")
+        device.enter("content")
+        assertTrue(texts().toString(), waitFor({ "Shadow puppets" in texts() }))
         type("content", "zebra")
         device.enter("content")
         assertTrue(texts().toString(), waitFor({ app.getString(R.string.home_stub_empty) in texts() }))
@@ -195,14 +199,17 @@ class HomeTabsTest : AppTest() {
         assertTrue(waitFor({ (shown("tv_name") as? TextView)?.text == "Xiaoming" }))
     }
 
-    /** J31: the admin's graduation album counts the pages its classes started; its ID photos' reminder to the teachers,
+    /** J31: the admin's album counts this term's records (Tulip Class's post: its two children on target); the graduation
+     *  album, pushed in the autumn term, counts the pages its classes started; its ID photos' reminder to the teachers,
      *  once sent, is kept: the ID photos open again reminded. */
     @Test
     fun theIdPhotosReminderIsKeptAsSent() {
         home("13800000005", "password5")
         closeHomePopups() // the admin's guide video
         tapText(app.getString(R.string.start_home_tab_album))
-        tap("configure_card_view")
+        assertTrue(waitFor({ (shown("tv_qualified_student_amount") as? TextView)?.text == "2" }))
+        assertTrue(waitFor({ shown("ll_guide") != null })) // the album's guide, a second later
+        tapPush("ALBUM_GRADUATION_PAGE", "Graduation album", "Pages started")
         assertTrue(waitForActivity(SpecialPageActivity::class.java))
         // Tulip Class published from the first page's inspiration, none from the second's.
         see(app.getString(R.string.graduation_triggered_count, 1, 2))

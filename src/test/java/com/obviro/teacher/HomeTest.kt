@@ -16,7 +16,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.time.DayOfWeek
 import java.time.Duration
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.TemporalAdjusters
 
 /** J06 home shell, J08 picking a class, J30 messages inbox, with a teacher logged in. */
 class HomeTest : AppTest() {
@@ -96,14 +101,20 @@ class HomeTest : AppTest() {
         assertTrue(texts().toString(), waitFor({ texts().any { "Make animal shadows on the wall" in it } }))
     }
 
-    /** The workbench's lucky bag counts down the time its tasks have left (the seed's day), a minute at a time. */
+    /** The workbench's lucky bag counts down the time its weekly tasks have left (till Monday), a minute at a time. */
     @Test
     fun theLuckyBagCountsDownItsTimeLeft() {
         home()
-        val left = { listOf("day", "hour", "minute").map { (shown("lucky_bag_date_$it") as? TextView)?.text?.toString() } }
-        assertTrue(left().toString(), waitFor({ left() == listOf("0", "23", "59") }))
+        val left = { listOf("day", "hour", "minute").map { (shown("lucky_bag_date_$it") as? TextView)?.text?.toString()?.toIntOrNull() } }
+        val minutes = { left().let { (d, h, m) -> if (d == null || h == null || m == null) null else (d * 24 + h) * 60 + m } }
+        assertTrue(left().toString(), waitFor({ minutes() != null }))
+        val first = minutes()!!
+        val china = ZoneId.of("Asia/Shanghai")
+        val weekEnd = LocalDate.now(china).with(TemporalAdjusters.next(DayOfWeek.MONDAY)).atStartOfDay(china).toInstant()
+        val toWeekEnd = Duration.between(Instant.now(), weekEnd).toMinutes()
+        assertTrue("$first of $toWeekEnd", first.toLong() in toWeekEnd - 1..toWeekEnd)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
-        assertTrue(left().toString(), waitFor({ left() == listOf("0", "23", "58") }))
+        assertTrue(left().toString(), waitFor({ minutes() == first - 1 }))
     }
 
     @Test

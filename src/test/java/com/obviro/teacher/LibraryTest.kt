@@ -1,5 +1,6 @@
 package com.obviro.teacher
 
+import android.widget.TextView
 import com.obviro.teacher.components.base.WebActivity
 import com.obviro.teacher.example.ExampleActivity
 import com.obviro.teacher.home.accompany.AccompanyDetailActivity
@@ -30,6 +31,15 @@ class LibraryTest : WorkbenchTest() {
         // The class's companion feeds show in the drawer under the page.
         assertTrue(waitFor({ "We read a story about a caterpillar before bed." in texts() }))
         assertTrue("Xiaoming" in texts())
+        // The page tells it has loaded: the drawer peeks; drawn open, a like on the post is still there on reopening.
+        callBridge("kid17_loadCompleted", "{}")
+        assertTrue(waitFor({ runCatching { device.swipe("accompany_drawer") }.isSuccess }))
+        tap("show_like")
+        assertTrue(waitFor({ (shown("show_like") as? TextView)?.text == "2" }))
+        device.back()
+        tap("item_home_feed_parent_companion")
+        assertTrue(waitForActivity(AccompanyDetailActivity::class.java))
+        assertTrue(waitFor({ (shown("show_like") as? TextView)?.text == "2" }))
     }
 
     @Test

@@ -82,7 +82,8 @@ class LoginTest : AppTest() {
         toPassword("13800000002")
         assertTrue(waitForActivity(InputCodeActivity::class.java))
         tap("bt_code")
-        assertTrue(waitFor({ BackendServer.smsCode("13800000002") != null }))
+        // The code is typed once the screen says it was sent.
+        assertTrue(waitFor({ toast() == app.getString(R.string.sms_code_200) }))
         type("edit_code", BackendServer.smsCode("13800000002"))
         tap("bt_next_code")
         assertTrue(waitForActivity(SetPasswordActivity::class.java))

@@ -30,6 +30,7 @@ import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.feeds.feed.FeedActivity
 import com.obviro.teacher.home.book.PublishIntroduceActivity
 import com.obviro.teacher.home.book.education.homework.HomeworkActivity
+import com.obviro.teacher.home.homeland.NotificationActivity
 import com.obviro.teacher.publish.PickCloudMediaActivity
 import com.obviro.teacher.publish.PublishActivity
 import com.obviro.teacher.publish.PublishHomeLandActivity
@@ -41,10 +42,9 @@ import com.obviro.teacher.upload.UploadFailDetailActivity
 import com.obviro.teacher.video.CropVideoActivity
 import com.zhihu.matisse.ui.MatisseActivity
 import java.io.File
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -86,17 +86,23 @@ class PublishTest : AppTest() {
         return publish
     }
 
+    /** The class feed, opened from home, shows the post [title] with its [count] photos drawn (none left as the placeholder). */
+    private fun feedShowsItsPhotos(title: String, count: Int) {
+        tapText("Class feed")
+        see(title)
+        val titleView = device.all { it.id == R.id.feed_title && (it as TextView).text.toString() == title }.single()
+        val images = generateSequence(titleView) { it.parent as? View }.firstNotNullOf { it.findViewById<ViewGroup>(R.id.feed_images) }
+        assertTrue(waitFor({ (0 until count).all { ((images.getChildAt(it) as ViewGroup).getChildAt(0) as ImageView).drawable
+                .let { d -> d is BitmapDrawable && d.bitmap !== App.place_thumbnail } } }))
+    }
+
     @Test
     fun aClassActivityWithPhotosIsUploadedAndPublished() {
         publishFromHome("Leaf rubbings", listOf("garden.jpg", "painting.jpg"))
         assertTrue(waitFor({ stored("TeacherActivity").any { it.get("title")?.asString == "Leaf rubbings" } }, 30000))
         val post = stored("TeacherActivity").first { it.get("title")?.asString == "Leaf rubbings" }
         assertEquals(post.toString(), 2, post.getAsJsonArray("medias").size())
-        // The photos show: OSS serves each one at its url.
-        post.getAsJsonArray("medias").map { m -> stored("Image").first { "@" + it.get("id").asString == m.asString } }.forEach {
-            val response = OkHttpClient().newCall(Request.Builder().url(it.get("url").asString).build()).execute()
-            assertEquals(it.toString(), "image/jpeg", response.header("Content-Type"))
-        }
+        feedShowsItsPhotos("Leaf rubbings", 2)
     }
 
     /**
@@ -128,14 +134,8 @@ class PublishTest : AppTest() {
         // Each medium is the picked picture where it lies (its bucket's key), not a new upload.
         val media = post.getAsJsonArray("medias").map { m -> stored("Image").first { "@" + it.get("id").asString == m.asString } }
         assertEquals(both.map { it.asJsonObject.get("uri").asString }, media.map { it.get("uri").asString })
-        // The class feed shows the post with its four pictures (none left as the placeholder).
         assertTrue(waitForActivity(HomeActivity::class.java))
-        tapText("Class feed")
-        see("Cloud pictures")
-        val title = device.all { it.id == R.id.feed_title && (it as TextView).text.toString() == "Cloud pictures" }.single()
-        val images = generateSequence(title) { it.parent as? View }.firstNotNullOf { it.findViewById<ViewGroup>(R.id.feed_images) }
-        assertTrue(waitFor({ (0 until 4).all { ((images.getChildAt(it) as ViewGroup).getChildAt(0) as ImageView).drawable
-                .let { d -> d is BitmapDrawable && d.bitmap !== App.place_thumbnail } } }))
+        feedShowsItsPhotos("Cloud pictures", 4)
     }
 
     @Test
@@ -176,6 +176,9 @@ class PublishTest : AppTest() {
         startPublishTask()
         type("publish_task_title", "Count the stairs")
         type("publish_task_content", "Count the stairs at home with your parents.")
+        // The keyboard up over the content, the library's first tap closes it and opens the library's panel.
+        tapText(app.getString(R.string.task_library))
+        see("Draw your family")
         tap("ll_remind")
         tapText(app.getString(R.string.twelve_hours_later))
         tap("tv_remind_confirm")
@@ -305,8 +308,24 @@ class PublishTest : AppTest() {
         assertTrue(waitFor({ device.dialogs().isEmpty() }))
         type("publish_notice_title", "Sports day")
         type("publish_notice_content", "Sports day is on Friday; please wear trainers.")
+        // The keyboard up over the content, the library's first tap closes it and opens the library's panel.
+        tap("tv_lib")
+        see("Autumn outing")
+        tap("ll_picture")
+        pick("garden.jpg", "painting.jpg")
+        assertTrue(waitFor({ shown("progress_text") == null }))
         tap("publish_action_notice")
         assertTrue(waitFor({ stored("Board").any { it.get("title")?.asString == "Sports day" } }))
+        // The result page leaves no second Publish to tap.
+        see(app.getString(R.string.notice_publish_success))
+        assertNull(shown("publish_action_notice"))
+        // The new notice, with its two pictures, lists its unconfirmed children under its confirmations.
+        tap("ic_finish")
+        tapText("Notices")
+        tapText("Sports day")
+        assertTrue(waitForActivity(NotificationActivity::class.java))
+        tapText(app.getString(R.string.unconfirmed) + "（3）")
+        listOf("Xiaoming", "Xiaohong", "Dabao").forEach { device.reach("\"$it\"") }
     }
 
     /** J24: a notice started from an example of the notice library (its Select) goes out with the example's picture. */
@@ -486,7 +505,8 @@ class PublishTest : AppTest() {
 
     /**
      * J22 / J10: children put into albums on a photo while publishing count for the new post, which no parent has seen
-     * yet; a like and a comment on it are still there when the teacher opens it again.
+     * yet; a like and a comment on it are still there when the teacher opens it again, and the photo's thumbnail in
+     * the browser carries the children's mark.
      */
     @Test
     fun aNewPostCountsItsChildrenAndKeepsItsResponses() {
@@ -515,6 +535,9 @@ class PublishTest : AppTest() {
         assertTrue(waitForActivity(FeedActivity::class.java))
         see("Who won?")
         see(app.getString(R.string.comments_count, "1"))
+        tap("image")
+        assertTrue(waitForActivity(BrowserActivity::class.java))
+        assertTrue(waitFor({ shown("mark") != null }))
     }
 
     /** J27: the last photo of a posted activity cannot be deleted in the browser. */

@@ -114,7 +114,10 @@ class WorkbenchAppsTest : AppTest() {
         see("Ask your child to tell you one thing they learned today.")
     }
 
-    /** An article of the list, its page loaded (its title told), is downloaded from its row: the server keeps it as a favourite. */
+    /**
+     * An article of the list, its page loaded (its title told), is downloaded from its row: the server keeps it as a
+     * favourite, and the assistant, left and opened again, still shows it downloaded.
+     */
     @Test
     fun anAssistantArticleIsDownloadedFromItsPage() {
         openApp("Teaching assistant", AssistantActivity::class.java)
@@ -125,6 +128,16 @@ class WorkbenchAppsTest : AppTest() {
         see(app.getString(R.string.assistant_download_done))
         tapText(app.getString(R.string.got_it))
         see(app.getString(R.string.assistant_downloaded))
+        device.back()
+        assertTrue(waitForActivity(AssistantActivity::class.java))
+        device.back()
+        assertTrue(waitForActivity(HomeActivity::class.java))
+        tapText("Teaching assistant")
+        assertTrue(waitForActivity(AssistantActivity::class.java))
+        tapText("Settling in after a holiday")
+        assertTrue(waitForActivity(AssistantWebActivity::class.java))
+        see(app.getString(R.string.assistant_downloaded))
+        assertNull(shown("tv_download"))
         val kept = data().getAsJsonObject("rest").getAsJsonArray("POST /rest/static/assistant_favorites/create")
         assertEquals("1", kept.single().asJsonObject.get("assistant_article_id").asString)
     }
