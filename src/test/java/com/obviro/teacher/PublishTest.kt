@@ -10,6 +10,7 @@ import android.media.MediaFormat
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -556,7 +557,7 @@ class PublishTest : AppTest() {
         assertTrue(stored("Image").any { it.get("id").asString == "7002" })
     }
 
-    /** J29: a recording for the explorer page is uploaded to OSS and handed back to the page. */
+    /** J29: a recording for the explorer page is uploaded to OSS and handed back to the page, then two spoken comments. */
     @Test
     fun aRecordingIsUploadedForTheExplorerPage() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -572,6 +573,17 @@ class PublishTest : AppTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(recorder).resultCode)
         val id = shadowOf(recorder).resultIntent.getStringExtra("audioRemoteId")
         assertTrue(stored("Audio").any { it.get("id").asString == id })
+        // Then two spoken comments on the page, one after the other, each handed back to it.
+        val page = shadowOf(top().findViewById<WebView>(R.id.web_view))
+        repeat(2) {
+            val before = page.lastLoadedUrl
+            device.js("kid17_commentAudioRecord", """{"topic":"c1"}""")
+            assertTrue(waitFor({ shown("tv_complete") != null }))
+            waitFor(ms = 3500)
+            tap("tv_complete")
+            tap("ll_send")
+            assertTrue(waitFor({ page.lastLoadedUrl != before && page.lastLoadedUrl.startsWith("javascript:kid17_audioRecordCallback") }))
+        }
     }
 
     /**

@@ -182,25 +182,25 @@ class SendVoiceDialog : DialogFragment() {
         val listener: IAudioManager.AudioListener = object : IAudioManager.AudioListener {
             override fun onPrepare() {}
             override fun onStart() {
-                requireView().findViewById<LottieAnimationView>(R.id.lav_play)?.playAnimation()
+                view?.findViewById<LottieAnimationView>(R.id.lav_play)?.playAnimation()
             }
 
             override fun onPlaying(current: Long, all: Long) {
-                requireView().findViewById<TextView>(R.id.tv_duration)?.text = TimeUtil.secToTime(current.toInt())
+                view?.findViewById<TextView>(R.id.tv_duration)?.text = TimeUtil.secToTime(current.toInt())
             }
 
             // Stop and finish both rewind the animation and show the full duration again in place
             // of the playback position.
             override fun onStop() {
-                requireView().findViewById<LottieAnimationView>(R.id.lav_play)?.cancelAnimation()
-                requireView().findViewById<LottieAnimationView>(R.id.lav_play)?.frame = 0
-                requireView().findViewById<TextView>(R.id.tv_duration)?.text = TimeUtil.secToTime(audioDuration.toInt())
+                view?.findViewById<LottieAnimationView>(R.id.lav_play)?.cancelAnimation()
+                view?.findViewById<LottieAnimationView>(R.id.lav_play)?.frame = 0
+                view?.findViewById<TextView>(R.id.tv_duration)?.text = TimeUtil.secToTime(audioDuration.toInt())
             }
 
             override fun onFinish() {
-                requireView().findViewById<LottieAnimationView>(R.id.lav_play)?.cancelAnimation()
-                requireView().findViewById<LottieAnimationView>(R.id.lav_play)?.frame = 0
-                requireView().findViewById<TextView>(R.id.tv_duration)?.text = TimeUtil.secToTime(audioDuration.toInt())
+                view?.findViewById<LottieAnimationView>(R.id.lav_play)?.cancelAnimation()
+                view?.findViewById<LottieAnimationView>(R.id.lav_play)?.frame = 0
+                view?.findViewById<TextView>(R.id.tv_duration)?.text = TimeUtil.secToTime(audioDuration.toInt())
             }
 
             override fun onError() {}
