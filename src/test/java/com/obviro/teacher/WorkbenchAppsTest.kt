@@ -51,6 +51,7 @@ class WorkbenchAppsTest : AppTest() {
     @Test
     fun aChildIsRatedOnAnEvaluationCriterion() {
         openEvaluation()
+        see(app.getString(R.string.evaluation_only_you_see))
         beginEvaluating()
         // The item's Edit opens with its text; the text saved becomes the item's.
         tap("evaluating_edit_event")
@@ -77,6 +78,7 @@ class WorkbenchAppsTest : AppTest() {
         tap("send_now")
         tapText(app.getString(R.string.confirm))
         assertTrue(waitForActivity(EvaluationDetailActivity::class.java))
+        see(app.getString(R.string.evaluation_sent_to_parents))
         tapText("Xiaoming")
         assertTrue(waitForActivity(EvaluationReportActivity::class.java))
         // The report loaded (its progress dialog gone, which back would close first), as a person waits before going back.
