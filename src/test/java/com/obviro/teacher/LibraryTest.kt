@@ -40,6 +40,11 @@ class LibraryTest : WorkbenchTest() {
         tap("item_home_feed_parent_companion")
         assertTrue(waitForActivity(AccompanyDetailActivity::class.java))
         assertTrue(waitFor({ (shown("show_like") as? TextView)?.text == "2" }))
+        // Drawn open again, the like taken back is gone from the count at once.
+        callBridge("kid17_loadCompleted", "{}")
+        assertTrue(waitFor({ runCatching { device.swipe("accompany_drawer") }.isSuccess }))
+        tap("show_like")
+        assertTrue(waitFor({ (shown("show_like") as? TextView)?.text == "1" }))
     }
 
     @Test

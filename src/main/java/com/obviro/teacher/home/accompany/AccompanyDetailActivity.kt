@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.obviro.library.api.ClazzCompanionFeedsQuery
+import com.obviro.library.business.UserManager
 import com.obviro.library.utils.DensityUtil
 import com.obviro.library.utils.LogUtils
 import com.obviro.teacher.R
@@ -476,7 +477,7 @@ private fun AccompanyDetailActivity.createInteractivePresenter(): InteractivePre
 }
 
 private fun AccompanyDetailActivity.createUserId(): String {
-    return ""
+    return checkNotNull(UserManager.userId)
 }
 
 private fun AccompanyDetailActivity.createMPresenter(): AccompanyPresenter {
