@@ -75,6 +75,7 @@ import java.net.SocketAddress
 import java.net.URI
 import java.time.Duration
 import java.util.TimeZone
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.FutureTask
 
 /**
@@ -92,7 +93,8 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     /** The activity on top when each was started: the one its result goes back to. */
     private val requesters = HashMap<Activity, Activity>()
     private val stopped = HashSet<Activity>()
-    private val services = HashMap<String, ServiceController<out Service>>()
+    // A network thread's unbind or stop ends a service while the main thread looks them over.
+    private val services = ConcurrentHashMap<String, ServiceController<out Service>>()
     private val bound = HashSet<String>()
     /** The service each bound connection is bound to, and the services stopped while bound (they end with their last unbind). */
     private val connections = HashMap<ServiceConnection, String>()
