@@ -302,6 +302,12 @@ final class GraphQL {
                 for (JsonElement m : fresh) m.getAsJsonObject().addProperty("isRead", true);
                 return fresh;
             }
+            case "boards": {
+                // The class's notices and shares, newest first, as the class feed lists its posts.
+                JsonArray boards = list(name, args), newest = new JsonArray();
+                for (int i = boards.size() - 1; i >= 0; i--) newest.add(boards.get(i));
+                return newest;
+            }
             case "mailboxUnreadCount": {
                 int n = 0;
                 for (JsonElement m : list("mailboxes", args)) if (!flag(m, "isRead")) n++;
@@ -382,8 +388,9 @@ final class GraphQL {
             }
             case "clazzAlbumStatistics": {
                 // The class album: each student's feeds (the teachers' posts naming the student, the guardians'
-                // posts about the student), the class's posts, and the students who reach the seed's target; of the
-                // asked term, those made within its dates.
+                // posts about the student), the class's posts, and the students who reach the target (the weekly target
+                // the class's data reports give its rows, else the asked studentTarget); of the asked term, those made
+                // within its dates.
                 JsonObject clazz = clazzId == null ? null : store.get(clazzId);
                 if (clazz == null) throw new Refusal(40400, "Clazz " + clazzId + " not found");
                 JsonArray students = new JsonArray(), stats = new JsonArray();
@@ -393,7 +400,7 @@ final class GraphQL {
                 JsonArray activities = new JsonArray(), tasks = new JsonArray();
                 for (JsonElement a : list("TeacherActivity", args)) if (inTerm(a, term)) activities.add(a);
                 for (JsonElement t : list("TeacherTask", args)) if (inTerm(t, term)) tasks.add(t);
-                int target = out.has("targetFeedsAmount") ? out.get("targetFeedsAmount").getAsInt() : 1, achieved = 0, feeds = 0;
+                int target = present(args, "studentTarget") ? args.get("studentTarget").getAsInt() : weeklyTarget(clazzId), achieved = 0, feeds = 0;
                 int collected = 0, guardianFeeds = 0, taskFeeds = 0, inited = 0, selected = 0;
                 for (JsonElement a : activities) if (collected(a.getAsJsonObject()).size() > 0) selected++;
                 for (JsonElement se : students) {
@@ -651,6 +658,8 @@ final class GraphQL {
                     Map<String, JsonElement> one = new HashMap<>(args);
                     one.remove("kindergartenId");
                     one.put("clazzId", c.get("id"));
+                    // The kindergarten counts its children on target with its own studentTarget.
+                    if (out.has("studentTarget")) one.put("studentTarget", out.get("studentTarget"));
                     JsonObject s = derived("clazzAlbumStatistics", one).getAsJsonObject();
                     int n = s.get("clazzInitedStudentsAmount").getAsInt();
                     total += s.get("albumContentsTotalCount").getAsInt();
@@ -1351,6 +1360,15 @@ final class GraphQL {
     }
 
     private static final int TOP_STAR = 3;
+
+    /** The weekly target of records a child that the class's data reports (kept for the class, else for any) give. */
+    private int weeklyTarget(String clazzId) {
+        JsonObject rest = store.section("rest");
+        String call = "GET /rest/analysis/data_reports?clazz_id";
+        JsonElement reports = rest.has(call + "=" + clazzId) ? rest.get(call + "=" + clazzId) : rest.get(call);
+        JsonElement target = reports == null ? null : reports.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("banner_info").get("weekly_target");
+        return target == null || target.isJsonNull() ? 0 : target.getAsInt();
+    }
 
     /** The term asked for (termId), with its dates, as the statistics' term. */
     private void term(Map<String, JsonElement> args, JsonObject out) {
