@@ -164,12 +164,15 @@ class HomeTabsTest : AppTest() {
         see(app.getString(R.string.clazz_rank_item_description, "0", "0", "0"))
     }
 
-    /** J31: the album of a class the admin picks is that class's own. */
+    /** J31: the album of a class the admin picks is that class's own: Tulip Class's two children, a record each, are
+     *  below the weekly target in its header as in their rows. */
     @Test
     fun aPickedClassShowsItsOwnAlbum() {
-        adminAt("Daisy Class")
+        adminAt("Tulip Class")
         tapText(app.getString(R.string.start_home_tab_album))
-        see("Daisy Class album")
+        see("Tulip Class album")
+        assertTrue(waitFor({ device.shown("tv_unfinish").size == 2 }))
+        assertEquals("0 人", (shown("tv_finish_count") as TextView).text)
     }
 
     /** J31: the album's trigger card leads to the class's ID photos; a child's photo picked from the media store
@@ -200,7 +203,7 @@ class HomeTabsTest : AppTest() {
     }
 
     /** J31: the admin's album counts this term's records (Tulip Class's post: its two children on target); the graduation
-     *  album, pushed in the autumn term, counts the pages its classes started; its ID photos' reminder to the teachers,
+     *  album, opened from the album's card, counts the pages its classes started; its ID photos' reminder to the teachers,
      *  once sent, is kept: the ID photos open again reminded. */
     @Test
     fun theIdPhotosReminderIsKeptAsSent() {
@@ -209,7 +212,7 @@ class HomeTabsTest : AppTest() {
         tapText(app.getString(R.string.start_home_tab_album))
         assertTrue(waitFor({ (shown("tv_qualified_student_amount") as? TextView)?.text == "2" }))
         assertTrue(waitFor({ shown("ll_guide") != null })) // the album's guide, a second later
-        tapPush("ALBUM_GRADUATION_PAGE", "Graduation album", "Pages started")
+        tapText("Set up")
         assertTrue(waitForActivity(SpecialPageActivity::class.java))
         // Tulip Class published from the first page's inspiration, none from the second's.
         see(app.getString(R.string.graduation_triggered_count, 1, 2))

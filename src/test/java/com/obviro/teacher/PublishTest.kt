@@ -28,6 +28,8 @@ import com.obviro.teacher.components.hawk.SpManager
 import com.obviro.teacher.example.ExampleActivity
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.feeds.feed.FeedActivity
+import com.obviro.teacher.home.book.label.detail.LabelDetailActivity
+import com.obviro.teacher.home.book.label.list.LabelActivity
 import com.obviro.teacher.home.book.PublishIntroduceActivity
 import com.obviro.teacher.home.book.education.homework.HomeworkActivity
 import com.obviro.teacher.home.homeland.NotificationActivity
@@ -136,6 +138,19 @@ class PublishTest : AppTest() {
         assertEquals(both.map { it.asJsonObject.get("uri").asString }, media.map { it.get("uri").asString })
         assertTrue(waitForActivity(HomeActivity::class.java))
         feedShowsItsPhotos("Cloud pictures", 4)
+    }
+
+    /** J22: the class activity's More labels lists the label groups; the one tapped opens its own page. */
+    @Test
+    fun aLabelGroupOpensItsOwnPage() {
+        feedPicker()
+        pick("garden.jpg")
+        tapText(app.getString(R.string.label_more))
+        assertTrue(waitForActivity(LabelActivity::class.java))
+        tapText("Reading corner")
+        assertTrue(waitForActivity(LabelDetailActivity::class.java))
+        assertTrue(waitFor({ (shown("tv_title") as? TextView)?.text == "Reading corner" }))
+        see("Picture books")
     }
 
     @Test
@@ -322,6 +337,8 @@ class PublishTest : AppTest() {
         // The new notice, with its two pictures, lists its unconfirmed children under its confirmations.
         tap("ic_finish")
         tapText("Notices")
+        // It heads the list, above "Parents' open day" of three days ago.
+        assertTrue(waitFor({ texts().let { it.indexOf("Sports day") in 0 until it.indexOf("Parents' open day") } }))
         tapText("Sports day")
         assertTrue(waitForActivity(NotificationActivity::class.java))
         tapText(app.getString(R.string.unconfirmed) + "（3）")
