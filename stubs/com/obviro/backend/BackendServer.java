@@ -252,6 +252,7 @@ public final class BackendServer extends Dispatcher {
                     }
                     out.getAsJsonObject().add("data", kept);
                 }
+                articles(res, out, url, r.getHeader("X-User-Id"));
                 favorites(out, r.getHeader("X-User-Id"));
                 return res.isJsonPrimitive() ? new MockResponse().setBody(res.getAsString()) : json(200, out);
             }
@@ -292,6 +293,36 @@ public final class BackendServer extends Dispatcher {
             }
             a.getAsJsonObject().addProperty("isFavorite", favorite);
         }
+    }
+
+    /**
+     * The assistant's articles asked for a category and a tag (category_id, tag_id): theirs, on the page that
+     * page_index asks for of page_size, with its pagination; the articles served are listed to the user (the workbench's
+     * count).
+     */
+    private void articles(JsonElement res, JsonElement out, HttpUrl url, String userId) {
+        if (url.queryParameter("tag_id") == null) return;
+        List<JsonObject> asked = new ArrayList<>();
+        for (JsonElement a : res.getAsJsonObject().getAsJsonObject("data").getAsJsonArray("assistantArticles")) {
+            JsonObject o = a.getAsJsonObject();
+            if (o.getAsJsonObject("assistantCategory").get("id").getAsString().equals(url.queryParameter("category_id"))
+                    && o.getAsJsonObject("assistantTag").get("id").getAsString().equals(url.queryParameter("tag_id"))) asked.add(o);
+        }
+        int page = Integer.parseInt(url.queryParameter("page_index")), size = Integer.parseInt(url.queryParameter("page_size"));
+        int pages = (asked.size() + size - 1) / size;
+        JsonArray served = new JsonArray();
+        for (JsonObject o : asked.subList(Math.min(asked.size(), (page - 1) * size), Math.min(asked.size(), page * size))) {
+            served.add(o.deepCopy());
+            if (userId != null) Store.listed(o, userId);
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("currentPage", page);
+        pagination.addProperty("nextPage", page < pages ? page + 1 : null);
+        pagination.addProperty("previousPage", page > 1 ? page - 1 : null);
+        pagination.addProperty("totalEntries", asked.size());
+        pagination.addProperty("totalPages", pages);
+        out.getAsJsonObject().getAsJsonObject("data").add("assistantArticles", served);
+        out.getAsJsonObject().getAsJsonObject("data").add("pagination", pagination);
     }
 
     /**

@@ -137,7 +137,7 @@ final class GraphQL {
                 out.addProperty(key, "Query");
                 continue;
             }
-            out.add(key, select(rootValue(f), f));
+            out.add(key, select(listed(f.getName(), rootValue(f)), f));
         }
         return out;
     }
@@ -209,28 +209,16 @@ final class GraphQL {
                 JsonArray apps = new JsonArray();
                 boolean settings = present(args, "isSettings") && args.get("isSettings").getAsBoolean();
                 for (JsonElement a : list(name, args)) if (settings || !flag(a, "isHidden")) apps.add(a);
-                // The sentiment monitor's count: the class's flagged posts that the asking teacher has not listed yet.
-                for (int i = 0; i < apps.size(); i++) if ("KID17_11".equals(apps.get(i).getAsJsonObject().get("id").getAsString())) {
-                    Map<String, JsonElement> clazz = new HashMap<>();
-                    clazz.put("clazzId", args.get("clazzId"));
+                // An app's count: what the list it shows ("lists") holds of the class that the asking teacher has not listed yet.
+                for (int i = 0; i < apps.size(); i++) if (apps.get(i).getAsJsonObject().has("lists")) {
                     int n = 0;
-                    if (clazzId != null && viewer != null) for (JsonElement f : list("sensitiveFeeds", clazz))
-                        if (!f.getAsJsonObject().has("listedBy") || !sameValue(f.getAsJsonObject().get("listedBy"), viewer.get("id"))) n++;
+                    if (clazzId != null && viewer != null) for (JsonElement e : shown(apps.get(i).getAsJsonObject().get("lists").getAsString(), clazzId))
+                        if (!e.getAsJsonObject().has("listedBy") || !sameValue(e.getAsJsonObject().get("listedBy"), viewer.get("id"))) n++;
                     JsonObject app = apps.get(i).getAsJsonObject().deepCopy();
                     app.addProperty("redDotCount", n);
                     apps.set(i, app);
                 }
                 return apps;
-            }
-            case "sensitiveFeeds": {
-                // The flagged posts asked for; once listed, the asking teacher has seen them (listedBy keeps who did).
-                JsonArray feeds = list(name, args);
-                if (viewer != null) for (JsonElement f : feeds) {
-                    JsonObject o = f.getAsJsonObject();
-                    if (!o.has("listedBy")) o.add("listedBy", new JsonArray());
-                    if (!sameValue(o.get("listedBy"), viewer.get("id"))) o.getAsJsonArray("listedBy").add(viewer.get("id"));
-                }
-                return feeds;
             }
             case "inspirationTopics": {
                 // The seed's course themes, then those made since (createTopicCollections keeps them as InspirationTopic):
@@ -821,6 +809,30 @@ final class GraphQL {
         return filter(items, args);
     }
 
+    /**
+     * What an app shows of a class, as its "lists" names it: a REST list's articles ("GET /path"), a class's field
+     * ("Clazz.teacherActivities") or a root field's objects of the class ("guardianFeeds").
+     */
+    private JsonArray shown(String lists, String clazzId) {
+        if (lists.startsWith("GET ")) return store.section("rest").getAsJsonObject(lists).getAsJsonObject("data").getAsJsonArray("assistantArticles");
+        Map<String, JsonElement> args = new HashMap<>();
+        args.put("clazzId", new JsonPrimitive(clazzId));
+        if (!lists.startsWith("Clazz.")) return list(lists, args);
+        JsonElement v = store.get(clazzId) == null ? JsonNull.INSTANCE : fieldValue(store.get(clazzId), new Field(lists.substring(6)));
+        return v.isJsonArray() ? v.getAsJsonArray() : new JsonArray();
+    }
+
+    /** A value served as the list an app shows (its "lists"): its objects are listed to the asking teacher (listedBy keeps who did). */
+    private JsonElement listed(String name, JsonElement v) {
+        if (viewer != null && v.isJsonArray()) for (JsonElement app : store.collection("HomepageApplication"))
+            if (app.getAsJsonObject().has("lists") && app.getAsJsonObject().get("lists").getAsString().equals(name)) for (JsonElement e : v.getAsJsonArray()) {
+                // One seen as another type (a task as a CoEducation) is its original's copy.
+                JsonObject o = store.get(e.getAsJsonObject().get(e.getAsJsonObject().has("originId") ? "originId" : "id").getAsString());
+                if (o != null) Store.listed(o, viewer.get("id").getAsString());
+            }
+        return v;
+    }
+
     private static boolean flag(JsonElement o, String field) {
         JsonElement v = o.getAsJsonObject().get(field);
         return v != null && v.isJsonPrimitive() && v.getAsBoolean();
@@ -1029,7 +1041,7 @@ final class GraphQL {
         for (Field f : merged(fields(set, type))) {
             String key = f.getAlias() != null ? f.getAlias() : f.getName();
             if (f.getName().equals("__typename")) out.addProperty(key, type);
-            else out.add(key, select(fieldValue(o, f), f));
+            else out.add(key, select(listed(type + "." + f.getName(), fieldValue(o, f)), f));
         }
         return out;
     }

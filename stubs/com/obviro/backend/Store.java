@@ -122,6 +122,12 @@ final class Store {
         return false;
     }
 
+    /** Keeps that a teacher has listed the object, as the workbench's counts ask: its "listedBy" holds who did. */
+    static void listed(JsonObject o, String teacherId) {
+        if (!o.has("listedBy")) o.add("listedBy", new JsonArray());
+        if (!o.getAsJsonArray("listedBy").contains(new JsonPrimitive(teacherId))) o.getAsJsonArray("listedBy").add(teacherId);
+    }
+
     private static boolean matches(JsonElement v, String id) {
         if (v.isJsonObject()) return v.getAsJsonObject().has("id") && id.equals(v.getAsJsonObject().get("id").getAsString());
         if (!v.isJsonPrimitive()) return false;
