@@ -1,9 +1,12 @@
 package com.obviro.teacher
 
 import android.graphics.PointF
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import com.flyco.tablayout.CommonTabLayout
 import com.obviro.device.MediaStoreProvider
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.browser.BrowserActivity
@@ -37,6 +40,28 @@ class BookTest : AppTest() {
         see("Class feed")
         tap("home_range") // the kindergarten shows in the class switcher
         see("Sunshine Kindergarten")
+    }
+
+    /**
+     * The workbench's apps count what they list that the teacher has not listed yet, and the home tab their sum: the
+     * class's 3 posts, 2 tasks and habits, 3 parents' posts, an evaluation, a growth plan and 2 articles, with the
+     * new like or comment; once the parents' posts are listed, they count no more.
+     */
+    @Test
+    fun theWorkbenchCountsWhatItsAppsListThatTheTeacherHasNotListedYet() {
+        home()
+        closeHomePopups()
+        val badge = { top().findViewById<CommonTabLayout>(R.id.home_tab).getMsgView(0).text.toString() }
+        val parents = { device.all { it.id == R.id.app_title && (it as TextView).text == "Parents' posts" }.single()
+                .let { (it.parent.parent as View).findViewById<TextView>(R.id.app_dot) } }
+        assertTrue(waitFor({ badge() == "13" }))
+        assertEquals("3", parents().text.toString())
+        tapText("Parents' posts")
+        assertTrue(waitForActivity(CommonFragmentActivity::class.java))
+        see("Story time at home")
+        device.back()
+        assertTrue(waitFor({ badge() == "10" }))
+        assertFalse(parents().isShown)
     }
 
     @Test
@@ -279,6 +304,10 @@ class BookTest : AppTest() {
         assertTrue(waitForActivity(CommonFragmentActivity::class.java))
         device.swipe("feed_clazz")
         see("We planted beans on the balcony today.")
+        // Its video shows its cover.
+        val title = device.all { it.id == R.id.item_clazz_feed_title && (it as TextView).text.toString() == "Planting beans" }.single()
+        val cover = generateSequence(title) { it.parent as? View }.firstNotNullOf { it.findViewById<ImageView>(R.id.item_clazz_feed_video_cover) }
+        assertTrue(waitFor({ cover.drawable is BitmapDrawable }))
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.obviro.teacher
 
+import android.widget.TextView
 import com.obviro.teacher.home.HomeActivity
+import com.obviro.teacher.home.book.clazz.detail.ClazzDetailActivity
 import com.obviro.teacher.home.chat.mailbox.detail.MailDetailActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -19,5 +22,16 @@ class PushTest : WorkbenchTest() {
         assertTrue(waitForActivity(MailDetailActivity::class.java))
         assertTrue(device.stack[device.stack.size - 2].get() is HomeActivity)
         assertTrue(waitFor({ "Could the class have more outdoor time?" in texts() }))
+    }
+
+    @Test
+    fun aParentsPostPushOpensThePostUnderItsPostersName() {
+        home()
+        closeHomePopups()
+        tapPush("GUARDIAN_ACTIVITY", "Xiaoming's mother posted", "Planting beans", "20197")
+        assertTrue(waitForActivity(ClazzDetailActivity::class.java))
+        see("Planting beans")
+        // the child's name, then its guardian's role
+        assertEquals("Xiaoming's mother", (shown("clazz_detail_name") as TextView).text.toString())
     }
 }

@@ -114,6 +114,15 @@ class WorkbenchAppsTest : AppTest() {
         see("Ask your child to tell you one thing they learned today.")
     }
 
+    /** A tag of the assistant's categories lists its own articles. */
+    @Test
+    fun anAssistantTagListsItsOwnArticles() {
+        openApp("Teaching assistant", AssistantActivity::class.java)
+        tapText("Letters")
+        see("A letter to parents for the first week")
+        assertFalse("Settling in after a holiday" in texts())
+    }
+
     /**
      * An article of the list, its page loaded (its title told), is downloaded from its row: the server keeps it as a
      * favourite, and the assistant, left and opened again, still shows it downloaded.
