@@ -86,8 +86,12 @@ class PublishTest : AppTest() {
         return publish
     }
 
-    /** The class feed, opened from home, shows the post [title] with its [count] photos drawn (none left as the placeholder). */
+    /**
+     * The class feed, opened from home once its upload bar has gone (the post is out), shows the post [title] with its
+     * [count] photos drawn (none left as the placeholder).
+     */
     private fun feedShowsItsPhotos(title: String, count: Int) {
+        assertTrue(waitFor({ shown("upload_view") == null }))
         tapText("Class feed")
         see(title)
         val titleView = device.all { it.id == R.id.feed_title && (it as TextView).text.toString() == title }.single()
@@ -136,6 +140,8 @@ class PublishTest : AppTest() {
         assertEquals(both.map { it.asJsonObject.get("uri").asString }, media.map { it.get("uri").asString })
         assertTrue(waitForActivity(HomeActivity::class.java))
         feedShowsItsPhotos("Cloud pictures", 4)
+        // One Publish makes one post.
+        assertEquals(1, stored("TeacherActivity").count { it.get("title")?.asString == "Cloud pictures" })
     }
 
     @Test

@@ -593,10 +593,12 @@ object PublishManager : Observer {
 
     /**
      * Unsubscribing first keeps network events from pausing or resuming while the publish call
-     * runs.
+     * runs. The pass's stopService cleared isPublishing; it is set again so that onResume (home
+     * shown again before the answer) does not send the publish call a second time.
      */
     private fun afterUpload(publishObject: PublishObject) {
         unregister()
+        isPublishing = true
         callPublishAPI(publishObject)
     }
 
