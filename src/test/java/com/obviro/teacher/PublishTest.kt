@@ -31,6 +31,7 @@ import com.obviro.teacher.home.book.feeds.feed.FeedActivity
 import com.obviro.teacher.home.book.PublishIntroduceActivity
 import com.obviro.teacher.home.book.education.homework.HomeworkActivity
 import com.obviro.teacher.home.homeland.NotificationActivity
+import com.obviro.teacher.home.inspiration.InspirationDetailActivity
 import com.obviro.teacher.publish.PickCloudMediaActivity
 import com.obviro.teacher.publish.PublishActivity
 import com.obviro.teacher.publish.PublishHomeLandActivity
@@ -334,7 +335,10 @@ class PublishTest : AppTest() {
         listOf("Xiaoming", "Xiaohong", "Dabao").forEach { device.reach("\"$it\"") }
     }
 
-    /** J24: a notice started from an example of the notice library (its Select) goes out with the example's picture. */
+    /**
+     * J24: a notice started from an example of the notice library (its Select) goes out with the example's picture; one
+     * started from an example's detail (its Use it) shows the example's picture in its form.
+     */
     @Test
     fun aNoticeFromTheLibraryKeepsTheExamplesPicture() {
         home()
@@ -349,6 +353,18 @@ class PublishTest : AppTest() {
         val notice = { stored("Board").firstOrNull { it.get("title")?.asString == "Autumn outing" } }
         assertTrue(waitFor({ notice() != null }))
         assertEquals(stored("TaskExampleDetail", "20118")["images"], notice()!!["images"])
+        // The next notice from an example's detail, opened from the library.
+        tap("ic_finish")
+        tapText(app.getString(R.string.start_home_tab_publish))
+        tap("action_publish_notice") // the introduction shows the first time only
+        assertTrue(waitForActivity(PublishHomeLandActivity::class.java))
+        assertTrue(waitFor({ device.dialogs().isEmpty() }))
+        tap("tv_lib")
+        tapText("Flu season")
+        assertTrue(waitForActivity(InspirationDetailActivity::class.java))
+        tap("detail_action_select")
+        assertTrue(waitForActivity(PublishHomeLandActivity::class.java))
+        assertTrue(waitFor({ (shown("image") as ImageView?)?.drawable is BitmapDrawable }))
     }
 
     /**
