@@ -34,6 +34,7 @@ import com.obviro.teacher.home.book.label.list.LabelActivity
 import com.obviro.teacher.home.book.PublishIntroduceActivity
 import com.obviro.teacher.home.book.education.homework.HomeworkActivity
 import com.obviro.teacher.home.homeland.NotificationActivity
+import com.obviro.teacher.home.inspiration.InspirationDetailActivity
 import com.obviro.teacher.publish.PickCloudMediaActivity
 import com.obviro.teacher.publish.PublishActivity
 import com.obviro.teacher.publish.PublishHomeLandActivity
@@ -89,8 +90,12 @@ class PublishTest : AppTest() {
         return publish
     }
 
-    /** The class feed, opened from home, shows the post [title] with its [count] photos drawn (none left as the placeholder). */
+    /**
+     * The class feed, opened from home once its upload bar has gone (the post is out), shows the post [title] with its
+     * [count] photos drawn (none left as the placeholder).
+     */
     private fun feedShowsItsPhotos(title: String, count: Int) {
+        assertTrue(waitFor({ shown("upload_view") == null }))
         tapText("Class feed")
         see(title)
         val titleView = device.all { it.id == R.id.feed_title && (it as TextView).text.toString() == title }.single()
@@ -139,6 +144,8 @@ class PublishTest : AppTest() {
         assertEquals(both.map { it.asJsonObject.get("uri").asString }, media.map { it.get("uri").asString })
         assertTrue(waitForActivity(HomeActivity::class.java))
         feedShowsItsPhotos("Cloud pictures", 4)
+        // One Publish makes one post.
+        assertEquals(1, stored("TeacherActivity").count { it.get("title")?.asString == "Cloud pictures" })
     }
 
     /** J22: the class activity's More labels lists the label groups; the one tapped opens its own page. */
@@ -346,7 +353,10 @@ class PublishTest : AppTest() {
         listOf("Xiaoming", "Xiaohong", "Dabao").forEach { device.reach("\"$it\"") }
     }
 
-    /** J24: a notice started from an example of the notice library (its Select) goes out with the example's picture. */
+    /**
+     * J24: a notice started from an example of the notice library (its Select) goes out with the example's picture; one
+     * started from an example's detail (its Use it) shows the example's picture in its form.
+     */
     @Test
     fun aNoticeFromTheLibraryKeepsTheExamplesPicture() {
         home()
@@ -361,6 +371,18 @@ class PublishTest : AppTest() {
         val notice = { stored("Board").firstOrNull { it.get("title")?.asString == "Autumn outing" } }
         assertTrue(waitFor({ notice() != null }))
         assertEquals(stored("TaskExampleDetail", "20118")["images"], notice()!!["images"])
+        // The next notice from an example's detail, opened from the library.
+        tap("ic_finish")
+        tapText(app.getString(R.string.start_home_tab_publish))
+        tap("action_publish_notice") // the introduction shows the first time only
+        assertTrue(waitForActivity(PublishHomeLandActivity::class.java))
+        assertTrue(waitFor({ device.dialogs().isEmpty() }))
+        tap("tv_lib")
+        tapText("Flu season")
+        assertTrue(waitForActivity(InspirationDetailActivity::class.java))
+        tap("detail_action_select")
+        assertTrue(waitForActivity(PublishHomeLandActivity::class.java))
+        assertTrue(waitFor({ (shown("image") as ImageView?)?.drawable is BitmapDrawable }))
     }
 
     /**
