@@ -593,8 +593,9 @@ object PublishManager : Observer {
 
     /**
      * Unsubscribing first keeps network events from pausing or resuming while the publish call
-     * runs. The pass's stopService cleared isPublishing; it is set again so that onResume (home
-     * shown again before the answer) does not send the publish call a second time.
+     * runs.
+     * The pass's stopService cleared isPublishing; it is set again so that onResume (home shown
+     * again before the answer) does not send the publish call a second time.
      */
     private fun afterUpload(publishObject: PublishObject) {
         unregister()

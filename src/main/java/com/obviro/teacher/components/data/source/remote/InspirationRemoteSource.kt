@@ -181,8 +181,8 @@ object InspirationRemoteSource : InspirationSource {
     }
 
     /**
-     * A null image list gives an empty list, never null. Each entry keeps the server order. As for
-     * the video's cover, path (what the detail and the publish screens load) reuses the url.
+     * A null image list gives an empty list, never null. Each entry keeps the server order.
+     * As for the video's cover, path (what the detail and the publish screens load) reuses the url.
      */
     private fun transformImages(images: List<InspirationFragment.Image>?): ArrayList<Image> {
         val results = ArrayList<Image>()
