@@ -233,6 +233,9 @@ public final class BackendServer extends Dispatcher {
                 // A resource may be kept per value of a query parameter it is asked with ("GET /path?clazz_id=3001"), or per
                 // the parameter: "GET /path?clazz_id".
                 JsonElement res = null;
+                // A class's terms (GET /rest/terms?clazz_id=): those of its grades' history, its current one marked.
+                JsonObject clazz = call.equals("GET /rest/terms") ? store.get(url.queryParameter("clazz_id")) : null;
+                if (clazz != null && clazz.has("historyGrades")) return json(200, envelope(0, "", terms(clazz)));
                 for (String q : url.queryParameterNames()) if (res == null) res = rest.get(call + "?" + q + "=" + url.queryParameter(q));
                 for (String q : url.queryParameterNames()) if (res == null) res = rest.get(call + "?" + q);
                 if (res == null) res = rest.get(call);
@@ -276,6 +279,19 @@ public final class BackendServer extends Dispatcher {
             // the static service (the assistant's favourites) answers a success with 200, the others with 0
             return json(200, envelope(call.startsWith("POST /rest/static/") ? 200 : 0, "OK", record));
         }
+    }
+
+    /** A class's terms as GET /rest/terms lists them (id, is_current, name), from its historyGrades and the stored Term. */
+    private JsonArray terms(JsonObject clazz) {
+        JsonArray terms = new JsonArray();
+        for (JsonElement e : clazz.getAsJsonArray("historyGrades")) {
+            JsonObject grade = e.getAsJsonObject(), term = new JsonObject();
+            term.add("id", grade.get("termId"));
+            term.add("is_current", grade.get("isCurrentTerm"));
+            term.add("name", store.get(grade.get("termId").getAsString()).get("name"));
+            terms.add(term);
+        }
+        return terms;
     }
 
     /** The assistant's articles of an answer, each a favourite (isFavorite) once the asking user kept it (assistant_favorites/create). */

@@ -749,16 +749,17 @@ final class GraphQL {
         return o;
     }
 
-    /** A check-in as the feed that holds it. */
+    /** A check-in as the feed that holds it (the Feed whose metadata it is: its id opens the check-in's detail). */
     private JsonObject checkInFeed(JsonObject f) {
-        JsonObject feed = new JsonObject();
+        JsonObject feed = new JsonObject(), holder = f;
+        for (JsonElement e : store.collection("Feed")) if (Store.refersTo(e.getAsJsonObject(), "metadata", f.get("id").getAsString())) holder = e.getAsJsonObject();
         feed.addProperty("__typename", "GuardianFeeds");
-        feed.add("id", f.get("id"));
+        feed.add("id", holder.get("id"));
         feed.add("createdAt", f.get("createdAt"));
-        // The likes given to the check-in (createLike names it as the feed), and whether the asking teacher's is one.
+        // The likes given to the feed (createLike names it), and whether the asking teacher's is one.
         JsonObject likes = store.section("links").getAsJsonObject("GuardianFeed.likeList"), mine = store.section("links").getAsJsonObject("GuardianFeed.personalLike");
-        feed.add("likeList", store.linked(f, likes));
-        feed.add("personalLike", personal(store.linked(f, mine), mine));
+        feed.add("likeList", store.linked(holder, likes));
+        feed.add("personalLike", personal(store.linked(holder, mine), mine));
         feed.add("metadata", f);
         feed.add("sensitiveWords", sensitiveWords(f));
         return feed;

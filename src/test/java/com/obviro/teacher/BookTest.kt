@@ -14,6 +14,7 @@ import com.obviro.teacher.browser.PlayVideoActivity
 import com.obviro.teacher.components.base.CommonFragmentActivity
 import com.obviro.teacher.home.accompany.AccompanyDetailActivity
 import com.obviro.teacher.home.HomeActivity
+import com.obviro.teacher.home.book.clazz.detail.HabitClockDetailActivity
 import com.obviro.teacher.home.book.education.habitclock.DailyDetailActivity
 import com.obviro.teacher.home.book.education.habitclock.HabitClockActivity
 import com.obviro.teacher.home.book.education.homework.EditTaskActivity
@@ -154,6 +155,9 @@ class BookTest : AppTest() {
         see("Brush teeth")
         tapText(app.getString(R.string.all_clock))
         see("Brushed before bed.")
+        tapText("Brushed before bed.") // a check-in's card opens its detail, under its poster's name
+        assertTrue(waitForActivity(HabitClockDetailActivity::class.java))
+        assertTrue(waitFor({ (shown("clazz_detail_name") as? TextView)?.text.toString() == "Xiaohong's mother" }))
         assertFalse(toasts().toString(), toasts().any { "Exception" in it })
     }
 

@@ -10,6 +10,7 @@ import com.obviro.teacher.home.index.clover.record.CloverRecordActivity
 import com.obviro.teacher.home.index.rank.RankingListActivity
 import com.obviro.teacher.home.sensitive.PublicSentimentMonitorActivity
 import com.obviro.teacher.home.sensitive.ban.BanGuardianActivity
+import com.obviro.teacher.home.sensitive.list.SensitiveMomemtActivity
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,7 +48,8 @@ class HomeScreensTest : AppTest() {
 
     /**
      * The class's teacher opens the sentiment monitor from home's "Public sentiment" (its count: the class's two flagged
-     * posts, not listed yet), then its ban list, once its children have loaded.
+     * posts, not listed yet), each post listed with the flagged word it holds, then its ban list, once its children
+     * have loaded.
      */
     private fun banList() {
         home()
@@ -55,6 +57,14 @@ class HomeScreensTest : AppTest() {
         tapText("Public sentiment")
         assertTrue(waitForActivity(PublicSentimentMonitorActivity::class.java))
         assertTrue(waitFor({ (shown("tv_sensitive_count") as? TextView)?.text == "2" && shown("ll_new_moment") != null }))
+        tap("ll_new_moment")
+        assertTrue(waitForActivity(SensitiveMomemtActivity::class.java))
+        see("Contains \"advert\"")
+        see("Contains \"buy now\"")
+        see("An advert for our seed shop: bean seeds at half price.")
+        see("Come buy now: half-price picture books at my shop.")
+        device.back()
+        assertTrue(waitForActivity(PublicSentimentMonitorActivity::class.java))
         tap("ll_ban_guardian")
         assertTrue(waitForActivity(BanGuardianActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Xiaoming" in texts() }))

@@ -89,6 +89,12 @@ class HomeTest : AppTest() {
         tapText("Tulip Class")
         assertTrue(waitFor({ shown("home_range_name").let { it is TextView && it.text == "Tulip Class" } }))
         see("Class points")
+        // and her other kindergarten's class
+        tap("home_range")
+        tapText("Pine Kindergarten")
+        tapText("Pine Class")
+        assertTrue(waitFor({ shown("home_range_name").let { it is TextView && it.text == "Pine Class" } }))
+        see("Class points")
     }
 
     @Test
