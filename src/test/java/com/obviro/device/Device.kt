@@ -4,12 +4,14 @@ package com.obviro.device
 
 import android.Manifest
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Dialog
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -26,6 +28,7 @@ import android.net.wifi.WifiNetworkSpecifier
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import android.os.Process
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.Menu
@@ -95,10 +98,12 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     private val stopped = HashSet<Activity>()
     // A network thread's unbind or stop ends a service while the main thread looks them over.
     private val services = ConcurrentHashMap<String, ServiceController<out Service>>()
-    private val bound = HashSet<String>()
+    private val bound = ConcurrentHashMap.newKeySet<String>()
     /** The service each bound connection is bound to, and the services stopped while bound (they end with their last unbind). */
-    private val connections = HashMap<ServiceConnection, String>()
-    private val stoppedWhileBound = HashSet<String>()
+    private val connections = ConcurrentHashMap<ServiceConnection, String>()
+    private val stoppedWhileBound = ConcurrentHashMap.newKeySet<String>()
+    /** The services started and not stopped since. */
+    private val started = ConcurrentHashMap.newKeySet<String>()
     private var startId = 0
 
     /** The permission request the system's dialog shows: the asking activity, the permissions, its request code. */
@@ -120,6 +125,20 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
 
     init {
         if (runServices) runServices()
+        // The system lists the services the device runs, started or bound.
+        DeviceActivityManager.running = {
+            services.map { (name, controller) ->
+                ActivityManager.RunningServiceInfo().apply {
+                    service = ComponentName(app.packageName, name)
+                    started = name in this@Device.started
+                    foreground = shadowOf(controller.get()).run { lastForegroundNotificationId != 0 && !isForegroundStopped }
+                    clientCount = connections.values.count { it == name }
+                    pid = Process.myPid()
+                    uid = Process.myUid()
+                    process = app.packageName
+                }
+            }
+        }
         // The phone's timers tick: a CountDownTimer at once, then each interval, on its looper (the platform's own).
         System.setProperty("robolectric.useRealCountDownTimer", "true")
         // The phone keeps the kindergarten's time, China's, in which the server counts its days (a habit's end).
@@ -244,6 +263,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
             }
             services.filter { (name, service) -> shadowOf(service.get()).isStoppedBySelf && name !in bound }.forEach { (name, service) ->
                 services.remove(name)
+                started.remove(name)
                 service.destroy()
             }
             if (!changed && keyboard()) return
@@ -372,6 +392,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
                     return true
                 }
                 stoppedWhileBound.remove(intent.component!!.className)
+                started.add(intent.component!!.className)
                 main.post { service(intent).startCommand(0, ++startId) }
                 return super.add(element)
             }
@@ -390,6 +411,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
         replace("stoppedServices", object : ArrayList<Intent.FilterComparison>() {
             override fun add(element: Intent.FilterComparison): Boolean {
                 val name = element.intent.component?.className
+                started.remove(name)
                 if (name in bound) stoppedWhileBound.add(name!!) else services.remove(name)?.let { main.post { it.destroy() } }
                 return super.add(element)
             }

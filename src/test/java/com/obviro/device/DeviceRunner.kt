@@ -63,7 +63,7 @@ import java.nio.ByteBuffer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [DeviceMediaMetadataRetriever::class, DeviceMediaExtractor::class, DeviceMediaMuxer::class, DeviceMediaPlayer::class, DeviceWebView::class])
+@Config(shadows = [DeviceMediaMetadataRetriever::class, DeviceMediaExtractor::class, DeviceMediaMuxer::class, DeviceMediaPlayer::class, DeviceWebView::class, DeviceActivityManager::class])
 class DeviceRunner {
 
     private val app get() = RuntimeEnvironment.getApplication()

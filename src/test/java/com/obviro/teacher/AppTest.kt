@@ -14,6 +14,7 @@ import com.google.gson.JsonObject
 import com.igexin.sdk.PushManager
 import com.obviro.backend.BackendServer
 import com.obviro.device.Device
+import com.obviro.device.DeviceActivityManager
 import com.obviro.device.DeviceWebView
 import com.obviro.library.Prefs
 import com.obviro.library.ToastUtils
@@ -53,7 +54,7 @@ import javax.crypto.Cipher
  * followed, views tapped and typed into by their id names.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeviceWebView::class])
+@Config(shadows = [DeviceWebView::class, DeviceActivityManager::class])
 abstract class AppTest {
     protected val app get() = RuntimeEnvironment.getApplication()
     /** The phone and the finger, as the start's device has them: the app's services run. */

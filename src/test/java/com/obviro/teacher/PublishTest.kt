@@ -435,6 +435,9 @@ class PublishTest : AppTest() {
         tap("ignore_upload")
         assertTrue(waitFor({ stored("TeacherActivity").any { it.get("title")?.asString == "Puddle jumping" } }, 30000))
         assertEquals(1, stored("TeacherActivity").first { it.get("title")?.asString == "Puddle jumping" }.getAsJsonArray("medias").size())
+        feedShowsItsPhotos("Puddle jumping", 1)
+        // One "Publish without them" makes one post.
+        assertEquals(1, stored("TeacherActivity").count { it.get("title")?.asString == "Puddle jumping" })
     }
 
     /**
