@@ -116,11 +116,14 @@ class WorkbenchAppsTest : AppTest() {
         see("Ask your child to tell you one thing they learned today.")
     }
 
-    /** A tag of the assistant's categories lists its own articles. */
+    /** A tag of the assistant's categories lists its own articles; a category's heading, those of its first tag. */
     @Test
     fun anAssistantTagListsItsOwnArticles() {
         openApp("Teaching assistant", AssistantActivity::class.java)
-        tapText("Letters")
+        tapText("Routines")
+        see("Settling in after a holiday")
+        assertFalse("A letter to parents for the first week" in texts())
+        tapText("Working with parents")
         see("A letter to parents for the first week")
         assertFalse("Settling in after a holiday" in texts())
     }

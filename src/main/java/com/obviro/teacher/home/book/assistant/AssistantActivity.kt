@@ -194,11 +194,10 @@ class AssistantActivity : BaseActivity(), AssistantContract.View {
     private fun setSelectTag(item: AssistantCategoryData, isPerform : Boolean) {
         primaryAdapter?.let { adapter ->
             var targetItem : AssistantCategoryData? = item
-            // A group row stands for its first tag. The search runs from the group up to, but not
-            // including, the last item.
+            // A group row stands for its first tag.
             if (item.isGroup) {
                 val currentIndex = adapter.currentItems.indexOf(item)
-                targetItem = adapter.currentItems.subList(currentIndex, adapter.itemCount - 1).firstOrNull { !it.isGroup }
+                targetItem = adapter.currentItems.subList(currentIndex, adapter.itemCount).firstOrNull { !it.isGroup }
             }
             targetItem?.let {targetItem ->
                 adapter.currentItems.forEach {
