@@ -209,11 +209,13 @@ final class GraphQL {
                 JsonArray apps = new JsonArray();
                 boolean settings = present(args, "isSettings") && args.get("isSettings").getAsBoolean();
                 for (JsonElement a : list(name, args)) if (settings || !flag(a, "isHidden")) apps.add(a);
-                // An app's count: what the list it shows ("lists") holds of the class that the asking teacher has not listed yet.
+                // An app's count: what the list it shows ("lists") holds of the class that the asking teacher has not listed yet,
+                // leaving out what she made herself (its creator).
                 for (int i = 0; i < apps.size(); i++) if (apps.get(i).getAsJsonObject().has("lists")) {
                     int n = 0;
                     if (clazzId != null && viewer != null) for (JsonElement e : shown(apps.get(i).getAsJsonObject().get("lists").getAsString(), clazzId))
-                        if (!e.getAsJsonObject().has("listedBy") || !sameValue(e.getAsJsonObject().get("listedBy"), viewer.get("id"))) n++;
+                        if ((!e.getAsJsonObject().has("listedBy") || !sameValue(e.getAsJsonObject().get("listedBy"), viewer.get("id")))
+                                && store.deref(e.getAsJsonObject().get("creator")) != viewer) n++;
                     JsonObject app = apps.get(i).getAsJsonObject().deepCopy();
                     app.addProperty("redDotCount", n);
                     apps.set(i, app);

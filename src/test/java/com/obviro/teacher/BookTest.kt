@@ -42,26 +42,58 @@ class BookTest : AppTest() {
         see("Sunshine Kindergarten")
     }
 
+    /** The home tab's badge, and the dot of the workbench's app [title]. */
+    private fun badge() = top().findViewById<CommonTabLayout>(R.id.home_tab).getMsgView(0).text.toString()
+    private fun dot(title: String) = device.all { it.id == R.id.app_title && (it as TextView).text == title }.single()
+            .let { (it.parent.parent as View).findViewById<TextView>(R.id.app_dot) }
+
     /**
-     * The workbench's apps count what they list that the teacher has not listed yet, and the home tab their sum: the
-     * class's 3 posts, 2 tasks and habits, 3 parents' posts, an evaluation, a growth plan and 2 articles, with the
-     * new like or comment; once the parents' posts are listed, they count no more.
+     * The workbench's apps count what they list that the teacher has not listed yet nor made herself, and the home tab
+     * their sum: 3 parents' posts, an evaluation, a growth plan and 2 articles, with the new like or comment (the class's
+     * posts, tasks and habits are hers); once the parents' posts are listed, they count no more. Notices shows its own
+     * count, a colleague's notice, until listed.
      */
     @Test
     fun theWorkbenchCountsWhatItsAppsListThatTheTeacherHasNotListedYet() {
         home()
         closeHomePopups()
-        val badge = { top().findViewById<CommonTabLayout>(R.id.home_tab).getMsgView(0).text.toString() }
-        val parents = { device.all { it.id == R.id.app_title && (it as TextView).text == "Parents' posts" }.single()
-                .let { (it.parent.parent as View).findViewById<TextView>(R.id.app_dot) } }
-        assertTrue(waitFor({ badge() == "13" }))
-        assertEquals("3", parents().text.toString())
+        assertTrue(waitFor({ badge() == "8" }))
+        assertEquals("3", dot("Parents' posts").text.toString())
+        assertEquals("1", dot("Notices").text.toString())
         tapText("Parents' posts")
         assertTrue(waitForActivity(CommonFragmentActivity::class.java))
         see("Story time at home")
         device.back()
-        assertTrue(waitFor({ badge() == "10" }))
-        assertFalse(parents().isShown)
+        assertTrue(waitFor({ badge() == "5" }))
+        assertFalse(dot("Parents' posts").isShown)
+        tapText("Notices")
+        assertTrue(waitForActivity(CommonFragmentActivity::class.java))
+        see("Warm clothes")
+        device.back()
+        assertTrue(waitFor({ !dot("Notices").isShown }))
+    }
+
+    /** J07: a class activity the teacher publishes herself is no news to her: the class feed's dot and the badge stay. */
+    @Test
+    fun theTeachersOwnPostLeavesHerBadgeAsItWas() {
+        MediaStoreProvider.install(app)
+        home()
+        closeHomePopups()
+        assertTrue(waitFor({ dot("Parents' posts").isShown })) // the counts, loaded
+        val counts = { listOf(badge(), dot("Class feed").let { if (it.isShown) it.text.toString() else "" }) }
+        val before = counts()
+        openPublish("action_publish_feed")
+        assertTrue(waitFor({ device.permissionRequest != null }))
+        device.answerPermissions(true)
+        assertTrue(waitForActivity(MatisseActivity::class.java))
+        pick("garden.jpg")
+        type("publish_title_edit", "Leaf rubbings")
+        tap("next")
+        tap("publish_action")
+        shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
+        assertTrue(waitFor({ toast() == app.getString(R.string.feed_publish_success) }, 30000))
+        // The class feed's refresh, once the post is out, counts the apps again.
+        assertFalse(waitFor({ counts() != before }, 5000))
     }
 
     @Test

@@ -202,7 +202,7 @@ class HomeTabsTest : AppTest() {
         assertTrue(waitFor({ (shown("tv_name") as? TextView)?.text == "Xiaoming" }))
     }
 
-    /** J31: the admin's album counts this term's records (Tulip Class's post: its two children on target); the graduation
+    /** J31: the admin's album counts this term's records (Tulip Class's post: a record for each of its two children); the graduation
      *  album, opened from the album's card, counts the pages its classes started; its ID photos' reminder to the teachers,
      *  once sent, is kept: the ID photos open again reminded. */
     @Test
@@ -210,7 +210,7 @@ class HomeTabsTest : AppTest() {
         home("13800000005", "password5")
         closeHomePopups() // the admin's guide video
         tapText(app.getString(R.string.start_home_tab_album))
-        assertTrue(waitFor({ (shown("tv_qualified_student_amount") as? TextView)?.text == "2" }))
+        assertTrue(waitFor({ (shown("tv_kind_avg_feeds_amount") as? TextView)?.text == "0.333" })) // 2 records of 6 children
         assertTrue(waitFor({ shown("ll_guide") != null })) // the album's guide, a second later
         tapText("Set up")
         assertTrue(waitForActivity(SpecialPageActivity::class.java))

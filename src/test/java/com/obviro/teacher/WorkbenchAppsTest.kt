@@ -1,5 +1,6 @@
 package com.obviro.teacher
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.obviro.library.business.UserConfig
@@ -256,5 +257,20 @@ class WorkbenchAppsTest : AppTest() {
         assertTrue(waitForActivity(AlbumActivity::class.java))
         // Lotus Class's children
         see("Xiaoyu")
+    }
+
+    /** J31: the kindergarten's album counts Tulip Class's children on target as Tulip Class's own album does: one target. */
+    @Test
+    fun theKindergartensAlbumCountsAClassesChildrenOnTargetAsTheClassesAlbumDoes() {
+        home("13800000005", "password5")
+        closeHomePopups(required = false)
+        tapText(app.getString(R.string.start_home_tab_album))
+        see("Tulip Class")
+        val row = device.all { it.id == R.id.tv_clazz && (it as TextView).text == "Tulip Class" }.single().parent as View
+        // "0% of children on target (0/2)"
+        val onTarget = row.findViewById<TextView>(R.id.tv_des).text.toString().substringAfter("(").substringBefore("/")
+        tapText("Tulip Class")
+        assertTrue(waitForActivity(AlbumActivity::class.java))
+        assertTrue(waitFor({ (shown("tv_finish_count") as? TextView)?.text == "$onTarget 人" }))
     }
 }
