@@ -3,6 +3,7 @@ package com.obviro.teacher
 import android.widget.TextView
 import com.obviro.teacher.components.base.CommonFragmentActivity
 import com.obviro.teacher.home.HomeActivity
+import com.obviro.teacher.home.book.clazz.detail.ClazzDetailActivity
 import com.obviro.teacher.home.homeland.NotificationActivity
 import com.obviro.teacher.home.index.HomeIndexActivity
 import com.obviro.teacher.home.index.clover.CloverActivity
@@ -63,6 +64,11 @@ class HomeScreensTest : AppTest() {
         see("Contains \"buy now\"")
         see("An advert for our seed shop: bean seeds at half price.")
         see("Come buy now: half-price picture books at my shop.")
+        tapText("Come buy now: half-price picture books at my shop.")
+        assertTrue(waitForActivity(ClazzDetailActivity::class.java))
+        assertTrue(texts().toString(), waitFor({ "Contains words that are not allowed: buy now" in texts() }))
+        device.back()
+        assertTrue(waitForActivity(SensitiveMomemtActivity::class.java))
         device.back()
         assertTrue(waitForActivity(PublicSentimentMonitorActivity::class.java))
         tap("ll_ban_guardian")
