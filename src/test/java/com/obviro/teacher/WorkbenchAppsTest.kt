@@ -249,22 +249,10 @@ class WorkbenchAppsTest : AppTest() {
         assertNull(shown("action_publish_feed"))
     }
 
-    /** J31: the admin's album tab at the whole kindergarten lists its classes; one opens that class's album. */
+    /** J31: the admin's album tab at the whole kindergarten lists its classes; one opens that class's album, which
+     *  counts its children on target as the list does: one target. */
     @Test
     fun anAdminOpensAClassAlbumFromTheKindergartensList() {
-        home("13800000005", "password5")
-        closeHomePopups(required = false)
-        tapText(app.getString(R.string.start_home_tab_album))
-        see("Lotus Class")
-        tapText("Lotus Class")
-        assertTrue(waitForActivity(AlbumActivity::class.java))
-        // Lotus Class's children
-        see("Xiaoyu")
-    }
-
-    /** J31: the kindergarten's album counts Tulip Class's children on target as Tulip Class's own album does: one target. */
-    @Test
-    fun theKindergartensAlbumCountsAClassesChildrenOnTargetAsTheClassesAlbumDoes() {
         home("13800000005", "password5")
         closeHomePopups(required = false)
         tapText(app.getString(R.string.start_home_tab_album))
@@ -274,6 +262,8 @@ class WorkbenchAppsTest : AppTest() {
         val onTarget = row.findViewById<TextView>(R.id.tv_des).text.toString().substringAfter("(").substringBefore("/")
         tapText("Tulip Class")
         assertTrue(waitForActivity(AlbumActivity::class.java))
+        // Tulip Class's children
+        see("Tiantian")
         assertTrue(waitFor({ (shown("tv_finish_count") as? TextView)?.text == "$onTarget 人" }))
     }
 }
