@@ -185,6 +185,7 @@ class BookTest : AppTest() {
         tapText("Brush teeth")
         assertTrue(waitForActivity(HabitClockActivity::class.java))
         see("Brush teeth")
+        assertTrue(waitFor({ shown("bubble_view") != null })) // the first visit's guide turns to the daily statistics
         tapText(app.getString(R.string.all_clock))
         see("Brushed before bed.")
         tapText("Brushed before bed.") // a check-in's card opens its detail, under its poster's name
