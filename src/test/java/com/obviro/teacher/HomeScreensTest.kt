@@ -34,6 +34,11 @@ class HomeScreensTest : AppTest() {
         tapText("Parents' open day")
         assertTrue(waitForActivity(NotificationActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Friday 9:00, please come to the hall." in texts() }))
+        // Birch Class's teacher, whose class has none yet, is shown the example notice.
+        home("13800000007", "password7")
+        closeHomePopups(required = false)
+        tapText("Notices")
+        assertTrue(texts().toString(), waitFor({ "Water bottles" in texts() }))
     }
 
     @Test
