@@ -693,8 +693,8 @@ final class GraphQL {
             case "clazzFinishedListCompanions": {
                 // The children whose companion feeds are finished, of the class's children.
                 List<JsonObject> finished = new ArrayList<>();
-                if (out.has("finishedFeeds")) for (JsonElement e : out.getAsJsonArray("finishedFeeds")) {
-                    JsonElement meta = e.getAsJsonObject().get("metadata");
+                for (JsonObject e : objects(out.get("finishedFeeds"))) {
+                    JsonElement meta = e.get("metadata");
                     if (meta != null && meta.isJsonObject()) addOnce(finished, store.deref(meta.getAsJsonObject().get("student")));
                 }
                 JsonObject clazz = clazzId == null ? null : store.get(clazzId);

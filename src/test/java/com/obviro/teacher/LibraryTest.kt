@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.obviro.teacher.components.base.WebActivity
 import com.obviro.teacher.example.ExampleActivity
 import com.obviro.teacher.home.accompany.AccompanyDetailActivity
+import com.obviro.teacher.home.book.clazz.detail.ClazzDetailActivity
 import com.obviro.teacher.home.book.feeds.feed.FeedActivity
 import com.obviro.teacher.publish.PublishActivity
 import org.junit.Assert.assertTrue
@@ -45,6 +46,15 @@ class LibraryTest : WorkbenchTest() {
         assertTrue(waitFor({ runCatching { device.swipe("accompany_drawer") }.isSuccess }))
         tap("show_like")
         assertTrue(waitFor({ (shown("show_like") as? TextView)?.text == "1" }))
+        // Its post opens, and a comment on it is there on reopening.
+        tapText("We read a story about a caterpillar before bed.")
+        assertTrue(waitForActivity(ClazzDetailActivity::class.java))
+        type("edit_text", "What a lovely story")
+        tap("send")
+        device.back()
+        assertTrue(waitForActivity(AccompanyDetailActivity::class.java))
+        tapText("We read a story about a caterpillar before bed.")
+        assertTrue(waitFor({ "What a lovely story" in texts() }))
     }
 
     @Test
