@@ -1,5 +1,6 @@
 package com.obviro.teacher
 
+import android.view.View
 import android.widget.TextView
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.clazz.detail.ClazzDetailActivity
@@ -33,5 +34,13 @@ class PushTest : WorkbenchTest() {
         see("Planting beans")
         // the child's name, then its guardian's role
         assertEquals("Xiaoming's mother", (shown("clazz_detail_name") as TextView).text.toString())
+        // The teacher's comment on it, held, is deleted; the comment bar's count follows.
+        val bar = top().findViewById<View>(R.id.input_layout_clazz_detail).findViewById<TextView>(R.id.comment_count)
+        type("edit_text", "Well grown")
+        tap("send")
+        assertTrue(waitFor({ bar.text == "1" }))
+        device.hold("\"Well grown\"")
+        tapText("Delete comment")
+        assertTrue(waitFor({ bar.text == "" && "Well grown" !in texts() }))
     }
 }

@@ -745,6 +745,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
             }
             // Clearing the receiver makes the next comment a top-level comment instead of a reply.
             findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.receiverId = null
+            mCommentList.add(data)
             findViewById<LikeAndCommentLayout>(R.id.comment_layout_clazz_detail)?.addComment(data)
             findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.setComments(mCommentList)
             showKeyboard(false)
@@ -755,6 +756,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
 
     override fun onDeleteComment(position: Int, result: Wrapper<Boolean>?) {
         if (result?.data == true) {
+            mCommentList.removeAt(position)
             findViewById<LikeAndCommentLayout>(R.id.comment_layout_clazz_detail)?.deleteComment(position)
 
             findViewById<InputCommentLayout>(R.id.input_layout_clazz_detail)?.setComments(mCommentList)
