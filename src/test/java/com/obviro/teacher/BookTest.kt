@@ -345,6 +345,14 @@ class BookTest : AppTest() {
         val title = device.all { it.id == R.id.item_clazz_feed_title && (it as TextView).text.toString() == "Planting beans" }.single()
         val cover = generateSequence(title) { it.parent as? View }.firstNotNullOf { it.findViewById<ImageView>(R.id.item_clazz_feed_video_cover) }
         assertTrue(waitFor({ cover.drawable is BitmapDrawable }))
+        // The teacher's comment, held and deleted, leaves the list at once.
+        tap("action_comment")
+        type("edit_text", "Well grown")
+        tap("send")
+        see("Li Hua：Well grown")
+        device.hold("\"Li Hua：Well grown\"")
+        tapText("Delete comment")
+        assertTrue(waitFor({ "Li Hua：Well grown" !in texts() }, 3000))
     }
 
     @Test

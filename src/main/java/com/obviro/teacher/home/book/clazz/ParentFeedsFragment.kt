@@ -439,7 +439,7 @@ class ParentFeedsFragment : BaseFragment(), ClazzContract.View, InteractiveContr
         if (comment.creatorId == userId) {
             context?.also { hostContext ->
                 DialogUtil.showDeleteCommentDialog(hostContext) {
-                    interactivePresenter.deleteComment(commPosition, comment.id)
+                    interactivePresenter.deleteCommentInList(itemPosition, commPosition, comment.id)
                 }
             }
         }
