@@ -982,6 +982,9 @@ final class GraphQL {
         for (JsonElement e : items) {
             if (e.isJsonObject()) {
                 JsonObject o = e.getAsJsonObject();
+                // A flagged post whose feed a teacher showed again (recoverSensitiveFeed) is flagged no more.
+                JsonElement feed = store.deref(o.get("feed"));
+                if (new JsonPrimitive("SensitiveFeed").equals(o.get("__typename")) && feed != null && flag(feed, "recovered")) continue;
                 for (Map.Entry<String, JsonElement> a : args.entrySet()) {
                     if (a.getValue().isJsonNull() || isPaging(a.getKey())) continue;
                     String k = a.getKey();

@@ -12,6 +12,7 @@ import com.obviro.teacher.home.index.rank.RankingListActivity
 import com.obviro.teacher.home.sensitive.PublicSentimentMonitorActivity
 import com.obviro.teacher.home.sensitive.ban.BanGuardianActivity
 import com.obviro.teacher.home.sensitive.list.SensitiveMomemtActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,30 +48,46 @@ class HomeScreensTest : AppTest() {
         assertTrue(waitFor({ stored("Remind").any { it.toString().contains("PUSH") } }))
     }
 
-    /**
-     * The class's teacher opens the sentiment monitor from home's "Public sentiment" (its count: the class's two flagged
-     * posts, not listed yet), each post listed with the flagged word it holds, then its ban list, once its children
-     * have loaded.
-     */
-    private fun banList() {
+    /** The class's teacher opens the sentiment monitor from home's "Public sentiment". */
+    private fun monitor() {
         home()
         closeHomePopups()
         tapText("Public sentiment")
         assertTrue(waitForActivity(PublicSentimentMonitorActivity::class.java))
+    }
+
+    /**
+     * The monitor counts the class's two flagged posts, not listed yet, and lists each with the flagged word it holds;
+     * one shown again is flagged no more: the list, opened again, leaves it out.
+     */
+    @Test
+    fun aFlaggedPostShownAgainLeavesTheList() {
+        monitor()
         assertTrue(waitFor({ (shown("tv_sensitive_count") as? TextView)?.text == "2" && shown("ll_new_moment") != null }))
         tap("ll_new_moment")
         assertTrue(waitForActivity(SensitiveMomemtActivity::class.java))
         see("Contains \"advert\"")
         see("Contains \"buy now\"")
         see("An advert for our seed shop: bean seeds at half price.")
-        see("Come buy now: half-price picture books at my shop.")
         tapText("Come buy now: half-price picture books at my shop.")
         assertTrue(waitForActivity(ClazzDetailActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Contains words that are not allowed: buy now" in texts() }))
+        tap("tv_recovery")
+        tapText(app.getString(R.string.confirm))
+        assertTrue(waitFor({ shown("tv_recovery") == null }))
         device.back()
         assertTrue(waitForActivity(SensitiveMomemtActivity::class.java))
         device.back()
-        assertTrue(waitForActivity(PublicSentimentMonitorActivity::class.java))
+        assertTrue(top().javaClass.toString(), waitForActivity(PublicSentimentMonitorActivity::class.java))
+        tapText(app.getString(R.string.sentiment_history_moments))
+        assertTrue(waitForActivity(SensitiveMomemtActivity::class.java))
+        see("An advert for our seed shop: bean seeds at half price.")
+        assertFalse("Come buy now: half-price picture books at my shop." in texts())
+    }
+
+    /** The class's teacher opens the monitor's ban list, once its children have loaded. */
+    private fun banList() {
+        monitor()
         tap("ll_ban_guardian")
         assertTrue(waitForActivity(BanGuardianActivity::class.java))
         assertTrue(texts().toString(), waitFor({ "Xiaoming" in texts() }))
