@@ -74,29 +74,6 @@ class BookTest : AppTest() {
         assertTrue(waitFor({ !dot("Notices").isShown }))
     }
 
-    /** J07: a class activity the teacher publishes herself is no news to her: the class feed's dot and the badge stay. */
-    @Test
-    fun theTeachersOwnPostLeavesHerBadgeAsItWas() {
-        MediaStoreProvider.install(app)
-        home()
-        closeHomePopups()
-        assertTrue(waitFor({ dot("Parents' posts").isShown })) // the counts, loaded
-        val counts = { listOf(badge(), dot("Class feed").let { if (it.isShown) it.text.toString() else "" }) }
-        val before = counts()
-        openPublish("action_publish_feed")
-        assertTrue(waitFor({ device.permissionRequest != null }))
-        device.answerPermissions(true)
-        assertTrue(waitForActivity(MatisseActivity::class.java))
-        pick("garden.jpg")
-        type("publish_title_edit", "Leaf rubbings")
-        tap("next")
-        tap("publish_action")
-        shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
-        assertTrue(waitFor({ toast() == app.getString(R.string.feed_publish_success) }, 30000))
-        // The class feed's refresh, once the post is out, counts the apps again.
-        assertFalse(waitFor({ counts() != before }, 5000))
-    }
-
     @Test
     fun switchingIntoADisabledKindergartenIsRefused() {
         stored("Teacher", "1001").getAsJsonArray("kindergartens").add("@2003")

@@ -14,6 +14,7 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.flyco.tablayout.CommonTabLayout
 import com.google.gson.JsonObject
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.browser.BrowserActivity
@@ -104,12 +105,23 @@ class PublishTest : AppTest() {
                 .let { d -> d is BitmapDrawable && d.bitmap !== App.place_thumbnail } } }))
     }
 
+    /** The home tab's badge and the workbench's Class feed dot ("" while it is hidden). */
+    private fun counts() = listOf(top().findViewById<CommonTabLayout>(R.id.home_tab).getMsgView(0).text.toString(),
+            device.all { it.id == R.id.app_title && (it as TextView).text == "Class feed" }.single()
+                    .let { (it.parent.parent as View).findViewById<TextView>(R.id.app_dot) }.let { if (it.isShown) it.text.toString() else "" })
+
+    /**
+     * J07 too: the teacher's own post is no news to her: back home while it uploads, the badge and the Class feed dot
+     * read as they do once the post is out and the class feed's refresh has counted the apps again.
+     */
     @Test
     fun aClassActivityWithPhotosIsUploadedAndPublished() {
         publishFromHome("Leaf rubbings", listOf("garden.jpg", "painting.jpg"))
+        val before = counts()
         assertTrue(waitFor({ stored("TeacherActivity").any { it.get("title")?.asString == "Leaf rubbings" } }, 30000))
         val post = stored("TeacherActivity").first { it.get("title")?.asString == "Leaf rubbings" }
         assertEquals(post.toString(), 2, post.getAsJsonArray("medias").size())
+        assertFalse(waitFor({ counts() != before }, 5000))
         feedShowsItsPhotos("Leaf rubbings", 2)
     }
 
