@@ -99,9 +99,8 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
     // A network thread's unbind or stop ends a service while the main thread looks them over.
     private val services = ConcurrentHashMap<String, ServiceController<out Service>>()
     private val bound = ConcurrentHashMap.newKeySet<String>()
-    /** The service each bound connection is bound to, and the services stopped while bound (they end with their last unbind). */
+    /** The service each bound connection is bound to. */
     private val connections = ConcurrentHashMap<ServiceConnection, String>()
-    private val stoppedWhileBound = ConcurrentHashMap.newKeySet<String>()
     /** The services started and not stopped since. */
     private val started = ConcurrentHashMap.newKeySet<String>()
     private var startId = 0
@@ -132,6 +131,8 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
                     service = ComponentName(app.packageName, name)
                     started = name in this@Device.started
                     foreground = shadowOf(controller.get()).run { lastForegroundNotificationId != 0 && !isForegroundStopped }
+                    flags = (if (started) ActivityManager.RunningServiceInfo.FLAG_STARTED else 0) or
+                            (if (foreground) ActivityManager.RunningServiceInfo.FLAG_FOREGROUND else 0)
                     clientCount = connections.values.count { it == name }
                     pid = Process.myPid()
                     uid = Process.myUid()
@@ -349,8 +350,9 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
 
     /**
      * Services as Android runs them: a start creates the service once and hands it the command on the main thread,
-     * a bind creates it and hands its binder to the connection; a service stopped (stopService, or stopSelf) ends when no
-     * connection is bound to it, else with its last unbind. A bind after the stop ended it creates it anew.
+     * a bind creates it and hands its binder to the connection; a service not started (bound only, or stopped since:
+     * stopService, or stopSelf) ends when no connection is bound to it, else with its last unbind. A bind after it ended
+     * creates it anew.
      * Robolectric only records these calls: its lists of them are replaced by ones that act.
      */
     private fun runServices() {
@@ -376,7 +378,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
                 val name = connections.remove(element)
                 if (name != null && name !in connections.values) {
                     bound.remove(name)
-                    if (stoppedWhileBound.remove(name)) services.remove(name)?.let { main.post { it.destroy() } }
+                    if (name !in started) services.remove(name)?.let { main.post { it.destroy() } }
                 }
                 return super.add(element)
             }
@@ -391,7 +393,6 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
                     connection?.let { connections[it] = intent.component!!.className }
                     return true
                 }
-                stoppedWhileBound.remove(intent.component!!.className)
                 started.add(intent.component!!.className)
                 main.post { service(intent).startCommand(0, ++startId) }
                 return super.add(element)
@@ -412,7 +413,7 @@ class Device(runServices: Boolean, private val log: (String) -> Unit = {}) {
             override fun add(element: Intent.FilterComparison): Boolean {
                 val name = element.intent.component?.className
                 started.remove(name)
-                if (name in bound) stoppedWhileBound.add(name!!) else services.remove(name)?.let { main.post { it.destroy() } }
+                if (name !in bound) services.remove(name)?.let { main.post { it.destroy() } }
                 return super.add(element)
             }
         })
