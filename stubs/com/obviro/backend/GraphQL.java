@@ -742,7 +742,10 @@ final class GraphQL {
         JsonArray finishedStudents = new JsonArray();
         for (JsonObject s : done) {
             JsonObject copy = s.deepCopy();
-            copy.addProperty("finishCount", checkIns(habitId, s.get("id").getAsString()).size());
+            // Their check-ins up to that day.
+            int n = 0;
+            for (JsonObject f : checkIns(habitId, s.get("id").getAsString())) if (day(time(f.get("createdAt"))).compareTo(d) <= 0) n++;
+            copy.addProperty("finishCount", n);
             finishedStudents.add(copy);
         }
         o.add("finishedStudents", finishedStudents);

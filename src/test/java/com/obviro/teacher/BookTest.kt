@@ -16,6 +16,7 @@ import com.obviro.teacher.home.accompany.AccompanyDetailActivity
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.clazz.detail.HabitClockDetailActivity
 import com.obviro.teacher.home.book.education.habitclock.DailyDetailActivity
+import com.obviro.teacher.home.book.education.habitclock.DailyStatisticsActivity
 import com.obviro.teacher.home.book.education.habitclock.HabitClockActivity
 import com.obviro.teacher.home.book.education.homework.EditTaskActivity
 import com.obviro.teacher.home.book.education.homework.HomeworkActivity
@@ -297,6 +298,11 @@ class BookTest : AppTest() {
         tap("tv_index_day")
         assertTrue(waitForActivity(DailyDetailActivity::class.java))
         assertTrue(waitFor({ (shown("show_like") as? TextView)?.text.toString() == "1" }))
+        // Xiaohong's row under the day's children who checked in counts her check-ins up to that day, as her card does.
+        see("Check-ins: 1")
+        tap("statistics_range")
+        assertTrue(waitForActivity(DailyStatisticsActivity::class.java))
+        see("Check-ins: 1")
     }
 
     @Test
