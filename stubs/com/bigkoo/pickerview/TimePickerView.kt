@@ -133,11 +133,13 @@ class TimePickerView private constructor(private val builder: Builder) {
             val min = if (atStart) start!!.get(field) else picked.getActualMinimum(field)
             val max = if (atEnd) end!!.get(field) else picked.getActualMaximum(field)
             wheels[i]?.let { wheel ->
+                wheel.displayedValues = null
                 wheel.minValue = if (field == Calendar.YEAR && !atStart) picked.get(field) - 100 else min
                 wheel.maxValue = if (field == Calendar.YEAR && !atEnd) picked.get(field) + 100 else max
                 wheel.value = picked.get(field)
-                // Months count from 0 in Calendar and from 1 on the wheel.
-                if (field == Calendar.MONTH) wheel.setFormatter { (it + 1).toString() }
+                // Months count from 0 in Calendar and from 1 on the wheel, shown as its displayed values (its input
+                // drops a formatted number above the wheel's maximum: December's 12 of 0-11).
+                if (field == Calendar.MONTH) wheel.displayedValues = Array(max - min + 1) { (min + it + 1).toString() }
             }
             atStart = atStart && picked.get(field) == start!!.get(field)
             atEnd = atEnd && picked.get(field) == end!!.get(field)

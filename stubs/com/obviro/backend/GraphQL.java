@@ -1316,6 +1316,14 @@ final class GraphQL {
                 }
                 return array(posts);
             }
+            // A class's posts that happened in the asked month (China time), newest first.
+            case "Clazz.activitiesOfAMonth": {
+                String month = String.format(Locale.ROOT, "%d-%02d-", args.get("year").getAsInt(), args.get("month").getAsInt());
+                JsonArray posts = new JsonArray();
+                for (JsonElement a : store.linked(o, store.section("links").getAsJsonObject("Clazz.teacherActivities")))
+                    if (day(time(a.getAsJsonObject().get("happenedAt"))).startsWith(month)) posts.add(a);
+                return posts;
+            }
             // A child's AI face search: the photos the face was found in, and those of them collected into the album;
             // a class's, its children's together; a post's photos of the child, counted.
             case "Student.studentActivityAiInfo":

@@ -243,6 +243,16 @@ class BookTest : AppTest() {
         tap("publish_action")
         shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
         assertTrue(waitFor({ toast() == app.getString(R.string.feed_publish_success) }, 30000))
+        // Tulip Class's feed filtered by this month lists it.
+        tapText("Class feed")
+        tap("tv_filter")
+        tapText(app.getString(R.string.confirm))
+        assertTrue(waitForActivity(FeedsSearchActivity::class.java))
+        see("Pumpkin lanterns")
+        device.back()
+        assertTrue(waitForActivity(CommonFragmentActivity::class.java))
+        device.back()
+        assertTrue(waitForActivity(HomeActivity::class.java))
         // Back at the whole kindergarten, its search finds the post, which opens.
         tap("home_range")
         see(app.getString(R.string.all_clazz_view)) // the switcher lists the classes once they are loaded
