@@ -298,6 +298,15 @@ final class GraphQL {
                 for (int i = boards.size() - 1; i >= 0; i--) newest.add(boards.get(i));
                 return newest;
             }
+            case "labelValues": {
+                // The words of the label group the class's kindergarten uses (updateSelectedLabel), else those of no group.
+                JsonElement kindergarten = clazzId == null || store.get(clazzId) == null ? null : store.deref(store.get(clazzId).get("kindergarten"));
+                JsonElement used = kindergarten instanceof JsonObject ? usedLabel(kindergarten.getAsJsonObject()) : null;
+                JsonArray values = new JsonArray();
+                for (JsonElement v : store.collection("LabelValues"))
+                    if (used == null ? !v.getAsJsonObject().has("label") : Store.refersTo(v.getAsJsonObject(), "label", used.getAsString().substring(1))) values.add(v);
+                return values;
+            }
             case "mailboxUnreadCount": {
                 int n = 0;
                 for (JsonElement m : list("mailboxes", args)) if (!flag(m, "isRead")) n++;
@@ -1256,6 +1265,12 @@ final class GraphQL {
                     if (time(f.get("createdAt")) <= time(o.get("createdAt"))) n++;
                 return new JsonPrimitive(n);
             }
+            // A label group is in use by the kindergarten that selected it last.
+            case "Label.isSelected": {
+                JsonObject kindergarten = store.get(present(args, "kindergartenId") ? args.get("kindergartenId").getAsString() : kindId);
+                JsonElement used = kindergarten == null ? null : usedLabel(kindergarten);
+                return new JsonPrimitive(used != null && sameValue(used, o.get("id")));
+            }
             // An evaluation: the children rated, and for each the items rated below the top star.
             case "Evaluation.evaluatedAmount": {
                 List<JsonObject> rated = new ArrayList<>();
@@ -1383,6 +1398,12 @@ final class GraphQL {
             default:
                 return null;
         }
+    }
+
+    /** The label group a kindergarten uses: the one its last updateSelectedLabel selected ("@id"), null when none. */
+    private static JsonElement usedLabel(JsonObject kindergarten) {
+        JsonElement action = kindergarten.get("selectedLabelAction");
+        return action != null && action.getAsString().equals("SELECT") ? kindergarten.get("selectedLabel") : null;
     }
 
     private static final int TOP_STAR = 3;

@@ -148,17 +148,30 @@ class PublishTest : AppTest() {
         assertEquals(1, stored("TeacherActivity").count { it.get("title")?.asString == "Cloud pictures" })
     }
 
-    /** J22: the class activity's More labels lists the label groups; the one tapped opens its own page. */
+    /**
+     * J22: the class activity's More labels lists the label groups; the one tapped opens its own page, and the admin's
+     * kindergarten using it gives the form its labels in place of the default ones.
+     */
     @Test
     fun aLabelGroupOpensItsOwnPage() {
-        feedPicker()
+        adminAt("Tulip Class")
+        openPublish("action_publish_feed")
+        tapText(app.getString(R.string.local_album))
+        assertTrue(waitForActivity(MatisseActivity::class.java))
         pick("garden.jpg")
+        see("Helping others")
         tapText(app.getString(R.string.label_more))
         assertTrue(waitForActivity(LabelActivity::class.java))
         tapText("Reading corner")
         assertTrue(waitForActivity(LabelDetailActivity::class.java))
         assertTrue(waitFor({ (shown("tv_title") as? TextView)?.text == "Reading corner" }))
         see("Picture books")
+        tapText(app.getString(R.string.use_label_group))
+        assertTrue(waitFor({ toast() == app.getString(R.string.select_label_group_msg_success) }))
+        device.back()
+        assertTrue(waitForActivity(PublishActivity::class.java))
+        see("Sharing stories")
+        assertFalse("Helping others" in texts())
     }
 
     @Test
