@@ -298,6 +298,15 @@ final class GraphQL {
                 for (int i = boards.size() - 1; i >= 0; i--) newest.add(boards.get(i));
                 return newest;
             }
+            case "labelValues": {
+                // The words of the label group the class's kindergarten uses (updateSelectedLabel), else those of no group.
+                JsonElement kindergarten = clazzId == null || store.get(clazzId) == null ? null : store.deref(store.get(clazzId).get("kindergarten"));
+                JsonElement used = kindergarten instanceof JsonObject ? usedLabel(kindergarten.getAsJsonObject()) : null;
+                JsonArray values = new JsonArray();
+                for (JsonElement v : store.collection("LabelValues"))
+                    if (used == null ? !v.getAsJsonObject().has("label") : Store.refersTo(v.getAsJsonObject(), "label", used.getAsString().substring(1))) values.add(v);
+                return values;
+            }
             case "mailboxUnreadCount": {
                 int n = 0;
                 for (JsonElement m : list("mailboxes", args)) if (!flag(m, "isRead")) n++;
@@ -742,7 +751,10 @@ final class GraphQL {
         JsonArray finishedStudents = new JsonArray();
         for (JsonObject s : done) {
             JsonObject copy = s.deepCopy();
-            copy.addProperty("finishCount", checkIns(habitId, s.get("id").getAsString()).size());
+            // Their check-ins up to that day.
+            int n = 0;
+            for (JsonObject f : checkIns(habitId, s.get("id").getAsString())) if (day(time(f.get("createdAt"))).compareTo(d) <= 0) n++;
+            copy.addProperty("finishCount", n);
             finishedStudents.add(copy);
         }
         o.add("finishedStudents", finishedStudents);
@@ -1256,6 +1268,12 @@ final class GraphQL {
                     if (time(f.get("createdAt")) <= time(o.get("createdAt"))) n++;
                 return new JsonPrimitive(n);
             }
+            // A label group is in use by the kindergarten that selected it last.
+            case "Label.isSelected": {
+                JsonObject kindergarten = store.get(present(args, "kindergartenId") ? args.get("kindergartenId").getAsString() : kindId);
+                JsonElement used = kindergarten == null ? null : usedLabel(kindergarten);
+                return new JsonPrimitive(used != null && sameValue(used, o.get("id")));
+            }
             // An evaluation: the children rated, and for each the items rated below the top star.
             case "Evaluation.evaluatedAmount": {
                 List<JsonObject> rated = new ArrayList<>();
@@ -1316,6 +1334,14 @@ final class GraphQL {
                 }
                 return array(posts);
             }
+            // A class's posts that happened in the asked month (China time), newest first.
+            case "Clazz.activitiesOfAMonth": {
+                String month = String.format(Locale.ROOT, "%d-%02d-", args.get("year").getAsInt(), args.get("month").getAsInt());
+                JsonArray posts = new JsonArray();
+                for (JsonElement a : store.linked(o, store.section("links").getAsJsonObject("Clazz.teacherActivities")))
+                    if (day(time(a.getAsJsonObject().get("happenedAt"))).startsWith(month)) posts.add(a);
+                return posts;
+            }
             // A child's AI face search: the photos the face was found in, and those of them collected into the album;
             // a class's, its children's together; a post's photos of the child, counted.
             case "Student.studentActivityAiInfo":
@@ -1375,6 +1401,12 @@ final class GraphQL {
             default:
                 return null;
         }
+    }
+
+    /** The label group a kindergarten uses: the one its last updateSelectedLabel selected ("@id"), null when none. */
+    private static JsonElement usedLabel(JsonObject kindergarten) {
+        JsonElement action = kindergarten.get("selectedLabelAction");
+        return action != null && action.getAsString().equals("SELECT") ? kindergarten.get("selectedLabel") : null;
     }
 
     private static final int TOP_STAR = 3;

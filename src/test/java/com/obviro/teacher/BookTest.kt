@@ -16,6 +16,7 @@ import com.obviro.teacher.home.accompany.AccompanyDetailActivity
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.clazz.detail.HabitClockDetailActivity
 import com.obviro.teacher.home.book.education.habitclock.DailyDetailActivity
+import com.obviro.teacher.home.book.education.habitclock.DailyStatisticsActivity
 import com.obviro.teacher.home.book.education.habitclock.HabitClockActivity
 import com.obviro.teacher.home.book.education.homework.EditTaskActivity
 import com.obviro.teacher.home.book.education.homework.HomeworkActivity
@@ -219,6 +220,16 @@ class BookTest : AppTest() {
         tap("publish_action")
         shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
         assertTrue(waitFor({ toast() == app.getString(R.string.feed_publish_success) }, 30000))
+        // Tulip Class's feed filtered by this month lists it.
+        tapText("Class feed")
+        tap("tv_filter")
+        tapText(app.getString(R.string.confirm))
+        assertTrue(waitForActivity(FeedsSearchActivity::class.java))
+        see("Pumpkin lanterns")
+        device.back()
+        assertTrue(waitForActivity(CommonFragmentActivity::class.java))
+        device.back()
+        assertTrue(waitForActivity(HomeActivity::class.java))
         // Back at the whole kindergarten, its search finds the post, which opens.
         tap("home_range")
         see(app.getString(R.string.all_clazz_view)) // the switcher lists the classes once they are loaded
@@ -274,6 +285,11 @@ class BookTest : AppTest() {
         tap("tv_index_day")
         assertTrue(waitForActivity(DailyDetailActivity::class.java))
         assertTrue(waitFor({ (shown("show_like") as? TextView)?.text.toString() == "1" }))
+        // Xiaohong's row under the day's children who checked in counts her check-ins up to that day, as her card does.
+        see("Check-ins: 1")
+        tap("statistics_range")
+        assertTrue(waitForActivity(DailyStatisticsActivity::class.java))
+        see("Check-ins: 1")
     }
 
     @Test
