@@ -38,6 +38,11 @@ class AiFaceTest : WorkbenchTest() {
         tapText("Xiaoming")
         assertTrue(waitForActivity(AiChildActivity::class.java))
         see(app.getString(R.string.child_album_collection_count, "2"))
+        // A photo opened shows the guide to holding it over the photo; a tap on it closes it.
+        tap("image")
+        see(app.getString(R.string.ai_image_long_click_guide))
+        tap("tv_guide")
+        assertTrue(waitFor({ shown("tv_guide") == null }))
     }
 
     @Test
