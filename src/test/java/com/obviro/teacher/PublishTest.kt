@@ -115,7 +115,8 @@ class PublishTest : AppTest() {
 
     /**
      * The admin's class activity of two pictures of the class's cloud album and two of the classroom camera's, which lie on
-     * the CDN (the phone reaches its host at the backend stand-in): none is uploaded again, and the post holds all four.
+     * the CDN (the phone reaches its host at the backend stand-in), made visible to one child's family: none is uploaded again,
+     * and the post holds all four.
      */
     @Test
     fun cloudAlbumAndCameraPicturesArePublished() {
@@ -135,6 +136,12 @@ class PublishTest : AppTest() {
         type("publish_title_edit", "Cloud pictures")
         tap("next")
         assertTrue(waitForActivity(PublishSetActivity::class.java))
+        // Visible to: the families of one child picked.
+        tapText(app.getString(R.string.options_type))
+        tapText("Only the families of the children picked below see this post")
+        tapText("Tiantian")
+        tap("next")
+        see(app.getString(R.string.publish_type_appoint, 1))
         tap("publish_action")
         shown("dialog_direct_publish")?.let { tap("dialog_direct_publish") }
         assertTrue(waitFor({ stored("TeacherActivity").any { it.get("title")?.asString == "Cloud pictures" } }, 30000))
@@ -142,6 +149,7 @@ class PublishTest : AppTest() {
         // Each medium is the picked picture where it lies (its bucket's key), not a new upload.
         val media = post.getAsJsonArray("medias").map { m -> stored("Image").first { "@" + it.get("id").asString == m.asString } }
         assertEquals(both.map { it.asJsonObject.get("uri").asString }, media.map { it.get("uri").asString })
+        assertEquals("SELECTED_CHILDREN [\"4007\"]", "${post.get("visibleType").asString} ${post.get("studentIds")}") // Tiantian's
         assertTrue(waitForActivity(HomeActivity::class.java))
         feedShowsItsPhotos("Cloud pictures", 4)
         // One Publish makes one post.
