@@ -78,6 +78,8 @@ class HomeTest : AppTest() {
         home("13800000005", "password5")
         // The workbench switches to the whole kindergarten (class "0"): the teacher is then at no class.
         assertTrue(waitFor({ stored("Teacher", "1005")["currentClazz"].isJsonNull }))
+        // There the micro banner is asked for with no class.
+        see("New: weekly plans for the middle class")
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.obviro.teacher.components.api
 
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.cache.http.HttpCachePolicy
@@ -1552,12 +1553,12 @@ object API {
         }
 
         /**
-         * The query requires both ids, so a null id fails the call here.
+         * Both ids are nullable and passed to the builder as given. Null is not replaced here.
          */
         fun getMicroBanner(clazzId: String?, kindId: String?): Observable<MicroBannerQuery.Data> {
             return Rx2Apollo.from(
                 apolloClient.query(
-                    MicroBannerQuery.builder().clazzId(clazzId!!).kindId(kindId!!).build()
+                    MicroBannerQuery.builder().clazzIdInput(Input.fromNullable(clazzId)).kindIdInput(Input.fromNullable(kindId)).build()
                 )
             ).map { it.data() }
         }
