@@ -51,6 +51,7 @@ class LibraryTest : WorkbenchTest() {
         assertTrue(waitForActivity(ClazzDetailActivity::class.java))
         type("edit_text", "What a lovely story")
         tap("send")
+        see("Comments: 2")
         device.back()
         assertTrue(waitForActivity(AccompanyDetailActivity::class.java))
         tapText("We read a story about a caterpillar before bed.")
