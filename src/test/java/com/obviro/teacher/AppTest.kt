@@ -10,6 +10,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.core.LogisticsCenter
+import com.flyco.tablayout.CommonTabLayout
 import com.google.gson.JsonObject
 import com.igexin.sdk.PushManager
 import com.obviro.backend.BackendServer
@@ -255,6 +256,11 @@ abstract class AppTest {
 
     /** The shown view of that id name, in a dialog or on the screen; null when none is shown. */
     protected fun shown(idName: String): View? = device.shown(idName).firstOrNull()
+
+    /** The home tab's badge, and the dot of the workbench's app [title]. */
+    protected fun badge() = top().findViewById<CommonTabLayout>(R.id.home_tab).getMsgView(0).text.toString()
+    protected fun dot(title: String) = device.all { it.id == R.id.app_title && (it as TextView).text == title }.single()
+            .let { (it.parent.parent as View).findViewById<TextView>(R.id.app_dot) }
 
     /** Every text shown, dialogs first. */
     protected fun texts(): List<String> = device.all { it is TextView && it.text.isNotEmpty() }.map { (it as TextView).text.toString() }

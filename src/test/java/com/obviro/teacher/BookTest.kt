@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import com.flyco.tablayout.CommonTabLayout
 import com.obviro.device.MediaStoreProvider
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.browser.BrowserActivity
@@ -43,11 +42,6 @@ class BookTest : AppTest() {
         tap("home_range") // the kindergarten shows in the class switcher
         see("Sunshine Kindergarten")
     }
-
-    /** The home tab's badge, and the dot of the workbench's app [title]. */
-    private fun badge() = top().findViewById<CommonTabLayout>(R.id.home_tab).getMsgView(0).text.toString()
-    private fun dot(title: String) = device.all { it.id == R.id.app_title && (it as TextView).text == title }.single()
-            .let { (it.parent.parent as View).findViewById<TextView>(R.id.app_dot) }
 
     /**
      * The workbench's apps count what they list that the teacher has not listed yet nor made herself, and the home tab

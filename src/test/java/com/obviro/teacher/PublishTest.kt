@@ -14,7 +14,6 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.flyco.tablayout.CommonTabLayout
 import com.google.gson.JsonObject
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.browser.BrowserActivity
@@ -106,9 +105,7 @@ class PublishTest : AppTest() {
     }
 
     /** The home tab's badge and the workbench's Class feed dot ("" while it is hidden). */
-    private fun counts() = listOf(top().findViewById<CommonTabLayout>(R.id.home_tab).getMsgView(0).text.toString(),
-            device.all { it.id == R.id.app_title && (it as TextView).text == "Class feed" }.single()
-                    .let { (it.parent.parent as View).findViewById<TextView>(R.id.app_dot) }.let { if (it.isShown) it.text.toString() else "" })
+    private fun counts() = listOf(badge(), dot("Class feed").let { if (it.isShown) it.text.toString() else "" })
 
     /**
      * J07 too: the teacher's own post is no news to her: back home while it uploads, the badge and the Class feed dot
