@@ -1334,7 +1334,7 @@ final class GraphQL {
                 }
                 return array(posts);
             }
-            // A class's posts that happened in the asked month (China time), newest first.
+            // A class's posts that happened in the asked month (China time), in the order the class lists them.
             case "Clazz.activitiesOfAMonth": {
                 String month = String.format(Locale.ROOT, "%d-%02d-", args.get("year").getAsInt(), args.get("month").getAsInt());
                 JsonArray posts = new JsonArray();
