@@ -1608,6 +1608,7 @@ final class GraphQL {
         for (Map.Entry<String, JsonElement> a : args.entrySet()) if (!a.getKey().equals("input")) input.add(a.getKey(), a.getValue());
         String name = f.getName();
         if (name.equals("modifyImagesCollections")) return collect(input, f);
+        if (name.equals("deleteStudentAiSearchFaceRp")) return unfind(input, f);
         JsonObject spec = store.section("mutations").has(name) ? store.section("mutations").getAsJsonObject(name) : new JsonObject();
         String op = spec.has("op") ? spec.get("op").getAsString()
                 : name.startsWith("create") ? "create" : name.startsWith("delete") ? "delete" : "update";
@@ -1762,6 +1763,26 @@ final class GraphQL {
         if (f.getSelectionSet() != null) for (Field pf : fields(f.getSelectionSet(), "Payload"))
             out.add(pf.getAlias() != null ? pf.getAlias() : pf.getName(), pf.getName().equals("__typename")
                     ? new JsonPrimitive("ModifyImagesCollectionsPayload") : new JsonPrimitive(true));
+        return out;
+    }
+
+    /**
+     * A photo taken out of those the AI found of a child (deleteStudentAiSearchFaceRp): it leaves the child's photos of
+     * the post, and a post with none left leaves the child's posts; the child stays.
+     */
+    private JsonObject unfind(JsonObject input, Field f) {
+        JsonObject student = store.get(input.get("studentId").getAsString());
+        if (student == null) throw new Refusal(40400, "deleteStudentAiSearchFaceRp: " + input.get("studentId").getAsString() + " not found");
+        for (JsonObject a : objects(student.get("studentAiTeacherActivities")))
+            if (sameValue(a.get("feedId"), input.get("feedId"))) {
+                for (JsonObject image : objects(a.get("studentAiImages")))
+                    if (sameValue(image.get("id"), input.get("imageId"))) a.getAsJsonArray("studentAiImages").remove(image);
+                if (a.getAsJsonArray("studentAiImages").size() == 0) student.getAsJsonArray("studentAiTeacherActivities").remove(a);
+            }
+        JsonObject out = new JsonObject();
+        if (f.getSelectionSet() != null) for (Field pf : fields(f.getSelectionSet(), "Payload"))
+            out.add(pf.getAlias() != null ? pf.getAlias() : pf.getName(), pf.getName().equals("__typename")
+                    ? new JsonPrimitive("DeleteStudentAiSearchFaceRpPayload") : pf.getName().equals("success") ? new JsonPrimitive(true) : JsonNull.INSTANCE);
         return out;
     }
 

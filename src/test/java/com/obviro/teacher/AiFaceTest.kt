@@ -50,5 +50,18 @@ class AiFaceTest : WorkbenchTest() {
         openAiEntrance()
         // Xiaoming is in two photos, one put in his growth book, Xiaohong in one.
         see(app.getString(R.string.face_recognize_count, 1, 3))
+        // Xiaohong's photo, held and taken out of her found photos: the class counts two, and she stays listed.
+        tapText("Xiaohong")
+        assertTrue(waitForActivity(AiChildActivity::class.java))
+        tap("image")
+        tap("tv_guide")
+        device.hold("content") // the photo shown over the screen
+        tapText(app.getString(R.string.remove_from_ai_recognition_results))
+        tapText(app.getString(R.string.confirm))
+        assertTrue(waitFor({ "1 / 1" !in texts() })) // the photo closed once it is out
+        device.back()
+        assertTrue(waitForActivity(AiChildListActivity::class.java))
+        see(app.getString(R.string.face_recognize_count, 1, 2))
+        assertTrue("Xiaohong" in texts())
     }
 }
