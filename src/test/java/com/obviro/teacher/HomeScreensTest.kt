@@ -40,6 +40,9 @@ class HomeScreensTest : AppTest() {
         closeHomePopups(required = false)
         tapText("Notices")
         assertTrue(texts().toString(), waitFor({ "Water bottles" in texts() }))
+        tapText("Water bottles")
+        assertTrue(waitForActivity(NotificationActivity::class.java))
+        assertTrue(texts().toString(), waitFor({ "Please bring a water bottle tomorrow." in texts() }))
     }
 
     @Test
