@@ -4,10 +4,14 @@ import com.obviro.library.api.DocumentsQuery
 import com.obviro.library.api.type.DocumentEnum
 import com.obviro.teacher.components.base.BasePresenter
 import com.obviro.teacher.components.utils.JsonToMapList
+import io.reactivex.disposables.CompositeDisposable
 import io.sentry.Sentry
 import java.util.ArrayList
 
 class AssistantPresenter(private var mModel: AssistantContract.Model) : BasePresenter<AssistantContract.View>(), AssistantContract.Presenter {
+    // The article loads in flight, dropped when a first page is asked for.
+    private val articleLoads = CompositeDisposable()
+
     override fun getAssistantsCategory(userId: String, kindId: Int, grade: Int, clazzId: Int) {
         checkViewAttached()
         addSubscription(
@@ -25,6 +29,9 @@ class AssistantPresenter(private var mModel: AssistantContract.Model) : BasePres
 
     override fun requestAssistantsArticles(userId: String, kindId: Int, grade: Int, clazzId: Int, categoryId: Int, tagId: Int, pageIndex: Int, pageSize: Int, isRefresh: Boolean) {
         checkViewAttached()
+        // A first page (a tag picked, a pull-down) supersedes the loads still in flight: an earlier tag's late
+        // answer would replace or join its list.
+        if (isRefresh) articleLoads.clear()
         addSubscription(
                 mModel.getAssistantsArticles(userId, kindId, grade, clazzId, categoryId, tagId, pageIndex, pageSize)
                         .subscribe({ result ->
@@ -33,6 +40,7 @@ class AssistantPresenter(private var mModel: AssistantContract.Model) : BasePres
                             Sentry.capture(it)
                             it.printStackTrace()
                         }
+                        .also { articleLoads.add(it) }
         )
     }
 
