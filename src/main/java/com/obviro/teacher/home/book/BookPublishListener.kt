@@ -45,7 +45,11 @@ internal class BookPublishListener(private val fragment: BookFragment) : Publish
 
     override fun onPublishProgressChanged(publishObject: PublishObject, progress: Int, file: UploadFile) {
         fragment.checkProgressView(publishObject, true)
-        bar()?.onProgressChanged(progress, publishObject.images.size, PublishManager.getSucceedSize(publishObject.images), file)
+        // The upload thread's report is drawn on the main thread, and dropped there once a pause has come in
+        // between, so a report checked before the pause is not drawn over "Paused".
+        fragment.activity?.runOnUiThread {
+            if (!PublishManager.isPause) bar()?.onProgressChanged(progress, publishObject.images.size, PublishManager.getSucceedSize(publishObject.images), file)
+        }
     }
 
     override fun onPublishCompleted() {
