@@ -169,6 +169,14 @@ class BookTest : AppTest() {
         tapText("Brushed before bed.") // a check-in's card opens its detail, under its poster's name
         assertTrue(waitForActivity(HabitClockDetailActivity::class.java))
         assertTrue(waitFor({ (shown("clazz_detail_name") as? TextView)?.text.toString() == "Xiaohong's mother" }))
+        // The teacher's new comment on it, held, is deleted.
+        type("edit_text", "Well brushed")
+        tap("send")
+        assertTrue(waitFor({ stored("Comment").any { it["content"].asString == "Well brushed" } }))
+        see("Well brushed")
+        device.hold("\"Well brushed\"")
+        tapText("Delete comment")
+        assertTrue(waitFor({ "Well brushed" !in texts() && stored("Comment").none { it["content"].asString == "Well brushed" } }))
         assertFalse(toasts().toString(), toasts().any { "Exception" in it })
     }
 

@@ -544,6 +544,7 @@ class HabitClockDetailActivity : BaseActivity(),
             input_layout_clazz_detail?.editText?.hint = getString(R.string.input_comment)
             input_layout_clazz_detail?.receiverId = null
 
+            mCommentList.add(comment)
             comment_layout_clazz_detail?.addComment(comment)
             input_layout_clazz_detail?.setComments(mCommentList)
             // After a successful send the field is reset to a top-level comment and the keyboard
@@ -556,6 +557,7 @@ class HabitClockDetailActivity : BaseActivity(),
 
     override fun onDeleteComment(position: Int, result: Wrapper<Boolean>?) {
         if (result?.data == true) {
+            mCommentList.removeAt(position)
             comment_layout_clazz_detail?.deleteComment(position)
             input_layout_clazz_detail?.setComments(mCommentList)
             ToastUtils.toast(getString(R.string.delete_success))
