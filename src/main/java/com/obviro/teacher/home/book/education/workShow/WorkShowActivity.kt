@@ -505,6 +505,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
 
     override fun onDeleteComment(position: Int, result: Wrapper<Boolean>?) {
         if (result?.data == true) {
+            mCommentList.removeAt(position)
             like_comment_workShow?.deleteComment(position)
             input_layout_workShow?.setComments(mCommentList)
 
