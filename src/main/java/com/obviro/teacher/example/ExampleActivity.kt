@@ -401,10 +401,10 @@ class ExampleActivity : BaseActivity(), ExampleContract.IView {
             var item: LibraryCategoryData? = itemParam
             if (itemParam.isGroup) {
                 val startIndex = adapter.currentItems.indexOf(itemParam)
-                // Tapping a group header selects its first child tag instead. The search range
-                // ends before the last list entry, so if no child is found, item stays null and
-                // nothing is selected or loaded.
-                item = adapter.currentItems.subList(startIndex, adapter.itemCount - 1).firstOrNull { !it.isGroup }
+                // Tapping a group header selects its first child tag instead, searched to the end
+                // of the list; if no child is found, item stays null and nothing is selected or
+                // loaded.
+                item = adapter.currentItems.subList(startIndex, adapter.itemCount).firstOrNull { !it.isGroup }
             }
             if (item != null) {
                 // All flags are cleared before one item is marked, so at most one entry stays
