@@ -700,15 +700,21 @@ final class GraphQL {
                 return out;
             }
             case "clazzFinishedListCompanions": {
-                // The children whose companion feeds are finished, of the class's children.
-                List<JsonObject> finished = new ArrayList<>();
+                // The finished companion feeds of the class and companion asked, and their children among the class's.
+                JsonObject clazz = clazzId == null ? null : store.get(clazzId);
+                List<JsonObject> finished = new ArrayList<>(), students = objects(clazz == null ? null : clazz.get("students"));
+                JsonArray feeds = new JsonArray();
                 for (JsonObject e : objects(out.get("finishedFeeds"))) {
                     JsonElement meta = e.get("metadata");
-                    if (meta != null && meta.isJsonObject()) addOnce(finished, store.deref(meta.getAsJsonObject().get("student")));
+                    if (clazz == null || !Store.refersTo(e, "clazz", clazzId) || meta == null || !meta.isJsonObject() || !present(args, "companionId")
+                            || !Store.refersTo(meta.getAsJsonObject(), "companion", args.get("companionId").getAsString())) continue;
+                    feeds.add(Store.ref(e));
+                    JsonElement student = store.deref(meta.getAsJsonObject().get("student"));
+                    if (students.contains(student)) addOnce(finished, student);
                 }
-                JsonObject clazz = clazzId == null ? null : store.get(clazzId);
+                out.add("finishedFeeds", feeds);
                 out.addProperty("visibleFinishedStudentsNum", finished.size());
-                out.addProperty("activeStudentsNum", clazz == null ? 0 : objects(clazz.get("students")).size());
+                out.addProperty("activeStudentsNum", students.size());
                 return out;
             }
             default:

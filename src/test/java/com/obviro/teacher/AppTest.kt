@@ -268,9 +268,9 @@ abstract class AppTest {
     protected fun toast() = toasts().lastOrNull()
 
     /** A push of [type] handed to the push service, then its notification, titled [title], tapped by the teacher. */
-    protected fun tapPush(type: String, title: String, content: String, id: String = "") {
+    protected fun tapPush(type: String, title: String, content: String, id: String = "", param1: String = "") {
         assertTrue(PushManager.getInstance().deliverPayload(
-                """{"id":"$id","title":"$title","content":"$content","type":"$type","url":""}""".toByteArray()))
+                """{"id":"$id","title":"$title","content":"$content","type":"$type","url":"","param1":"$param1"}""".toByteArray()))
         assertTrue(waitFor({ device.notifications.any { it.extras.getCharSequence("android.title")?.toString() == title } }))
         device.tapNotification(title)
     }

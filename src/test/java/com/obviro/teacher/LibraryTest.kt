@@ -21,6 +21,9 @@ class LibraryTest : WorkbenchTest() {
         assertTrue(waitForActivity(ExampleActivity::class.java))
         // The library opens on the first category of the small class, with its examples.
         assertTrue(waitFor({ "Shadowtag" in texts() }))
+        // A heading lists its first tag's examples, though that tag is the list's last row.
+        tapText("Indoor play")
+        see("Shadowpuppets")
     }
 
     @Test
@@ -46,16 +49,15 @@ class LibraryTest : WorkbenchTest() {
         assertTrue(waitFor({ runCatching { device.swipe("accompany_drawer") }.isSuccess }))
         tap("show_like")
         assertTrue(waitFor({ (shown("show_like") as? TextView)?.text == "1" }))
-        // Its post opens, and a comment on it is there on reopening.
+        // Its post opens with its comment.
         tapText("We read a story about a caterpillar before bed.")
         assertTrue(waitForActivity(ClazzDetailActivity::class.java))
-        type("edit_text", "What a lovely story")
-        tap("send")
-        see("Comments: 2")
-        device.back()
+        assertTrue(waitFor({ texts().any { it.endsWith("Thank you, teacher!") } }))
+        // Another companion's page, opened by its push, counts the class's children and lists none of this one's posts.
+        tapPush("ACCOMPANY", "Story time at home", "Read a bedtime story together.", "20213", "#FFE3B6")
         assertTrue(waitForActivity(AccompanyDetailActivity::class.java))
-        tapText("We read a story about a caterpillar before bed.")
-        assertTrue(waitFor({ "What a lovely story" in texts() }))
+        see(app.getString(R.string.clazz_companion_count, "0", "3"))
+        assertTrue("We read a story about a caterpillar before bed." !in texts())
     }
 
     @Test
