@@ -700,11 +700,11 @@ final class GraphQL {
                 return out;
             }
             case "clazzFinishedListCompanions": {
-                // The finished companion feeds of the class and companion asked, and their children among the class's.
+                // The stored companion feeds of the class and companion asked, and their children among the class's.
                 JsonObject clazz = clazzId == null ? null : store.get(clazzId);
                 List<JsonObject> finished = new ArrayList<>(), students = objects(clazz == null ? null : clazz.get("students"));
                 JsonArray feeds = new JsonArray();
-                for (JsonObject e : objects(out.get("finishedFeeds"))) {
+                for (JsonObject e : objects(store.collection("Feed"))) {
                     JsonElement meta = e.get("metadata");
                     if (clazz == null || !Store.refersTo(e, "clazz", clazzId) || meta == null || !meta.isJsonObject() || !present(args, "companionId")
                             || !Store.refersTo(meta.getAsJsonObject(), "companion", args.get("companionId").getAsString())) continue;
