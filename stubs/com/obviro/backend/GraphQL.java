@@ -454,13 +454,12 @@ final class GraphQL {
                 out.addProperty("clazzAvgFeedsCollectedRate", feeds == 0 ? 0.0 : (double) collected / feeds);
                 out.addProperty("clazzAvgStudentsPublishedFeedsAmount", n == 0 ? 0.0 : (double) guardianFeeds / n);
                 out.addProperty("clazzAvgStudentsFinishedNormalTaskFeedsAmount", n == 0 ? 0.0 : (double) taskFeeds / n);
-                // The companion feeds its children finished (the seed's clazzFinishedListCompanions), and the tasks its
-                // sent growth plans published with the guardians' work for them.
+                // The companion feeds its children finished (the stored COMPANION_FEED feeds, as clazzFinishedListCompanions
+                // lists them), and the tasks its sent growth plans published with the guardians' work for them.
                 int companions = 0, planFeeds = 0;
-                JsonElement finishedCompanions = store.section("query").getAsJsonObject("clazzFinishedListCompanions").get("finishedFeeds");
-                for (JsonObject c : objects(finishedCompanions)) {
+                for (JsonObject c : objects(store.collection("Feed"))) {
                     JsonElement meta = c.get("metadata");
-                    if (meta != null && meta.isJsonObject() && objects(clazz.get("students")).contains(store.deref(meta.getAsJsonObject().get("student"))) && inTerm(c, term)) companions++;
+                    if (c.has("type") && c.get("type").getAsString().equals("COMPANION_FEED") && meta != null && meta.isJsonObject() && objects(clazz.get("students")).contains(store.deref(meta.getAsJsonObject().get("student"))) && inTerm(c, term)) companions++;
                 }
                 List<JsonObject> planTasks = new ArrayList<>();
                 for (JsonElement r : list("GrowthPlanRelease", args)) {
@@ -1765,11 +1764,7 @@ final class GraphQL {
                         for (JsonObject i : objects(d.get("imageData")))
                             if (sameValue(image.get("id"), i.get("imageId"))) image.add("aiImageIsCollected", i.get("isSelected"));
         }
-        JsonObject out = new JsonObject();
-        if (f.getSelectionSet() != null) for (Field pf : fields(f.getSelectionSet(), "Payload"))
-            out.add(pf.getAlias() != null ? pf.getAlias() : pf.getName(), pf.getName().equals("__typename")
-                    ? new JsonPrimitive("ModifyImagesCollectionsPayload") : new JsonPrimitive(true));
-        return out;
+        return succeeded(f, "ModifyImagesCollectionsPayload");
     }
 
     /**
@@ -1785,10 +1780,15 @@ final class GraphQL {
                     if (sameValue(image.get("id"), input.get("imageId"))) a.getAsJsonArray("studentAiImages").remove(image);
                 if (a.getAsJsonArray("studentAiImages").size() == 0) student.getAsJsonArray("studentAiTeacherActivities").remove(a);
             }
+        return succeeded(f, "DeleteStudentAiSearchFaceRpPayload");
+    }
+
+    /** The payload of a change done: its type name, success true, other fields null. */
+    private JsonObject succeeded(Field f, String typename) {
         JsonObject out = new JsonObject();
         if (f.getSelectionSet() != null) for (Field pf : fields(f.getSelectionSet(), "Payload"))
             out.add(pf.getAlias() != null ? pf.getAlias() : pf.getName(), pf.getName().equals("__typename")
-                    ? new JsonPrimitive("DeleteStudentAiSearchFaceRpPayload") : pf.getName().equals("success") ? new JsonPrimitive(true) : JsonNull.INSTANCE);
+                    ? new JsonPrimitive(typename) : pf.getName().equals("success") ? new JsonPrimitive(true) : JsonNull.INSTANCE);
         return out;
     }
 
