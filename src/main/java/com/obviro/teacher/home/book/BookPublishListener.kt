@@ -36,10 +36,13 @@ internal class BookPublishListener(private val fragment: BookFragment) : Publish
         fragment.checkProgressView(publishObject, true)
         val failed = PublishManager.getFailedSize(publishObject.images)
         val missing = PublishManager.getNotExitSize(publishObject.images)
-        if (failed == 0 && missing > 0) {
-            bar()?.onUploadFinish(PublishManager.getSucceedSize(publishObject.images), failed, missing)
-        } else {
-            bar()?.onPublishFinished(false, publishObject.images.size)
+        // Handed to the main thread as the progress reports are, so that it is drawn after the last of them.
+        fragment.activity?.runOnUiThread {
+            if (failed == 0 && missing > 0) {
+                bar()?.onUploadFinish(PublishManager.getSucceedSize(publishObject.images), failed, missing)
+            } else {
+                bar()?.onPublishFinished(false, publishObject.images.size)
+            }
         }
     }
 
