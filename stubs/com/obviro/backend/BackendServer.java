@@ -85,6 +85,11 @@ public final class BackendServer extends Dispatcher {
         running = null;
     }
 
+    /** Days by which the seed's dates were moved on load (Store.days), for a script's "{MM-dd}" day of the seed. */
+    public static long seedDays() {
+        return Store.days;
+    }
+
     /** The running server's store (its whole JSON, changed in place), for a test to read what it now holds. */
     public static JsonObject data() {
         return running.store.root;

@@ -632,11 +632,11 @@ final class GraphQL {
                     tasks.add(task);
                 }
                 if (name.equals("clazzPointTasks")) return tasks;
-                // The bag's time left is the week's, the cycle its tasks count in (till next Monday); its level (1 small,
+                // The bag's time left runs till next Monday (its tasks count in the seed's week, moved); its level (1 small,
                 // 2 medium, 3 large, 0 none) the share of the tasks done: all done wins the large one.
                 out.addProperty("allTaskCount", tasks.size());
                 out.addProperty("finishedTaskCount", done);
-                out.addProperty("taskReservedSeconds", (since(Calendar.WEEK_OF_YEAR) + 7 * 86400000L - System.currentTimeMillis()) / 1000);
+                out.addProperty("taskReservedSeconds", (since(Calendar.WEEK_OF_YEAR, 0) + 7 * 86400000L - System.currentTimeMillis()) / 1000);
                 out.addProperty("receivableItemLevel", tasks.size() == 0 ? 0 : done * 3 / tasks.size());
                 return out;
             }
@@ -892,15 +892,22 @@ final class GraphQL {
         return c.getTimeInMillis();
     }
 
-    /** The start of the current week (Monday) or day, in the server's time zone. */
+    /** The start of the current week (the seed's, moved: see Store.days) or day, in the server's time zone. */
     private static long since(int unit) {
+        return since(unit, unit == Calendar.WEEK_OF_YEAR ? Store.days : 0);
+    }
+
+    /** The start of the week (from a Monday) or day of the time the given days back, moved forward as many days. */
+    private static long since(int unit, long days) {
         Calendar c = Calendar.getInstance(CHINA, Locale.ROOT);
         c.setFirstDayOfWeek(Calendar.MONDAY);
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
+        c.add(Calendar.DAY_OF_MONTH, (int) -days);
         if (unit == Calendar.WEEK_OF_YEAR) c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        c.add(Calendar.DAY_OF_MONTH, (int) days);
         return c.getTimeInMillis();
     }
 

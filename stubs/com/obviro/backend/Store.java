@@ -15,10 +15,15 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Store {
     /** The whole seed, changed in place: types, query, links, mutations, rest, accounts … */
@@ -46,7 +51,25 @@ final class Store {
     /** The seed file's store; "{root}" in it stands for the server's own address. */
     static Store load(String path, String serverRoot) throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
-        return new Store(JsonParser.parseString(text.replace("{root}", serverRoot)).getAsJsonObject());
+        return new Store(JsonParser.parseString(thisWeek(text.replace("{root}", serverRoot))).getAsJsonObject());
+    }
+
+    /** Days from the seed's today (Thursday 2026-12-17, China time) to today, by which its dates are moved on load. */
+    static long days;
+
+    /**
+     * The seed's dates moved to today as many days as its today lies back, so what it dates yesterday or this week (the
+     * points that the popup and the ranking count, this week's tasks) stays so; GraphQL's week moves with them.
+     */
+    private static String thisWeek(String text) {
+        days = ChronoUnit.DAYS.between(LocalDate.of(2026, 12, 17), LocalDate.now(ZoneOffset.ofHours(8)));
+        Matcher m = Pattern.compile("\"(\\d{4}-\\d{2}-\\d{2})([ T][^\"]*)?\"").matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            String rest = m.group(2) == null ? "" : m.group(2);
+            m.appendReplacement(out, Matcher.quoteReplacement("\"" + LocalDate.parse(m.group(1)).plusDays(days) + rest + "\""));
+        }
+        return m.appendTail(out).toString();
     }
 
     JsonObject types() {

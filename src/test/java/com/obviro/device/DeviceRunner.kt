@@ -28,6 +28,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.nio.ByteBuffer
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /**
  * Stand-in for the device: the start command, not part of the test run (its name matches no
@@ -38,7 +40,7 @@ import java.nio.ByteBuffer
  *
  *     mvn -B test -Dtest=DeviceRunner -Dscript=path/to/script.txt [-Dseed=seed.json] [-Dshots=dir]
  *
- * Script lines ("#" starts a comment; {root} stands for the backend's address); a target is an id name or
+ * Script lines ("#" starts a comment; {root} stands for the backend's address, {MM-dd} for that day of the seed, moved as its dates are); a target is an id name or
  * "<text>" (a shown text or a text field's hint, whole or in part):
  *     tap <target> [@x,y]              click the view, if a finger reaches it (else "not reachable", or "covered"
  *                                      under a dialog, a popup or a view that takes the touch) and it is enabled (else "disabled");
@@ -103,7 +105,8 @@ class DeviceRunner {
         device.start(launch)
         device.settle()
         printScreen("launch")
-        File(script).readLines().map { it.trim().replace("{root}", System.getProperty("obviro.server") ?: "") }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
+        File(script).readLines().map { it.trim().replace("{root}", System.getProperty("obviro.server") ?: "")
+                .replace(Regex("\\{(\\d\\d-\\d\\d)\\}")) { LocalDate.parse("2026-" + it.groupValues[1]).plusDays(BackendServer.seedDays()).format(DateTimeFormatter.ofPattern("MM-dd")) } }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
             // An error on a pool thread is printed; the crash handlers of the app's SDKs would end the run.
             if (Thread.getDefaultUncaughtExceptionHandler() !== poolErrors) Thread.setDefaultUncaughtExceptionHandler(poolErrors)
             val parts = line.split(Regex("\\s+"), 2)

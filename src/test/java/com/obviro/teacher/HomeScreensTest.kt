@@ -2,6 +2,7 @@ package com.obviro.teacher
 
 import android.widget.TextView
 import com.obviro.teacher.components.base.CommonFragmentActivity
+import com.obviro.teacher.components.utils.DateUtil
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.clazz.detail.ClazzDetailActivity
 import com.obviro.teacher.home.homeland.NotificationActivity
@@ -168,7 +169,9 @@ class HomeScreensTest : AppTest() {
         pointsIndex()
         tap("ranking_card_view")
         assertTrue(waitForActivity(RankingListActivity::class.java))
-        assertTrue(texts().toString(), waitFor({ app.getString(R.string.rank_of_week, 2) in texts() }))
+        // From Monday to 14:00 (China time) the ranking shows last week's alone, counting down to this week's.
+        val place = if (DateUtil.isMondayAndBefore14Hour) app.getString(R.string.rank_count_down) else app.getString(R.string.rank_of_week, 2)
+        assertTrue(texts().toString(), waitFor({ place in texts() }))
     }
 
     /** Receiving the ranking's reward (the first clover) raises the total, and the ranking card no longer offers it. */
