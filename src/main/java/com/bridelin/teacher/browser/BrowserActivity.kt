@@ -160,10 +160,10 @@ class BrowserActivity : BaseActivity(){
         // When there are no children, no adapter is created. collectPageAdapter then stays null,
         // every ?. call on it does nothing, and the indicator shows no dots.
         val array = CollectCenter.getChildren()
+        val metric = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(metric)
+        mScreenWidthPixels = metric.widthPixels
         if (array.size != 0) {
-            val metric = DisplayMetrics()
-            windowManager.defaultDisplay.getMetrics(metric)
-            mScreenWidthPixels = metric.widthPixels
             val spanCount = resources.getInteger(R.integer.span_count_kid)
             val rows = resources.getInteger(R.integer.rows_count_kid)
             collectPageAdapter = GridKidPagerAdapter(this, array, spanCount, rows, images[currentPos], collectDisplayMode, collectCenter)
@@ -403,7 +403,7 @@ class BrowserActivity : BaseActivity(){
         // flag and the screen closes.
         if (images.size == 0) {
             setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra("images", images).putExtra("delete", true))
-            onBackPressed()
+            finish()
         } else {
             photoAdapter.notifyDataSetChanged()
             thumbAdapter.notifyItemRemoved(currentPos)
@@ -414,7 +414,9 @@ class BrowserActivity : BaseActivity(){
             if (currentPos == images.size) {
                 currentPos = images.size - 1
             }
+            collectCenter.resetCache()
             collectPageAdapter?.refresh(images[currentPos], collectDisplayMode)
+            refreshCollectCount()
             resetCollectButtonText()
             initTitle()
         }
@@ -452,8 +454,8 @@ class BrowserActivity : BaseActivity(){
                 initTitle()
                 val layoutManager = findViewById<RecyclerView>(R.id.image_tab).layoutManager as CenterLayoutManager
                 // The offset (screen width − 72dp) / 2 centres an item 72dp wide. On a 1080px
-                // screen at density 3 that is (1080 − 216) / 2 = 432px. mScreenWidthPixels stays 0
-                // when there are no children, which makes the offset negative.
+                // screen at density 3 that is (1080 − 216) / 2 = 432px. mScreenWidthPixels is set
+                // in initKidPager whether or not there are children.
                 layoutManager.scrollToPositionWithOffset(position, (mScreenWidthPixels - DensityUtil.dip2px(72F)) / 2)
                 thumbAdapter.setCurrent(currentPos)
 
@@ -611,11 +613,11 @@ class BrowserActivity : BaseActivity(){
             setActionLayoutIsEnable(true)
             return
         }
-        val dialog = ProgressDialog(this).builder.init().showProgress()
+        val dialog = if (images.isEmpty()) null else ProgressDialog(this).builder.init().showProgress()
         // Sends only this one photo. children is null for rotate and delete.
         API.updatePhotos(arrayListOf(Image(id, "", rotation, is_del)), children, object : DataListener<Boolean> {
             override fun onComplete(result: Boolean) {
-                dialog.dismiss()
+                dialog?.dismiss()
                 // The buttons are re-enabled whether or not the update succeeded.
                 setActionLayoutIsEnable(true)
                 if (result) {
