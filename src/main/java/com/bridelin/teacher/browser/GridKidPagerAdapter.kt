@@ -22,6 +22,7 @@ class GridKidPagerAdapter(val context: Context,val children: ArrayList<Child>,pr
     override fun isViewFromObject(view: View, obj: Any) = view == obj
 
     fun refresh(image:Image,displayMode:Int){
+        this.image=image
         adapterList.forEach { it.refresh(image,displayMode) }
     }
 
@@ -46,6 +47,7 @@ class GridKidPagerAdapter(val context: Context,val children: ArrayList<Child>,pr
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         with(obj as RecyclerView) {
+            (adapter as? CollectKidAdapter)?.let { adapterList.remove(it) }
             adapter = null
             removeAllViews()
         }
