@@ -19,12 +19,16 @@ class PhotoFragmentPagerAdapter(val manager: FragmentManager, val images: ArrayL
     }
 
     /**
-     * The single-tap listener is copied into the fragment when the fragment is built. Setting it
+     * The single-tap listener is copied into the fragment when the page is instantiated. Setting it
      * later does not reach pages that already exist. The long-click listener is looked up on each
      * click.
      */
     override fun getItem(position: Int): Fragment {
-        val fragment = PhotoPreviewFragment.newInstance(images[position])
+        return PhotoPreviewFragment.newInstance(images[position])
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as PhotoPreviewFragment
         fragment.setOnClickListener(mSingleTapListener)
         fragment.setOnLongClickListener(object:View.OnLongClickListener{
             override fun onLongClick(v: View): Boolean {
