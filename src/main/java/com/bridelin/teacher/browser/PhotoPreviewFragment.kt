@@ -137,8 +137,8 @@ class PhotoPreviewFragment : BaseFragment() ,PhotoLoadFinishListener{
         if (activity != null)
             activity.runOnUiThread(object : Runnable {
                 override fun run() {
-                    requireView().findViewById<PreviewImageView>(R.id.image_touch)
-                        .setBackgroundColor(ContextCompat.getColor(App.instance, R.color.white))
+                    view?.findViewById<PreviewImageView>(R.id.image_touch)
+                        ?.setBackgroundColor(ContextCompat.getColor(App.instance, R.color.white))
                 }
             })
     }
