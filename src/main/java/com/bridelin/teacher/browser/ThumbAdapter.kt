@@ -95,10 +95,12 @@ class ThumbAdapter(val mContext: Context) :
             }
             itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    onItemCLick(position, image)
+                    val pos = adapterPosition
+                    if (pos == RecyclerView.NO_POSITION) return
+                    onItemCLick(pos, image)
 
                     if (itemClickListener != null) {
-                        itemClickListener?.onItemCLick(itemView, position, item)
+                        itemClickListener?.onItemCLick(itemView, pos, item)
                     }
                 }
             })
