@@ -74,11 +74,16 @@ open class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>?) {
     }
 
+    private var defaultResources: Resources? = null
+
     override fun getResources(): Resources {
-        val configuration = Configuration()
-        configuration.setToDefaults()
-        createConfigurationContext(configuration)
-        return super.getResources()
+        if (baseContext == null) return super.getResources()
+        if (defaultResources == null) {
+            val configuration = Configuration()
+            configuration.setToDefaults()
+            defaultResources = createConfigurationContext(configuration).resources
+        }
+        return defaultResources!!
     }
 
     override fun onNewEvent(msg: Message) {
