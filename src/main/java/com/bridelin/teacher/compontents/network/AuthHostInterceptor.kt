@@ -1,6 +1,7 @@
 package com.bridelin.teacher.compontents.network
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.bridelin.teacher.App
 import com.bridelin.teacher.R
 import com.bridelin.teacher.compontents.base.Config
@@ -48,7 +49,11 @@ class AuthHostInterceptor : Interceptor {
                 // peekBody copies at most this many bytes and leaves the original body readable
                 // for the caller.
                 val content = response.peekBody(response.body()?.contentLength() ?: 0L).string()
-                val code = Gson().fromJson(content, ErrorBody::class.java).code
+                val code = try {
+                    Gson().fromJson(content, ErrorBody::class.java)?.code ?: 0
+                } catch (e: JsonParseException) {
+                    0
+                }
                 // Codes below 40000 fall through to the generic toast. Codes from 40000 up that
                 // toastByCode does not list show no message at all.
                 if (code >= 40000) {
