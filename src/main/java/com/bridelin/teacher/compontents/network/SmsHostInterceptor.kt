@@ -1,6 +1,7 @@
 package com.bridelin.teacher.compontents.network
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.bridelin.teacher.App
 import com.bridelin.teacher.R
 import com.bridelin.teacher.compontents.base.Config
@@ -44,9 +45,13 @@ class SmsHostInterceptor: Interceptor {
             // 解析 json 错误信息并提示
             val gson = Gson()
             // peekBody copies the bytes, so the original body stays readable for the caller.
-            val errorBodyJson = response.peekBody(response.body()?.contentLength() ?: 0)
-            val errorBodyObject = gson.fromJson(errorBodyJson.string(), ErrorBody::class.java)
-            val code = errorBodyObject.code
+            val errorBodyJson = response.peekBody(Long.MAX_VALUE)
+            val errorBodyObject: ErrorBody? = try {
+                gson.fromJson(errorBodyJson.string(), ErrorBody::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
+            val code = errorBodyObject?.code ?: 0
             toastByCode(code)
             // Codes of 40000 and above count as handled, which skips the generic retry toast;
             // other 4xx codes and non-2xx/4xx statuses get it.
