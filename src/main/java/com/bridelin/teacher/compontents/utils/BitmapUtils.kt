@@ -30,7 +30,7 @@ object BitmapUtils {
             // The full decode here only supplies the width and height reported to the listener.
             bitmap = BitmapFactory.decodeFile(path)
 
-            val bytes = Okio.buffer(Okio.source(file)).readByteArray()
+            val bytes = Okio.buffer(Okio.source(file)).use { it.readByteArray() }
             listener.onCompressFinished(bytes, bitmap.width, bitmap.height)
             bitmap.recycle()
 
@@ -62,9 +62,9 @@ object BitmapUtils {
             return if (length <= 1024 * 1024 * 1.5) {
                 (100 * (NOT_COMPRESS_SIZE / length.toDouble()) * 1.2).toInt()
             } else if (length <= 1024 * 1024 * 2.5) {
-                (100 * (NOT_COMPRESS_SIZE / length.toDouble()) * 1.5).toInt()
+                minOf(80, (100 * (NOT_COMPRESS_SIZE / length.toDouble()) * 1.5).toInt())
             } else if (length <= COMPRESS_SIZE) {
-                (100 * (NOT_COMPRESS_SIZE / length.toDouble()) * 2.5).toInt()
+                minOf(60, (100 * (NOT_COMPRESS_SIZE / length.toDouble()) * 2.5).toInt())
             } else {
                 25
             }
