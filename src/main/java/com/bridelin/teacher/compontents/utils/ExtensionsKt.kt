@@ -22,6 +22,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.signature.ObjectKey
 import com.bridelin.teacher.App
 import com.bridelin.teacher.R
 import com.bridelin.teacher.api.FeedQuery
@@ -78,11 +79,7 @@ fun ImageView.loadUrl(context: Context?, url: Any?, corner: Float = -1f,
     } else
         url
     val options = RequestOptions().dontAnimate()
-            .signature(object : Key {
-                override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-                    StringSignature(result.toString() + rotation.toString() + targetWidth.toString())
-                }
-            })
+            .signature(ObjectKey(result.toString() + rotation.toString() + targetWidth.toString()))
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .priority(priority)
             .override(targetWidth, mHeight)
@@ -174,7 +171,7 @@ fun Date.toSelectTime(): String? {
     c.time = this
     return when {
         today[Calendar.DAY_OF_YEAR] == c[Calendar.DAY_OF_YEAR] -> App.instance.getString(R.string.today)
-        today[Calendar.DAY_OF_MONTH] != today[Calendar.DAY_OF_MONTH] -> formatBy(App.instance.getString(R.string.date_format_str))
+        today[Calendar.YEAR] != c[Calendar.YEAR] -> formatBy(App.instance.getString(R.string.date_format_str))
         else -> formatBy(App.instance.getString(R.string.date_format_str))?.substring(5)
     }
 }
@@ -221,7 +218,7 @@ fun Date.format(): String {
     val now = Calendar.getInstance()
     now.time = this
     return when {
-        today[Calendar.DAY_OF_YEAR] == now[Calendar.DAY_OF_YEAR] -> {
+        today[Calendar.YEAR] == now[Calendar.YEAR] && today[Calendar.DAY_OF_YEAR] == now[Calendar.DAY_OF_YEAR] -> {
             // Seconds from this date to now. 0..60 gives "刚刚", 61..3600 gives minutes (150 s gives
             // "2分钟前"), anything else gives whole hours (7200 s gives "2小时前").
             val margin = (today.timeInMillis - now.timeInMillis) / 1000
@@ -234,8 +231,8 @@ fun Date.format(): String {
                 else -> "刚刚"
             }
         }
-        today[Calendar.DAY_OF_YEAR] - 1 == now[Calendar.DAY_OF_YEAR] -> "昨天"
-        today[Calendar.DAY_OF_YEAR] - 2 == now[Calendar.DAY_OF_YEAR] -> "前天"
+        today[Calendar.YEAR] == now[Calendar.YEAR] && today[Calendar.DAY_OF_YEAR] - 1 == now[Calendar.DAY_OF_YEAR] -> "昨天"
+        today[Calendar.YEAR] == now[Calendar.YEAR] && today[Calendar.DAY_OF_YEAR] - 2 == now[Calendar.DAY_OF_YEAR] -> "前天"
         today[Calendar.YEAR] == now[Calendar.YEAR] -> SimpleDateFormat("MM月dd日", Locale.CHINA).format(this)
         else -> SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(this)
     }
