@@ -80,6 +80,6 @@ public class GlideTransform(private val cornerDp: Float = -1F,
         }
 
         // 返回
-        return BitmapResource(rotateTo, bitmapPoll)
+        return if (rotateTo === bitmap) resource else BitmapResource(rotateTo, bitmapPoll)
     }
 }
