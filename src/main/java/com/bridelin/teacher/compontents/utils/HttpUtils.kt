@@ -27,13 +27,22 @@ object HttpUtils {
                 }
 
                 override fun onResponse(call: Call?, response: Response?) {
-                    // Any HTTP status reports true. The whole body is held in memory, then written
+                    // Only a successful HTTP status reports true. The whole body is held in memory, then written
                     // over any existing file at path.
-                    val bytes = response?.body()?.bytes()
-                    val file = File(path)
-                    val fos = FileOutputStream(file)
-                    bytes?.let { fos.write(it) }
-                    fos.close()
+                    if (response == null || !response.isSuccessful) {
+                        response?.close()
+                        listener.onComplete(false)
+                        return
+                    }
+                    try {
+                        val bytes = response.body()?.bytes()
+                        val file = File(path)
+                        val fos = FileOutputStream(file)
+                        fos.use { bytes?.let { fos.write(it) } }
+                    } catch (e: IOException) {
+                        listener.onComplete(false)
+                        return
+                    }
                     listener.onComplete(true)
                 }
             })
