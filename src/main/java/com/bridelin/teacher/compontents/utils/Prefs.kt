@@ -36,7 +36,7 @@ object Prefs {
             }
             editor.putStringSet(key, dataSet)
         } else
-            editor.putString(key, value as String)
+            editor.putString(key, value.toString())
         // apply() writes to disk in the background; reads in memory see the value at once.
         editor.apply()
     }
