@@ -18,6 +18,7 @@ abstract class Timer(all: Long, interval: Long) : CountDownTimer(all, interval) 
     }
 
     override fun onFinish() {
+        left = 0
     }
 
     fun isRunning(): Boolean {
