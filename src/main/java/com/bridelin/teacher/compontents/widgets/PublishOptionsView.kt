@@ -187,7 +187,7 @@ class PublishOptionsView : LinearLayout {
                 .setType(booleanArrayOf(true, true, true, false, false, false))
                 .build()
         tp.show()
-        publishTime.text = toSelectTime(Date())
+        publishTime.text = toSelectTime(presenter?.getDate() ?: Date())
     }
 
     /**
