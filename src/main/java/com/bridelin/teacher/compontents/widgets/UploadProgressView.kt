@@ -124,6 +124,7 @@ class UploadProgressView : RelativeLayout {
                upload_continue.visibility = View.GONE
                upload_detail.visibility = View.GONE
                upload_pause.visibility = View.VISIBLE
+               upload_state.text = resources.getString(R.string.in_uploading, currentCount+1, count)
            }
         }
 
