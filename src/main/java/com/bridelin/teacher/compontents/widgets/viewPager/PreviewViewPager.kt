@@ -34,6 +34,10 @@ class PreviewViewPager(context: Context, attrs: AttributeSet) : ViewPager(contex
         return if (interceptTouch) false else super.onInterceptTouchEvent(ev)
     }
 
+    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+        return if (interceptTouch) false else super.onTouchEvent(ev)
+    }
+
     /**
      * Passing true stops the pager from intercepting swipes; children still receive all touches.
      */
