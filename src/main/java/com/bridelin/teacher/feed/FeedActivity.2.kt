@@ -118,8 +118,8 @@ class FeedActivity : BaseActivity(), FeedContract.View {
                 val loc = IntArray(2)
                 comment_list.getLocationOnScreen(loc)
                 // This scrolls so the first comment row sits near the bottom of the viewport. It
-                // needs at least one comment row laid out, and the delay lets layout finish first.
-                content.smoothScrollTo(0, loc[1] - content.measuredHeight + comment_list.getChildAt(0).height)
+                // uses the first comment row's height when one is laid out, and the delay lets layout finish first.
+                content.smoothScrollTo(0, loc[1] - content.measuredHeight + (comment_list.getChildAt(0)?.height ?: 0))
             }, COMMENT_SCROLL_DELAY)
         }
     }
@@ -256,6 +256,10 @@ class FeedActivity : BaseActivity(), FeedContract.View {
                         .title(mFeed.title())
                         .content(mFeed.content())
                         .subject(mFeed.subject())
+                        .type(mFeed.type())
+                        .happened_at(mFeed.happened_at())
+                        .sent_children(mFeed.sent_children())
+                        .unread(mFeed.unread())
                         .liked(!mFeed.liked()!!)
                         .like_count(if (mFeed.liked()!!) mFeed.like_count()!! - 1 else mFeed.like_count()!! + 1)
                         .comment_count(mFeed.comment_count())
@@ -426,11 +430,11 @@ class FeedActivity : BaseActivity(), FeedContract.View {
                 // Each name is followed by "、", so the last character is dropped. For example,
                 // "A、B、" becomes "A、B".
                 liked_people.text = builder.toString().substring(0, builder.length - 1)
-                // When likes arrive before the feed has loaded, stop here, because mFeed is
-                // lateinit and is read below.
-                if (!feedInited) {
-                    return@runOnUiThread
-                }
+            }
+            // When likes arrive before the feed has loaded, stop here, because mFeed is
+            // lateinit and is read below.
+            if (!feedInited) {
+                return@runOnUiThread
             }
             like_count.text = mFeed.like_count().toString()
             like_action.setImageResource(if (mFeed.liked()!!) R.mipmap.ic_liked else R.mipmap.ic_like)
@@ -584,6 +588,11 @@ class FeedActivity : BaseActivity(), FeedContract.View {
                             .subject(mFeed.subject())
                             .teacher(mFeed.teacher())
                             .title(mFeed.title())
+                            .likes(mFeed.likes())
+                            .type(mFeed.type())
+                            .happened_at(mFeed.happened_at())
+                            .sent_children(mFeed.sent_children())
+                            .unread(mFeed.unread())
                             .build()
                     commentAdapter.setItems(newComments)
                     comment_count.text = newComments.size.toString()
