@@ -80,7 +80,7 @@ private fun FeedQuery.Feed.getSendInfo(): CharSequence {
             builder.append(it.name() + "、")
         }
         // drop the trailing separator
-        builder.delete(builder.length - 1, builder.length)
+        if (builder.endsWith("、")) builder.delete(builder.length - 1, builder.length)
     }
 
     return builder.toString()
