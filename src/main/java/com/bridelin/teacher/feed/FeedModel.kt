@@ -134,11 +134,11 @@ class FeedModel : FeedContract.Model {
 
     private fun readTasks(result: AddPhotosMutation.Data, images: ArrayList<Image>, feedId: String, title: String): ArrayList<UploadObject> {
         val tasks = ArrayList<UploadObject>()
-        val count = images.size
+        val count = minOf(images.size, result.addPhotos()?.size ?: 0)
 
         val addPhotos = result.addPhotos() ?: ArrayList()
         // Pairs the i-th returned photo with the i-th image by position. The server list must
-        // follow the images' order and have at least images.size entries.
+        // follow the images' order; only as many pairs as the shorter list holds are made.
         for (i in 0 until count) {
             val id = addPhotos[i].id()
             val url = images[i].path
