@@ -103,6 +103,7 @@ class FeedPresenter : FeedContract.Presenter{
         TaskUtils.execute {
             model.likeUnlike(teacher_id, feedId, object : DataListener<Boolean>{
                 override fun onComplete(result: Boolean) {
+                    dataListener?.onComplete(result)
                 }
             })
         }
@@ -112,7 +113,9 @@ class FeedPresenter : FeedContract.Presenter{
         TaskUtils.execute {
             model.deleteComment(teacher_id, commentId, object : DataListener<Boolean>{
                 override fun onComplete(result: Boolean) {
-                    ToastUtils.toast("已删除")
+                    if (result) {
+                        ToastUtils.toast("已删除")
+                    }
                 }
             })
         }
