@@ -152,9 +152,11 @@ class GridImageAdapter(val mContext: Activity, val mode: feedTypeEnum,val displa
             itemView.setOnClickListener {
                 if (mode == feedTypeEnum.weibo) {
                     val msg = Message.obtain(null, Events.BROWSER_IMAGES_EDIT)
-                    // The listener captures the position passed at bind time and publishes it as
-                    // arg1.
-                    msg.arg1 = position
+                    // The listener reads the holder's current adapter position at tap time and
+                    // publishes it as arg1.
+                    val currentPosition = adapterPosition
+                    if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                    msg.arg1 = currentPosition
                     EventManager.publishEvent(msg)
                 }
             }
