@@ -160,6 +160,10 @@ class FeedsAdapter(val mContext: Activity, val presenter: FeedsContract.Presente
             }
 
             val likeClickListener = View.OnClickListener {
+                val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@OnClickListener
+                edge = feedList[pos] as FeedListQuery.Edge
+                val node = edge.node() ?: return@OnClickListener
                 node.teacher()?.id()?.apply {
                     presenter.likeUnlike(node.id(), this)
                 }
@@ -197,7 +201,7 @@ class FeedsAdapter(val mContext: Activity, val presenter: FeedsContract.Presente
                             .__typename(edge.__typename())
                             .node(newNode)
                             .build()
-                    feedList[position] = edge
+                    feedList[pos] = edge
                 }
             }
             feedTabLike.setOnClickListener(likeClickListener)
