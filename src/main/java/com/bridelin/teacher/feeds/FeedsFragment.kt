@@ -44,7 +44,7 @@ class FeedsFragment: BaseFragment() , FeedsContract.View{
         val view = inflater.inflate(R.layout.fragment_feeds, container, false)
         presenter = FeedsPresenter.getInstance()
         presenterInited = true
-        presenter.setView(this)
+        presenter.view = this
         return view
     }
 
@@ -196,9 +196,10 @@ class FeedsFragment: BaseFragment() , FeedsContract.View{
     override fun addFeedsOnFoot(feeds: ArrayList<Any>) {
         // The list grows on the calling thread at once, while the adapter notification is posted
         // to the UI thread afterwards.
-        feedsList.addAll(feedsList.size, feeds)
+        val start = feedsList.size
+        feedsList.addAll(start, feeds)
         launch(UI){
-            feedsAdapter?.notifyItemRangeInserted(feedsList.size, feeds.size)
+            feedsAdapter?.notifyItemRangeInserted(start, feeds.size)
         }
     }
 
