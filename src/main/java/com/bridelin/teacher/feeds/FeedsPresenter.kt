@@ -63,9 +63,9 @@ class FeedsPresenter : FeedsContract.Presenter {
     override fun loadMoreFeeds(clazz_id: String, limit: Int, page: Int, last_id: String) {
         TaskUtils.execute(object : Runnable {
             override fun run() {
-                // Pages forward from last_id as the after cursor, ten items per request;
+                // Pages forward from last_id as the after cursor, limit items per request;
                 // onLoadMore(false) is sent whether or not items came back.
-                model.getFeeds(clazz_id, last_id, 10, null, null, object : DataListener<ArrayList<Any>> {
+                model.getFeeds(clazz_id, last_id, limit, null, null, object : DataListener<ArrayList<Any>> {
                     override fun onComplete(result: ArrayList<Any>?) {
                         result?.let {
                             if (result.size > 0) {
