@@ -988,7 +988,7 @@ class HomeActivity : BaseActivity(), HomeContract.View {
 
             val it = Intent("com.android.camera.action.CROP")
             it.setDataAndType(result[0], "image/*")
-            it.putExtra("corp", "true")
+            it.putExtra("crop", "true")
             // 1:1 aspect at 300x300, giving a square avatar.
             it.putExtra("aspectX", 1)
             it.putExtra("aspectY", 1)
