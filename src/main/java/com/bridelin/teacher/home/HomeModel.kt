@@ -18,7 +18,7 @@ import retrofit2.Response
 import java.util.Date
 
 class HomeModel: HomeContract.Model {
-    override fun logout(listener: DataListener<Any>) {
+    override fun logout(listener: DataListener<Any?>) {
         // Sends the stored access token as a Bearer header, along with the stored user id.
         val call = RestApi.logout("Bearer " + Prefs.getString("access_token"),Prefs.getString("user_id"))
 

@@ -42,8 +42,8 @@ class HomePresenter: HomeContract.Presenter {
         TaskUtils.execute(Runnable {
 
             TaskUtils.execute(Runnable {
-                model.logout(object : DataListener<Any> {
-                    override fun onComplete(result: Any) {
+                model.logout(object : DataListener<Any?> {
+                    override fun onComplete(result: Any?) {
                         // This is always reported as success, because HomeModel.logout completes
                         // with true even on failure.
                         view.onLogOut(true, "")
