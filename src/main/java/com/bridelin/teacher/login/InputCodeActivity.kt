@@ -122,6 +122,11 @@ class InputCodeActivity: BaseLoginActivity() {
         }
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     override fun onRefresh(refreshing: Boolean) {
     }
 
