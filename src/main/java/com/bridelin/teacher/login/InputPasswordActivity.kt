@@ -76,7 +76,7 @@ class InputPasswordActivity: BaseLoginActivity() {
             })
         findViewById<ImageView>(R.id.password_visible).setOnClickListener {
             if (!pwdVisible) {
-                findViewById<EditText>(R.id.et_password).inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                findViewById<EditText>(R.id.et_password).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 findViewById<ImageView>(R.id.password_visible).setImageResource(R.mipmap.ic_pwd_invisible)
             } else {
                 findViewById<EditText>(R.id.et_password).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
