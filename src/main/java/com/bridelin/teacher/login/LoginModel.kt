@@ -118,7 +118,11 @@ class LoginModel: LoginContract.Model {
             listener.onComplete(response?.body())
         } else if ((400..499).contains(response?.code())) {
             val gson = Gson()
-            val code = gson.fromJson(response?.errorBody()?.string(), ErrorBody::class.java).code
+            val code = try {
+                gson.fromJson(response?.errorBody()?.string(), ErrorBody::class.java)?.code
+            } catch (e: Exception) {
+                null
+            }
             listener.onComplete(code)
         } else {
             ToastUtils.toast(App.instance.getString(R.string.auth_code_50000))
@@ -161,8 +165,12 @@ class LoginModel: LoginContract.Model {
                     listener.onComplete(200)
                 else {
                     val gson = Gson()
-                    val error = gson.fromJson(response?.errorBody()?.string(), ErrorBody::class.java)
-                    listener.onComplete(error.code)
+                    val error = try {
+                        gson.fromJson(response?.errorBody()?.string(), ErrorBody::class.java)?.code
+                    } catch (e: Exception) {
+                        null
+                    }
+                    listener.onComplete(error ?: 0)
 
                 }
             }
@@ -180,8 +188,9 @@ class LoginModel: LoginContract.Model {
     override fun getContact(listener: DataListener<Any>) {
         val call = RestApi.getContact()
         call.enqueue(object : Callback<Support> {
-            // On failure the listener is never called, so a caller waiting on it gets no result.
+            // On failure the listener gets null.
             override fun onFailure(call: Call<Support>?, t: Throwable?) {
+                listener.onComplete(null)
             }
 
             override fun onResponse(call: Call<Support>?, response: Response<Support>?) {
