@@ -48,7 +48,7 @@ class SetPasswordActivity : BaseLoginActivity() {
         password_visible.setOnClickListener {
             if (!pwdVisible) {
                 et_password.inputType =
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
                 password_visible.setImageResource(R.mipmap.ic_pwd_invisible)
             } else {
                 et_password.inputType =
