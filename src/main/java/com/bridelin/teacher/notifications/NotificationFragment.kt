@@ -63,6 +63,8 @@ class NotificationFragment : BaseFragment(), NotificationContract.View {
         // Loads only when a class id has been stored.
         if (Prefs.getString("class_id").isNotEmpty()) {
             loadNotifications(0)
+        } else {
+            onRefresh(false)
         }
 
     }
@@ -257,13 +259,13 @@ class NotificationFragment : BaseFragment(), NotificationContract.View {
 
         // Captured before addAll so the notified range starts at the old end. With 20 items and 10
         // new ones, positions 20 to 29 are notified.
-        val positionStart = notificationList.size
-
-        notificationList.addAll(notificationList.size, notifications)
-
-        LogUtils.d("size" + notificationList.size)
-
         launch(UI) {
+
+            val positionStart = notificationList.size
+
+            notificationList.addAll(notificationList.size, notifications)
+
+            LogUtils.d("size" + notificationList.size)
 
             notificationAdapter.notifyItemRangeInserted(
                 positionStart,
