@@ -63,7 +63,7 @@ class NotificationPresenter : NotificationContract.Presenter {
     override fun loadMoreNotifications(clazz_id:String ,limit:Int ,  page:Int  , last_id:String) {
         TaskUtils.execute(object : Runnable{
             override fun run() {
-                model.getNotifications( clazz_id , last_id,10,null,null,object : DataListener<ArrayList<Any>>{
+                model.getNotifications( clazz_id , last_id,limit,null,null,object : DataListener<ArrayList<Any>>{
                     override fun onComplete(result: ArrayList<Any>?) {
                         if(result != null && result.size>0 ){
                             view.addNotificationsOnFeet(result)
