@@ -72,10 +72,10 @@ class ChooseSubjectActivity : BaseActivity(), PublishContract.View {
                 val item = getItem(position)
                 // Re-check the subject the presenter already has selected
                 if (item is SubjectQuery.SubjectList) {
-                    if (item.id() == presenter.selectSubject) {
-                        // Every row is freshly inflated, so the presenter's saved subject is
-                        // re-marked whenever its row is drawn. This also sets checkItem and moves
-                        // lastCheckedView to the newly inflated row.
+                    if ((checkItem == null && item.id() == presenter.selectSubject) || item == checkItem) {
+                        // Every row is freshly inflated, so the current choice (or the presenter's
+                        // saved subject before any choice) is re-marked whenever its row is drawn.
+                        // This also sets checkItem and moves lastCheckedView to the newly inflated row.
                         onItemCLicked(contentView, position)
                     }
                 }
