@@ -139,8 +139,8 @@ class PublishActivity : BaseActivity(), PublishContract.View, ScrollerView.Layou
                     val selectSubjectId = intent.getStringExtra("subject_id")
                     presenter.setSubject(selectSubjectId)
                 }
-                presenter.setTitle(publish_title_edit.text.toString())
-                presenter.setContent(publish_content_edit.text.toString())
+                presenter.title = publish_title_edit.text.toString()
+                presenter.content = publish_content_edit.text.toString()
                 PublishSetActivity.actionStart(this, PUBLISH_SET)
             }
         }
@@ -164,8 +164,8 @@ class PublishActivity : BaseActivity(), PublishContract.View, ScrollerView.Layou
         if (!TextUtils.isEmpty(planId)) {
             //初始化调课计划
             presenter.setPlan(planId, intent.getStringExtra("planName"), intent.getStringExtra("planDes"))
-            presenter.setTitle(intent.getStringExtra("planName"))
-            presenter.setContent(intent.getStringExtra("planDes"))
+            presenter.title = intent.getStringExtra("planName")
+            presenter.content = intent.getStringExtra("planDes")
             setPublishData()
         }
 
@@ -197,8 +197,8 @@ class PublishActivity : BaseActivity(), PublishContract.View, ScrollerView.Layou
 
     //发布调课信息
     private fun setPublishData() {
-        if (presenter.planId != null) {
-            publish_title_edit.setText(presenter.planName)
+        if (presenter.getPlanId() != null) {
+            publish_title_edit.setText(presenter.getPlanName())
             publish_title_edit.isEnabled = false
         }
     }
