@@ -207,6 +207,8 @@ object PublishModel : PublishContract.Model {
                     if (images.size > 0) {
                         // reset() must follow callUpload(), because readTasks() reads title and
                         // images, which reset() discards.
+                        this@PublishModel.images = images
+                        this@PublishModel.title = title
                         callUpload(it, UploadType.NOTICE)
                         reset()
                     } else {
@@ -317,6 +319,7 @@ object PublishModel : PublishContract.Model {
         selectItem = null
         children.clear()
         selectChildren.clear()
+        selectedChildrenIds.clear()
         sentType = 0
         happenedAt = null
         subject_id = null
