@@ -29,7 +29,7 @@ class NetworkReceiver : BroadcastReceiver() {
                 } else if (NetWork.isWifiAvailable() && lastStatus != Events.NETWORK_NOW_WIFI) {
                     lastStatus = Events.NETWORK_NOW_WIFI
                     EventManager.publishEvent(Message.obtain(null, Events.NETWORK_NOW_WIFI))
-                } else if (lastStatus != Events.NETWORK_NOW_NO) {
+                } else if (!NetWork.isNetWorkAvailable() && !NetWork.isWifiAvailable() && lastStatus != Events.NETWORK_NOW_NO) {
                     lastStatus = Events.NETWORK_NOW_NO
                     val msg = Message.obtain(null, Events.NETWORK_NOW_NO)
                     EventManager.publishEvent(msg)
