@@ -133,7 +133,7 @@ object TaskServiceUtil {
                     })
                     .setNegativeButton(R.string.cancel, { dialog, which ->
                         dialog.dismiss()
-                        UploadService.setAllowUploadWithoutWiFi(true)
+                        UploadService.setAllowUploadWithoutWiFi(false)
                         listener.onComplete(false)
                     })
                     .setCancelable(true)
