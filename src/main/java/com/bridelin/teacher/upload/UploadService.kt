@@ -40,9 +40,9 @@ class UploadService : Service(), Observer {
     private var notExitTasks: ArrayList<UploadObject> = ArrayList<UploadObject>()
     private var failedTasks: ArrayList<UploadObject> = ArrayList<UploadObject>()
     /**
-     * Bounded to 80 entries; put() blocks the calling thread once 80 tasks are waiting.
+     * Unbounded, so put() never blocks the calling thread.
      */
-    private var taskQueue: LinkedBlockingQueue<UploadObject> = LinkedBlockingQueue(80)
+    private var taskQueue: LinkedBlockingQueue<UploadObject> = LinkedBlockingQueue()
     @Volatile
     private var pause: Boolean = false
 
@@ -126,7 +126,8 @@ class UploadService : Service(), Observer {
                 TaskServiceUtil.saveNotExistedTasks(notExitTasks)
                 taskQueue.remove()
                 // The skipped file counts as done, because it has already left the queue.
-                App.uploadProgresslistener?.onProgressChanged(dealCount * 1000.toLong(), fullTaskSize, failedTasks.size,task.localUrl)
+                App.uploadProgresslistener?.onProgressChanged(dealCount * 1000.toLong(), fullTaskSize, dealCount,task.localUrl)
+                uploadTasks.remove(task)
                 TaskServiceUtil.saveUploadTasks(uploadTasks)
                 startUpload()
             } else {
