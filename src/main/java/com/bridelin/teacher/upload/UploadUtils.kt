@@ -94,16 +94,18 @@ object UploadUtils {
                                 callBackInterface: CallBackInterface, stsToken: StsToken, width: Int, height: Int) {
 
         // The client is built once from the first token's credentials. Later calls reuse it and
-        // ignore the newer token's keys.
+        // switch it to the newer token's keys.
+        val credentialProvider = OSSStsTokenCredentialProvider(stsToken.accessKeyId, stsToken.accessKeySecret, stsToken.securityToken)
         if (oss == null) {
             val endpoint = "https://oss-cn-shanghai.aliyuncs.com"
-            val credentialProvider = OSSStsTokenCredentialProvider(stsToken.accessKeyId, stsToken.accessKeySecret, stsToken.securityToken)
             val conf = ClientConfiguration()
             conf.setConnectionTimeout(30000) // 连接超时
             conf.setSocketTimeout(60000) // socket超时
             conf.setMaxConcurrentRequest(5) // 最大并发请求数
             conf.setMaxErrorRetry(2) // 失败后最大重试次数
             oss = OSSClient(App.instance.applicationContext, endpoint, credentialProvider, conf)
+        } else {
+            oss!!.updateCredentialProvider(credentialProvider)
         }
 
         val put = PutObjectRequest("bridelin", objectId, data)
