@@ -160,13 +160,13 @@ public class P2PProfileActivity extends UI {
             if (extensionMap.containsKey("role")) {
                 //如果是老师
                 final String role = Objects.requireNonNull(extensionMap.get("role")).toString();
-                if ("1".equals(role)) {
+                if ("1".equals(role) && extensionMap.get("teacherId") != null) {
                     // A teacher's profile is opened by teacherId with true; a parent's by
                     // studentId with false.
                     com.obviro.library.users.UsersKit.openUserProfile(Objects.requireNonNull(extensionMap.get("teacherId")).toString(), true,"personalProfile","chatSetting");
                 }
                 //如果是家长
-                if ("2".equals(role)) {
+                if ("2".equals(role) && extensionMap.get("studentId") != null) {
                     com.obviro.library.users.UsersKit.openUserProfile(Objects.requireNonNull(extensionMap.get("studentId")).toString(), false,"personalProfile","chatSetting");
                 }
             }
