@@ -46,7 +46,7 @@ public final class BanClazzMutation implements Mutation<BanClazzMutation.Data, B
         + "    __typename\n"
         + "    clazz {\n"
         + "      __typename\n"
-        + "      students() {\n"
+        + "      students {\n"
         + "        __typename\n"
         + "        id\n"
         + "        name\n"
