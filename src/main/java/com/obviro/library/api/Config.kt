@@ -38,7 +38,7 @@ object Config {
     val OSS_ENDPOINT = SERVER?.plus("/oss") ?: "https://oss-cn-shanghai.aliyuncs.com"
     /** The Host header the OSS SDK must be given for an IP-address endpoint (this machine); none for OSS's own. */
     val OSS_IP_HOST: String? = SERVER?.substringAfter("://")
-    val CAMERA_BASE_URL = SERVER?.plus("/camera/") ?: "http:192.168.1.254/"
+    val CAMERA_BASE_URL = SERVER?.plus("/camera/") ?: "http://192.168.1.254/"
     val PUBLIC_IP_URL = SERVER?.plus("/ip?format=json") ?: "https://api.ipify.org?format=json"
 
     fun getUserDetailUrl(userId: String, isTeacher: Boolean): String =
