@@ -2355,7 +2355,9 @@ public final class HabitClockDailyQuery implements Query<HabitClockDailyQuery.Da
         return new ResponseFieldMarshaller() {
           @Override
           public void marshal(ResponseWriter writer) {
-            writer.writeFragment(guardianHabitFeedFragment.marshaller());
+            if (guardianHabitFeedFragment != null) {
+              writer.writeFragment(guardianHabitFeedFragment.marshaller());
+            }
           }
         };
       }
