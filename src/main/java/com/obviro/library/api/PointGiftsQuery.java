@@ -455,7 +455,7 @@ public final class PointGiftsQuery
                     responseWriter.writeList($responseFields[2], PointGifts.this.edges, new ResponseWriter.ListWriter() {
                         public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
                             for (Edge edge : (List<Edge>) list) {
-                                listItemWriter.writeObject(edge.marshaller());
+                                listItemWriter.writeObject(edge != null ? edge.marshaller() : null);
                             }
                         }
                     });
