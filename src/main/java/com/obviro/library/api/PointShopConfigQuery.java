@@ -38,7 +38,7 @@ public final class PointShopConfigQuery implements Query<PointShopConfigQuery.Da
      */
     public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "query PointShopConfigQuery {\n"
-                    + "  pointShopConfig() {\n"
+                    + "  pointShopConfig {\n"
                     + "    __typename\n"
                     + "    images\n"
                     + "  }\n"
