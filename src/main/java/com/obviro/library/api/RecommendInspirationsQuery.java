@@ -51,7 +51,7 @@ public final class RecommendInspirationsQuery implements Query<RecommendInspirat
         + "}\n"
         + "fragment DetailInspirationFragment on Inspiration {\n"
         + "  __typename\n"
-        + "  collection(collectionId: $collectionId) {\n"
+        + "  collection {\n"
         + "    __typename\n"
         + "    id\n"
         + "    title\n"
