@@ -32,7 +32,7 @@ public final class TeacherCoinTotalQuery implements Query<TeacherCoinTotalQuery.
    */
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query TeacherCoinTotalQuery {\n"
-        + "  teacherCoinTotal() {\n"
+        + "  teacherCoinTotal {\n"
         + "    __typename\n"
         + "    coinTotal\n"
         + "    expirationDays\n"
