@@ -289,6 +289,10 @@ object UserManager {
         Prefs.clearAll()
         // The token getter returns the in-memory copy first, so it is dropped with the stored one.
         mToken = null
+        mUser = null
+        mCurrentClazz = null
+        mCurrentKind = null
+        accountCancellation = null
 
         UserConfig.hadShowBookHomeGuide = hadShowBookHomeGuide
         UserConfig.hadAgreePrivacy = hadAgreePrivacy
