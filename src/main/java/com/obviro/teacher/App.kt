@@ -225,7 +225,7 @@ class App : LibApplication(), ComponentCallbacks2 {
         options.appKey = Config.nimAppKey
         options.sdkStorageRootPath = Config.NIM_STORAGE_ROOT_PATH
         options.userInfoProvider = object : UserInfoProvider {
-            override fun getUserInfo(account: String): UserInfo {
+            override fun getUserInfo(account: String): UserInfo? {
                 return NIMClient.getService(UserService::class.java).getUserInfo(account)
             }
 
