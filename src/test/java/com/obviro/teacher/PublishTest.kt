@@ -563,6 +563,21 @@ class PublishTest : AppTest() {
         assertEquals(2, publishFromTheBrowser(publish).getAsJsonArray("medias").size())
     }
 
+    /** J27: a photo with children put into albums is deleted; the panel opened again counts the photo shown now: none. */
+    @Test
+    fun theCollectPanelCountsThePhotoShownAfterADelete() {
+        threePhotosInTheBrowser()
+        tap("action_collect")
+        tapText("Xiaoming")
+        tapText("Dabao")
+        tap("collect_finish")
+        val ready = { id: String -> assertTrue(waitFor({ shown(id)?.isEnabled == true })); tap(id) }
+        ready("action_delete")
+        tap("button1")
+        ready("action_collect")
+        see(app.getString(R.string.choose_kid_to_collect_media))
+    }
+
     /** Back from the browser to the class activity screen, then next and publish: the post stored. */
     private fun publishFromTheBrowser(publish: Activity): JsonObject {
         tap("nav_icon_browser")

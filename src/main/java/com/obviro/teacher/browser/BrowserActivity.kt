@@ -357,11 +357,10 @@ class BrowserActivity : BaseActivity(), BrowserContract.IView {
 
     private fun initKidPager() {
         val children = CollectCenter.getChildren()
+        val dm = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(dm)
+        mScreenWidthPixels = dm.widthPixels
         if (children.size != 0) {
-            val dm = DisplayMetrics()
-            windowManager.defaultDisplay.getMetrics(dm)
-            mScreenWidthPixels = dm.widthPixels
-
             val spanCount = resources.getInteger(R.integer.span_count_kid)
             val rowsCount = resources.getInteger(R.integer.rows_count_kid)
 
@@ -662,6 +661,7 @@ class BrowserActivity : BaseActivity(), BrowserContract.IView {
         // list. Removing the only item returns the empty list with "delete" set to true, then
         // finishes.
         val item = images.removeAt(currentPos)
+        selectAllButtonStatus.removeAt(currentPos)
         collectCenter.resetCache()
         if (images.size == 0) {
             setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra("images", images).putExtra("delete", true))
@@ -678,6 +678,8 @@ class BrowserActivity : BaseActivity(), BrowserContract.IView {
             photoAdapter.notifyDataSetChanged()
             collectPageAdapter?.refresh(images[currentPos], collectDisplayMode)
             resetCollectButtonText()
+            refreshCollectCount()
+            refreshSelectAllBtnStatus(currentPos)
             //修正title
             initTitle()
         }
