@@ -64,7 +64,7 @@ object CollectCenter {
         children.forEach { kid ->
             imagesListCache.forEach { img ->
                 if (img.isVideoCover) {
-                    img.video?.child_ids?.let { childId ->
+                    img.video?.takeIf { it.id == image.video?.id }?.child_ids?.let { childId ->
                         if (!childId.contains(kid.id)) { childId.add(kid.id) }
                     }
                 } else {
@@ -83,7 +83,7 @@ object CollectCenter {
         children.forEach { kid ->
             imagesListCache.forEach { img ->
                 if (img.isVideoCover) {
-                    if (img.video?.child_ids?.contains(kid.id) == true) {
+                    if (img.video?.id == image.video?.id && img.video?.child_ids?.contains(kid.id) == true) {
                         img.video?.child_ids!!.remove(kid.id)
                     }
                 } else {
@@ -175,10 +175,9 @@ object CollectCenter {
             imageList[position].child_ids!!.clear()
             imageList[position].child_ids!!.addAll(imagesListCache[position].child_ids!!)
 
-            // 非视频封面时, 缓存只保留图片本身的信息
+            // 非视频封面时, 缓存同样完整重建
             imagesListCache.clear()
-            // Entries here are built without isVideoCover and video, so those take the Image
-            // constructor defaults.
+            // Entries here also copy isVideoCover and video, with fresh child_ids lists.
             imageList.forEach { image ->
                 imagesListCache.add(
                     Image(
@@ -187,6 +186,15 @@ object CollectCenter {
                         rotation = image.rotation,
                         is_del = image.is_del,
                         child_ids = ArrayList(image.child_ids!!),
+                        isVideoCover = image.isVideoCover,
+                        video = image.video?.let {
+                            Video(
+                                id = it.id,
+                                path = it.path,
+                                rotation = it.rotation,
+                                child_ids = ArrayList(it.child_ids!!)
+                            )
+                        },
                     )
                 )
             }
