@@ -17,7 +17,7 @@ class GridKidPagerAdapter(
     private val span: Int,
     private val rows: Int,
     var image: Image,
-    private val displayMode: Int,
+    private var displayMode: Int,
     private val collectCenter: CollectCenter
 ) : PagerAdapter() {
 
@@ -28,6 +28,8 @@ class GridKidPagerAdapter(
     }
 
     fun refresh(image: Image, displayMode: Int) {
+        this.image = image
+        this.displayMode = displayMode
         for (adapter in adapterList) {
             adapter.refresh(image, displayMode)
         }
@@ -62,7 +64,8 @@ class GridKidPagerAdapter(
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        (obj as RecyclerView).adapter = null
+        ((obj as RecyclerView).adapter as? CollectKidAdapter)?.let { adapterList.remove(it) }
+        obj.adapter = null
         obj.removeAllViews()
         container.removeView(obj as View?)
     }
