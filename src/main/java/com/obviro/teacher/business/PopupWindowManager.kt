@@ -276,15 +276,14 @@ class PopupWindowManager(private val apiService: ApiCommonService) {
 
     /**
      * target.get() blocks until Glide has the file, so this must not run on the main thread. It
-     * emits one file, never completes, and a load error only prints the trace without reaching
-     * downstream.
+     * emits one file, never completes, and a load error is passed downstream.
      */
     private fun getImage(context: Context, url: String): Observable<File> {
         return Observable.create<File> { emitter ->
             loadImage(context, url).subscribe({ target ->
                 val file = target.get()
                 emitter.onNext(file)
-            }, { throwable -> throwable.printStackTrace() })
+            }, { throwable -> emitter.onError(throwable) })
         }
     }
 
