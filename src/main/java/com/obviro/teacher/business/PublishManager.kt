@@ -241,6 +241,7 @@ object PublishManager : Observer {
             mPublishObjectList?.removeAll {
                 it.type == PublishType.HOMELAND
             }
+            SpManager.savePublishObjectList(mPublishObjectList)
         }
     }
 
@@ -695,9 +696,9 @@ object PublishManager : Observer {
                     // current and queued.
                     if (feedId.isNullOrEmpty().not()) {
                         sendFinishEvent(PublishType.FEED, !isGetPoint)
-                        finishPublish(publishObject)
                         trackUploadEvent(publishObject, feedId!!)
                         trackAIActivityEvent(publishObject, feedId)
+                        finishPublish(publishObject)
                     }
                 },
                 {
@@ -740,8 +741,8 @@ object PublishManager : Observer {
                     // publishFeed.
                     if (it) {
                         sendFinishEvent(PublishType.FEED)
-                        finishPublish(publishObject)
                         trackUploadEvent(publishObject, feedId)
+                        finishPublish(publishObject)
                     }
                 },
                 {
