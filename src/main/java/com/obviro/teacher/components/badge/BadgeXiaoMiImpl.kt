@@ -23,7 +23,8 @@ class BadgeXiaoMiImpl(context: Context) : BadgeInterface {
     }
 
     override fun removeBadge() {
-        setBadgeCount(0)
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        manager.cancel(HIDE_ID)
     }
 
     private fun setBadgeCount(number:Int) {
