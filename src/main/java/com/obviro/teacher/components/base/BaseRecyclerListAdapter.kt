@@ -43,7 +43,7 @@ abstract class BaseRecyclerListAdapter<T>(mContext: Context) : RecyclerView.Adap
     open fun addItemOnHead(item: T, position: Int) {
         itemList.add(position, item)
         notifyItemInserted(position)
-        notifyItemRangeChanged(position, itemList.size - 1)
+        notifyItemRangeChanged(position, itemList.size - position)
     }
 
     open fun addItemsOnFeet(items: ArrayList<T>) {
@@ -56,8 +56,8 @@ abstract class BaseRecyclerListAdapter<T>(mContext: Context) : RecyclerView.Adap
 
     open fun setItems(items: ArrayList<T>, diffCallback: DiffUtil.Callback) {
         val result = DiffUtil.calculateDiff(diffCallback)
-        result.dispatchUpdatesTo(this)
         this.itemList = items
+        result.dispatchUpdatesTo(this)
     }
 
     override fun getItemCount(): Int {
