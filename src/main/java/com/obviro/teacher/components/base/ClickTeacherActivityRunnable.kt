@@ -12,7 +12,7 @@ internal class ClickTeacherActivityRunnable (
      */
     override fun run() {
         val jsonToMapList = JsonToMapList.getMap(jsonData)
-        val actId = jsonToMapList?.get("id").toString()
+        val actId = jsonToMapList?.get("id")?.toString() ?: ""
         // An empty or whitespace id opens nothing.
         if (actId.isNotBlank()) {
             FeedActivity.actionStart(jsInterface.activity,actId)
