@@ -12,7 +12,7 @@ internal class ClickTeacherTaskRunnable (
      */
     override fun run() {
         val jsonToMapList = JsonToMapList.getMap(jsonData)
-        val taskId = jsonToMapList?.get("id").toString()
+        val taskId = jsonToMapList?.get("id")?.toString().orEmpty()
         // An empty or whitespace id opens nothing.
         if (taskId.isNotBlank()) {
             HomeworkActivity.start(jsInterface.activity,taskId)
