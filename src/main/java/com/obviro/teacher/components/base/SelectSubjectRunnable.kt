@@ -13,7 +13,7 @@ internal class SelectSubjectRunnable (
      */
     override fun run() {
         val jsonToMapList = JsonToMapList.getMap(jsonData)
-        val subjectId = jsonToMapList?.get("id").toString()
+        val subjectId = jsonToMapList?.get("id")?.toString() ?: ""
         // An empty or whitespace id neither records a subject nor closes the page.
         if (subjectId.isNotBlank()) {
             PutInGardenLibraryUtil.selectSubject(subjectId)
