@@ -79,7 +79,7 @@ abstract class AbstractWebActivity : BaseActivity() {
         webSettings?.defaultTextEncodingName = "utf-8"
         webSettings?.setAppCacheEnabled(false)
         webSettings?.domStorageEnabled = true
-        webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webView?.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 LogUtils.d(request?.url.toString())

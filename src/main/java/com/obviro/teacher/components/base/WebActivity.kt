@@ -136,14 +136,14 @@ class WebActivity : BaseActivity() {
         webSettings?.defaultTextEncodingName = "utf-8"
         webSettings?.setAppCacheEnabled(false)
         webSettings?.domStorageEnabled = true
-        webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSettings?.javaScriptCanOpenWindowsAutomatically = true
         webSettings?.pluginState = WebSettings.PluginState.ON
         try {
-            // 通过反射开启 setAllowUniversalAccessFromFileURLs
+            // 通过反射关闭 setAllowUniversalAccessFromFileURLs
             val method: Method? = web_view.settings.javaClass.getMethod("setAllowUniversalAccessFromFileURLs", Boolean::class.javaPrimitiveType)
             if (method != null) {
-                method.invoke(web_view.settings, true)
+                method.invoke(web_view.settings, false)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -260,6 +260,9 @@ class WebActivity : BaseActivity() {
                                 PermissionRequest.RESOURCE_AUDIO_CAPTURE -> requestRecordAudio()
                             }
                         }
+                if (!request.resources.contains(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) {
+                    request.deny()
+                }
             }
 
             override fun getDefaultVideoPoster(): Bitmap? {
@@ -283,6 +286,7 @@ class WebActivity : BaseActivity() {
             }
         }
         web_view?.setDownloadListener { downloadUrl, userAgent, contentDisposition, _, _ ->
+            mExportJsonData = null
             mDownloadFileUrl = downloadUrl
             mDownloadFileName = parseFileNameFromContentDisposition(contentDisposition)
             downloadFile()
@@ -298,8 +302,9 @@ class WebActivity : BaseActivity() {
         if (EasyPermissions.hasPermissions(this, perms)) {
             hidePermissionDescriptionDialog()
             mRequest?.let { request ->
-                request.grant(request.resources)
+                request.grant(arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE))
             }
+            mRequest = null
         } else {
             val message = getString(R.string.audio_permission_description)
             showPermissionDescriptionDialog(message)
@@ -553,6 +558,10 @@ class WebActivity : BaseActivity() {
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
+        if (requestCode == 13005) {
+            mRequest?.deny()
+            mRequest = null
+        }
         if (perms.size > 0) {
             showPermissionDialog = false
             hidePermissionDescriptionDialog()
@@ -602,6 +611,9 @@ class WebActivity : BaseActivity() {
         fun kid17_common_redirect(jsonData: String) {
             val map = JsonToMapList.getMap(jsonData)
             val url = "${map?.get("url")}"
+            if (!(url.startsWith("http:") || url.startsWith("https:"))) {
+                return
+            }
             web_view?.post {
                 this@WebActivity.url = url
                 loadData()
@@ -633,8 +645,11 @@ class WebActivity : BaseActivity() {
 
         @JavascriptInterface
         fun kid17_export(jsonData: String) {
-            mExportJsonData = jsonData
-            exportFile()
+            web_view?.post {
+                mDownloadFileUrl = null
+                mExportJsonData = jsonData
+                exportFile()
+            }
         }
 
         @JavascriptInterface

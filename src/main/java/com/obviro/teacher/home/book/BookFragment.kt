@@ -369,7 +369,7 @@ class BookFragment :
             true
         )
         requireView().findViewById<LollipopWebView>(R.id.home_data_report)?.settings?.setMixedContentMode(
-            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         )
         // Pages loaded in home_data_report reach these methods through the global JavaScript
         // object named "kid17", e.g. kid17.kid17_webCreated(json).
