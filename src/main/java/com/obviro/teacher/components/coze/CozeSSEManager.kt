@@ -5,10 +5,12 @@ import com.google.gson.Gson
 import com.obviro.library.api.Config
 import com.obviro.library.business.UserManager
 import okhttp3.Response
+import java.util.concurrent.atomic.AtomicInteger
 
 class CozeSSEManager {
     private val sseClient = SSEClient()
     private val parser = CozeParser()
+    private val generation = AtomicInteger(0)
 
     /**
      * Sends the prompt as the only message. Teacher context is read from UserManager at call time
@@ -30,6 +32,7 @@ class CozeSSEManager {
         )
         val gson = Gson()
         val json = gson.toJson(body)
+        val current = generation.incrementAndGet()
         sseClient.connect(
             url = Config.MIND_BASE_URL + "/sock/sse/coze_chat",
             headers = mapOf(
@@ -56,6 +59,7 @@ class CozeSSEManager {
                 }
                 override fun onFailure(t: Throwable?, response: Response?) {
                     Log.d("Coze", "onFailure")
+                    if (current != generation.get()) return
                     // Transport failures report code -1. The fallback message is used when there
                     // is no throwable or it has no message.
                     listener.onError(-1, t?.message ?: "网络错误")
@@ -68,6 +72,7 @@ class CozeSSEManager {
      * Closes this instance's SSEClient.
      */
     fun cancel() {
+        generation.incrementAndGet()
         sseClient.close()
     }
 }
