@@ -21,9 +21,9 @@ class InspirationRepository private constructor(inspirationSource: InspirationSo
         private lateinit var mRemoteSource: InspirationSource
 
         fun getInstance(inspirationSource: InspirationSource): InspirationRepository {
-            // Builds a new repository whenever instance is null. Nothing here ever assigns
+            // Builds a new repository whenever instance is null and stores it in
             // instance.
-            return instance ?: InspirationRepository(inspirationSource)
+            return instance ?: InspirationRepository(inspirationSource).also { instance = it }
         }
 
         fun destoryInstance() {
