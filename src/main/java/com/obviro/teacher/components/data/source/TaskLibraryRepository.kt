@@ -40,10 +40,10 @@ class TaskLibraryRepository private constructor(taskLibraryRemoteDataSource: Tas
          */
         private lateinit var mTaskLibraryRemoteSource: TaskLibrarySource
         /**
-         * Builds a new repository whenever instance is null. Nothing here assigns instance.
+         * Builds a new repository when instance is null and keeps it in instance.
          */
         fun getInstance(taskLibraryRemoteDataSource: TaskLibrarySource): TaskLibraryRepository = instance
-                ?: TaskLibraryRepository(taskLibraryRemoteDataSource)
+                ?: TaskLibraryRepository(taskLibraryRemoteDataSource).also { instance = it }
 
         fun destroyInstance() {
             // Leaves mTaskLibraryRemoteSource pointing at the last source.
