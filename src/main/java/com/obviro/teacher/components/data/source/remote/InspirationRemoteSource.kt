@@ -22,7 +22,7 @@ import com.obviro.teacher.home.inspiration.domain.usecase.GetInspirationDetail
 import com.obviro.teacher.home.inspiration.domain.usecase.GetPickedTextbook
 import com.obviro.teacher.home.inspiration.domain.usecase.GetPublishedTaskCount
 
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.sentry.Sentry
 
 object InspirationRemoteSource : InspirationSource {
@@ -38,7 +38,7 @@ object InspirationRemoteSource : InspirationSource {
         val query = InspirationListQuery.builder().first(requestValues.firstCount).after(requestValues.after)
             .kindergartenId(UserManager.kindId).build()
         Rx2Apollo.from(API.apolloClient.query(query))
-            .observeOn(IoScheduler())
+            .observeOn(Schedulers.io())
             .subscribe({ response ->
                 val index = response.data()?.inspirationIndex() ?: return@subscribe callback.onDataNotAvailable()
                 val weeks = ArrayList<WeekInspiration>()
@@ -61,7 +61,7 @@ object InspirationRemoteSource : InspirationSource {
         // Results and errors are observed on an IO scheduler thread, so callbacks never run on the
         // main thread. Callers must switch threads themselves before touching UI.
         API.getDocuments(null)
-            .observeOn(IoScheduler())
+            .observeOn(Schedulers.io())
             .subscribe({ data ->
                 if (data != null) {
                     val inspirationGuides = arrayListOf<DocumentsQuery.Document>()
@@ -99,7 +99,7 @@ object InspirationRemoteSource : InspirationSource {
             fragment = ins.metadata()?.fragments(),
             type = ins.type(),
             specialStyle = ins.albumPageStyle(),
-            commonStyle = ins.albumPageStyleIntro()?.url().toString(),
+            commonStyle = ins.albumPageStyleIntro()?.url()?.toString() ?: "",
             selectedTimes = ins.selectedCount(),
             hadRead = true,
             hasSelected = true,
@@ -140,7 +140,7 @@ object InspirationRemoteSource : InspirationSource {
             fragment = inspiration.metadata()?.fragments(),
             type = inspiration.type(),
             specialStyle = inspiration.albumPageStyle(),
-            commonStyle = inspiration.albumPageStyleIntro()?.url().toString(),
+            commonStyle = inspiration.albumPageStyleIntro()?.url()?.toString() ?: "",
             selectedTimes = inspiration.selectedCount(),
             hadRead = ins.hasRead(),
             hasSelected = ins.hasSelect(),
@@ -215,7 +215,7 @@ object InspirationRemoteSource : InspirationSource {
                 requestValues.inspirationId,
                 requestValues.kindergartenId,
                 requestValues.collectionId
-            ).observeOn(IoScheduler())
+            ).observeOn(Schedulers.io())
                 .subscribe({ data ->
                     if (data != null) {
                         // The requested inspiration comes first, followed by the rest of its
@@ -259,7 +259,7 @@ object InspirationRemoteSource : InspirationSource {
                 clazzId,
                 requestValues.kindergartenId,
                 requestValues.collectionId
-            ).observeOn(IoScheduler())
+            ).observeOn(Schedulers.io())
                 .subscribe({ data ->
                     if (data != null) {
                         // The requested inspiration comes first, followed by the rest of its
@@ -299,7 +299,7 @@ object InspirationRemoteSource : InspirationSource {
         callback: InspirationSource.GetPublishedTaskCountCallback
     ) {
         API.getPublishedTaskCount(requestValues.clazzId)
-            .observeOn(IoScheduler())
+            .observeOn(Schedulers.io())
             .subscribe({ data ->
                 if (data != null) {
                     // A non-null response always passes its count through as is, and only a null
