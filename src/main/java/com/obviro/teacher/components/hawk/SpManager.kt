@@ -103,7 +103,9 @@ object SpManager {
     }
 
     fun deleteCurrentSelectedMedias(kindId: String, clazzId: String): ArrayList<Image>? {
-        return Hawk.get("${kindId}_${clazzId}_activity_current_selected_medias")
+        val list = Hawk.get<ArrayList<Image>>("${kindId}_${clazzId}_activity_current_selected_medias")
+        Hawk.delete("${kindId}_${clazzId}_activity_current_selected_medias")
+        return list
     }
 
     //保存语音草稿
