@@ -58,7 +58,7 @@ class GraphQLHostInterceptor : Interceptor {
                 // only the first error is shown
                 val item = JSONObject(responseBodyString).optJSONArray("errors").getJSONObject(0)
                 val message = item.optString("message")
-                // A missing or non-integer code throws here; the catch only logs it, and the call
+                // A missing or non-integer code throws here; the catch logs it, and the call
                 // still fails because isInvalid is already set.
                 var code = item.optJSONObject("extensions").opt("code") as Int
                 // Code 70201 is not toasted here; on a successful response its message is toasted
@@ -92,8 +92,14 @@ class GraphQLHostInterceptor : Interceptor {
             }
 
         } catch (e: Exception) {
-            // Parse failures are only logged; whether the call fails depends on isInvalid alone.
+            // Parse failures are logged, and a 401 or 403 still opens the number input screen;
+            // whether the call fails depends on isInvalid alone.
             e.printStackTrace()
+            if (401 == response.code() || 403 == response.code()) {
+                InputNumberActivity.actionStart(App.instance, true)
+                ToastUtils.toast(App.instance.getString(R.string.auth_fail_login))
+                LogUtils.d(response.message())
+            }
         }
 
         // a body carrying GraphQL errors fails the call with the raw body
