@@ -51,6 +51,7 @@ object NetworkMonitor {
         callback = null
     }
 
+    @Synchronized
     private fun checkCurrentNetwork(cm: ConnectivityManager) {
         val activeNetwork = cm.activeNetwork
         val networkCapabilities = cm.getNetworkCapabilities(activeNetwork)
