@@ -2,6 +2,7 @@ package com.obviro.teacher
 
 import android.view.View
 import android.widget.TextView
+import com.igexin.sdk.PushManager
 import com.obviro.teacher.home.HomeActivity
 import com.obviro.teacher.home.book.clazz.detail.ClazzDetailActivity
 import com.obviro.teacher.home.chat.mailbox.detail.MailDetailActivity
@@ -23,6 +24,24 @@ class PushTest : WorkbenchTest() {
         assertTrue(waitForActivity(MailDetailActivity::class.java))
         assertTrue(device.stack[device.stack.size - 2].get() is HomeActivity)
         assertTrue(waitFor({ "Could the class have more outdoor time?" in texts() }))
+    }
+
+    @Test
+    fun anEarlierMailPushStillOpensItsOwnMail() {
+        home()
+        closeHomePopups()
+        // Two mail pushes come in; the teacher opens the later one, goes back, then taps the earlier one.
+        assertTrue(PushManager.getInstance().deliverPayload(
+                """{"id":"20413","title":"Lunch menu","content":"A parent wrote","type":"MAIL_DETAIL","url":"","param1":""}""".toByteArray()))
+        assertTrue(waitFor({ device.notifications.any { it.extras.getCharSequence("android.title")?.toString() == "Lunch menu" } }))
+        tapPush("MAIL_DETAIL", "Outdoor time", "A parent wrote", "20415")
+        assertTrue(waitForActivity(MailDetailActivity::class.java))
+        assertTrue(waitFor({ "Could the class have more outdoor time?" in texts() }))
+        device.back()
+        assertTrue(waitFor({ top() is HomeActivity }))
+        device.tapNotification("Lunch menu")
+        assertTrue(waitForActivity(MailDetailActivity::class.java))
+        assertTrue(waitFor({ "Could the lunch menu be posted each week?" in texts() }))
     }
 
     @Test

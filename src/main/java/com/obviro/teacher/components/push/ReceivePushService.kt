@@ -396,9 +396,10 @@ class ReceivePushService : GTIntentService() {
             arrayOf(homeIntent)
         }
         // The last intent in the array is the PendingIntent key, and extras do not count toward
-        // it. Notifications whose last intent has the same target share one PendingIntent, so
-        // FLAG_UPDATE_CURRENT gives all of them this message's extras.
-        val pendingIntent = PendingIntent.getActivities(this, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT)
+        // it. The notification id is used as the request code, so each notification keeps its
+        // own PendingIntent and its own extras.
+        val notificationId = System.currentTimeMillis().toInt()
+        val pendingIntent = PendingIntent.getActivities(this, notificationId, intents, PendingIntent.FLAG_UPDATE_CURRENT)
 
         val builder = NotificationCompat.Builder(this, CHANNEL_DEFAULT)
                 .setSmallIcon(R.drawable.push_small)
@@ -416,7 +417,7 @@ class ReceivePushService : GTIntentService() {
         // The id is the current time in milliseconds cut to Int, so each push gets its own
         // notification instead of replacing the last. Two pushes in the same millisecond share an
         // id, and the second replaces the first.
-        nm.notify(System.currentTimeMillis().toInt(), builder.build())
+        nm.notify(notificationId, builder.build())
 
         // The badge count rises once for every posted notification, including IM offline ones.
         var badgeNumber = Prefs.getInt("badgeNumber", 0) //角标计数
