@@ -86,9 +86,9 @@ object BitmapUtils {
             return if (length <= 1024 * 1024 * 1.5) {
                 (100 * (NOT_COMPRESS_SIZE / length.toDouble()) * 1.2).toInt()
             } else if (length <= 1024 * 1024 * 2.5) {
-                (100 * (NOT_COMPRESS_SIZE / length.toDouble()) * 1.5).toInt()
+                minOf(80, (100 * (NOT_COMPRESS_SIZE / length.toDouble()) * 1.5).toInt())
             } else if (length <= COMPRESS_SIZE) {
-                (100 * (NOT_COMPRESS_SIZE / length.toDouble()) * 2.5).toInt()
+                minOf(60, (100 * (NOT_COMPRESS_SIZE / length.toDouble()) * 2.5).toInt())
             } else {
                 25
             }
