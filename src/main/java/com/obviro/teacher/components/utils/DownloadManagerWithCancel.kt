@@ -69,6 +69,7 @@ class DownloadManagerWithCancel {
 
                 override fun onResponse(call: Call, response: Response) {
                     if (!response.isSuccessful) {
+                        response.close()
                         mainHandler.post { onResult(null) }
                         return
                     }
