@@ -23,9 +23,9 @@ import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
-import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.obviro.library.Prefs
@@ -105,17 +105,13 @@ fun android.widget.ImageView.loadUrl(
     }
     val path = if (imageOptions.url is String)
         getThumbUrl(imageOptions.url, width) else imageOptions.url
-    val signature = object : Key{
-        override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-            ObjectKey(
-                path.toString() +
-                        imageOptions.rotation.toString() +
-                        imageOptions.corner.toString() +
-                        width.toString() +
-                        imageOptions.matrix.toString()
-            ).updateDiskCacheKey(messageDigest)
-        }
-    }
+    val signature = ObjectKey(
+        path.toString() +
+                imageOptions.rotation.toString() +
+                imageOptions.corner.toString() +
+                width.toString() +
+                imageOptions.matrix.toString()
+    )
     val option = RequestOptions()
         .signature(signature)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -141,8 +137,15 @@ fun android.widget.ImageView.loadUrl(
             .asBitmap()
             .load(path)
             .apply(option)
-            .into(this)
-        imageOptions.listener?.onFinish()
+            .into(object : BitmapImageViewTarget(this) {
+                override fun onResourceReady(
+                    resource: Bitmap,
+                    transition: Transition<in Bitmap>?
+                ) {
+                    super.onResourceReady(resource, transition)
+                    imageOptions.listener?.onFinish()
+                }
+            })
     } else {
         Glide.with(this.context)
             .asBitmap()
@@ -605,7 +608,7 @@ fun resolveRoute(context: Context?, url: String?, h5EnterPage: String = ""): Int
     when {
         pageUrl.scheme == "kid17" -> {
             if (pageUrl.host == "teacher") {
-                pageUrl.pathSegments[0]?.run {
+                pageUrl.pathSegments.getOrNull(0)?.run {
                     when (this) {
                         "web" -> {
                             val url = url.substring(url.indexOf("web?url=") + 8)
