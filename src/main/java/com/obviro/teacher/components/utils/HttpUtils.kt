@@ -57,11 +57,19 @@ object HttpUtils {
                     // This runs on an OkHttp background thread, so the listener is also called off
                     // the main thread, with the written File as its data.
                     override fun onResponse(call: Call, response: Response) {
-                        val data = response.body()?.bytes()
+                        if (!response.isSuccessful) {
+                            response.close()
+                            onFailure(call, IOException("HTTP ${response.code()}"))
+                            return
+                        }
                         val file = File(path)
-                        val fos = FileOutputStream(file)
-                        data?.let { fos.write(it) }
-                        fos.close()
+                        try {
+                            val data = response.body()?.bytes()
+                            FileOutputStream(file).use { fos -> data?.let { fos.write(it) } }
+                        } catch (e: IOException) {
+                            onFailure(call, e)
+                            return
+                        }
                         listener.onComplete(true, file)
                     }
                 })
@@ -159,6 +167,10 @@ object HttpUtils {
                             // On success the listener gets the content Uri, not a File.
                             listener.onComplete(true, uri)
                         } else {
+                            response.close()
+                            if (uri != null) {
+                                context.contentResolver.delete(uri, null, null)
+                            }
                             listener.onComplete(false)
                         }
                     }
