@@ -53,19 +53,24 @@ object IAudioManager {
             }
             mMediaPlayer.setOnErrorListener { _, _, _ ->
                 mAudioListener?.onError()
-                // Returning false makes MediaPlayer also call the completion listener, so an error
-                // ends in stopPlay.
-                false
+                timer?.cancel()
+                mMediaPlayer.reset()
+                mState = State.IDLE
+                // Returning true keeps MediaPlayer from also calling the completion listener, so an
+                // error ends here with the player reset.
+                true
             }
             mMediaPlayer.setOnCompletionListener {
                 stopPlay()
             }
             mMediaPlayer.prepareAsync()
-            // Set only after prepareAsync returns; if setDataSource throws, the state stays as it
-            // was and onPrepare is not sent.
+            // Set only after prepareAsync returns; if setDataSource throws, the state is set to
+            // IDLE below and onPrepare is not sent.
             mState = State.PREPARING
         } catch (e: Exception) {
             e.printStackTrace()
+            mAudioListener?.onError()
+            mState = State.IDLE
         }
     }
 
