@@ -45,6 +45,8 @@ object NumberUtil {
         for (j in 1..7) {
             rStr = rStr.replace(sHanNum[0] + sHanIndex[j].toRegex(), sHanIndex[j])
         }
+        //万位全为零时去掉万
+        rStr = rStr.replace(sHanIndex[7] + sHanIndex[3], sHanIndex[7])
         //以一十开头时去掉一
         if (rStr.startsWith(sHanNum[1] + sHanIndex[0])) {
             rStr = rStr.substring(1)
