@@ -20,10 +20,10 @@ object SensitiveWordsUtil {
         val ssb = SpannableStringBuilder()
         ssb.append(content)
 
-        // Example: ["ab", "cd"] builds "|ab|cd", then the leading bar is dropped, giving "ab|cd".
+        // Example: ["ab", "cd"] builds "|\Qab\E|\Qcd\E" (each word quoted literally), then the leading bar is dropped, giving "\Qab\E|\Qcd\E".
         var regex = ""
         for (word in sensitiveWords) {
-            regex += "|$word"
+            regex += "|${Pattern.quote(word)}"
         }
 
         if (regex.length > 1) {
