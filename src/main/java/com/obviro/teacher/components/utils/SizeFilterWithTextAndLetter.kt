@@ -88,9 +88,8 @@ class SizeFilterWithTextAndLetter(private val letterMaxLength: Int) : InputFilte
             }
             letterMatch -> {
                 return if (calculateLength >= letterMaxLength) {
-                    // When the budget is full, this branch returns the existing text rather than
-                    // "".
-                    dest
+                    // When the budget is full, this branch rejects the input with "".
+                    ""
                 } else if (calculateLength + resultCharSequence.length > letterMaxLength) {
                     resultCharSequence.subSequence(0, letterMaxLength - calculateLength)
                 } else {
