@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 abstract class Timer(all: Long, interval: Long) : CountDownTimer(all, interval) {
 
     /**
-     * Starts at the full duration and changes only on each onTick.
+     * Starts at the full duration, changes on each onTick and drops to zero on onFinish.
      */
     private var leftTime = all
 
@@ -14,7 +14,7 @@ abstract class Timer(all: Long, interval: Long) : CountDownTimer(all, interval) 
     }
 
     override fun onFinish() {
-
+        leftTime = 0
     }
 
     fun isRunning(): Boolean {
