@@ -144,21 +144,24 @@ fun shootVideoThumbInBackground(
     ) {
 
         TaskUtils.execute {
+            // Video and audio each get their own extractor, so every track keeps its own read
+            // position.
+            val videoExtractor = MediaExtractor()
+            val audioExtractor = MediaExtractor()
+            var muxerRef: MediaMuxer? = null
             try {
                 val start = startTime * 1000
                 val end = endTime * 1000
-                // Video and audio each get their own extractor, so every track keeps its own read
-                // position.
-                val videoExtractor = MediaExtractor()
                 videoExtractor.setDataSource(context, inputVideoUri, null)
 
-                val audioExtractor = MediaExtractor()
                 audioExtractor.setDataSource(context, inputVideoUri, null)
 
                 val videoTrackIndex = getTrackIndex(videoExtractor, "video")
                 val audioTrackIndex = getTrackIndex(audioExtractor, "audio")
                 // Both tracks are required. A clip with no audio track is reported as an error.
                 if(videoTrackIndex<0 || audioTrackIndex<0){
+                    videoExtractor.release()
+                    audioExtractor.release()
                     UiThreadExecutor.runTask("",
                         {
                             callback.onError()
@@ -176,6 +179,7 @@ fun shootVideoThumbInBackground(
 
                 // Every track and the orientation hint must be set before muxer.start().
                 val muxer = MediaMuxer(outputFilePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+                muxerRef = muxer
                 val videoTrack = muxer.addTrack(videoFormat)
 
                 audioExtractor.selectTrack(audioTrackIndex)
@@ -235,7 +239,7 @@ fun shootVideoThumbInBackground(
                     }
                 }
 
-                // On an exception these calls are skipped and only onError is sent.
+                // On an exception these calls are skipped; the catch block releases instead.
                 videoExtractor.release()
                 audioExtractor.release()
                 muxer.stop()
@@ -246,6 +250,12 @@ fun shootVideoThumbInBackground(
                         callback.onFinishTrim(outputFilePath,( end-start)/1000)
                     }, 0L)
             } catch (e: Throwable) {
+                videoExtractor.release()
+                audioExtractor.release()
+                muxerRef?.let {
+                    runCatching { it.stop() }
+                    runCatching { it.release() }
+                }
                 UiThreadExecutor.runTask("",
                     {
                         callback.onError()
