@@ -10,9 +10,12 @@ object VideoUtil{
             val videoFileExists = File(path).exists()
             if (videoFileExists){
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(path)
-                val time =
+                val time = try {
+                    retriever.setDataSource(path)
                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                } finally {
+                    retriever.release()
+                }
 
                 // The duration string is in milliseconds. The result is null for a null or missing
                 // path, or when the key is absent.
