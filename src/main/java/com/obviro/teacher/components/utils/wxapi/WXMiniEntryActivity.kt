@@ -56,7 +56,7 @@ class WXMiniEntryActivity : AppCompatActivity() {
         fun newAttendanceIntent(context: Context?, url: String?, params: String): Intent? {
             val intent = if (url != null && url.isNotEmpty()) {
                 val uri = Uri.parse(StringEscapeUtils.unescapeHtml4(url))
-                val path = uri.getQueryParameter("path") + params
+                val path = uri.getQueryParameter("path")?.plus(params)
                 val targetId = uri.getQueryParameter("appId")
                 Intent(context, WXMiniEntryActivity::class.java)
                     .putExtra("path", path)
