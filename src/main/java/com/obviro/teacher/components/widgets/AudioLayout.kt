@@ -70,6 +70,13 @@ class AudioLayout : RelativeLayout {
 
                 override fun onError() {
                     LogUtils.d("播放音频出现问题")
+                    GlobalScope.launch(Dispatchers.Main) {
+                        isPlaying = false
+                        animator?.stop()
+                        mAudioPrepare.visibility = View.GONE
+                        mAudioState.visibility = View.VISIBLE
+                        mAudioState.setImageResource(R.mipmap.vioce_icon_play)
+                    }
                 }
 
                 override fun onStart() {
