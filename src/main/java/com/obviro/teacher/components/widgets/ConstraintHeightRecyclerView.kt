@@ -26,8 +26,11 @@ class ConstraintHeightRecyclerView : RecyclerView {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // AT_MOST lets shorter content shrink while capping the height at maxHeight. The parent's
-        // height spec is not used in this case.
-        super.onMeasure(widthMeasureSpec, if (maxHeight > 0) {
+        // height spec is kept when it is already at or below maxHeight.
+        val parentMode = MeasureSpec.getMode(heightMeasureSpec)
+        val parentSize = MeasureSpec.getSize(heightMeasureSpec)
+        super.onMeasure(widthMeasureSpec, if (maxHeight in 1 until Int.MAX_VALUE &&
+            (parentMode == MeasureSpec.UNSPECIFIED || maxHeight < parentSize)) {
             MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
         } else {
             heightMeasureSpec
