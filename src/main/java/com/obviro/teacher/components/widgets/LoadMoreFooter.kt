@@ -107,7 +107,6 @@ class LoadMoreFooter : BallPulseFooter {
     }
 
     override fun onStartAnimator(layout: RefreshLayout, height: Int, maxDragHeight: Int) {
-        super.onStartAnimator(layout, height, maxDragHeight)
         if (hasMore) {
             originView.visibility = VISIBLE
             tipView.visibility = GONE
