@@ -37,7 +37,7 @@ class TimePickerView private constructor(private val builder: Builder) {
 
         fun setType(type: BooleanArray) = apply { this.type = type }
         fun setDate(date: Calendar) = apply { this.date = date }
-        fun setRangDate(startDate: Calendar, endDate: Calendar) = apply { start = startDate; end = endDate }
+        fun setRangDate(startDate: Calendar?, endDate: Calendar?) = apply { start = startDate; end = endDate }
         fun isCenterLabel(isCenterLabel: Boolean) = apply { centerLabel = isCenterLabel }
         fun setCancelText(text: String) = apply { cancelText = text }
         fun setCancelColor(color: Int) = apply { cancelColor = color }

@@ -200,6 +200,19 @@ class PublishTest : AppTest() {
         assertTrue(top() is PublishActivity)
     }
 
+    /** A kindergarten that keeps no start date: the time row of a class activity still opens its date picker. */
+    @Test
+    fun theTimeRowOpensWithoutAKindergartenStartDate() {
+        feedPicker()
+        pick("garden.jpg")
+        type("publish_title_edit", "Leaf rubbings")
+        tap("next")
+        assertTrue(waitForActivity(PublishSetActivity::class.java))
+        UserManager.kindStartDate = null
+        tap("time_layout")
+        assertTrue(waitFor({ device.dialogs().isNotEmpty() }))
+    }
+
     /** AI writing of a class activity chosen from an idea: whole sentences of the keywords and the class. */
     @Test
     fun aiWritingWritesSentencesOfTheKeywords() {

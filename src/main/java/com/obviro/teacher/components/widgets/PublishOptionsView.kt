@@ -515,8 +515,7 @@ class PublishOptionsView: LinearLayout{
 
     private fun openTimeDialog() {
         //时间选择器
-        val startDate = Calendar.getInstance()
-        startDate.time = UserManager.kindStartDate?.let { it.byDate() }
+        val startDate = UserManager.kindStartDate?.byDate()?.let { date -> Calendar.getInstance().also { it.time = date } }
         val endDate = Calendar.getInstance()
         endDate.time = presenter?.happenedDate ?: selectedDate
         val pvCustomTime = TimePickerView.Builder(context, OnTimeSelectListener { date, v ->//选中事件回调
@@ -536,9 +535,9 @@ class PublishOptionsView: LinearLayout{
                 .build()
 
         if(checkContextCanShowDialog(context)) pvCustomTime.show()
-        // Runs right after show() and before any choice is made, so it shows the last selected
-        // date, or the creation time if nothing was picked yet.
-        publishTime.text = selectedDate.toSelectTime()
+        // Runs right after show() and before any choice is made, so it shows the presenter's
+        // happened date, or else the last selected date or the creation time.
+        publishTime.text = (presenter?.happenedDate ?: selectedDate).toSelectTime()
     }
 
     private fun disableRecord(){

@@ -702,8 +702,8 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
         find<TextView>(R.id.feed_date_time)?.text = feed.happenedAt()?.toDetailDateTime()
 
         // Changing the date is offered only when happenedAt is later than the kindergarten start
-        // date.
-        if (feed.happenedAt()?.toDate()?.after(UserManager.kindStartDate?.toDate()) == true) {
+        // date, if one is stored.
+        if (feed.happenedAt()?.toDate()?.after(UserManager.kindStartDate?.toDate() ?: Date(0)) == true) {
             find<TextView>(R.id.tv_edit_date)?.visibility = View.VISIBLE
             find<TextView>(R.id.tv_edit_date)?.setClick {
                 feed.happenedAt()?.toDate()?.let {
@@ -765,8 +765,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
      * on the feed's current time. It offers year through minute, without seconds.
      */
     private fun openTimeDialog(happenedAt: Date) {
-        val startCalendar = Calendar.getInstance()
-        startCalendar.time = UserManager.kindStartDate?.byDate()
+        val startCalendar = UserManager.kindStartDate?.byDate()?.let { date -> Calendar.getInstance().also { it.time = date } }
         val endCalendar = Calendar.getInstance()
         endCalendar.time = happenedAt
 
