@@ -48,18 +48,20 @@ class ScrollerView : NestedScrollView {
         super.onScrollChanged(l, t, oldl, oldt)
         // spanY is an unsigned distance, so the direction is lost. For example, a move from 120 to
         // 100 reports 20.
-        layoutScrollListener?.onScrollChanged(this@ScrollerView, (oldt - t).abs(), isOnTouch)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            layoutScrollListener?.onScrollChanged(this@ScrollerView, (oldt - t).abs(), isOnTouch)
+        }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(ev: MotionEvent?): Boolean {
         // isOnTouch is true from the down event until the up event, so fling scrolling after
         // release reports false.
-        when (ev?.action) {
+        when (ev?.actionMasked) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> {
                 isOnTouch = true
             }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 isOnTouch = false
             }
         }
