@@ -27,6 +27,7 @@ class ThumbProgressBar: ProgressBar {
         radius = mTypeArray.getDimension(1, DensityUtil.dip2px(3f).toFloat())
         val mThumbColor = mTypeArray.getColor(0, Color.WHITE)
         padingEnd = mTypeArray.getDimension(2, DensityUtil.dip2px(2f).toFloat())
+        mTypeArray.recycle()
         paint.color = mThumbColor
         paint.isAntiAlias = true
         paint.style = Paint.Style.FILL
@@ -36,8 +37,8 @@ class ThumbProgressBar: ProgressBar {
         super.onDraw(canvas)
         // 1.0 * keeps the division in doubles; integer progress / max would be 0 until full.
         progressValue = 1.0 * progress / max
-        // Example: left 0, width 200, progress 50 of 100, end padding 2 and radius 3 give cX 95.
-        cX = left + progressValue * measuredWidth - padingEnd - radius
+        // Example: width 200, progress 50 of 100, end padding 2 and radius 3 give cX 95.
+        cX = progressValue * measuredWidth - padingEnd - radius
         cY = (bottom - top) / 2.0
         canvas.drawCircle(cX.toFloat(), cY.toFloat(), radius, paint)
     }
