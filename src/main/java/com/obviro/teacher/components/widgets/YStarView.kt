@@ -55,7 +55,7 @@ class YStarView @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (!isChange || starCount <= 0) return super.onTouchEvent(event)
         if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
-            val size = (width / starCount).toFloat()
+            val size = minOf(width / starCount, height).toFloat()
             val newRating = ceil(event.x / size).toInt().coerceIn(0, starCount)
             if (newRating != rating) {
                 rating = newRating
