@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 
-class ConfirmDialog(context: Context){
+class ConfirmDialog(val context: Context){
     private var cancelable: Boolean = true
     val builder = Builder(context)
 
@@ -28,8 +28,8 @@ class ConfirmDialog(context: Context){
 
         override fun show(): AlertDialog {
             // Don't show on an activity that is already going away
-            if (context is Activity) {
-                val activity = context as Activity
+            if (this@ConfirmDialog.context is Activity) {
+                val activity = this@ConfirmDialog.context as Activity
                 if (activity.isFinishing || activity.isDestroyed) {
                     // Returns a created but unshown dialog, so callers still get a non-null
                     // AlertDialog.

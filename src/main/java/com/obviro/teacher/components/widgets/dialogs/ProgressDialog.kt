@@ -34,7 +34,7 @@ class ProgressDialog(val context: Context) {
 
         fun showProgress(): Dialog {
             // A local copy allows the smart cast to Activity.
-            val currentContext = context
+            val currentContext = this@ProgressDialog.context
             // Showing on a finishing or destroyed Activity would fail, so it skips showing. Other
             // contexts always show.
             if (currentContext !is Activity || (!currentContext.isDestroyed && !currentContext.isFinishing)) {
