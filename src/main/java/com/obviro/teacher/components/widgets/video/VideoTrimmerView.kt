@@ -211,7 +211,7 @@ class VideoTrimmerView @JvmOverloads constructor(
                 }
                 MotionEvent.ACTION_MOVE -> {
                     val x = event.x - VideoTrimmerUtil.RECYCLER_VIEW_PADDING
-                    val min = (VideoTrimmerUtil.MIN_SHOOT_DURATION * pxPerMs).toFloat()
+                    val min = (minOf(durationMs, VideoTrimmerUtil.MIN_SHOOT_DURATION.toLong()) * pxPerMs).toFloat()
                     val max = (minOf(durationMs, VideoTrimmerUtil.MAX_SHOOT_DURATION) * pxPerMs).toFloat()
                     if (dragging < 0) leftPx = x.coerceIn(0f, rightPx - min)
                     if (dragging > 0) rightPx = x.coerceIn(leftPx + min, max)
