@@ -113,14 +113,14 @@ class ExamplePrimaryAdapter(val mContext: Activity): BaseRecyclerListAdapter<Lib
     }
 
     /**
-     * Data class hashCode covers every constructor property, so an item whose flags or title
-     * change is reported as a different item, not a changed one.
+     * Items are identified by categoryId and tagId, so an item whose flags or title change is
+     * reported as a changed item, not a different one.
      */
     class DiffCallback(private val oldItems: ArrayList<LibraryCategoryData>, private val newItems: ArrayList<LibraryCategoryData>) : DiffUtil.Callback() {
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldItem = oldItems[oldItemPosition]
             val newItem = newItems[newItemPosition]
-            return oldItem.hashCode() == newItem.hashCode()
+            return oldItem.categoryId == newItem.categoryId && oldItem.tagId == newItem.tagId
         }
 
         override fun getOldListSize(): Int {
