@@ -58,9 +58,12 @@ class ExampleSecondAdapter(val mContext: Activity) : BaseRecyclerListAdapter<Lib
             // Any other type, including a null node or null type, throws IllegalArgumentException.
             // Every branch must assign title, content and threshold, because they are vals
             // declared without initial values.
+            itemView.findViewById<LinearLayout>(R.id.second_recommend_layout).visibility = View.GONE
             when (item.edge?.node()?.type()) {
                 InspirationTypeEnum.ACTIVITY -> {
                     itemView.findViewById<ImageView>(R.id.second_video_icon).visibility = View.GONE
+                    itemView.findViewById<View>(R.id.second_link_card)?.visibility = View.GONE
+                    itemView.findViewById<SquareRelativeLayout>(R.id.second_cover_layout).visibility = View.GONE
                     title = item.edge?.node()?.metadata()?.fragments()?.inspirationUnionFragment()?.fragments()?.inspirationActivity()?.title()
                     content = item.edge?.node()?.metadata()?.fragments()?.inspirationUnionFragment()?.fragments()?.inspirationActivity()?.content()
                     threshold = 10 * 256
@@ -188,6 +191,7 @@ class ExampleSecondAdapter(val mContext: Activity) : BaseRecyclerListAdapter<Lib
                     itemView.findViewById<SquareRelativeLayout>(R.id.second_cover_layout).visibility = View.VISIBLE
                     itemView.findViewById<ImageView>(R.id.second_video_icon).visibility = View.GONE
                     itemView.findViewById<ImageView>(R.id.second_cover).loadUrl(ImageOptions(url = images.firstOrNull()?.url(), corner = 4f, centerCrop = true))
+                    itemView.findViewById<SquareRelativeLayout>(R.id.second_cover_layout).setOnClickListener(null)
                 } else {
                     itemView.findViewById<SquareRelativeLayout>(R.id.second_cover_layout).visibility = View.GONE
                     itemView.findViewById<ImageView>(R.id.second_video_icon).visibility = View.GONE
