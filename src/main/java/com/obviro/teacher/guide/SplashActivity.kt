@@ -48,6 +48,7 @@ class SplashActivity : BaseActivity(), SplashContract.IView {
     private val mTargets = ArrayList<Intent>()
     private var splashData: Splash? = null
     private var trackEvent: SplashEvent? = null
+    private var cancelSplashTimer: (() -> Unit)? = null
 
     /**
      * Appends a wake-up route only if it arrives before switchAction runs; after that it has no
@@ -97,7 +98,7 @@ class SplashActivity : BaseActivity(), SplashContract.IView {
             // show a second copy.
             val existingFragment = supportFragmentManager.findFragmentByTag(PRIVACY_DIALOG)
             val agreePrivacyDialogFragment = existingFragment ?: AgreePrivacyDialogFragment.newInstance()
-            if (agreePrivacyDialogFragment is AgreePrivacyDialogFragment && !agreePrivacyDialogFragment.isAdded) {
+            if (agreePrivacyDialogFragment is AgreePrivacyDialogFragment) {
                 agreePrivacyDialogFragment.onDismiss = {
                     // Leaving the dialog without agreeing closes the app's entry screen.
                     finish()
@@ -106,7 +107,9 @@ class SplashActivity : BaseActivity(), SplashContract.IView {
                     // Missing kindergarten or class ids are sent as -1.
                     this.mPresenter.requestSplash(UserManager.kindId?.toInt() ?: -1, UserManager.clazzId?.toInt() ?: -1)
                 }
-                agreePrivacyDialogFragment.show(supportFragmentManager, PRIVACY_DIALOG)
+                if (!agreePrivacyDialogFragment.isAdded) {
+                    agreePrivacyDialogFragment.show(supportFragmentManager, PRIVACY_DIALOG)
+                }
             }
         } else {
             this.mPresenter.requestSplash(UserManager.kindId?.toInt() ?: -1, UserManager.clazzId?.toInt() ?: -1)
@@ -212,6 +215,7 @@ class SplashActivity : BaseActivity(), SplashContract.IView {
                 }
             }
         }.start()
+        cancelSplashTimer = { timer.cancel() }
 
         this.findViewById<ImageView>(R.id.splash_view)?.run {
             setClick { ->
@@ -255,6 +259,7 @@ class SplashActivity : BaseActivity(), SplashContract.IView {
     }
 
     override fun onDestroy() {
+        cancelSplashTimer?.invoke()
         super.onDestroy()
         // Detaching stops the presenter from calling back into a destroyed view.
         this.mPresenter.detachView()
