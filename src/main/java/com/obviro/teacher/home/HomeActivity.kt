@@ -115,7 +115,7 @@ class HomeActivity : BaseActivity(), HomeContract.IView {
             selectTab(TAB_BOOK)
             supportFragmentManager.executePendingTransactions()
         }
-        selectTab(intent.getIntExtra(EXTRA_TAB, -1).takeIf { it >= 0 } ?: currentTab)
+        selectTab(intent.getIntExtra(EXTRA_TAB, -1).takeIf { it >= 0 && savedInstanceState == null } ?: currentTab)
     }
 
     override fun onNewIntent(intent: Intent?) {
