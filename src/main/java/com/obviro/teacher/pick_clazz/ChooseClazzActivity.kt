@@ -26,10 +26,11 @@ class ChooseClazzActivity : BaseActivity(), PickClazzContract.View {
          * Stores clazzParamName and targetIntent as extras. A null context starts nothing.
          */
         fun start(context: Context?, clazzParamName: String, targetIntent: Intent) {
+            if (context == null) return
             val intent = Intent(context, ChooseClazzActivity::class.java)
             intent.putExtra("clazzParamName", clazzParamName)
             intent.putExtra("targetIntent", targetIntent)
-            context?.startActivity(intent)
+            context.startActivity(intent)
         }
 
         /**

@@ -125,6 +125,7 @@ class ModifyFeedActivity : BasePublishActivity() {
          * nothing is started.
          */
         fun start(context: Context?, isFeed: Boolean, id: String, feedTitle: String, feedContext: String?, subjectId: String?) {
+            if (context == null) return
             val intent = Intent(context, ModifyFeedActivity::class.java).apply {
                 putExtra("id", id)
                 putExtra("isFeed", isFeed)
@@ -132,7 +133,7 @@ class ModifyFeedActivity : BasePublishActivity() {
                 putExtra("feedContent", feedContext)
                 putExtra("subjectId", subjectId)
             }
-            context?.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 

@@ -59,8 +59,9 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
          * A null context starts nothing.
          */
         fun start(context: Context?, url: String, companionId: String, bgColor: String, clazzId: String?) {
+            if (context == null) return
             val intent = newIntent(context, url, companionId, bgColor, clazzId)
-            context?.startActivity(intent)
+            context.startActivity(intent)
         }
 
         /**
@@ -235,7 +236,9 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
 
         findViewById<SmartRefreshLayout?>(R.id.accompany_refresh)?.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(it: RefreshLayout) {
-                loadClazzFeeds()
+                if (!isAutoLoadingMore) {
+                    loadClazzFeeds()
+                }
             }
         })
     }

@@ -107,9 +107,10 @@ class ConnectWifiActivity : BaseActivity(), CloudAlbumContract.IView {
          * With a null context nothing is started.
          */
         fun start(context: Context?, snCode: String) {
+            if (context == null) return
             val intent = Intent(context, ConnectWifiActivity::class.java)
             intent.putExtra("snCode", snCode)
-            context?.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 

@@ -25,11 +25,12 @@ class ScheduleModeActivity : BaseActivity() {
 
     companion object {
         /**
-         * A null context builds the intent but starts nothing.
+         * A null context starts nothing.
          */
         fun start(context: Context?) {
+            if (context == null) return
             val intent = Intent(context, ScheduleModeActivity::class.java)
-            context?.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 

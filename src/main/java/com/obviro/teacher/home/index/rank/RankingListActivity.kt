@@ -45,9 +45,10 @@ class RankingListActivity : BaseActivity(),
                 fromIndexPage: Boolean = false,
                 fromRankingPopup: Boolean = false
         ) {
-            // With a null context, the intent is built but nothing is started.
+            // With a null context nothing is started.
+            if (context == null) return
             val intent = newIntent(context, fromIndexPage, fromRankingPopup)
-            context?.startActivity(intent)
+            context.startActivity(intent)
         }
 
         fun actionStart(

@@ -42,8 +42,9 @@ class IndexRecordActivity : BaseActivity(), IndexRecordContract.IView {
          * With a null context nothing is started.
          */
         fun start(context: Context?) {
+            if (context == null) return
             val intent = Intent(context, IndexRecordActivity::class.java)
-            context?.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 

@@ -218,10 +218,11 @@ class LabelDetailActivity : BaseActivity(), LabelContract.IView {
          * The extra keys must match the ones read in onCreate. A null context starts nothing.
          */
         fun start(context: Context?, labelId: String, hasSelected: Boolean) {
+            if (context == null) return
             val intent = Intent(context, LabelDetailActivity::class.java)
             intent.putExtra("labelId", labelId)
             intent.putExtra("hasSelected", hasSelected)
-            context?.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 }
