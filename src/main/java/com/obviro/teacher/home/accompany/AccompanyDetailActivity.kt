@@ -223,8 +223,8 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
                         // Loading starts when the furthest visible item is exactly five before the
                         // end: with 20 items, the last visible position 15 gives 15 + 5 == 20.
                         maxPositon += 5
-                        // isAutoLoadingMore stays true until addItemsOnFoot clears it, so repeated
-                        // scroll events cannot queue a second request for the same page.
+                        // isAutoLoadingMore stays true until the page's result or error clears it,
+                        // so repeated scroll events cannot queue a second request for the same page.
                         if (maxPositon == mAdapter.itemCount && !isAutoLoadingMore && isHasMore) {
                             loadClazzFeeds()
                             isAutoLoadingMore = true
@@ -289,7 +289,8 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.IView, 
     }
 
     override fun onLoadMore(refreshing: Boolean) {
-
+        isAutoLoadingMore = false
+        findViewById<SmartRefreshLayout?>(R.id.accompany_refresh)?.finishLoadMore()
     }
 
     private fun setLoadingView() {

@@ -58,6 +58,8 @@ class AccompanyPresenter(model: AccompanyContract.Model) : BasePresenter<Accompa
             }, {
                 it.printStackTrace()
                 Sentry.capture(it)
+                mView?.onLoadMore(false)
+                mView?.onRefresh(false)
             })
         // The subscription is registered with the base presenter rather than kept here.
         addSubscription(disposable)
