@@ -181,5 +181,7 @@ class ChildFaceListActivity : BaseActivity(), FacebodyContract.View {
         super.onDestroy()
         // Detaching keeps the presenter from calling back into a destroyed screen.
         mPresenter.detachView()
+        thumbGuideAnimatorX?.cancel()
+        thumbGuideAnimatorY?.cancel()
     }
 }

@@ -1048,6 +1048,8 @@ class CloverActivity : BaseActivity(), CloverContract.IView {
         bubbleAnimList.forEach {
             it.cancel()
         }
+        giftGuideAnimatorX?.cancel()
+        giftGuideAnimatorY?.cancel()
     }
 
     override fun onLoadMore(isLoadingMore: Boolean) {
