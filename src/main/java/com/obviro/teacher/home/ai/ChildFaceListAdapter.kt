@@ -94,7 +94,7 @@ class ChildFaceListAdapter(val mContext: Context) : BaseRecyclerListAdapter<AiSt
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             //比较唯一标识
-            return oldAdminList.get(oldItemPosition).hashCode() == newAdminList.get(newItemPosition).hashCode()
+            return oldAdminList.get(oldItemPosition).id() == newAdminList.get(newItemPosition).id()
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
