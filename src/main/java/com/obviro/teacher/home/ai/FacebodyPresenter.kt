@@ -205,7 +205,7 @@ class FacebodyPresenter(private val mModel: FacebodyContract.Model) : BasePresen
         checkViewAttached()
         // Wraps the listener callback in an Observable so the object id passes through ioToMain
         // before the subscriber starts face detection.
-        Observable.create<String> { d ->
+        val subscription: Disposable = Observable.create<String> { d ->
             this.mModel.uploadAvatar(userId, avatarPath, object :
                 DataListener<UploadAiImageData?> {
                 override fun onComplete(result: UploadAiImageData?) {
@@ -232,6 +232,7 @@ class FacebodyPresenter(private val mModel: FacebodyContract.Model) : BasePresen
                 Sentry.capture(it)
                 it.printStackTrace()
             })
+        addSubscription(subscription)
     }
 
 }
