@@ -1,7 +1,10 @@
 package com.obviro.teacher
 
+import com.google.gson.JsonArray
+import com.obviro.teacher.home.ai.ChildFaceListActivity
 import com.obviro.teacher.home.ai.activity.AiChildListActivity
 import com.obviro.teacher.home.ai.activity.child.AiChildActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -43,6 +46,23 @@ class AiFaceTest : WorkbenchTest() {
         see(app.getString(R.string.ai_image_long_click_guide))
         tap("tv_guide")
         assertTrue(waitFor({ shown("tv_guide") == null }))
+    }
+
+    @Test
+    fun childrenWhoJoinAnEmptyClassReplaceItsNoChildrenNote() {
+        val clazz = stored("Clazz", "3001")
+        val children = clazz.remove("students")
+        clazz.add("students", JsonArray())
+        openAiEntrance()
+        see(app.getString(R.string.ai_no_children))
+        clazz.add("students", children) // the children join while the list is open
+        tap("tv_complete_face")
+        assertTrue(waitForActivity(ChildFaceListActivity::class.java))
+        device.back()
+        assertTrue(waitForActivity(AiChildListActivity::class.java))
+        assertTrue(waitFor({ "Xiaoming" in texts() }))
+        assertFalse(app.getString(R.string.ai_no_children) in texts())
+        assertTrue(shown("ll_bottom_action") != null)
     }
 
     @Test

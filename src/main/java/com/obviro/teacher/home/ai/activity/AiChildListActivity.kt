@@ -197,6 +197,8 @@ class AiChildListActivity : BaseActivity(), FacebodyContract.View {
             nestview.visibility = View.GONE
             ll_bottom_action.visibility = View.GONE
         } else {
+            ll_defalut_view.visibility = View.GONE
+            ll_bottom_action.visibility = View.VISIBLE
             searchFaceRpCount = data.clazz()?.teacherActivityAiInfo()?.searchFaceRpCount() ?: 0
             feedCollectionCount = data.clazz()?.teacherActivityAiInfo()?.feedCollectionCount() ?: 0
             initView()
@@ -234,6 +236,8 @@ class AiChildListActivity : BaseActivity(), FacebodyContract.View {
 
     override fun onDestroy() {
         super.onDestroy()
+        thumbGuideAnimatorX?.cancel()
+        thumbGuideAnimatorY?.cancel()
         mPresenter.detachView()
     }
 
