@@ -117,8 +117,8 @@ class ChildListAdapter(val mContext: Context) :
         override fun getNewListSize(): Int = newItems.size
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            // Compare by hash code
-            return oldItems[oldItemPosition].hashCode() == newItems[newItemPosition].hashCode()
+            // Compare by student id
+            return oldItems[oldItemPosition].id() == newItems[newItemPosition].id()
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
@@ -130,6 +130,7 @@ class ChildListAdapter(val mContext: Context) :
             if (oldItem.name() != newItem.name()) return false
             if (oldItem.openAiSearch() != newItem.openAiSearch()) return false
             if (oldItem.initAiSearch() != newItem.initAiSearch()) return false
+            if (oldItem.studentActivityAiInfo() != newItem.studentActivityAiInfo()) return false
 
             // 2. Compare the latest face image record
             val oldRp = oldItem.studentAiImageRps()?.lastOrNull()
