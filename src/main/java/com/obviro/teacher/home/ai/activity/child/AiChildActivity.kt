@@ -79,6 +79,7 @@ class AiChildActivity : BaseActivity(), FacebodyContract.View {
 
     private var mProgress: Dialog? = null
     var mStudentAiData: StudentAiData? = null
+    private var mPageChangeListener: ViewPager.OnPageChangeListener? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ai_child)
@@ -153,6 +154,7 @@ class AiChildActivity : BaseActivity(), FacebodyContract.View {
 
             }
         })
+        mPageChangeListener?.let { findViewById<ViewPager>(R.id.view_pager)?.removeOnPageChangeListener(it) }
         findViewById<ViewPager>(R.id.view_pager)?.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -168,7 +170,7 @@ class AiChildActivity : BaseActivity(), FacebodyContract.View {
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }.also { mPageChangeListener = it })
     }
 
     override fun onStudent(data: AiStudentQuery.Data?) {
