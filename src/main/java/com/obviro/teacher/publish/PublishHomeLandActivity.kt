@@ -790,7 +790,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 //  提前5个item拉取数据
-                if (layoutManager.findLastVisibleItemPosition() + 5 == exampleLibraryAdapter.itemCount
+                if (layoutManager.findLastVisibleItemPosition() + 5 >= exampleLibraryAdapter.itemCount
                     && !isAutoLoadingMore && isHasMore
                 ){
                     isAutoLoadingMore = true

@@ -475,7 +475,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Load the next page when the list is five items from its end
-                if (manager.findLastVisibleItemPosition() + 5 == exampleLibraryAdapter.itemCount) {
+                if (manager.findLastVisibleItemPosition() + 5 >= exampleLibraryAdapter.itemCount) {
                     // isAutoLoadingMore stays set until setData or addItemsOnFoot delivers the
                     // page. This keeps repeated scroll callbacks from requesting the same page
                     // twice.

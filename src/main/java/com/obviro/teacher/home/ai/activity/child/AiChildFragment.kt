@@ -192,10 +192,10 @@ class AiChildFragment : BaseFragment(), FacebodyContract.View {
                 recyclerview?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
-                        // This uses == rather than >=, so loading only starts when exactly five
+                        // This uses >= rather than ==, so loading starts once five or fewer
                         // items remain below the last visible one. Example: with 20 items, it
-                        // fires when position 15 becomes the last visible one (15 + 5 = 20).
-                        if (layoutManager.findLastVisibleItemPosition() + 5 == adapter.itemCount) {
+                        // fires when position 15 or later becomes the last visible one (15 + 5 = 20).
+                        if (layoutManager.findLastVisibleItemPosition() + 5 >= adapter.itemCount) {
                             if (!isAutoLoadingMore && isHasMore) {
                                 loadData(false)
                                 // This flag blocks further load-more requests from later scroll
@@ -511,8 +511,8 @@ class AiChildFragment : BaseFragment(), FacebodyContract.View {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // This pairs with attachView in onViewCreated.
         mPresenter.detachView()
     }
