@@ -112,6 +112,9 @@ class AiFeedAdapter(val mContext: Context) : BaseRecyclerListAdapter<AiFeedData>
                 )
                 itemView.findViewById<TextView>(R.id.tv_action).setBackgroundResource(R.drawable.bg_corner_24_color_45c53e)
             }
+            itemView.findViewById<TextView>(R.id.tv_action).visibility = if (item.isEdit) View.GONE else View.VISIBLE
+            itemView.findViewById<LinearLayout>(R.id.ll_action).visibility = if (item.isEdit) View.VISIBLE else View.GONE
+            if (item.isEdit) refreshComfirmView(item)
 
             // Entering edit mode checks every image and swaps the single button for the cancel/ok
             // bar. The "payload" argument is passed to the image adapter's bind for these rows.
@@ -138,7 +141,7 @@ class AiFeedAdapter(val mContext: Context) : BaseRecyclerListAdapter<AiFeedData>
                 adapter?.notifyItemRangeChanged(0,item.images.size,"payload")
             }
             // isCheck is left as chosen so the listener can read the selection from item. Only
-            // isEdit is cleared. position is the one captured at bind time.
+            // isEdit is cleared. position is read from the holder when ok is pressed.
             itemView.findViewById<TextView>(R.id.tv_ok).setClick {
                 item.isEdit = false
                 itemView.findViewById<TextView>(R.id.tv_action).visibility = View.VISIBLE
@@ -151,7 +154,7 @@ class AiFeedAdapter(val mContext: Context) : BaseRecyclerListAdapter<AiFeedData>
                     it.isCheck
                 }
                 adapter?.notifyItemRangeChanged(0,item.images.size,"payload")
-                mListener?.onCollectClick(item,position)
+                mListener?.onCollectClick(item,adapterPosition)
             }
         }
 
