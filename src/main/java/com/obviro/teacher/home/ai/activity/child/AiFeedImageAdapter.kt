@@ -81,6 +81,7 @@ class AiFeedImageAdapter(context: Context) : BaseRecyclerListAdapter<AiFeedImage
             super.bindItemPayload(item, position)
             if (item.isEdit) {
                 itemView.checkbox.visibility = View.VISIBLE
+                itemView.checkbox.setOnCheckedChangeListener(null)
                 itemView.checkbox.isChecked = item.isCheck
                 // Toggling writes the new state back into the item, then notifies the listener.
                 itemView.checkbox.setOnCheckedChangeListener { _, isChecked ->
