@@ -14,7 +14,7 @@ class AlbumActivity:BaseActivity() {
          * A null context means no activity is started.
          */
         fun start(context: Context?,clazzId:String,termId:Int){
-            val intent = Intent(context,AlbumActivity::class.java)
+            val intent = Intent(context ?: return,AlbumActivity::class.java)
             intent.putExtra("clazzId",clazzId)
             intent.putExtra("termId",termId)
             context?.startActivity(intent)
