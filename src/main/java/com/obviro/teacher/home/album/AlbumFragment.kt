@@ -383,7 +383,7 @@ class AlbumFragment : BaseFragment(), AlbumContract.View {
         }
         // The cast requires iv_cover to sit directly inside a ConstraintLayout.
         val coverParams = (view?.findViewById<ImageView>(R.id.iv_cover)
-            ?.layoutParams as ConstraintLayout.LayoutParams)
+            ?.layoutParams as ConstraintLayout.LayoutParams?) ?: return
         if (inClazzRange) {
             view?.findViewById<TextView>(R.id.tv_name)?.text = data?.name
             if (data?.cover_url != null) {
@@ -515,8 +515,9 @@ class AlbumFragment : BaseFragment(), AlbumContract.View {
                 "https://static.album-cdn.example/album/emoji/lessthan10percent.gif"
             }
         }
-        Glide.with(this).asGif().load(progressUrl)
-            .into(view?.findViewById<ImageView>(R.id.iv_intimacy_progress)!!)
+        view?.findViewById<ImageView>(R.id.iv_intimacy_progress)?.let { progressView ->
+            Glide.with(this).asGif().load(progressUrl).into(progressView)
+        }
 
         context?.let {
             // Below 60 percent the ring and background use the orange pair; 60 and above use the
@@ -671,11 +672,11 @@ class AlbumFragment : BaseFragment(), AlbumContract.View {
                 view?.findViewById<RelativeLayout>(R.id.root_view)
                     ?.setBackgroundColor(ContextCompat.getColor(ctx, R.color.color_F8F4ED))
                 Glide.with(ctx).asGif().load(R.drawable.single_star)
-                    .into(view?.findViewById<ImageView>(R.id.iv_single_star)!!)
+                    .into(view?.findViewById<ImageView>(R.id.iv_single_star) ?: return@let)
                 Glide.with(ctx).asGif().load(R.drawable.double_star)
-                    .into(view?.findViewById<ImageView>(R.id.iv_double_star)!!)
+                    .into(view?.findViewById<ImageView>(R.id.iv_double_star) ?: return@let)
                 Glide.with(ctx).asGif().load(R.drawable.fireworks)
-                    .into(view?.findViewById<ImageView>(R.id.iv_gif_graduation)!!)
+                    .into(view?.findViewById<ImageView>(R.id.iv_gif_graduation) ?: return@let)
             }
             // The graduation card is filled in only after this request answers, in setDocuments
             // under TEACHER_PREPARATION_FOR_PRIMARY_SCHOOL.
@@ -899,6 +900,7 @@ class AlbumFragment : BaseFragment(), AlbumContract.View {
         // The presenter is detached here rather than in onDestroyView, so callbacks can arrive
         // while view is null. Every view lookup is null-safe for that reason.
         mPresenter.detachView()
+        thumbGuideAnimatorX?.cancel();thumbGuideAnimatorY?.cancel()
     }
 
     companion object {
