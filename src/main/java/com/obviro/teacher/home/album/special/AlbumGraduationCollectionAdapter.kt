@@ -50,6 +50,7 @@ class AlbumGraduationCollectionAdapter(private val context: Context,private var 
             } else {
                 itemView.findViewById<TextView>(R.id.tv_view)?.visibility = View.GONE
                 itemView.findViewById<TextView>(R.id.tv_description)?.setTextColor(ContextCompat.getColor(context, R.color.color_ff3232))
+                itemView.findViewById<LinearLayout>(R.id.ll_description)?.setOnClickListener(null)
             }
             // Must run after the triggered branch, which sets tv_view to VISIBLE, so that
             // can_notify == false wins. A null can_notify leaves tv_view as the branch set it.
@@ -119,6 +120,7 @@ class AlbumGraduationCollectionAdapter(private val context: Context,private var 
             if (old?.desc != new?.desc) return false
             if (old?.inspiration_id != new?.inspiration_id) return false
             if (old?.notified != new?.notified) return false
+            if (old?.can_notify != new?.can_notify) return false
             return true
         }
     }
