@@ -1,6 +1,7 @@
 package com.obviro.teacher.home.book
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Message
@@ -200,7 +201,10 @@ class BookFragment : BaseFragment(), BookContract.IView {
             val intent = Intent("com.integrated.learn")
             // startActivity throws ActivityNotFoundException when no installed app handles this
             // action.
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
 
