@@ -654,14 +654,14 @@ class BookFragment :
             // Picks the month number that comes before "月" in a topic name, for example "10月主题"
             // gives "10". Only 1 to 12 can match.
             val noticeViewTextOut = Regex("([1-9]|1[0-2])月")//例：10月主题 => 10月
-            themeList.forEach {
+            for (it in themeList) {
                 val collectionMonth =
                     noticeViewTextOut.find(it.name ?: "")?.value?.replace("月", "")
                 if (collectionMonth == DateUtil.currentMonth.toString()) {
                     isCurrentMonth = true
                     it.isSelected = true
                     selectedTopic = it
-                    return@forEach
+                    break
                 }
             }
             // The fallback order is the current month's topic, then the stored topic id, then the
@@ -2261,9 +2261,9 @@ class BookFragment :
         }
         mClazzAdapter?.let { showSelectedKind(it, kindergarten, mClzzes) }
 
-        // The flag is cleared here, so a class is re-selected only once per forced reload.
+        // The flag is cleared at the end of this block, so a class is re-selected only once per
+        // forced reload.
         if (mIsInitClazzList) {
-            mIsInitClazzList = false
             val selectedClazz = mClzzes.firstOrNull { it.id() == UserManager.clazzId }
             if (selectedClazz != null) {
                 UserConfig.inClazzRange = true
@@ -2324,6 +2324,8 @@ class BookFragment :
                     }
                 }
             }
+            mIsInitClazzList = false
+            mIsInitKindList = false
 
         }
     }
@@ -3418,11 +3420,14 @@ class BookFragment :
                 GradeLibraryUtils.getSemesterByStatus(UserManager.selectedScheduleSemesterStatus)
         tv_schedule_switch_term.text = UserManager.selectedScheduleGradeName +
                 GradeLibraryUtils.getSemesterByStatus(UserManager.selectedScheduleSemesterStatus)
-        // checkNotNull throws IllegalStateException if no grade id or semester status could be
-        // set, for example after an empty grade list with nothing saved.
-        presenter.getInspirationTopics(
-            checkNotNull(UserManager.selectedScheduleGradeId),
-            checkNotNull(UserManager.selectedScheduleSemesterStatus)
-        )
+        // Topics are requested only when a grade id and semester status are set; otherwise, for
+        // example after an empty grade list with nothing saved, the empty placeholder is shown.
+        val gradeId = UserManager.selectedScheduleGradeId
+        val semesterStatus = UserManager.selectedScheduleSemesterStatus
+        if (gradeId != null && semesterStatus != null) {
+            presenter.getInspirationTopics(gradeId, semesterStatus)
+        } else {
+            setInspirationTopics(null)
+        }
     }
 }
