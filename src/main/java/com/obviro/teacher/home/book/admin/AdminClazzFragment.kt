@@ -74,6 +74,7 @@ class AdminClazzFragment: BaseFragment(), AdminClazzContract.View {
     }
 
     override fun setClazzList(clazzList: ArrayList<ClazzFragmentSimple>) {
+        if (view == null) return
         // 配置 ViewPager
         requireView().findViewById<ViewPager>(R.id.clazz_pager)?.apply {
             offscreenPageLimit = MAX_ALIVE_SLIDE_TAB
