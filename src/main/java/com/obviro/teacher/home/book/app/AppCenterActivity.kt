@@ -187,6 +187,7 @@ class AppCenterActivity : BaseActivity(), AppCenterContract.IView, OnItemTouchLi
             // isEditable false and the isFirstApp value of the list they are back in.
             refreshEditableDataList()
             refreshEditableViewStatus()
+            refreshRemovedView()
         }
     }
 
@@ -616,8 +617,9 @@ class AppCenterActivity : BaseActivity(), AppCenterContract.IView, OnItemTouchLi
             // Restores the snapshot taken when editing began. isEditable is already false here, so
             // refreshEditableDataList takes its restore branch.
             ToastUtils.toast(getString(R.string.modify_fail))
-            refreshEditableViewStatus()
             refreshEditableDataList()
+            refreshEditableViewStatus()
+            refreshRemovedView()
         }
     }
 
