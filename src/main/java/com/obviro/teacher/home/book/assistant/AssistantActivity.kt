@@ -133,6 +133,7 @@ class AssistantActivity : BaseActivity(), AssistantContract.View {
                     it.setItems(ArrayList(popularArticles!!), AnyDiffCallback(it.currentItems, ArrayList(popularArticles!!)))
                     findViewById<FrameLayout>(R.id.header_container)?.visibility = View.VISIBLE
                 }
+                findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.finishRefresh()
                 return
             }
             // When paging past the popular list, switch to the first real tag at page 1. Later
