@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Message
@@ -189,12 +190,10 @@ class AssistantWebActivity : AbstractWebActivity(), AssistantContract.View {
                     // checkNotNull throws when there is no user id.
                     config?.extra?.let {
                         JsonToMapList.getMap(it)?.let {
-                            val itId = it["id"].toString()
+                            val itId = it["id"]?.toString()?.toDoubleOrNull()?.toInt()?.toString()
                             if(itId.isNullOrBlank()){
                                 ToastUtils.toast(getString(R.string.no_resource))
                             }else{
-                                // toInt throws NumberFormatException when the id is not a decimal
-                                // integer.
                                 articleId = itId.toInt()
                                 presenter.postAssistantFavorites(checkNotNull(UserManager.userId),UserManager.kindId?.toInt()?:-1,itId.toInt())
                             }
@@ -260,7 +259,7 @@ class AssistantWebActivity : AbstractWebActivity(), AssistantContract.View {
         fun kid17_sharable(jsonData: String) {
             webView?.post {
                 val map = JsonToMapList.getMap(jsonData)
-                val url = map?.get("url").toString()
+                val url = map?.get("url")?.toString() ?: ""
                 val title = map?.get("title").toString()
                 val previewImage = map?.get("previewImage").toString()
                 if(url.isNotBlank()){
@@ -363,6 +362,12 @@ class AssistantWebActivity : AbstractWebActivity(), AssistantContract.View {
 
         Glide.with(this).asBitmap().load(previewImage)
             .into(object : SimpleTarget<Bitmap>() {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    val iconBmp = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
+                    mSocialShare.shareWebPage(title.toString(),
+                        getString(R.string.wechat_h5_share_subtitle), url, BitmapUtils.readByteArrayFromBitmap(iconBmp),shareType)
+                }
+
                 override fun onResourceReady(
                     b: Bitmap,
                     glideAnimation: Transition<in Bitmap>?
