@@ -216,6 +216,7 @@ class ClazzFeedsAdapter(val mContext: Activity, val clazzId: String,
                 itemVisibleRange.visibility = View.GONE
             }
 
+            itemComment.setTeachersDay(false)
             if (node.type === FeedTypeEnum.COMPANION_FEED){
                 // When a companion feed has no companion, the card is hidden. Otherwise the card
                 // is shown and filled from it.
