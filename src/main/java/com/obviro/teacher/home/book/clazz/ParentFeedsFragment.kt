@@ -172,10 +172,10 @@ class ParentFeedsFragment : BaseFragment(), ClazzContract.View, InteractiveContr
         feed_clazz.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // Prefetch fires when the last visible row is exactly five from the end, e.g.
-                // itemCount 20 and last visible position 15. While isAutoLoadingMore is true, no
-                // second request is sent.
-                if (linearLayoutManager.findLastVisibleItemPosition() + 5 == feedsAdapter.itemCount) {
+                // Prefetch fires when the last visible row is five or fewer from the end, e.g.
+                // itemCount 20 and last visible position 15 or later. While isAutoLoadingMore is
+                // true, no second request is sent.
+                if (linearLayoutManager.findLastVisibleItemPosition() + 5 >= feedsAdapter.itemCount) {
                     if (isHasMore != null && isHasMore!!) {
                         if (!isAutoLoadingMore) {
                             loadFeeds(feedsAdapter.currentItems.size)
@@ -537,11 +537,15 @@ class ParentFeedsFragment : BaseFragment(), ClazzContract.View, InteractiveContr
             }
         }, 100)
         (refresh_clazz?.refreshFooter as LoadMoreFooter?)?.setHasMore(hasMore)
+        isHasMore = hasMore
+        isAutoLoadingMore = false
     }
 
     override fun addItemsOnFoot(data: ArrayList<ClazzFeedEdge>, hasMore: Boolean) {
         feedsAdapter.addItemsOnFeet(data)
         (refresh_clazz?.refreshFooter as LoadMoreFooter?)?.setHasMore(hasMore)
+        isHasMore = hasMore
+        isAutoLoadingMore = false
     }
 
     @SuppressLint("CheckResult")
