@@ -1,6 +1,7 @@
 package com.obviro.teacher.home.book.clazz.detail
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.obviro.teacher.components.base.BasePresenter
 import com.obviro.teacher.components.base.ListResult
 import com.obviro.teacher.components.network.GraphErrorResponse
@@ -36,7 +37,11 @@ class ClazzDetailPresenter(model: ClazzDetailContract.Model) : BasePresenter<Cla
             }
             // Error details are parsed from the cause's message. With no cause, Gson yields null
             // and the failure is reported as NO_INTERNET.
-            val errorResponse = Gson().fromJson<GraphErrorResponse>(it.cause?.message, GraphErrorResponse::class.java)
+            val errorResponse = try {
+                Gson().fromJson<GraphErrorResponse>(it.cause?.message, GraphErrorResponse::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
             // 70403: the user has no permission to view this feed
             when (errorResponse?.errors?.firstOrNull()?.extensions?.code) {
                 70403 -> mView?.let {
