@@ -70,6 +70,7 @@ class EducationFragment: BaseFragment(), EducationContract.IView {
     private var defaultNoInternet: View? = null
     private var mHeader: View? = null
     private var mUploadView: View? = null
+    private val pendingRemindIds = HashMap<Int, String>()
 
     companion object {
         private const val TAG_CHOOSE_PUBLISH = "ChoosePublish"
@@ -125,6 +126,10 @@ class EducationFragment: BaseFragment(), EducationContract.IView {
         if (publishObject != null && publishObject.type != PublishType.HOMEWORK) {
             return
         }
+        // Edit publishes and publishes for another class are not shown.
+        if (running && publishObject != null && (publishObject.isEditFeed != false || publishObject.clazzId != UserManager.clazzId)) {
+            return
+        }
         // View changes are posted to the UI thread whatever thread the listener is called from.
         activity?.runOnUiThread {
             isPublishRunning = running
@@ -137,13 +142,14 @@ class EducationFragment: BaseFragment(), EducationContract.IView {
             } else {
                 params?.height = 0
                 params?.bottomMargin = 0
+                hadInitUploadView = false
             }
         }
     }
 
     private fun initUploadView(publishObject: PublishObject?) {
-        // The upload row's content is filled only once. Later calls only change its height through
-        // checkProgressView.
+        // The upload row's content is filled once per shown publish. Later calls only change its
+        // height through checkProgressView until the row is hidden.
         if (hadInitUploadView) {
             return
         }
@@ -295,6 +301,7 @@ class EducationFragment: BaseFragment(), EducationContract.IView {
         val remindType = RemindObjectEnum.TEACHER_TASK
         context?.let {
             ConfirmDialog(it).builder.setTitle(title).setPositiveButton(getString(R.string.confirm)) { dialog, _ ->
+                pendingRemindIds[position] = id
                 presenter.createRemind(id, remindType, NoticeMethodEnum.PUSH, unfinishedStudents, position)
                 dialog.dismiss()
             }.setNegativeButton(getString(R.string.cancel), null).setCancelable(true).show()
@@ -302,11 +309,14 @@ class EducationFragment: BaseFragment(), EducationContract.IView {
     }
 
     override fun loadCreateRemindSuccess(remindExpiration: Int, smsCount: Int, position: Int) {
-        // position indexes currentItems directly, placeholders included, so it must still point at
-        // the same item when the remind reply arrives.
-        educationAdapter.currentItems[position].remindExpiration = remindExpiration
-        educationAdapter.currentItems[position].smsCount = smsCount
-        educationAdapter.notifyItemChanged(position)
+        // The item is found again by the id sent with the remind, since the list may have changed.
+        val remindId = pendingRemindIds.remove(position)
+        val index = educationAdapter.currentItems.indexOfFirst { it.id == remindId }
+        if (index >= 0) {
+            educationAdapter.currentItems[index].remindExpiration = remindExpiration
+            educationAdapter.currentItems[index].smsCount = smsCount
+            educationAdapter.notifyItemChanged(index)
+        }
         val message = getString(R.string.send_remind_success)
         ToastUtils.toast(message)
     }
@@ -644,16 +654,12 @@ class EducationFragment: BaseFragment(), EducationContract.IView {
     }
 
     private fun registerPublishProgress() {
-        // Registers only for a non-edit publish in the current class. unregisterPublishProgress
-        // tests the same condition.
-        if (PublishManager.mPublishObject != null && PublishManager.mPublishObject?.isEditFeed == false && PublishManager.mPublishObject?.clazzId == UserManager.clazzId) {
-            PublishManager.registerPublishListener(PublishType.HOMEWORK, mPublishListener)
-        }
+        // Registers for homework publishes. checkProgressView skips edit publishes and other
+        // classes.
+        PublishManager.registerPublishListener(PublishType.HOMEWORK, mPublishListener)
     }
 
     private fun unregisterPublishProgress() {
-        if (PublishManager.mPublishObject != null && PublishManager.mPublishObject?.isEditFeed == false && PublishManager.mPublishObject?.clazzId == UserManager.clazzId) {
-            PublishManager.unRegisterPublishListener(PublishType.HOMEWORK, mPublishListener)
-        }
+        PublishManager.unRegisterPublishListener(PublishType.HOMEWORK, mPublishListener)
     }
 }
