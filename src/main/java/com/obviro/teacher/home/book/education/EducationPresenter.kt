@@ -61,7 +61,7 @@ class EducationPresenter(mModel: EducationContract.Model) :
                                 // students with a null id still count.
                                 val percent =
                                     (finishedStudents()?.size ?: 0) * 100 / ((finishedStudents()?.size
-                                        ?: 0) + (unfinishedStudents()?.size ?: 0))
+                                        ?: 0) + (unfinishedStudents()?.size ?: 0)).coerceAtLeast(1)
 
                                 var foldStatement = "${percent}%已完成"
 
@@ -201,7 +201,7 @@ class EducationPresenter(mModel: EducationContract.Model) :
 
                                 val percent =
                                     (finishedStudents()?.size ?: 0) * 100 / ((finishedStudents()?.size
-                                        ?: 0) + (unfinishedStudents()?.size ?: 0))
+                                        ?: 0) + (unfinishedStudents()?.size ?: 0)).coerceAtLeast(1)
 
                                 var foldStatement = "${percent}%已完成"
 
@@ -352,7 +352,7 @@ class EducationPresenter(mModel: EducationContract.Model) :
 
                                 val percent =
                                     (finishedStudents()?.size ?: 0) * 100 / ((finishedStudents()?.size
-                                        ?: 0) + (unfinishedStudents()?.size ?: 0))
+                                        ?: 0) + (unfinishedStudents()?.size ?: 0)).coerceAtLeast(1)
 
                                 // Unlike the list rows, the sample shows a finished/total count
                                 // from a string resource, for example 3 and 4, instead of percent
