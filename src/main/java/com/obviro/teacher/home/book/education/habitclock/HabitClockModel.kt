@@ -123,7 +123,7 @@ class HabitClockModel : HabitClockContract.Model {
                                 }))
                         } ?: GuardianHabitEdge(edge.cursor(), null)
                     } ?: arrayListOf())
-            }
+            } ?: Connection(0, Connection.PageInfo(false), arrayListOf<GuardianHabitEdge>())
         }.compose(SchedulerUtils.ioToMain())
 
     override fun deleteHabit(id: String): Observable<DeleteTeacherHabitMutation.DeleteHabitClock> =
