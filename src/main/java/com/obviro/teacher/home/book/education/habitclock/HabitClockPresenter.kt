@@ -170,7 +170,7 @@ class HabitClockPresenter(private val mModel: HabitClockContract.Model) : BasePr
                     is String -> url1
                     else -> null
                 }
-                mView?.onShortUrl(shortUrl.toString())
+                mView?.onShortUrl(shortUrl ?: "")
             },
             {
                 // On failure the view receives an empty string.
