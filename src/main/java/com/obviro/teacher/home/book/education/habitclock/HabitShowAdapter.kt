@@ -197,7 +197,7 @@ class HabitShowAdapter(val mContext: Context) : BaseRecyclerListAdapter<Guardian
 
     class DiffCallback(private val old: ArrayList<GuardianHabitEdge>, private val new: ArrayList<GuardianHabitEdge>) : DiffUtil.Callback() {
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return !(old[oldItemPosition].node?.id == new[newItemPosition].node?.id)
+            return old[oldItemPosition].node?.id == new[newItemPosition].node?.id
         }
 
         override fun getOldListSize(): Int {
