@@ -695,7 +695,10 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
         when (result) {
             ListResult.NO_DATA -> {
                 main_homework?.visibility = View.GONE
-                stub_homework_none?.inflate()
+                // A ViewStub leaves its parent once inflated, so a later NO_DATA keeps the inflated view.
+                if (stub_homework_none?.parent != null) {
+                    stub_homework_none?.inflate()
+                }
                 // homework deleted event
                 EventManager.publishEvent(Message.obtain(null, 3000020))
             }
@@ -726,9 +729,12 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
     }
 
     internal fun refreshData() {
-        // Only the task is requested again here; the work shows are not reloaded.
+        // The task is requested again here, and for ordinary ids the work shows are reloaded too.
         intent.getStringExtra("homeworkId")?.let {
             presenter.requestHomework(it,isGrowthPlanReleaseTaskId)
+            if(!isGrowthPlanReleaseTaskId){
+                presenter.loadWorkShows(it,10)
+            }
         }
     }
 
