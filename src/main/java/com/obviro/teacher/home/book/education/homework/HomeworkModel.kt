@@ -32,7 +32,7 @@ class HomeworkModel : HomeworkContract.Model {
                               lastCount: Int?,
                               cachePolicy: HttpCachePolicy.Policy): Observable<Connection<GuardianTaskEdge>> {
         return API.getWorkShows(id, after_id, firstCount, before_id, lastCount)
-                .map { data ->
+                .flatMap { data ->
                     val fragment = data.guardianTaskConnection()?.fragments()?.guardianTaskFragment()
                     if (fragment != null) {
                         val edges: ArrayList<GuardianTaskEdge> = arrayListOf()
@@ -95,9 +95,9 @@ class HomeworkModel : HomeworkContract.Model {
 
                         // A null totalCount becomes 0, and only hasNextPage is taken from
                         // pageInfo.
-                        Connection(fragment.totalCount() ?: 0, Connection.PageInfo(fragment.pageInfo().hasNextPage()), edges)
+                        Observable.just(Connection(fragment.totalCount() ?: 0, Connection.PageInfo(fragment.pageInfo().hasNextPage()), edges))
                     } else {
-                        null
+                        Observable.empty<Connection<GuardianTaskEdge>>()
                     }
                 }.compose(SchedulerUtils.ioToMain())
     }

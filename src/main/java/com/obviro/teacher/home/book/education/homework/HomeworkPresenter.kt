@@ -76,12 +76,13 @@ class HomeworkPresenter(
                 it?.run {
                     mView?.addItemsOnFoot(this.edges, this.pageInfo.hasNextPage)
                 }
-                // The load-more indicator is cleared even when the result is null.
-                mView?.onLoadMore(false)
             }, {
                 mView?.onLoadMore(false)
                 Sentry.capture(it)
                 it.printStackTrace()
+            }, {
+                // The load-more indicator is cleared even when no page came back.
+                mView?.onLoadMore(false)
             })
         addSubscription(d)
     }
