@@ -108,9 +108,9 @@ class HomeworkPresenter(
             .subscribe({
                 val fields = JsonToMapList.getMap(it.toString())
                 val shortUrl = fields?.get("short_url") as? String
-                // A missing or non-string "short_url" makes shortUrl null, and toString() on null
-                // gives the text "null", whereas a failed request passes "".
-                mView?.onShortUrl(shortUrl.toString())
+                // A missing or non-string "short_url" makes shortUrl null, which is passed on as
+                // "", as a failed request is.
+                mView?.onShortUrl(shortUrl ?: "")
             },{
                 mView?.onShortUrl("")
                 it.printStackTrace()
