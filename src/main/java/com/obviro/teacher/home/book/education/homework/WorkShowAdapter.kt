@@ -74,6 +74,8 @@ class WorkShowAdapter(private val mContext: Context) :
 
             if (content.text.isEmpty()) {
                 content.visibility = GONE
+            } else {
+                content.visibility = VISIBLE
             }
 
             val video = node.video
