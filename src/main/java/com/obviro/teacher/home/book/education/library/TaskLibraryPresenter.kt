@@ -66,8 +66,12 @@ class TaskLibraryPresenter(
                 }, { e ->
                     e.printStackTrace()
                     Sentry.capture(e)
-                    // Any error, not only a network failure, is shown as the no-internet state.
-                    mView?.onLoadFinish(ListResult.NO_INTERNET)
+                    // On a first-page load, any error, not only a network failure, is shown as the
+                    // no-internet state.
+                    if (after == null) {
+                        mView?.onLoadFinish(ListResult.NO_INTERNET)
+                    }
+                    mView?.onLoadMore(false)
                     mView?.onRefresh(false)
                 })
         )
