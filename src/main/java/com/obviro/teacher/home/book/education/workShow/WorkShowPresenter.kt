@@ -1,6 +1,7 @@
 package com.obviro.teacher.home.book.education.workShow
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.obviro.teacher.components.base.BasePresenter
 import com.obviro.teacher.components.base.ListResult
 import com.obviro.teacher.components.network.GraphErrorResponse
@@ -36,7 +37,7 @@ class WorkShowPresenter constructor(private var mModel: WorkShowContract.Model) 
                 }, Consumer {
                     mView?.onRefresh(false)
                     // 70403 is the server's "no permission" error code
-                    val code = Gson().fromJson(it.cause?.message, GraphErrorResponse::class.java)?.errors?.firstOrNull()?.extensions?.code
+                    val code = try { Gson().fromJson(it.cause?.message, GraphErrorResponse::class.java)?.errors?.firstOrNull()?.extensions?.code } catch (e: JsonParseException) { null }
                     // Any other code, null included, is reported as NO_INTERNET.
                     if (code != 70403) {
                         mView?.onLoadFinish(ListResult.NO_INTERNET)
