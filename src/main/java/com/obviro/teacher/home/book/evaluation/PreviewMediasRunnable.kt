@@ -27,7 +27,7 @@ class PreviewMediasRunnable(
             PlayVideoActivity.actionStart(this.jsInterface.activity as Context, fileUrl, cover)
         } else {
             val list = ArrayList<Image>()
-            list.add(Image(fileId, fileUrl, rotation.toFloat(),false,-1))
+            list.add(Image(fileId, fileUrl, rotation.toFloatOrNull() ?: 0f,false,-1))
             PreviewImageActivity.start(this.jsInterface.activity as Context, list, 0)
         }
     }
