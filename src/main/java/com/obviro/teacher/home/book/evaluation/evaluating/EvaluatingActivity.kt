@@ -40,6 +40,11 @@ class EvaluatingActivity : BaseEvaluationActivity() {
     private var mCurrentPosition: Int = 0
     private var evaluatedDisplayMode: Int = 0
     private var attributeFragment: EvaluationAttributeInfoFragment? = null
+    private val pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
+            initIndicator()
+        }
+    }
 
     companion object {
         const val EDIT = 15201
@@ -311,11 +316,8 @@ class EvaluatingActivity : BaseEvaluationActivity() {
                 gridPagerAdapter?.event = mEvents[mCurrentPosition]
             }
         }
-        evaluated_kids?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) {
-                initIndicator()
-            }
-        })
+        evaluated_kids?.removeOnPageChangeListener(pageChangeListener)
+        evaluated_kids?.addOnPageChangeListener(pageChangeListener)
     }
 
     /**
