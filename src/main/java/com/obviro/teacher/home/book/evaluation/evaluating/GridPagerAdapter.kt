@@ -30,6 +30,8 @@ class GridPagerAdapter(
 
     private val adapterList = ArrayList<EvaluatedKidAdapter>()
 
+    private val adapterPositions = HashMap<EvaluatedKidAdapter, Int>()
+
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
         return view == `object`
     }
@@ -48,10 +50,11 @@ class GridPagerAdapter(
         } else {
 
             for (index in 0 until adapterList.size) {
+                val position = adapterPositions[adapterList[index]] ?: continue
                 val itemList = ArrayList<Child>()
                 // Each page holds span * rows children; with span 4 and rows 3, page 1 covers
                 // indexes 12 until 24.
-                var end = (index + 1) * (span * rows)
+                var end = (position + 1) * (span * rows)
 
                 // The last page may be short, so the end is clamped to the list size.
                 if (end > children.size) {
@@ -59,7 +62,7 @@ class GridPagerAdapter(
                 }
 
                 adapterList[index].let { adapter ->
-                    children.subList(span * rows * index, end).forEach { child ->
+                    children.subList(span * rows * position, end).forEach { child ->
                         itemList.add(child)
                     }
                     adapter.setItems(itemList, ChildDiffCallback(adapter.currentItems, itemList))
@@ -101,12 +104,16 @@ class GridPagerAdapter(
         container.addView(itemView)
 
         adapterList.add(adapter)
+        adapterPositions[adapter] = position
 
         return itemView
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         val recyclerView = `object` as RecyclerView
+        val pageAdapter = recyclerView.adapter as? EvaluatedKidAdapter
+        adapterList.remove(pageAdapter)
+        adapterPositions.remove(pageAdapter)
         // Detaches the adapter before the view leaves the pager.
         recyclerView.adapter = null
         recyclerView.removeAllViews()
