@@ -261,9 +261,9 @@ class EvaluationDetailActivity : BaseEvaluationActivity() {
             }
             ListResult.NO_DATA -> {
                 content_layout_evaluation_detail?.visibility = View.GONE
-                // If no network failure has happened yet, defaultFailLayout is still null, so only
-                // the not-exist view appears.
-                defaultFailLayout?.visibility = View.VISIBLE
+                // The network-failure layout, if it was inflated, is hidden so only the not-exist
+                // view appears.
+                defaultFailLayout?.visibility = View.GONE
                 default_not_exist_evaluation?.visibility = View.VISIBLE
             }
             ListResult.NO_INTERNET -> {
