@@ -88,6 +88,21 @@ class WorkbenchAppsTest : AppTest() {
         assertTrue(waitForActivity(EvaluationDetailActivity::class.java))
     }
 
+    /** The item's edit, left by its close button and "Don't save", returns to the item with its text unchanged. */
+    @Test
+    fun anItemsEditLeftWithoutSavingKeepsItsText() {
+        openEvaluation()
+        beginEvaluating()
+        tap("evaluating_edit_event")
+        assertTrue(waitForActivity(EventEditActivity::class.java))
+        type("event_edit_content", "Puts the toys back")
+        tap("finish_event_edit")
+        tapText(app.getString(R.string.not_save))
+        assertTrue(waitForActivity(EvaluatingActivity::class.java))
+        see("Tidies up toys after play")
+        assertEquals("Tidies up toys after play", stored("EvaluationAttribute", "20101").get("title").asString)
+    }
+
     @Test
     fun theLastCriterionOfAnEvaluationIsNotDeleted() {
         openEvaluation()

@@ -24,6 +24,7 @@ class EventEditActivity : BaseEvaluationActivity() {
          * RESULT_OK and the given requestCode.
          */
         fun start(context: Activity?, content: String, requestCode: Int) {
+            if (context == null) return
             val intent = Intent(context, EventEditActivity::class.java)
             intent.putExtra("content", content)
             context?.startActivityForResult(intent, requestCode)
@@ -76,7 +77,7 @@ class EventEditActivity : BaseEvaluationActivity() {
                         .builder
                         .setTitle(getString(R.string.exit_event_edit_title))
                         .setPositiveButton(R.string.save) { _, _ -> saveCurrentContent() }
-                        .setNegativeButton(R.string.not_save, null)
+                        .setNegativeButton(R.string.not_save) { _, _ -> onBackPressed() }
                         .create()
                         .show()
             }
