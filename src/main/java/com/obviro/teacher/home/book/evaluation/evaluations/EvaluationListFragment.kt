@@ -188,7 +188,7 @@ class EvaluationListFragment : BaseFragment(), EvaluationContract.IView {
             stubInflateToEvaluate?.visibility = View.GONE
         }
 
-        val expandBtn = view!!.findViewById<TextView>(R.id.expand_to_evaluation)
+        val expandBtn = view?.findViewById<TextView>(R.id.expand_to_evaluation) ?: return
         expandBtn.visibility =
             if (todoEvaluation <= TODO_EVALUATION_COUNT) {
                 if (!toEvaluationsAdapter.isExpand) toEvaluationsAdapter.switchExpand()
@@ -234,7 +234,7 @@ class EvaluationListFragment : BaseFragment(), EvaluationContract.IView {
                 // One inflated view serves both the no-internet and no-data states.
                 if (defaultNoInternet == null) {
                     defaultNoInternet =
-                        view!!.findViewById<ViewStub>(R.id.stub_evaluations_no_internet).inflate()
+                        view?.findViewById<ViewStub>(R.id.stub_evaluations_no_internet)?.inflate()
                 }
                 defaultNoInternet?.visibility = View.VISIBLE
                 defaultNoInternet?.findViewById<TextView>(com.bridelin.teacher.R.id.reload)?.setClick {
