@@ -121,8 +121,8 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
     }
 
     private fun initUploadView(publishObject: PublishObject) {
-        // Runs at most once until onPublishStart resets the flag. Each run appends four new cells
-        // to feed_images.
+        // Runs at most once until onPublishStart resets the flag. Each run rebuilds the four cells
+        // in feed_images.
         if (hadInitUploadView) return
         if (publishObject.images.isEmpty()) {
             return
@@ -141,6 +141,7 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
         headerView?.findViewById<EmojiAppCompatTextView>(R.id.feed_content)?.text = publishObject.content.trimStart()
 
         val feedImageList = headerView?.findViewById<LinearLayout>(R.id.feed_images)
+        feedImageList?.removeAllViews()
         // Always builds four cells. Each cell stacks, in child order, the thumbnail, then (cell 3
         // only) the "N+" text, then a tinted cover, then a looping upload animation. The second
         // loop below reads children by these indexes, so the order must not change.
@@ -259,12 +260,12 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        viewOneWeek = arguments?.getBoolean(KEY_VIEW_ONE_WEEK, false) ?: false
         initView()
         // This uses isPublishRunning as computed when the fragment was constructed. The listener
         // registered in initView updates it later.
         checkProgressView(PublishManager.mPublishObject, isPublishRunning)
         clazzId = arguments?.getString(KEY_CLAZZID, "") ?: ""
-        viewOneWeek = arguments?.getBoolean(KEY_VIEW_ONE_WEEK, false) ?: false
         if (NetWorkUtil.checkNetwork()) {
             loadFeeds(0)
             loadAiInfo()
@@ -509,7 +510,7 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
     private fun initSearchFilterView() {
         // The search and filter bar is shown only for users in class range, with at least one list
         // item, and when not in the one-week view.
-        if (UserConfig.inClazzRange && feedsList.size > 0 && !viewOneWeek) {
+        if (UserConfig.inClazzRange && feedsList.size > 1 && !viewOneWeek) {
             requireView().findViewById<ConstraintLayout>(R.id.search_layout)?.visibility =
                 View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_filter)?.setClick {
@@ -566,16 +567,14 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
 
     private fun registerPublishProgress() {
         // The listener is registered only while a new (non-edit) publish for the current class
-        // exists. unregisterPublishProgress checks the same condition.
+        // exists. unregisterPublishProgress removes it without checking the condition.
         if (PublishManager.mPublishObject != null && PublishManager.mPublishObject?.isEditFeed == false && PublishManager.mPublishObject?.clazzId == UserManager.clazzId) {
             PublishManager.registerPublishListener(PublishType.FEED, mPublishListener)
         }
     }
 
     private fun unregisterPublishProgress() {
-        if (PublishManager.mPublishObject != null && PublishManager.mPublishObject?.isEditFeed == false && PublishManager.mPublishObject?.clazzId == UserManager.clazzId) {
-            PublishManager.unRegisterPublishListener(PublishType.FEED, mPublishListener)
-        }
+        PublishManager.unRegisterPublishListener(PublishType.FEED, mPublishListener)
     }
 
 
@@ -888,7 +887,7 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
     override fun onDestroy() {
         super.onDestroy()
         // The presenter is detached first, so late responses don't touch the view. The publish
-        // listener is then removed under the same condition it was registered with.
+        // listener is then removed.
         presenter.detachView()
         unregisterPublishProgress()
     }
