@@ -98,6 +98,7 @@ class FeedsPresenter(model : FeedsContract.Model): BasePresenter<FeedsContract.I
             mView?.onLoadMore(false)
             mView?.onRefresh(false)
         },{
+            mView?.onLoadMore(false)
             mView?.onRefresh(false)
             Sentry.capture(it)
             it.printStackTrace()
