@@ -1,6 +1,7 @@
 package com.obviro.teacher.home.book.feeds.feed
 
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.obviro.teacher.components.base.BasePresenter
 import com.obviro.teacher.components.base.ListResult
 import com.obviro.teacher.components.data.Image
@@ -122,7 +123,11 @@ class FeedPresenter constructor(model: FeedContract.Model) : BasePresenter<FeedC
                             val gson = Gson()
                             // Finds the first GraphQL error code in the cause's message. It is
                             // null if there is no cause, no errors, or no extensions.
-                            val code = gson.fromJson(it.cause?.message, GraphErrorResponse::class.java)?.errors?.firstOrNull()?.extensions?.code
+                            val code = try {
+                                gson.fromJson(it.cause?.message, GraphErrorResponse::class.java)?.errors?.firstOrNull()?.extensions?.code
+                            } catch (e: JsonSyntaxException) {
+                                null
+                            }
 
                             // 70403: server denied access to this feed
                             if (code == 70403)
@@ -204,7 +209,7 @@ class FeedPresenter constructor(model: FeedContract.Model) : BasePresenter<FeedC
                             // Reads "short_url" from the response as a map. It becomes null if the
                             // key is missing or the value is not a String.
                             val shortUrl = JsonToMapList.getMap(it.toString())?.get("short_url") as? String
-                            mView?.onShortUrl(shortUrl.toString())
+                            mView?.onShortUrl(shortUrl ?: "")
                         }
                         ,
                         Consumer {
