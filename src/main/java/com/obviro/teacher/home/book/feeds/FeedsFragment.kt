@@ -529,9 +529,8 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
         val context = context ?: return
         // The earliest selectable month is the start date of the current class's last historical
         // grade. The latest is now.
-        val start = Calendar.getInstance().apply {
-            val classGradeSemesterContent = UserManager.currentClazz
-            time = classGradeSemesterContent?.historyGrades()?.last()?.startDate()?.byDate()
+        val start = UserManager.currentClazz?.historyGrades()?.lastOrNull()?.startDate()?.byDate()?.let { date ->
+            Calendar.getInstance().apply { time = date }
         }
 
         val end = Calendar.getInstance()

@@ -274,10 +274,10 @@ class FeedsSearchActivity : BaseActivity(), FeedsSearchContract.IView, PickClazz
 
         val calendar = Calendar.getInstance()
         val feedsDate = UserManager.currentClazz?.historyGrades()
-                ?.last()?.startDate()?.byDate()
+                ?.lastOrNull()?.startDate()?.byDate()
         // The picker range runs from the start date of the current class's last history grade up
         // to now.
-        calendar.time = feedsDate
+        feedsDate?.let { calendar.time = it }
         val nowCalendar = Calendar.getInstance()
         nowCalendar.set(Calendar.YEAR, selectYear)
         // selectMonth is 1-based and Calendar.MONTH is 0-based. For example, month 3 is set as 2.
@@ -292,7 +292,7 @@ class FeedsSearchActivity : BaseActivity(), FeedsSearchContract.IView, PickClazz
                 loadFeedsOfMonth(0)
         }
         val pvTime = TimePickerView.Builder(this, timerPickerListener)
-                .setRangDate(calendar, Calendar.getInstance())
+                .setRangDate(if (feedsDate != null) calendar else null, Calendar.getInstance())
                 .setDate(nowCalendar)
                 .isCenterLabel(false)
                 .setCancelColor(ContextCompat.getColor(this, R.color.color_acacac))
