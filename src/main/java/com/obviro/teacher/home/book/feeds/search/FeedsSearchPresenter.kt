@@ -78,6 +78,7 @@ class FeedsSearchPresenter (val mModel: FeedsSearchContract.Model) : BasePresent
             mView?.onLoadMore(false)
             mView?.onRefresh(false)
         }, {
+            mView?.onLoadMore(false)
             mView?.onRefresh(false)
             Sentry.capture(it)
             it?.printStackTrace()
@@ -158,6 +159,7 @@ class FeedsSearchPresenter (val mModel: FeedsSearchContract.Model) : BasePresent
             mView?.onLoadMore(false)
             mView?.onRefresh(false)
         }, {
+            mView?.onLoadMore(false)
             mView?.onRefresh(false)
             Sentry.capture(it)
             it?.printStackTrace()
@@ -228,6 +230,7 @@ class FeedsSearchPresenter (val mModel: FeedsSearchContract.Model) : BasePresent
             mView?.onLoadMore(false)
             mView?.onRefresh(false)
         }, {
+            mView?.onLoadMore(false)
             mView?.onRefresh(false)
             Sentry.capture(it)
             it?.printStackTrace()
