@@ -83,8 +83,9 @@ class GrowthPlansPresenter(private val mModel: GrowthPlansContract.Model) : Base
             }
 
         }, Consumer {
-            // Paging errors are only reported. The view gets no callback, so its load-more state
-            // is left as it was.
+            // Paging errors are reported, and the pending load-more is ended so the list can ask
+            // for the page again.
+            mView?.onLoadMore(false)
             Sentry.capture(it)
             it.printStackTrace()
         }))
