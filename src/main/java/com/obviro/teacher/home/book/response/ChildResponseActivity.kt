@@ -38,14 +38,15 @@ class ChildResponseActivity : BaseActivity(), ChildResponseContract.IView {
 
     companion object {
         /**
-         * Held in the companion, not in the intent, so every instance reads the value from the
-         * last actionStart call, and a fresh process starts with MODE_COLLECT_ACTIVITY.
+         * Held in the companion and also put in the intent. initView reloads it from the intent,
+         * so a recreated activity gets back the mode it was started with.
          */
         private var mode: ResponseMode = ResponseMode.MODE_COLLECT_ACTIVITY
         fun actionStart(context: Context?,intent: Intent, type: ResponseMode) {
             // Must be set before startActivity, because initView reads it while the new activity
             // is being created.
             mode = type
+            intent.putExtra("mode", type)
             context?.startActivity(intent)
         }
 
@@ -76,6 +77,7 @@ class ChildResponseActivity : BaseActivity(), ChildResponseContract.IView {
 
     private fun initView() {
         isExample = intent.getBooleanExtra("isExample", false)
+        (intent.getSerializableExtra("mode") as? ResponseMode)?.let { mode = it }
         this.response_list.layoutManager = GridLayoutManager(this,5)
         // The mode and example flag are fixed when the adapter is constructed. They are not
         // re-read later.
@@ -251,6 +253,7 @@ class ChildResponseActivity : BaseActivity(), ChildResponseContract.IView {
     override fun loadCreateRemindSuccess(remindExpiration: Int, smsCount: Int, noticeMethodEnum: NoticeMethodEnum) {
         // Every successful remind refreshes the expiration, whichever method was used.
         this.adapter?.refreshRemindExpiration(remindExpiration)
+        this.smsCount = smsCount
         when(noticeMethodEnum) {
             NoticeMethodEnum.SMS -> {
                 val message = this@ChildResponseActivity.getString(R.string.send_remind_sms_success)
