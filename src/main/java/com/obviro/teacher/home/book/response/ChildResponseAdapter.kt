@@ -215,6 +215,8 @@ class ChildResponseAdapter(
                 if (part == 0) {
                     itemView.remind_message?.visibility = View.GONE
                     itemView.remind_action?.visibility = View.GONE
+                } else {
+                    itemView.remind_action?.visibility = View.VISIBLE
                 }
             }
             if (mode == ResponseMode.MODE_HABIT_JOIN_DETAIL) { //参加打卡不发提醒
