@@ -28,9 +28,14 @@ class PhotoFragmentPagerAdapter(
     }
 
     override fun getItem(position: Int): Fragment {
-        val fragment = PhotoPreviewFragment.newInstance(images[position])
-        // The tap listener is copied when the page is created, so it must be set before pages
+        return PhotoPreviewFragment.newInstance(images[position])
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        // Set here, not in getItem, so pages restored from saved state get them too. The tap
+        // listener is copied when the page is instantiated, so it must be set before pages
         // exist. The long-click listener is read at click time instead.
+        val fragment = super.instantiateItem(container, position) as PhotoPreviewFragment
         fragment.setOnClickListener(mSingleTapListener)
         fragment.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View?): Boolean {
