@@ -21,8 +21,8 @@ object Prefs {
 
     /**
      * Null removes the key. Lists and sets become string sets of each element's toString(), losing
-     * order and duplicates, e.g. [1, 1, 2] reads back as {"1", "2"}. Other types fail the String
-     * cast.
+     * order and duplicates, e.g. [1, 1, 2] reads back as {"1", "2"}. Other types are stored as
+     * their toString().
      */
     @Suppress("UNCHECKED_CAST")
     @Synchronized
@@ -47,7 +47,7 @@ object Prefs {
             is Set<*> ->
                 editor.putStringSet(key, value.mapTo(HashSet<String>()) { it.toString() })
             else ->
-                editor.putString(key, value as String)
+                editor.putString(key, value.toString())
         }
         // apply writes to disk asynchronously; clearAll uses commit, which blocks.
         editor.apply()
