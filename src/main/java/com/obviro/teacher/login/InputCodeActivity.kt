@@ -134,6 +134,11 @@ class InputCodeActivity : BaseLoginActivity() {
 		waitForCode = false
 	}
 
+	override fun onDestroy() {
+		timer.cancel()
+		super.onDestroy()
+	}
+
 	override fun onRefresh(refreshing: Boolean) {
 		mProgress?.dismiss()
 	}
