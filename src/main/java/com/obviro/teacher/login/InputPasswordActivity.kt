@@ -59,7 +59,7 @@ class InputPasswordActivity : BaseLoginActivity() {
         password_visible.setClick {
             pwdVisible = !pwdVisible
             if (pwdVisible) {
-                et_password.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                et_password.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
                 password_visible.setImageResource(R.mipmap.ic_pwd_visible)
             } else {
                 // TYPE_CLASS_TEXT is combined here so the field goes back to being a masked text
