@@ -64,7 +64,7 @@ class SetPasswordActivity : BaseLoginActivity() {
         findViewById<ImageView>(R.id.password_visible).setClick {
             // When pwdVisible is false the text is currently masked, so this branch reveals it.
             if (!pwdVisible) {
-                findViewById<EditText>(R.id.et_password).inputType =
+                findViewById<EditText>(R.id.et_password).inputType = InputType.TYPE_CLASS_TEXT or
                         InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 findViewById<ImageView>(R.id.password_visible).setImageResource(R.mipmap.ic_pwd_invisible)
             } else {
