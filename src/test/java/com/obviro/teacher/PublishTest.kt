@@ -35,6 +35,7 @@ import com.obviro.teacher.home.book.PublishIntroduceActivity
 import com.obviro.teacher.home.book.education.homework.HomeworkActivity
 import com.obviro.teacher.home.homeland.NotificationActivity
 import com.obviro.teacher.home.inspiration.InspirationDetailActivity
+import com.obviro.teacher.publish.ChooseSubjectActivity
 import com.obviro.teacher.publish.PickCloudMediaActivity
 import com.obviro.teacher.publish.PublishActivity
 import com.obviro.teacher.publish.PublishHomeLandActivity
@@ -277,6 +278,26 @@ class PublishTest : AppTest() {
         assertTrue(waitFor({ device.dialogs().isEmpty() && shown("publish_action_task")!!.isEnabled }))
         tap("publish_action_task")
         assertTrue(waitFor({ stored("TeacherTask").any { it.get("title")?.asString == "Count the stairs" } }))
+    }
+
+    /** A subject tapped in the chooser, which then loads its list again (back from its tip page): "Next" takes the tapped subject. */
+    @Test
+    fun aTappedSubjectIsKeptWhenTheChooserLoadsAgain() {
+        feedPicker()
+        pick("garden.jpg")
+        type("publish_title_edit", "Leaf rubbings")
+        tap("next")
+        assertTrue(waitForActivity(PublishSetActivity::class.java))
+        tap("subject_layout")
+        assertTrue(waitForActivity(ChooseSubjectActivity::class.java))
+        tapText("Maths")
+        tap("tip_choose_subject")
+        if (top() !is ChooseSubjectActivity) device.back()
+        assertTrue(waitForActivity(ChooseSubjectActivity::class.java))
+        waitFor(ms = 2000)
+        tap("next")
+        assertTrue(waitForActivity(PublishSetActivity::class.java))
+        assertTrue(waitFor({ (shown("subject_name") as? TextView)?.text == "Maths" }))
     }
 
     /** A link on the phone's clipboard, pasted from the tip the task screen offers, that the server refuses is removed with its message. */

@@ -101,6 +101,9 @@ class ChooseSubjectActivity : BasePublishActivity(), PublishContract.IView {
 
     private var lastCheckedView: ImageView? = null
     private var checkItem: Any? = null
+    // Set by the first tap on a row. From then on rows show that choice instead of the stored
+    // subjectId.
+    private var chosen = false
     fun onItemClicked(view: ImageView, position: Int) {
         // Clearing the previous mark keeps a single check visible across rows.
         lastCheckedView?.setImageDrawable(null)
@@ -147,18 +150,19 @@ class ChooseSubjectActivity : BasePublishActivity(), PublishContract.IView {
         private val name = view.findViewById<TextView>(R.id.text)
         val checkView = view.findViewById<ImageView>(R.id.check_view)
         fun bindItem(item: Any, position: Int) {
+            val subjectId = if (chosen) (checkItem as? SubjectQuery.Subject)?.id() else presenter.publishObject.subjectId
             if (position == 0) {
                 name.text = getString(R.string.nothing)
-                // Binding re-applies the stored subjectId, so the selection is shown again after
-                // every reload. A null subjectId checks the "nothing" row.
-                if (presenter.publishObject.subjectId == null) {
+                // Binding re-applies the selection (the stored subjectId until a row is tapped), so
+                // it is shown again after every reload. A null subjectId checks the "nothing" row.
+                if (subjectId == null) {
                     onItemClicked(checkView, 0)
                 } else {
                     checkView.setImageBitmap(null)
                 }
             } else if (item is SubjectQuery.Subject) {
                 name.text = item.name()
-                if (presenter.publishObject.subjectId == item.id()) {
+                if (subjectId == item.id()) {
                     onItemClicked(checkView, position)
                 } else {
                     checkView.setImageBitmap(null)
@@ -166,6 +170,7 @@ class ChooseSubjectActivity : BasePublishActivity(), PublishContract.IView {
             }
             // The handler is reset on each bind, so a recycled row reports its current position.
             itemView.setClick {
+                chosen = true
                 onItemClicked(checkView, position)
             }
         }
