@@ -51,7 +51,7 @@ final class Store {
     /** The seed file's store; "{root}" in it stands for the server's own address. */
     static Store load(String path, String serverRoot) throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
-        return new Store(JsonParser.parseString(thisWeek(text.replace("{root}", serverRoot))).getAsJsonObject());
+        return new Store(JsonParser.parseString(movedToToday(text.replace("{root}", serverRoot))).getAsJsonObject());
     }
 
     /** Days from the seed's today (Thursday 2026-12-17, China time) to today, by which its dates are moved on load. */
@@ -61,7 +61,7 @@ final class Store {
      * The seed's dates moved to today as many days as its today lies back, so what it dates yesterday or this week (the
      * points that the popup and the ranking count, this week's tasks) stays so; GraphQL's week moves with them.
      */
-    private static String thisWeek(String text) {
+    private static String movedToToday(String text) {
         days = ChronoUnit.DAYS.between(LocalDate.of(2026, 12, 17), LocalDate.now(ZoneOffset.ofHours(8)));
         Matcher m = Pattern.compile("\"(\\d{4}-\\d{2}-\\d{2})([ T][^\"]*)?\"").matcher(text);
         StringBuffer out = new StringBuffer();
