@@ -1353,8 +1353,9 @@ class BookFragment :
         requireView().findViewById<RecyclerView>(R.id.entrance_recyclerview)
             ?.apply {
                 // Runs 300 ms after this method returns. It scrolls back to the first entry and
-                // then shows the guide.
+                // then shows the guide, unless the fragment's view is gone by then.
                 postDelayed({
+                    if (view == null) return@postDelayed
                     requireView().findViewById<RecyclerView>(R.id.entrance_recyclerview)
                         ?.smoothScrollToPosition(0)
                     initGuide()
