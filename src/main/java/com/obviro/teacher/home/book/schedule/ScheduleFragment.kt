@@ -153,6 +153,7 @@ class ScheduleFragment : BaseFragment(), SchedulePageContract.IView {
         data: InspirationWeeklyPlansQuery.Data?,
         isCustom: Boolean,
     ) {
+        if (view == null) return
         val activityList = arrayListOf<CollectionModel>()
         val homeworkList = arrayListOf<CollectionModel>()
         val noticeList = mutableListOf<CollectionModel>()
