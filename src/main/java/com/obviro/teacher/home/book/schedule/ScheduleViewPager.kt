@@ -27,6 +27,7 @@ class ScheduleViewPager : ViewPager {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScheduleViewPager)
         // Falls back to 100 px when the attribute is not set.
         minHeight = typedArray.getDimension(0, 100f)
+        typedArray.recycle()
     }
 
     // Height follows the currently shown page
