@@ -175,7 +175,7 @@ class SearchCategoryFragment : LazeFragment(), SearchContract.IView {
         if (categoryType == SearchCategoryEnum.ALL) {
             // 3000119: search result count event
             val searchResultBackMessage = Message.obtain(null, 3000119).apply {
-                obj = searchKey
+                obj = currentSearchKey
                 arg1 = resultNumbers
             }
             EventManager.publishEvent(searchResultBackMessage)
