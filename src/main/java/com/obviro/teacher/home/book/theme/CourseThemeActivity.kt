@@ -295,6 +295,10 @@ class CourseThemeActivity : BaseActivity(), CourseThemeContract.IView {
                             // any other way leaves the basic fields and the course list as they
                             // were.
                             val grade = gradeList.firstOrNull { it.isCheck }
+                            if (null == grade) {
+                                dialog.dismissAllowingStateLoss()
+                                return@setOnClickListener
+                            }
                             basicSemesterStatus = grade?.semesterStatus
                             basicGradeLevel = grade?.level
                             findViewById<TextView>(R.id.tv_term).text = grade?.name + GradeLibraryUtils.getSemesterByStatus(basicSemesterStatus)
@@ -371,12 +375,12 @@ class CourseThemeActivity : BaseActivity(), CourseThemeContract.IView {
         result.textbook()?.let { textbook ->
             courseThemeList.add(CourseThemeModel("", textbook.fragments().textbookFragment().title(), textbook.fragments().textbookFragment().isSelected, textbook.fragments().textbookFragment().image()?.url(), UserManager.selectedScheduleGradeName + GradeLibraryUtils.getSemesterByStatus(UserManager.selectedScheduleSemesterStatus), editable = false, textbookId = textbook.fragments().textbookFragment().id()))
         }
-        result.textbook().fragments().textbookFragment().basicTopics().forEach {
+        result.textbook()?.fragments()?.textbookFragment()?.basicTopics()?.forEach {
             courseThemeList.add(CourseThemeModel(it.id(), it.title(), it.isSelected, textbookId = it.textbook()?.id(), isCustom = it.isCustom, courseName = it.textbook()?.title(), gradeSemesterInfo = it.gradeSemesterInfo(), gradeLevel = it.gradeLevel(), semesterStatus = it.semesterStatus()))
         }
         // A size of 1 means the header is there but no topics follow. For a custom textbook, a
         // placeholder marked isEmpty is then appended.
-        if (courseThemeList.size == 1 && result.textbook().fragments().textbookFragment().isCustom) {
+        if (courseThemeList.size == 1 && result.textbook()?.fragments()?.textbookFragment()?.isCustom == true) {
             courseThemeList.add(CourseThemeModel(isEmpty = true))
         }
         themeAdapter?.setItems(courseThemeList, CourseThemeAdapter.DiffCallback(themeAdapter!!.currentItems, courseThemeList))
@@ -393,7 +397,7 @@ class CourseThemeActivity : BaseActivity(), CourseThemeContract.IView {
         courseAdapter?.let {
             val selectedItem = it.currentItems.firstOrNull { item ->
                 item.isCheck
-            }
+            }?.let { old -> courseModelList.firstOrNull { item -> item.id == old.id } }
             if (null != selectedItem) {
                 courseModelList.firstOrNull { item ->
                     item.id == selectedItem.id
