@@ -166,6 +166,7 @@ class FlexThemeAdapter(private val context: Context, private val isAdmin: Boolea
             if (oldItem.url != newItem.url) return false
             if (oldItem.gradeTermName != newItem.gradeTermName) return false
             if (oldItem.editable != newItem.editable) return false
+            if (oldItem.isCustom != newItem.isCustom) return false
             if (oldItem.topicId != newItem.topicId) return false
 
             return true
