@@ -19,15 +19,16 @@ import io.reactivex.Observable
 object CustomThemeModel : CustomThemeContract.Model {
 
     /**
-     * Unlike the other calls, this result is returned without SchedulerUtils.ioToMain(). The
-     * subscriber chooses the threads for subscribing and observing.
+     * Like the other calls, this result is returned through SchedulerUtils.ioToMain(), so the
+     * subscriber receives it on the threads that it sets.
      */
     override fun createTopicCollections(input: CreateTopicCollectionsInput): Observable<CreateTopicCollectionsMutation.Data> {
         return API.createTopicCollections(input)
+                .compose(SchedulerUtils.ioToMain())
     }
 
     /**
-     * The other calls pass through SchedulerUtils.ioToMain(), so callers receive results on the
+     * These calls also pass through SchedulerUtils.ioToMain(), so callers receive results on the
      * threads it sets and need no scheduling of their own.
      */
     override fun getInspirationWeeklyPlans(topicId: String, clazzId: String): Observable<InspirationWeeklyPlansQuery.Data> {
