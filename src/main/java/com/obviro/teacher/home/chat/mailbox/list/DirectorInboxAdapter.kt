@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseRecyclerListAdapter
 import com.obviro.teacher.components.utils.toDate
@@ -68,10 +69,14 @@ class DirectorInboxAdapter(private val context: Context) : BaseRecyclerListAdapt
             }
 
 
-            // Nothing fires for a mail without id. The position is the one captured at bind time.
+            // Nothing fires for a mail without id. The position is the holder's at click time, as
+            // a refresh that adds mails above moves this row without binding it again.
             itemView.setOnClickListener {
-                item.id?.let {
-                    listener?.onClick(it, position)
+                val current = adapterPosition
+                if (current != RecyclerView.NO_POSITION) {
+                    item.id?.let {
+                        listener?.onClick(it, current)
+                    }
                 }
             }
         }
@@ -120,6 +125,7 @@ class DirectorInboxAdapter(private val context: Context) : BaseRecyclerListAdapt
                 oldItem?.content != newItem?.content -> false
                 oldItem?.isPublic != newItem?.isPublic -> false
                 oldItem?.isRead != newItem?.isRead -> false
+                oldItem?.isReplied != newItem?.isReplied -> false
                 oldItem?.createdAt != newItem?.createdAt -> false
                 oldItem?.creatorName != newItem?.creatorName -> false
                 oldItem?.title != newItem?.title -> false
