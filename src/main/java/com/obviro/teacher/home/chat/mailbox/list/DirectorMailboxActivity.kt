@@ -283,8 +283,8 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
             }
         })
 
-        // Selects the inbox as the starting tab. This sets currentTabIsReply to false, which
-        // setRecyclerViewShow relies on.
+        // Selects the inbox as the starting tab. This sets currentTabIsReply to false, so the
+        // inbox's refresh result is the one that sets the footer.
         findViewById<LinearLayout>(R.id.ll_inbox).performClick()
 
         findViewById<ConstraintLayout>(R.id.nav_set_permission).setClick {
@@ -352,8 +352,8 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
         when (msg.what) {
             // event that switches to the outbox tab and reloads it
             3000107 -> {
-                // Switching tabs first makes currentTabIsReply true, so the outbox list is the one
-                // shown and hidden by onLoadFinish.
+                // Switching tabs first makes currentTabIsReply true, so the outbox's result sets
+                // the footer.
                 findViewById<LinearLayout>(R.id.ll_outbox).performClick()
                 loadFeeds(true, true)
             }
@@ -386,8 +386,10 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
      * Handles a refresh result for one tab. The footer's has-more flag is shared by both tabs.
      */
     override fun onMailboxList(data: ArrayList<MailBean>, hasMore: Boolean, isReply: Boolean) {
-        (findViewById<SmartRefreshLayout>(R.id.refresh_mailbox)
-                ?.refreshFooter as? LoadMoreFooter)?.setHasMore(hasMore)
+        if (isReply == currentTabIsReply) {
+            (findViewById<SmartRefreshLayout>(R.id.refresh_mailbox)
+                    ?.refreshFooter as? LoadMoreFooter)?.setHasMore(hasMore)
+        }
         if (isReply) {
             findViewById<RecyclerView>(R.id.rv_outbox).apply {
                 // Runs after setItems below has been applied. It scrolls back to the top only when
@@ -448,8 +450,8 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
             ListResult.NORMAL -> {
                 mDefaultNoInternetView?.visibility = View.GONE
                 setDefaultNoDataViewShow(false, isReply)
-                // setRecyclerViewShow acts on the tab currently selected, not on isReply.
-                setRecyclerViewShow(true)
+                // setRecyclerViewShow acts on the tab named by isReply.
+                setRecyclerViewShow(true, isReply)
             }
             ListResult.NO_INTERNET -> {
                 // A ViewStub can be inflated only once, and it leaves the hierarchy afterwards.
@@ -461,7 +463,7 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
                 mDefaultNoInternetView?.findViewById<TextView>(R.id.reload)?.setClick { initData() }
                 mDefaultNoInternetView?.visibility = View.VISIBLE
                 setDefaultNoDataViewShow(false, isReply)
-                setRecyclerViewShow(false)
+                setRecyclerViewShow(false, isReply)
             }
             ListResult.NO_DATA -> {
                 mDefaultNoInternetView?.visibility = View.GONE
@@ -474,7 +476,7 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
                     mDefaultOutboxNoDataView = findViewById<ViewStub>(R.id.stub_no_data_outbox)?.inflate()
                 }
                 setDefaultNoDataViewShow(true, isReply)
-                setRecyclerViewShow(false)
+                setRecyclerViewShow(false, isReply)
             }
             else -> {
             }
@@ -493,18 +495,13 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
     override fun onLoadFinish(result: ListResult) {
     }
 
-    private fun setRecyclerViewShow(isShow: Boolean) {
-        // Chooses the list of the selected tab, not the tab the result belongs to.
-        val targetView = if (currentTabIsReply) {
+    private fun setRecyclerViewShow(isShow: Boolean, isReply: Boolean) {
+        val targetView = if (isReply) {
             findViewById<RecyclerView>(R.id.rv_outbox)
         } else {
             findViewById<RecyclerView>(R.id.rv_inbox)
         }
-        if (isShow) {
-            targetView.visibility = View.VISIBLE
-        } else {
-            targetView.visibility = View.GONE
-        }
+        targetView.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
     private fun setDefaultNoDataViewShow(isShow: Boolean, isReply: Boolean) {
