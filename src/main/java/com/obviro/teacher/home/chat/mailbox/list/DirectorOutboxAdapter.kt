@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.joooonho.SelectableRoundedImageView
 import com.obviro.teacher.App
 import com.obviro.teacher.R
@@ -56,8 +57,11 @@ class DirectorOutboxAdapter(private val context: Context) :
             }
             itemView.setOnClickListener {
                 // Clicks are reported only for mails with a non-null id. The position is the one
-                // captured at bind time.
-                item.id?.let { it1 -> listener?.onClick(it1, position) }
+                // the holder has in the adapter at click time.
+                val current = adapterPosition
+                if (current != RecyclerView.NO_POSITION) {
+                    item.id?.let { it1 -> listener?.onClick(it1, current) }
+                }
             }
         }
 
