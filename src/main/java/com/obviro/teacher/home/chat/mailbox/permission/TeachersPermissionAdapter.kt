@@ -86,9 +86,8 @@ class TeachersPermissionAdapter(context: Context) : BaseRecyclerListAdapter<Teac
         }
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            // The data class hashCode covers every field, so a changed hasMailbox normally makes
-            // the row count as a different item.
-            return oldItems[oldItemPosition].hashCode() == newItems[newItemPosition].hashCode()
+            // Rows are matched by teacher id, so a changed hasMailbox keeps the same item.
+            return oldItems[oldItemPosition].id == newItems[newItemPosition].id
         }
 
         /**
