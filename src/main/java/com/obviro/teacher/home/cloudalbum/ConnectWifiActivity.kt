@@ -100,6 +100,7 @@ class ConnectWifiActivity : BaseActivity(), CloudAlbumContract.IView {
         super.onDestroy()
         presenter.detachView()
         timer?.cancel()
+        timer = null
     }
 
     companion object {
