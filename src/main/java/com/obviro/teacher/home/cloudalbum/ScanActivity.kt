@@ -26,6 +26,7 @@ import kotlinx.android.synthetic.main.activity_scan.*
 class ScanActivity : BaseActivity() {
 
     private var captureManager: CaptureManager? = null
+    private var scanAnimator: ValueAnimator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,6 +78,7 @@ class ScanActivity : BaseActivity() {
 
     private fun initAnimation() {
         ValueAnimator.ofFloat(0F,1F).apply{
+            scanAnimator = this
             duration = 2000
             interpolator = LinearInterpolator()
             repeatCount = ValueAnimator.INFINITE
@@ -113,6 +115,13 @@ class ScanActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         captureManager?.onDestroy()
+        scanAnimator?.cancel()
+        scanAnimator = null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        captureManager?.onSaveInstanceState(outState)
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
