@@ -194,11 +194,12 @@ class RtasrActivity : BaseActivity(),RtasrContract.IView{
         }
 
         iv_complete.setClick {
+            val wasPaused = audioRecorderSender?.isPause == true
             audioRecorderSender?.stopRecording()
             webSocketManager?.disconnect()
             ct_time?.stop()
             // Milliseconds here. They are divided to seconds after the conversion is started.
-            audioDuration = SystemClock.elapsedRealtime() - ct_time.base
+            if (!wasPaused) audioDuration = SystemClock.elapsedRealtime() - ct_time.base
             //转码pcm为mp3
             val mp3Folder = LibApplication.instance.filesDir.absolutePath + "/mp3/"
             val folder = File(mp3Folder)
@@ -208,7 +209,8 @@ class RtasrActivity : BaseActivity(),RtasrContract.IView{
             // so the old file is removed first.
             if (mp3File.exists()) mp3File.delete()
 
-            PCMToMP3Converter().convert(pcmFile!!.absolutePath, mp3File.absolutePath,object:ConvertListener{
+            val pcm = pcmFile ?: run { finish(); return@setClick }
+            PCMToMP3Converter().convert(pcm.absolutePath, mp3File.absolutePath,object:ConvertListener{
                 override fun onSuccess() {
                     uploadAudio()
                 }
@@ -220,6 +222,7 @@ class RtasrActivity : BaseActivity(),RtasrContract.IView{
 
                 override fun onFailure() {
                     ToastUtils.toast(getString(R.string.conver_mp3_error))
+                    runOnUiThread { uploadDialog?.dismiss() }
                 }
             })
             showUploadingDialog()
@@ -309,11 +312,11 @@ class RtasrActivity : BaseActivity(),RtasrContract.IView{
             audioFocusManager = AudioFocusManager(this)
             audioFocusManager?.startListening()
             audioFocusManager?.let {
-                // On focus loss, the recorder is paused only if it is not already paused.
-                it.onPauseRecording = { if (audioRecorderSender?.isPause == false) iv_controller.performClick() }
+                // On focus loss, the recorder is paused only while it records and is not paused.
+                it.onPauseRecording = { if (audioRecorderSender?.isRecording == true && audioRecorderSender?.isPause == false) iv_controller.performClick() }
                 // On focus regain, the click lands in the resume branch when the recorder is
                 // paused.
-                it.onResumeRecording = { if (audioRecorderSender?.isRecording == true) iv_controller.performClick() }
+                it.onResumeRecording = { if (audioRecorderSender?.isPause == true) iv_controller.performClick() }
             }
         }
     }
@@ -476,7 +479,7 @@ class RtasrActivity : BaseActivity(),RtasrContract.IView{
                 }
             }else {
                 val maxIndex = listOf("。", "！", "？", "……")
-                    .map { finalContent.lastIndexOf(it) }
+                    .map { s -> finalContent.lastIndexOf(s).let { if (it >= 0) it + s.length - 1 else -1 } }
                     .filter { it >= 0 }
                     .maxOrNull() ?: -1
                 // This is -1 when there is no line break yet, so the paragraph length counts the
