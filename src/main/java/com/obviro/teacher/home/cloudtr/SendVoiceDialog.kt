@@ -81,6 +81,7 @@ class SendVoiceDialog : DialogFragment() {
         // Without a topic id there is nothing to upload to, so the dialog closes.
         if (topicId.isNullOrBlank()) {
             dismiss()
+            return
         }
         initView()
     }
@@ -230,6 +231,7 @@ class SendVoiceDialog : DialogFragment() {
                 }
 
                 override fun uploadFailed(error: UploadUtils.FailedType, msg: String) {
+                    if (!isAdded || view == null) return
                     ToastUtils.toast(getString(R.string.send_fail))
                     requireView().findViewById<LinearLayout>(R.id.ll_send)?.isEnabled = true
                 }
@@ -270,7 +272,7 @@ class SendVoiceDialog : DialogFragment() {
     }
 
     fun deleteAudioFile() {
-        val file = File(audioFilePath!!)
+        val file = File(audioFilePath ?: return)
         if (file.exists()) {
             file.delete()
         }
@@ -283,6 +285,7 @@ class SendVoiceDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         IAudioManager.stopPlay()
+        mRecorder?.stop()
         deleteAudioFile()
     }
 
