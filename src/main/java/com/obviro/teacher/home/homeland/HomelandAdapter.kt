@@ -78,18 +78,24 @@ class HomelandAdapter(private val mContext: Activity) : BaseRecyclerListAdapter<
         private val ivExample: ImageView = item.findViewById(com.bridelin.teacher.R.id.iv_example)
         private val landItem: ConstraintLayout = item.findViewById(R.id.land_item)
         private val progressBar: DonutProgress = item.findViewById(R.id.land_progress_bar)
+        private val timeHandler = Handler()
+        private var timeRunnable: Runnable? = null
 
         fun refreshTime(node: BoardFragment.Node) {
             landSendInfo.tag = node.publishedAt()
+            timeRunnable?.let { timeHandler.removeCallbacks(it) }
+            timeRunnable = null
             val currentTimeMillis = System.currentTimeMillis()
             // Posts published within the last hour refresh their relative time every minute
             if (currentTimeMillis - (node.publishedAt().toDate() ?: Date()).time < 1000 * 60 * 60) {
                 // Reschedules itself every minute for as long as the post is under an hour old. A
                 // publishedAt that cannot be parsed falls back to now, so it counts as recent.
-                Handler().postDelayed({
+                val runnable = Runnable {
                     landSendInfo.text = mContext.getString(R.string.notice_send_teacher_time, node.creatorName(), node.publishedAt().toFlowDateTime())
                     refreshTime(node)
-                }, 60000)
+                }
+                timeRunnable = runnable
+                timeHandler.postDelayed(runnable, 60000)
 
             }
         }
