@@ -99,6 +99,7 @@ class HomelandPresenter(private val mModel: HomelandContract.Model)
                                     mView?.onLoadMore(false)
                                 }, {
                                     mView?.onRefresh(false)
+                                    mView?.onLoadMore(false)
                                     Sentry.capture(it)
                                     it.printStackTrace()
                                 }
@@ -233,7 +234,7 @@ class HomelandPresenter(private val mModel: HomelandContract.Model)
                                     // as? gives null when the key is missing or its value is not a
                                     // String.
                                     val shortenUrl: String? = mapResult?.get("short_url") as? String
-                                    mView?.onShortUrl(shortenUrl.toString())
+                                    mView?.onShortUrl(shortenUrl ?: "")
                                 },
                                 { throwable ->
                                     mView?.onShortUrl("")
