@@ -16,6 +16,7 @@ class HomelandLibraryPresenter(private val mModel: HomelandLibraryContract.Model
         addSubscription(mModel.getCategoryTypes(type)
                 .subscribe({
                     mView?.loadCategoryTypes(it)
+                    mView?.onRefresh(false)
                 }, {
                     it.printStackTrace()
                     Sentry.capture(it)
@@ -55,6 +56,7 @@ class HomelandLibraryPresenter(private val mModel: HomelandLibraryContract.Model
                     Sentry.capture(it)
                     // A failure on any page shows the NO_INTERNET state.
                     mView?.onLoadFinish(ListResult.NO_INTERNET)
+                    mView?.onLoadMore(false)
                     mView?.onRefresh(false)
                 }))
     }
