@@ -45,6 +45,7 @@ class HomeIndexAdapter(private val context: Context) : BaseRecyclerListAdapter<C
     }
 
     inner class ViewHolder(itemView: View) : BaseRecyclerListAdapter<ClazzPointTask>.ViewHolder(itemView) {
+        private val actionBackground = itemView.findViewById<TextView>(R.id.tv_action).background?.constantState
         override fun bindItem(item: ClazzPointTask, position: Int) {
             itemView.findViewById<TextView>(R.id.tv_name).text = item.title()
 
@@ -83,6 +84,7 @@ class HomeIndexAdapter(private val context: Context) : BaseRecyclerListAdapter<C
             // hidden and the plain "completed" text is used instead of the per-period one.
             if(cycle.isNotEmpty()){
                 itemView.findViewById<TextView>(R.id.tv_cycle).text = cycle
+                itemView.findViewById<TextView>(R.id.tv_cycle).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.tv_completed_duration).text = context.getString(R.string.completed_this_duration,cycle)
             }else{
                 itemView.findViewById<TextView>(R.id.tv_cycle).visibility = View.GONE
@@ -136,6 +138,7 @@ class HomeIndexAdapter(private val context: Context) : BaseRecyclerListAdapter<C
                 } else {
                     itemView.findViewById<LinearLayout>(R.id.ll_complete).visibility = View.GONE
                     itemView.findViewById<ConstraintLayout>(R.id.cl_uncomplete).visibility = View.VISIBLE
+                    itemView.findViewById<TextView>(R.id.tv_action).background = actionBackground?.newDrawable()
                     //判断任务是否锁定
                     if (item.isLock()) {
                         itemView.findViewById<TextView>(R.id.tv_action).text = context.getString(R.string.locked)
@@ -227,6 +230,14 @@ class HomeIndexAdapter(private val context: Context) : BaseRecyclerListAdapter<C
             }
 
             if (oldItem.isInspirationPublished() != newItem?.isInspirationPublished()) {
+                return false
+            }
+
+            if (oldItem.isLock() != newItem?.isLock()) {
+                return false
+            }
+
+            if (oldItem.isRecommended() != newItem?.isRecommended()) {
                 return false
             }
 
