@@ -121,11 +121,13 @@ class CloverPresenter(private val mModel: CloverContract.Model) : BasePresenter<
                                 data.pointGifts()?.pageInfo()?.hasNextPage() ?: false
                         )
                     }
-                    // Success ends the load-more state, while failure ends the refresh state and
+                    // Success and failure both end the load-more and refresh states; failure also
                     // reports NO_INTERNET.
                     mView?.onLoadMore(false)
+                    mView?.onRefresh(false)
                 }, Consumer<Throwable> { e ->
                     mView?.onRefresh(false)
+                    mView?.onLoadMore(false)
                     mView?.onLoadFinish(ListResult.NO_INTERNET)
                     e.printStackTrace()
                     Sentry.capture(e)
