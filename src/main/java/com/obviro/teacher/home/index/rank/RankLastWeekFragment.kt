@@ -57,6 +57,7 @@ class RankLastWeekFragment : BaseFragment(), RankingListContract.IView {
 
             // 距离今天14点的剩余毫秒数
             val delayTime = 14 * 60 * 60 * 1000L - (DateUtil.getCurrentTime() - DateUtil.getTodayZeroTime())
+            timer?.cancel()
             timer = object : Timer(delayTime, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     super.onTick(millisUntilFinished)
@@ -64,9 +65,9 @@ class RankLastWeekFragment : BaseFragment(), RankingListContract.IView {
                     // 0 s.
                     val allSecond = (millisUntilFinished / 1000).toInt()
                     val allMinute = allSecond / 60 // 总分钟
-                    requireView().tv_hour?.text = unitFormat(allMinute / 60)
-                    requireView().tv_minute?.text = unitFormat(allMinute % 60)
-                    requireView().tv_second?.text = unitFormat(allSecond % 60)
+                    view?.tv_hour?.text = unitFormat(allMinute / 60)
+                    view?.tv_minute?.text = unitFormat(allMinute % 60)
+                    view?.tv_second?.text = unitFormat(allSecond % 60)
                 }
 
                 override fun onFinish() {
@@ -96,6 +97,7 @@ class RankLastWeekFragment : BaseFragment(), RankingListContract.IView {
     override fun onPointRankList(data: PointRankListQuery.Data?, isLastWeek: Boolean) {
         // Results for other weeks are ignored, since this screen only shows last week.
         if (!isLastWeek) return
+        if (view == null) return
 
         requireView().nestview.visibility = View.VISIBLE
 
