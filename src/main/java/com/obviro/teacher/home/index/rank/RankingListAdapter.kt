@@ -61,6 +61,8 @@ class RankingListAdapter(private val context: Context) :
                         itemView.findViewById<TextView>(R.id.tv_rank).visibility = View.GONE
                     }
                     else -> {
+                        itemView.findViewById<TextView>(R.id.tv_add_score).text =
+                            item.pointTotal().toString()
                         itemView.findViewById<TextView>(R.id.tv_rank).text =
                             item.rank().toString()
                         itemView.findViewById<ImageView>(R.id.iv_rank).visibility = View.GONE
