@@ -196,11 +196,11 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                 }
 
                 view.detail_style_layout?.visibility = View.VISIBLE
-                view.detail_style_layout?.style_content?.text = mContext.getString(when (ins.type) {
-                    InspirationTypeEnum.ACTIVITY -> R.string.generated_style_page_activity
-                    InspirationTypeEnum.TEACHER_TASK -> R.string.generated_style_page_task
-                    else -> 0
-                })
+                view.detail_style_layout?.style_content?.text = when (ins.type) {
+                    InspirationTypeEnum.ACTIVITY -> mContext.getString(R.string.generated_style_page_activity)
+                    InspirationTypeEnum.TEACHER_TASK -> mContext.getString(R.string.generated_style_page_task)
+                    else -> ""
+                }
                 view.detail_style_tip?.visibility = View.VISIBLE
             }
 
@@ -413,8 +413,10 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
             view.detail_content?.visibility = if (inspirationActivity?.content().isNullOrEmpty()) View.GONE else View.VISIBLE
             val advice = StringBuilder()
             advice.append("${"　　"}${inspirationActivity?.content()?.trimStart()}")
-                    .append("\n")
-                    .append("${"　　"}${inspirationActivity?.guardianAdvice()?.trimStart()}")
+            inspirationActivity?.guardianAdvice()?.let { guardian ->
+                advice.append("\n")
+                        .append("${"　　"}${guardian.trimStart()}")
+            }
 
             view.detail_content?.text = advice
             // The photo tip shows only for non-empty photo advice, with spaces removed.
@@ -600,6 +602,8 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                 }
             } else if (ins.images.isNotEmpty()) { // 如果没有视频封面但有图片就显示图片封面
                 view.second_cover?.loadUrl(ImageOptions(ins.images.firstOrNull()?.path, corner = 4f))
+                view.second_cover_layout?.setOnClickListener(null)
+                view.second_cover_layout?.isClickable = false
             }
         }
     }
