@@ -380,13 +380,11 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
                         View.VISIBLE
                     requireView().findViewById<View>(com.obviro.teacher.R.id.detail_style_layout)
                         ?.findViewById<TextView>(com.obviro.teacher.R.id.style_content)?.text =
-                        it.getString(
-                            when (inspiration.type) {
-                                InspirationTypeEnum.TEACHER_TASK -> com.obviro.teacher.R.string.generated_style_page_task
-                                InspirationTypeEnum.ACTIVITY -> com.obviro.teacher.R.string.generated_style_page_activity
-                                else -> 0
-                            }
-                        )
+                        when (inspiration.type) {
+                            InspirationTypeEnum.TEACHER_TASK -> it.getString(com.obviro.teacher.R.string.generated_style_page_task)
+                            InspirationTypeEnum.ACTIVITY -> it.getString(com.obviro.teacher.R.string.generated_style_page_activity)
+                            else -> ""
+                        }
                     requireView().findViewById<TextView>(com.obviro.teacher.R.id.detail_style_tip)?.visibility =
                         View.VISIBLE
                 }
@@ -603,7 +601,8 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
                     View.VISIBLE
                 else View.GONE
         requireView().findViewById<TextView>(com.obviro.teacher.R.id.detail_content)
-            ?.text = "\u3000\u3000${inspirationActivity?.content()?.trimStart()}\n\u3000\u3000${inspirationActivity?.guardianAdvice()?.trimStart()}"
+            ?.text = "\u3000\u3000${inspirationActivity?.content()?.trimStart()}" +
+                (inspirationActivity?.guardianAdvice()?.let { "\n\u3000\u3000${it.trimStart()}" } ?: "")
         val hasPhotoAdvice =
             inspirationActivity != null && inspirationActivity.photoAdvice()?.isNotEmpty() == true
         requireView().findViewById<LinearLayout>(com.obviro.teacher.R.id.detail_photo_layout)
@@ -788,7 +787,7 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
                     KindergartenLibraryAuthorEnum.INSPIRATION,
                     inspiration.id,
                     originType,
-                    title.toString(),
+                    title ?: "",
                     object : PutInGardenLibraryUtil.PutInGardenLibraryListener {
                         override fun onPutInGardenLibrarySuccess() {
                             loadData()
