@@ -371,7 +371,13 @@ class MineFragment : BaseFragment(), MineContract.IView {
         requireView().findViewById<LinearLayout>(R.id.mine_orders_layout)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 if (currentRole == RoleEnum.SUPER_ADMIN || currentRole == RoleEnum.ADMIN || UserManager.clazzId?.isNotEmpty() == true) {
-                    context?.let { WebActivity.start(it, url) }
+                    context?.let {
+                        WebActivity.start(
+                            it,
+                            if (currentRole == RoleEnum.SUPER_ADMIN || currentRole == RoleEnum.ADMIN) url
+                            else Config.orderReportUrl + "/" + UserManager.clazzId
+                        )
+                    }
                 } else {
                     ToastUtils.toast(getString(R.string.not_clazz_toast))
                 }
