@@ -82,9 +82,9 @@ class BanGuardianActivity : BaseActivity(), BanGuardianContract.View {
      */
     override fun onBanSuccess(id: String) {
         adapter?.let {
-            val t = it.currentItems.firstOrNull { f -> f.id == id }
+            val t = it.currentItems.firstOrNull { f -> f.id == id } ?: return@let
             val index = it.currentItems.indexOf(t)
-            t?.isBaned = t?.isBaned!!.not()
+            t.isBaned = t.isBaned != true
             // The non-null payload lets the adapter rebind only part of the row.
             it.notifyItemChanged(index, "payload")
             val count = it.currentItems.count { it.isBaned == true }
