@@ -183,9 +183,10 @@ class SensitiveMomemtActivity : BaseActivity(), SensitiveMomentContract.View {
                 }
             }
         } else {
-            // Without a network the refresh spinner is stopped and the no-internet view is shown
-            // instead of a request.
+            // Without a network the refresh and load-more spinners are stopped and the no-internet
+            // view is shown instead of a request.
             refresh_layout?.finishRefresh()
+            refresh_layout?.finishLoadMore()
             onLoadFinish(ListResult.NO_INTERNET)
             return
         }
