@@ -117,7 +117,7 @@ class SensitiveMomentAdapter(private val context: Context, val newCount: Int) :
             if (item != null) {
                 // Only the first sensitive word appears in the label. An empty string means a feed
                 // with no text, which gets its own message.
-                val keyWord = item.sensitiveWords?.get(0)
+                val keyWord = item.sensitiveWords?.firstOrNull()
                 if (keyWord == "") {//文字敏感,空
                     spannableString.append(context.getString(R.string.empty_sensitive_feed_title))
                 } else {
