@@ -64,6 +64,11 @@ class SensitiveSettingActivity : BaseActivity(), SensitiveSettingContract.IView 
             loading?.visibility = View.GONE
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     companion object {
         fun start(context: Context?) {
             // A null context makes this a silent no-op.
