@@ -41,6 +41,8 @@ class YouzanActivity : BaseActivity() {
 
     private var url: String? = null
 
+    private var reloadTask: Runnable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_youzan)
@@ -78,11 +80,11 @@ class YouzanActivity : BaseActivity() {
                 Config.getYouzanAppKey(this), YouZanSDKX5Adapter())
             // If the SDK was not ready, the first load ran before init. After 2000 ms the web view
             // is rebuilt and the url loaded again.
-            findViewById<YouzanBrowser>(R.id.youzan_browser)?.postDelayed({
+            reloadTask = Runnable {
                 // 重新加载浏览器后再次加载url
                 findViewById<YouzanBrowser>(R.id.youzan_browser)?.reloadWebView(this)
                 url?.let { findViewById<YouzanBrowser>(R.id.youzan_browser)?.loadUrl(it) }
-            },2000)
+            }.also { findViewById<YouzanBrowser>(R.id.youzan_browser)?.postDelayed(it, 2000) }
         }
     }
 
@@ -135,6 +137,8 @@ class YouzanActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // The browser is destroyed after super.onDestroy(), so nothing may use it after this.
+        reloadTask?.let { findViewById<YouzanBrowser>(R.id.youzan_browser)?.removeCallbacks(it) }
+        reloadTask = null
         findViewById<YouzanBrowser>(R.id.youzan_browser)?.destroy()
     }
 
