@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.emoji.widget.EmojiAppCompatTextView
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 
 import com.obviro.teacher.App
 import com.obviro.teacher.R
@@ -57,15 +58,20 @@ class CommentAdapter(val mContext: Context, private val isSimple: Boolean) : Bas
             // 点击和长按回调
             with(itemView) {
                 setOnClickListener {
-                    // position is the one captured at bind time, so rows must be rebound after
-                    // inserts or removals above them.
-                    mItemClickListener?.onCommentClick(itemView, 0, position)
+                    // The position is read at click time, so inserts or removals above the row
+                    // are taken into account.
+                    val currentPosition = adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        mItemClickListener?.onCommentClick(itemView, 0, currentPosition)
+                    }
                 }
                 setOnLongClickListener {
-                    mItemClickListener?.onCommentLongClick(itemView, 0, position)
-                    // Returning false leaves the long press unconsumed, so Android may also
-                    // deliver a click on release.
-                    return@setOnLongClickListener false
+                    val currentPosition = adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        mItemClickListener?.onCommentLongClick(itemView, 0, currentPosition)
+                    }
+                    // Returning true consumes the long press, so no click follows on release.
+                    return@setOnLongClickListener true
                 }
             }
         }
@@ -96,11 +102,12 @@ class CommentAdapter(val mContext: Context, private val isSimple: Boolean) : Bas
                 rawText.indexOf(creatorName), rawText.indexOf(creatorName) + creatorName.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            // For "A回复B：hi", indexOf("B") is 3, giving the span [3,4).
+            // The target name follows the creator name and "回复", so for "A回复B：hi" the span is [3,4).
             if (targetName?.isNotEmpty() == true) {
+                val targetStart = creatorName.length + "回复".length
                 spanText.setSpan(
                     ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_378a3d)),
-                    rawText.indexOf(targetName), rawText.indexOf(targetName) + targetName.length,
+                    targetStart, targetStart + targetName.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
