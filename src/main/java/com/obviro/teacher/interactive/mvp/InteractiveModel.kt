@@ -41,8 +41,9 @@ object InteractiveModel : InteractiveContract.Model {
                         ""
                     )
                 }
-                // no wrapper at all when the response carries no like
-                data?.let { Wrapper(it, code) }
+                // With no like the wrapper's data is null and it carries only the error code: every view
+                // reads a null data as a failure and toasts the code (20301: the feed is gone).
+                Wrapper(data, code) as Wrapper<Like>
             }.compose(SchedulerUtils.ioToMain())
     }
 
@@ -100,8 +101,8 @@ object InteractiveModel : InteractiveContract.Model {
                         )
                     }
                 }
-                // no wrapper at all when the response carries no createComment result
-                data?.let { Wrapper(it, code) }
+                // With no createComment result the data is null and only the error code is carried, as for a like.
+                Wrapper(data, code) as Wrapper<Comment>
             }.compose(SchedulerUtils.ioToMain())
     }
 
