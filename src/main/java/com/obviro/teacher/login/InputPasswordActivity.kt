@@ -105,7 +105,7 @@ class InputPasswordActivity : BaseLoginActivity() {
                 if (t != null) {
                     ToastUtils.toast(getString(R.string.kind_disabled_login_toast), 1)
                 } else {
-                    val kindergarten = data.teacher()?.kindergartens()?.first()
+                    val kindergarten = data.teacher()?.kindergartens()?.firstOrNull()
                     // Any role other than NORMAL gets the admin document rather than the teacher
                     // one.
                     if (kindergarten?.loginRole() == RoleEnum.NORMAL) {
