@@ -143,6 +143,7 @@ class LoginPresenter(val mModel: LoginContract.Model) : BasePresenter<LoginContr
         mView?.onRefresh(true)
         val mDisposable = mModel.verifyCode(number, code)
                 .subscribe({
+                    mView?.onRefresh(false)
                     val map = JsonToMapList.getMap(it.toString())
                     // A body "code" of 200 moves on to SET_PASSWORD. verifyCodeFinish(0, "") is
                     // called either way.
