@@ -57,8 +57,13 @@ class MessageAdapter(val mContext: Activity) : BaseRecyclerListAdapter<MessageFr
         private val itemVideo = itemView.findViewById<ImageView>(R.id.item_message_video)
 
         override fun bindItem(item: MessageFragment, position: Int) {
-            // A message without a node binds nothing and gets no click handler.
-            val node = item.node() ?: return
+            // A message without a node hides the row and drops any click handler it had.
+            val node = item.node() ?: run {
+                itemView.setOnClickListener(null)
+                itemView.visibility = INVISIBLE
+                return
+            }
+            itemView.visibility = VISIBLE
             itemAvatar.loadUrl(ImageOptions(node.avatarUrl(), placeholder = App.place_kid_circle, circleCrop = true))
             itemName.text = node.creatorName()
             if (node.isDeleted()) {
