@@ -38,7 +38,7 @@ class ChooseClazzActivity : BaseActivity(), PickClazzContract.View {
          * as JSON.
          */
         fun startForResult(fragment: Fragment?, requestCode: Int) {
-            val intent = Intent(fragment?.context, ChooseClazzActivity::class.java)
+            val intent = Intent(fragment?.context ?: return, ChooseClazzActivity::class.java)
             fragment?.startActivityForResult(intent, requestCode)
         }
 
