@@ -37,8 +37,12 @@ class GradeAdapter(
             // The grade name is read from the first class. The presenter drops grades without
             // classes, so index 0 exists.
             itemView.findViewById<CheckBox>(R.id.item_name)?.text = item.data[0].data.grade()?.name()
+            itemView.findViewById<CheckBox>(R.id.item_name)?.setOnCheckedChangeListener(null)
+            itemView.findViewById<CheckBox>(R.id.item_name)?.isChecked = item.checked
+            itemView.findViewById<RecyclerView>(R.id.item_clazz_list)?.visibility = if (item.checked) View.VISIBLE else View.GONE
             // Checking the grade box shows its class grid, and unchecking hides it.
             itemView.findViewById<CheckBox>(R.id.item_name)?.setOnCheckedChangeListener { _, isChecked ->
+                item.checked = isChecked
                 itemView.findViewById<RecyclerView>(R.id.item_clazz_list)?.visibility = if (isChecked) View.VISIBLE else View.GONE
             }
 
