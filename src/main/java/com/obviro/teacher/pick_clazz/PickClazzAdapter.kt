@@ -25,8 +25,11 @@ class PickClazzAdapter(
     inner class ViewHolder(itemView: View) : BaseRecyclerListAdapter<Checkable<ClazzFragmentSimple>>.ViewHolder(itemView) {
         override fun bindItem(item: Checkable<ClazzFragmentSimple>, position: Int) {
             itemView.findViewById<CheckBox>(R.id.clazz_name)?.text = item.data.name()
+            itemView.findViewById<CheckBox>(R.id.clazz_name)?.setOnCheckedChangeListener(null)
+            itemView.findViewById<CheckBox>(R.id.clazz_name)?.isChecked = item.checked
             // Reports both checking and unchecking. The caller decides which one counts.
             itemView.findViewById<CheckBox>(R.id.clazz_name)?.setOnCheckedChangeListener { _, isChecked ->
+                item.checked = isChecked
                 onClazzPicked(item.data, isChecked)
             }
         }
