@@ -31,6 +31,7 @@ class AddLinkActivity : BaseActivity() {
          * context, nothing is started.
          */
         fun start(context: Activity?, url: String?, requestCode: Int) {
+            if (context == null) return
             val intent = Intent(context, AddLinkActivity::class.java)
             intent.putExtra("url", url)
             context?.startActivityForResult(intent, requestCode)
