@@ -108,6 +108,12 @@ class ChooseKindergartenActivity : BasePublishActivity(), PublishContract.IView 
         if (isAllKindergartensSend) {
             kindergartens.forEach {
                 it.isSelected = true
+                it.clazzList.forEach { clazz ->
+                    clazz.isSelected = true
+                    clazz.students.forEach { student ->
+                        student.isSelected = true
+                    }
+                }
             }
         }
         // The first load goes through refreshData, which installs the click handlers. Later loads
