@@ -64,6 +64,7 @@ class ChooseStudentsAdapter(mContext: Context, private var mGroups: ArrayList<St
         if (group.hadSelect) {
             //已有选择，不能改变
             holder?.setImageResource(R.id.clazz_is_select, R.drawable.ic_choose_grey)
+            holder?.itemView?.findViewById<View>(R.id.clazz_is_select)?.setOnClickListener(null)
         } else {
             holder?.setClickListener(R.id.clazz_is_select, View.OnClickListener {
                 clazzCheckClickListener?.onClick(groupPosition)
