@@ -131,6 +131,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
     private var children = ArrayList<Child>()
     private val selectedChildIds = HashSet<String>()
     private var mDisposable: Disposable? = null
+    private var draftAnimator: ValueAnimator? = null
     private lateinit var inputMethodManager: InputMethodManager
     private val activitySampleId = StringBuilder("")
     private var showRecommend = true
@@ -403,8 +404,10 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
 
         // The value runs from 0 to 4 every 2 seconds and repeats forever. Taking the value modulo
         // 4 makes the value 4 show the first frame.
+        draftAnimator?.cancel()
         val animator = ValueAnimator.ofInt(0, 4)
                 .setDuration(2000)
+        draftAnimator = animator
         animator.repeatCount = ValueAnimator.INFINITE
         animator.addUpdateListener {
             val animatedValue = it.animatedValue as Int
@@ -415,11 +418,11 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
 
     /**
      * Adapter positions include leading non-media rows, so `minus` converts them to `imageList`
-     * indices. It is 1 when the adapter holds exactly 300 items and 2 otherwise. For example, with
+     * indices. It is 1 when the adapter holds 300 or more items and 2 otherwise. For example, with
      * 10 items, adapter positions 3 and 5 become list indices 1 and 3.
      */
     override fun onMove(fromPosition: Int, toPosition: Int): Boolean {
-        val minus = if (adapterFeed.currentItems.size == 300) 1 else 2
+        val minus = if (adapterFeed.currentItems.size >= 300) 1 else 2
         var fromPosition = fromPosition - minus
         var toPosition = toPosition - minus
         // only items of the two draggable view types can be moved
@@ -678,7 +681,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
         setInspirationId()
         val data = INSPIRATION?.fragment?.inspirationUnionFragment()?.fragments()?.inspirationActivity()
         titleView.setText(data?.title())
-        contentView.setText(StringBuilder().append(contentView.text).append(if (contentView.text?.trim()?.isNotEmpty() == true) "\n" else "").append(data?.content()).append("\n").append(data?.guardianAdvice()))
+        contentView.setText(StringBuilder().append(contentView.text).append(if (contentView.text?.trim()?.isNotEmpty() == true) "\n" else "").append(data?.content() ?: "").append("\n").append(data?.guardianAdvice() ?: ""))
 
         titleView.setSelection(titleView.text?.length ?: 0)
         contentView.setSelection(contentView.text?.length ?: 0)
@@ -702,7 +705,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
         setInspirationId()
 
         titleView.setText(data?.title())
-        contentView.setText(StringBuilder().append(contentView.text).append(if (contentView.text?.trim()?.isNotEmpty() == true) "\n" else "").append(data?.content()).append("\n").append(data?.guardianAdvice()).toString())
+        contentView.setText(StringBuilder().append(contentView.text).append(if (contentView.text?.trim()?.isNotEmpty() == true) "\n" else "").append(data?.content() ?: "").append("\n").append(data?.guardianAdvice() ?: "").toString())
 
         titleView.setSelection(titleView.text?.length ?: 0)
         contentView.setSelection(contentView.text?.length ?: 0)
@@ -755,8 +758,8 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
                     activitySampleId.append("${edge.node()?.id()},")
                     (presenter.publishObject as PublishFeedObject).activitySampleId = activitySampleId.toString()
 
-                    val content = StringBuilder().append(contentView.text).append(if (contentView.text?.trim()?.isNotEmpty() == true) "\n" else "").append(edge.node()?.metadata()?.fragments()?.inspirationUnionFragment()?.fragments()?.inspirationActivity()?.content())
-                            .append("\n").append(edge.node()?.metadata()?.fragments()?.inspirationUnionFragment()?.fragments()?.inspirationActivity()?.guardianAdvice())
+                    val content = StringBuilder().append(contentView.text).append(if (contentView.text?.trim()?.isNotEmpty() == true) "\n" else "").append(edge.node()?.metadata()?.fragments()?.inspirationUnionFragment()?.fragments()?.inspirationActivity()?.content() ?: "")
+                            .append("\n").append(edge.node()?.metadata()?.fragments()?.inspirationUnionFragment()?.fragments()?.inspirationActivity()?.guardianAdvice() ?: "")
                     addTextChangedListener()
                     contentView.setText(content.toString())
                     setInspirationId()
@@ -1017,24 +1020,25 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
         val isShowAddMediaGuide = imageList.size == 0
         // The merge runs on the io scheduler and its results are applied on the main thread.
         // `isShowAddMediaGuide` is read beforehand, while the list is still unchanged.
+        val merged = ArrayList(imageList)
+        val picked = Matisse.obtainResult(data) as ArrayList<Uri>
         mDisposable = Observable.create(ObservableOnSubscribe<Boolean> {
-            uriList = Matisse.obtainResult(data) as ArrayList<Uri>
             val deleteList = ArrayList<Image>()
-            imageList.forEach { image ->
-                val uri = uriList.firstOrNull { it.toString() == image.path }
+            merged.forEach { image ->
+                val uri = picked.firstOrNull { it.toString() == image.path }
                 // Items whose origin is not NORMAL are kept even though the picker result never
                 // contains them. Only local picks the user deselected are dropped.
                 if (uri == null && image.origin == Image.Origin.NORMAL) {
                     deleteList.add(image)
                 }
             }
-            imageList.removeAll(deleteList)
+            merged.removeAll(deleteList)
             // A new pick becomes an Image whose path is the URI string. That path is also the key
             // used to match it on later picks.
-            uriList.forEach {
-                val image = imageList.firstOrNull { image -> image.path == it.toString() }
+            picked.forEach {
+                val image = merged.firstOrNull { image -> image.path == it.toString() }
                 if (image == null) {
-                    imageList.add(Image("", it.toString(), 0.0f, false))
+                    merged.add(Image("", it.toString(), 0.0f, false))
                 }
             }
             it.onNext(true)
@@ -1042,6 +1046,8 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
                 .compose(SchedulerUtils.ioToMain())
                 .subscribe(Consumer<Boolean> {
                     if (it) {
+                        uriList = picked
+                        imageList = merged
                         if (isShowAddMediaGuide) showAddMediaGuide()
                         CollectCenter.getCleanInstance(children, imageList,
                                 imageList.firstOrNull()?.video, {})
@@ -1116,6 +1122,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
         GARDEN_LIBRARY = null
         presenter.reset()
         mDisposable?.dispose()
+        draftAnimator?.cancel()
     }
 
     companion object {
