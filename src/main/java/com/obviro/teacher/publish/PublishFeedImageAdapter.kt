@@ -71,7 +71,7 @@ class PublishFeedImageAdapter(val context: Context, private var maxSize: Int = 3
      * positions 1..9 map to items 0..8.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        if (itemList.size == maxSize) {
+        if (itemList.size >= maxSize) {
             if (holder.adapterPosition == 0) {
                 // The header row gets an empty placeholder Image because it has no backing item.
                 holder.bindItem(Image(), 0)
@@ -104,7 +104,7 @@ class PublishFeedImageAdapter(val context: Context, private var maxSize: Int = 3
                 HEADER
             }
             1 -> {
-                if (itemList.size == maxSize) {
+                if (itemList.size >= maxSize) {
                     // When the list is full there is no add tile, so position 1 shows the first
                     // item.
                     if (itemList[position - 1].isVideoCover) {
@@ -119,7 +119,7 @@ class PublishFeedImageAdapter(val context: Context, private var maxSize: Int = 3
             else -> {
                 // Offset from adapter position to itemList index: 1 skips only the header, 2 skips
                 // the header and the add tile.
-                val index = if (itemList.size == maxSize) 1 else 2
+                val index = if (itemList.size >= maxSize) 1 else 2
                 if (itemList[position - index].isVideoCover) {
                     VIDEO
                 } else {
