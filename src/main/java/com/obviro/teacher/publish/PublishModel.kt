@@ -95,6 +95,7 @@ object PublishModel : PublishContract.Model {
                         }
                         children
                     }
+                    .compose(SchedulerUtils.ioToMain())
         }
     }
 
