@@ -46,7 +46,7 @@ class PublishUploadImageAdapter(
      * list the diff compares, so the whole list is rebound instead of diffed.
      */
     override fun setItems(items: ArrayList<Image>, diffCallback: DiffUtil.Callback) {
-        if (items.size == maxSize && itemList.size != maxSize) {
+        if ((items.size == maxSize) != (itemList.size == maxSize)) {
             itemList = items
             notifyDataSetChanged()
         } else {
@@ -142,6 +142,7 @@ class PublishUploadImageAdapter(
                         height = size
                     )
                     progressText.text = mContext.getString(R.string.upload_fail)
+                    progressText.visibility = View.VISIBLE
                 }
                 else -> {
                     progressText.setCompoundDrawables(null, null, null, null)
