@@ -99,6 +99,7 @@ class RecordTypeActivity : BasePublishActivity(), PublishContract.IView {
                 0 -> {
                     recordName.text = resources.getStringArray(R.array.record_type_str)[0]
                     recordChecked.isChecked = selectedRecordType.requiredText
+                    setTextEnable(true)
                 }
                 1 -> {
                     recordName.text = resources.getStringArray(R.array.record_type_str)[1]
