@@ -76,10 +76,14 @@ class AiWritingPresenter(private val mModel:AiWritingContract.Model) : BasePrese
                         mView?.onLoadFinish(ListResult.NO_INTERNET)
                     }
                 }, {
-                    // An error on a load-more request also shows the no-internet state rather than
-                    // ending the load-more.
+                    // An error on a load-more request ends the load-more and keeps the shown
+                    // results, while an error on a first-page load shows the no-internet state.
                     mView?.onRefresh(false)
-                    mView?.onLoadFinish(ListResult.NO_INTERNET)
+                    if (after == null) {
+                        mView?.onLoadFinish(ListResult.NO_INTERNET)
+                    } else {
+                        mView?.onLoadMore(false)
+                    }
                     it.printStackTrace()
                 })
         )
