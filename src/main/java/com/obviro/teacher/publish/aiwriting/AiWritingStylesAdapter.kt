@@ -40,7 +40,7 @@ class AiWritingStylesAdapter(private val mContext:Context): BaseRecyclerListAdap
             }else{
                 itemView.findViewById<ConstraintLayout>(R.id.root_view).setBackgroundResource(R.drawable.bg_corner_6_white)
                 itemView.findViewById<TextView>(R.id.tv_name).setTextColor(ContextCompat.getColor(mContext,R.color.color_3e3c46))
-                itemView.findViewById<TextView>(R.id.tv_name).setTypeface(itemView.findViewById<TextView>(R.id.tv_name).typeface, Typeface.NORMAL)
+                itemView.findViewById<TextView>(R.id.tv_name).typeface = Typeface.create(itemView.findViewById<TextView>(R.id.tv_name).typeface, Typeface.NORMAL)
                 itemView.findViewById<ImageView>(R.id.iv_checked).visibility = View.GONE
             }
             // The recommend label follows the item's default flag, and both states are set
