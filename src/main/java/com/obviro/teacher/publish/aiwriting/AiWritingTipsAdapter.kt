@@ -48,7 +48,7 @@ class AiWritingTipsAdapter(
             } else {
                 itemView.findViewById<TextView>(R.id.tv_tips).setTextColor(ContextCompat.getColor(mContext, R.color.color_3e3c46))
                 itemView.findViewById<LinearLayout>(R.id.ll_layout).setBackgroundResource(R.drawable.bg_corner_4_9ecbea_stroke)
-                itemView.findViewById<TextView>(R.id.tv_tips).setTypeface(itemView.findViewById<TextView>(R.id.tv_tips).typeface, Typeface.NORMAL)
+                itemView.findViewById<TextView>(R.id.tv_tips).typeface = Typeface.create(itemView.findViewById<TextView>(R.id.tv_tips).typeface, Typeface.NORMAL)
             }
 
             // The listener receives the position captured at bind time; the caller must update
