@@ -49,6 +49,7 @@ class ExplorerRecordActivity : BaseActivity(), MP3RadioStreamDelegate {
 
     private var mRecorder: MP3Recorder? = null
     private var audioDuration = 0L
+    private var isDurationInSeconds = false
     private var isRecord = false
     private var isPlaying = false
 
@@ -129,6 +130,7 @@ class ExplorerRecordActivity : BaseActivity(), MP3RadioStreamDelegate {
             } else {
                 // A fresh recording starts the clock from zero.
                 audioDuration = 0L
+                isDurationInSeconds = false
                 findViewById<Chronometer>(R.id.ct_time_activity_record)?.base = SystemClock.elapsedRealtime()
                 findViewById<Chronometer>(R.id.ct_time_activity_record)?.start()
                 startRecord()
@@ -140,7 +142,10 @@ class ExplorerRecordActivity : BaseActivity(), MP3RadioStreamDelegate {
             findViewById<Chronometer>(R.id.ct_time_activity_record)?.stop()
             // Converts milliseconds to whole seconds before upload, e.g. 42500 ms becomes 42.
             // Elsewhere audioDuration is held in milliseconds.
-            audioDuration /= 1000
+            if (!isDurationInSeconds) {
+                audioDuration /= 1000
+                isDurationInSeconds = true
+            }
             uploadAudio()
         }
         findViewById<SquareImageView>(R.id.iv_back_activity_record).setOnClickListener {
@@ -308,6 +313,13 @@ class ExplorerRecordActivity : BaseActivity(), MP3RadioStreamDelegate {
         if (mRecorder?.isRecording == true) {
             mRecorder?.stop()
         }
+        isRecord = false
+        hasRecord = false
+        findViewById<Chronometer>(R.id.ct_time_activity_record)?.stop()
+        findViewById<CheckBox>(R.id.cb_stop_record)?.isEnabled = false
+        findViewById<ImageView>(R.id.iv_record_activity_record)?.setImageResource(R.drawable.icon_audio_recording)
+        // A new file and recorder, so a take started after the error has a path to upload.
+        resolveRecord()
     }
 
     private fun resolveStopRecord() {
