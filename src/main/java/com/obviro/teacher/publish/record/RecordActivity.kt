@@ -51,6 +51,7 @@ class RecordActivity : BaseActivity(), MP3RadioStreamDelegate {
     private var isPlaying: Boolean = false
     private var fromTinyWeb = false
     private var hasRecord = false
+    private var durationInSeconds = false
     private lateinit var vibrator: Vibrator
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,6 +130,7 @@ class RecordActivity : BaseActivity(), MP3RadioStreamDelegate {
                 resolvePause()
             } else {
                 audioDuration = 0
+                durationInSeconds = false
                 ct_time_activity_record?.base = SystemClock.elapsedRealtime()
                 ct_time_activity_record?.start()
                 startRecord()
@@ -142,7 +144,10 @@ class RecordActivity : BaseActivity(), MP3RadioStreamDelegate {
             ct_time_activity_record?.stop()
             // Converts milliseconds to seconds for the result extra and for uploadAudio, which
             // multiplies it back by 1000.
-            audioDuration /= 1000
+            if (!durationInSeconds) {
+                audioDuration /= 1000
+                durationInSeconds = true
+            }
             if (fromTinyWeb) {
                 uploadAudio()
             } else {
@@ -203,11 +208,18 @@ class RecordActivity : BaseActivity(), MP3RadioStreamDelegate {
                     // Files last modified more than a week ago are not offered.
                     if (DateUtil.isLastestWeek(cal.time)) {
                         val player = MediaPlayer()
-                        player.setDataSource(lastFile.absolutePath)
-                        player.prepare()
                         // MediaPlayer reports milliseconds; this is whole seconds, so a 2 900 ms
                         // file counts as 2 and is deleted.
-                        val duration = player.duration.toLong() / 1000
+                        val duration = try {
+                            player.setDataSource(lastFile.absolutePath)
+                            player.prepare()
+                            player.duration.toLong() / 1000
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            return
+                        } finally {
+                            player.release()
+                        }
                         // Recordings shorter than 3 seconds are discarded
                         if (duration < 3) {
                             lastFile.delete()
@@ -249,7 +261,7 @@ class RecordActivity : BaseActivity(), MP3RadioStreamDelegate {
                 .setPositiveButton(getString(R.string.confirm)) { _, _ ->
                     ct_time_activity_record?.stop()
                     // Confirming discards the current recording file before closing.
-                    FileUtils.deleteDir(File(audioFilePath))
+                    audioFilePath?.let { FileUtils.deleteDir(File(it)) }
                     audioFilePath = null
                     audioDuration = 0
                     if (isRecord) {
@@ -369,6 +381,11 @@ class RecordActivity : BaseActivity(), MP3RadioStreamDelegate {
         if (mRecorder != null && mRecorder!!.isRecording) {
             mRecorder?.stop()
         }
+        ct_time_activity_record?.stop()
+        isRecord = false
+        cb_stop_record?.isEnabled = false
+        iv_record_activity_record?.setImageResource(R.drawable.icon_audio_recording)
+        resolveRecord()
     }
 
     private fun resolveStopRecord() {
