@@ -17,8 +17,10 @@ import com.obviro.teacher.components.utils.loadUrl
  */
 class FailedImageAdapter(val context: Context,
                          private val notExitImages: List<Image>?,
-                         private val failedImages: List<Image>?) : RecyclerView.Adapter<FailedImageAdapter.ViewHolder>() {
+                         failedImages: List<Image>?) : RecyclerView.Adapter<FailedImageAdapter.ViewHolder>() {
     private val layoutInflater = LayoutInflater.from(context)
+    // A missing NORMAL image is in both lists (its progress -2 is not 100); it shows once, as not found.
+    private val failedImages = failedImages?.filterNot { failed -> notExitImages?.any { it === failed } == true }
 
     companion object {
         const val TYPE_NOT_EXIT = 0 // 不存在
@@ -54,11 +56,11 @@ class FailedImageAdapter(val context: Context,
     }
 
     override fun getItemCount(): Int {
-        // A null or empty failed list gives 0; the not-exist list is not added here.
+        // A null or empty failed list gives the not-exist count; the not-exist list is added here.
         return if (failedImages.isNullOrEmpty()){
-            0
+            notExitImages?.size ?: 0
         } else {
-            0 + failedImages.size
+            (notExitImages?.size ?: 0) + failedImages.size
         }
     }
 
