@@ -63,6 +63,9 @@ class FeedUploadAdapter(val context: Context) :
      * have finished uploading.
      */
     inner class FeedHolder(itemView: View) : ViewHolder(itemView) {
+        private val typeTint = itemView.findViewById<TextView>(R.id.tv_type).backgroundTintList
+        private val typeColors = itemView.findViewById<TextView>(R.id.tv_type).textColors
+
         override fun bindItem(item: PublishDataCell,
                               position: Int) {
             val publishObject = item.publishObject
@@ -113,7 +116,10 @@ class FeedUploadAdapter(val context: Context) :
                                         ContextCompat.getColor(context,
                                                 R.color.color_089106))
                     }
-                    PublishType.HOMELAND -> {}
+                    PublishType.HOMELAND -> {
+                        tv_type.backgroundTintList = typeTint
+                        tv_type.setTextColor(typeColors)
+                    }
                 }
             }
         }
