@@ -77,6 +77,9 @@ class UploadUtils {
                             if (done && data != null && data is File) {
                                 file.localPath = data.getAbsolutePath()
                                 uploadFileSD(file, config)
+                            } else {
+                                isUploading = false
+                                config.callBackInterface.uploadFailed(UploadUtils.FailedType.NETWORK_ERROR, "")
                             }
                         }
                     })
@@ -89,7 +92,7 @@ class UploadUtils {
                         .subscribe(
                                 {
                                     ossObj ->
-                                    val mediaId = ossObj["id"].toString()
+                                    val mediaId = ossObj["id"]?.toString() ?: ""
                                     // A blank id in the response is reported as NETWORK_ERROR
                                     // rather than as success.
                                     if (mediaId.isBlank()) {
@@ -101,6 +104,8 @@ class UploadUtils {
                                 {
                                     t ->
                                     Log.e("error", "image postOssUploadInfo t = " + t)
+                                    isUploading = false
+                                    config.callBackInterface?.uploadFailed(UploadUtils.FailedType.NETWORK_ERROR, "")
                                 })
 
                 // The subscription is tracked so clearSubscription can drop it if the caller goes
@@ -115,7 +120,7 @@ class UploadUtils {
                     .subscribe(
                             {
                                 ossObj ->
-                                val mediaId = ossObj["id"].toString()
+                                val mediaId = ossObj["id"]?.toString() ?: ""
                                 if (mediaId.isBlank()) {
                                     config.callBackInterface?.uploadFailed(UploadUtils.FailedType.NETWORK_ERROR, "")
                                 } else {
@@ -125,6 +130,8 @@ class UploadUtils {
                             {
                                 t ->
                                 Log.e("error", "video postOssUploadInfo t = " + t)
+                                isUploading = false
+                                config.callBackInterface?.uploadFailed(UploadUtils.FailedType.NETWORK_ERROR, "")
                             })
 
             addSubscription(disposable)
