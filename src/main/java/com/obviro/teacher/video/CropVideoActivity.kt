@@ -134,6 +134,7 @@ class CropVideoActivity : BaseActivity(), VideoTrimListener {
               // On error the screen stays open with the loading overlay hidden.
               override fun onError() {
                             loading_layout.visibility = View.GONE
+                            next_activity_crop_video.isClickable = true
                             ToastUtils.toast(this.getString(R.string.video_trim_error))
               }
 
