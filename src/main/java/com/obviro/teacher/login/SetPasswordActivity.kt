@@ -149,7 +149,7 @@ class SetPasswordActivity : BaseLoginActivity() {
                 return
             }
 
-            val kind = data.teacher()?.kindergartens()?.first()
+            val kind = data.teacher()?.kindergartens()?.firstOrNull()
             // A null kindergarten gives a null role, which is not NORMAL, so it takes the admin
             // document branch.
             if (kind?.loginRole() != RoleEnum.NORMAL) {
