@@ -65,7 +65,13 @@ class WorkShowAdapter(private val mContext: Context) :
         private val sensitiveView = itemView.findViewById<TextView>(R.id.tv_sensitive_flag)
 
         override fun bindItem(item: GuardianTaskEdge, position: Int) {
-            val node = item.node ?: return
+            // A work without a node hides the row and drops the click handler a recycled row had.
+            val node = item.node ?: run {
+                itemView.setOnClickListener(null)
+                itemView.visibility = View.INVISIBLE
+                return
+            }
+            itemView.visibility = VISIBLE
             val student = node.student
             avatar.loadUrl(ImageOptions(student?.avatar, placeholder = App.place_kid_circle, circleCrop = true))
             point.visibility = if (node.isRead) GONE else VISIBLE
