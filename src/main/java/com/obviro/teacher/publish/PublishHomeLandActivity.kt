@@ -365,7 +365,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
             // The matching uris are removed as well, so the picker's preselection stays in line
             // with the remaining images.
             for (image in images) {
-                val uri = uriList.firstOrNull { it.path == image.path }
+                val uri = uriList.firstOrNull { it.toString() == image.path }
                 if (uri != null) {
                     uriList.remove(uri)
                 }
