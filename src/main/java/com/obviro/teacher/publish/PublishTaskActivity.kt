@@ -270,10 +270,10 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
             // Every load appends here and nothing removes entries, so picking a second example
             // makes the publish carry no inspirationId.
             inspirationSampleId.append("${inspiration.id},")
-            publish_task_title?.setText("${task?.title()}")
+            publish_task_title?.setText(task?.title() ?: "")
             // The task content and guardian advice are appended to the current text on a new line.
             // The existing text is not replaced.
-            publish_task_content?.setText("${publish_task_content?.text}${task?.content()}\n${task?.guardianAdvice()}")
+            publish_task_content?.setText("${publish_task_content?.text}${task?.content() ?: ""}\n${task?.guardianAdvice() ?: ""}")
             // A specially styled inspiration locks the title and shows it in gray.
             if (inspiration.specialStyle != null) {
                 publish_task_title?.setEnabled(false)
