@@ -46,7 +46,8 @@ class SearchPresenter(var model: SearchContract.Model) : BasePresenter<SearchCon
                 } ?: mView?.onLoadFinish(ListResult.NO_INTERNET)
             }, {
                 mView?.onRefresh(false)
-                mView?.onLoadFinish(ListResult.NO_INTERNET)
+                // A failed load-more ends the load-more and keeps the shown results.
+                if (null == after) mView?.onLoadFinish(ListResult.NO_INTERNET) else mView?.onLoadMore(false)
                 it.printStackTrace()
             })
         addSubscription(disposable)
