@@ -343,7 +343,7 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
                         ToastUtils.toast(getString(R.string.already_put_in_garden_library,putInLibraryName))
                     }else
                     PutInGardenLibraryUtil.goPutInGardenLibrary(this@InspirationDetailActivity, supportFragmentManager, false,
-                            KindergartenLibraryAuthorEnum.INSPIRATION  ,inspiration.id , inspirationOriginType, title.toString()
+                            KindergartenLibraryAuthorEnum.INSPIRATION  ,inspiration.id , inspirationOriginType, title ?: ""
                             ,object :PutInGardenLibraryUtil.PutInGardenLibraryListener{
                         override fun onPutInGardenLibrarySuccess() {
                             loadData()
