@@ -180,15 +180,14 @@ class ClazzFeedsAdapter(val mContext: Activity, val clazzId: String,
             itemComment.setCommentClickListener(object :ListCommentClickListener{
                 override fun onCommentClick(view: View, itemPosition: Int, commPosition: Int) {
                     if (mCommentClickListener != null){
-                        // This forwards the position captured at bind time, not the itemPosition
-                        // argument.
-                        mCommentClickListener!!.onCommentClick(view,position,commPosition)
+                        // The row's position is read at click time, as rows move without a rebind.
+                        mCommentClickListener!!.onCommentClick(view,adapterPosition,commPosition)
                     }
                 }
 
                 override fun onCommentLongClick(view: View, itemPosition: Int, commPosition: Int) {
                     if (mCommentClickListener != null){
-                        mCommentClickListener!!.onCommentLongClick(view,position,commPosition)
+                        mCommentClickListener!!.onCommentLongClick(view,adapterPosition,commPosition)
                     }
                 }
 
