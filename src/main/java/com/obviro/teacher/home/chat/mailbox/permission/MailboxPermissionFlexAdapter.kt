@@ -50,10 +50,10 @@ class MailboxPermissionFlexAdapter(private val context: Context) : BaseRecyclerL
 
     class DiffCallback(private val oldItems: ArrayList<TeacherPermissionData>, private val newItems: ArrayList<TeacherPermissionData>) : DiffUtil.Callback() {
         /**
-         * Rows count as the same item when their hash codes match, not by comparing ids.
+         * Rows count as the same item when their teacher ids match.
          */
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-                oldItems[oldItemPosition].hashCode() == newItems[newItemPosition].hashCode()
+                oldItems[oldItemPosition].id == newItems[newItemPosition].id
 
         override fun getOldListSize(): Int = oldItems.size
 
