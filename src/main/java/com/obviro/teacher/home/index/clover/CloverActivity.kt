@@ -600,6 +600,7 @@ class CloverActivity : BaseActivity(), CloverContract.IView {
             }
             loadCloverData(false)
             if (fromUpgradePopup && showExchangeEntranceGuide) {
+                showExchangeEntranceGuide = false
                 showExchangeGiftGuide()
             }
         }
@@ -644,6 +645,7 @@ class CloverActivity : BaseActivity(), CloverContract.IView {
                     }
 
                     override fun onAnimationEnd(animation: Animator?) {
+                        it.removeAnimatorListener(this)
                         refreshSingleBubbleView(position)
                     }
 
@@ -833,9 +835,9 @@ class CloverActivity : BaseActivity(), CloverContract.IView {
             0.21f,
             1f,
             0.21f,
-            Animation.INFINITE,
+            Animation.RELATIVE_TO_SELF,
             0.21f,
-            Animation.INFINITE,
+            Animation.RELATIVE_TO_SELF,
             0.21f
         )
         scaleAnimation.duration = time
@@ -1050,6 +1052,8 @@ class CloverActivity : BaseActivity(), CloverContract.IView {
         }
         giftGuideAnimatorX?.cancel()
         giftGuideAnimatorY?.cancel()
+        mSoundPool?.release()
+        mSoundPool = null
     }
 
     override fun onLoadMore(isLoadingMore: Boolean) {
