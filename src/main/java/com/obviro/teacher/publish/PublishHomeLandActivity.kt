@@ -1590,6 +1590,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
     }
 
     override fun onLoadMore(loading: Boolean) {
+        isAutoLoadingMore = loading
     }
 
     override fun onLoadFinish(result: ListResult) {

@@ -963,6 +963,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
     }
 
     override fun onLoadMore(show: Boolean) {
+        isAutoLoadingMore = show
     }
 
     override fun onLoadFinish(result: ListResult) {
