@@ -210,7 +210,7 @@ abstract class AbstractWebActivity : BaseActivity() {
          */
         @JavascriptInterface
         fun kid17_play_video(jsonData: String) {
-            val urlVideo = JsonToMapList.getMap(jsonData)?.get("url").toString()
+            val urlVideo = JsonToMapList.getMap(jsonData)?.get("url")?.toString() ?: return
             webView?.post {
                 PlayVideoActivity.actionStart(this@AbstractWebActivity, urlVideo)
             }
