@@ -21,6 +21,9 @@ class FailedFeedAdapter(val context: Context) :
     BaseRecyclerListAdapter<PublishObject>(context) {
     private val layoutInflater = LayoutInflater.from(context)
     inner class ViewHolder(itemView: View) : BaseRecyclerListAdapter<PublishObject>.ViewHolder(itemView) {
+        private val typeTint = itemView.findViewById<TextView>(R.id.tv_type).backgroundTintList
+        private val typeColors = itemView.findViewById<TextView>(R.id.tv_type).textColors
+
         override fun bindItem(item: PublishObject, position: Int) {
             itemView.findViewById<TextView>(R.id.tv_title).text = item.title
             // The raw type name is the fallback label; the when below replaces it for the three
@@ -43,6 +46,8 @@ class FailedFeedAdapter(val context: Context) :
                     itemView.findViewById<TextView>(R.id.tv_type).setTextColor(ContextCompat.getColor(context, R.color.color_089106))
                 }
                 else -> {
+                    itemView.findViewById<TextView>(R.id.tv_type).backgroundTintList = typeTint
+                    itemView.findViewById<TextView>(R.id.tv_type).setTextColor(typeColors)
                 }
             }
             // Images whose own progress or video progress is -2. A NORMAL image at -2 also lands
