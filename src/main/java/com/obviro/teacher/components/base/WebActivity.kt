@@ -623,7 +623,7 @@ class WebActivity : BaseActivity() {
         @JavascriptInterface
         fun kid17_play_video(jsonData: String) {
             val map = JsonToMapList.getMap(jsonData)
-            val url = "${map?.get("url")}"
+            val url = map?.get("url")?.toString() ?: return
             web_view?.post {
                 PlayVideoActivity.actionStart(this@WebActivity, url)
             }
