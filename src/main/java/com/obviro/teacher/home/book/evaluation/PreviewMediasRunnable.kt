@@ -18,7 +18,7 @@ class PreviewMediasRunnable(
         }
         val singleFile = mediaList[0]
         val fileId = singleFile?.get("id").toString()
-        val fileUrl = singleFile?.get("url").toString()
+        val fileUrl = singleFile?.get("url")?.toString() ?: return
         val rotation = singleFile?.get("rotation").toString()
         val cover = singleFile?.get("cover").toString()
         // A cover marks a video, and a blank or "null" cover means an image. Example: cover
