@@ -95,6 +95,25 @@ class WebTest : WorkbenchTest() {
         assertTrue(waitForActivity(ThirdPartyInternalWebActivity::class.java))
     }
 
+    /** J38: a recording whose upload failed is sent again by Stop once the page's token is good, with its length. */
+    @Test
+    fun aRetriedRecordingKeepsItsLength() {
+        openAppInList("Cloud transcription")
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        callBridge("kid17_jumpRecord", """{"accessKeyId":"STS.page","accessKeySecret":"page-secret","stsToken":"page-sts-0998","filePath":"kid17/web/audios/","callbackUrl":"${System.getProperty("obviro.server")}/callback/oss-upload"}""")
+        assertTrue(waitForActivity(RecordActivity::class.java))
+        tap("iv_record_activity_record")
+        waitFor(ms = 4000)
+        tap("iv_record_activity_record")
+        tap("cb_stop_record")
+        assertTrue(waitFor({ toast() == app.getString(R.string.upload_fail) }))
+        data().getAsJsonObject("sts").add("page-sts-0998", data().getAsJsonObject("sts")["page-sts-1001"])
+        tap("cb_stop_record")
+        assertTrue(waitFor({ toast() == app.getString(R.string.upload_success) }))
+        // milliseconds: the take of about 4 s, not 0
+        assertTrue(stored("Audio").last().toString(), stored("Audio").last()["duration"].asLong >= 3000)
+    }
+
     /** The workbench's camera page scans a classroom camera's code for the class album; the phone joins the camera's Wi-Fi. */
     private fun scanCamera(type: String) {
         openAppInList("Cloud camera")

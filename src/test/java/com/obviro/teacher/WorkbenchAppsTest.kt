@@ -215,6 +215,21 @@ class WorkbenchAppsTest : AppTest() {
         see("Seasons and weather")
     }
 
+    /** With no terms in the library, confirming the course themes' term sheet only closes it. */
+    @Test
+    fun theTermSheetOnlyClosesWhenTheLibraryListsNoTerms() {
+        data().getAsJsonObject("query").add("inspirationGradeGroup", com.google.gson.JsonArray())
+        home()
+        closeHomePopups()
+        tap("tv_set_schedule_of_shadow")
+        assertTrue(waitForActivity(CourseThemeActivity::class.java))
+        tap("tv_term")
+        assertTrue(waitFor({ shown("tv_comfirm") != null }))
+        tap("tv_comfirm")
+        assertTrue(waitFor({ shown("tv_comfirm") == null }))
+        assertTrue(top() is CourseThemeActivity)
+    }
+
     @Test
     fun aPickedTermListsOnlyItsOwnThemes() {
         home()
