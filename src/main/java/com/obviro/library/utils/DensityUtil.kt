@@ -26,10 +26,10 @@ object DensityUtil {
      * 根据手机的分辨率从 dp 的单位 转成为 px(像素)
      */
     fun dip2px(dpValue: Float): Int {
-        val scale = LibApplication.instance.resources.displayMetrics
+        val metrics = LibApplication.instance.resources.displayMetrics
         // Truncates instead of rounding, unlike px2dip and sp2px: 10dp at density 2.75 gives 27,
         // not 28.
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, scale).toInt()
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, metrics).toInt()
     }
 
     /**
@@ -65,9 +65,9 @@ object DensityUtil {
         val wm = LibApplication.instance.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val dm = DisplayMetrics()
         wm.defaultDisplay.getMetrics(dm)
-        val statusBarHeight = getScreenHeight(LibApplication.instance)
-        val realHeight = dm.heightPixels
+        val fullHeight = getScreenHeight(LibApplication.instance)
+        val usableHeight = dm.heightPixels
         // Full display height minus usable height, e.g. 2400 - 2274 = 126 px.
-        return statusBarHeight - realHeight
+        return fullHeight - usableHeight
     }
 }
