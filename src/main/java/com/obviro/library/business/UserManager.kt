@@ -72,7 +72,7 @@ object UserManager {
 
     var clazzName: String?
         get() = Prefs.getString("class_name")
-        private set(grade) = Prefs.put("class_name",grade)
+        private set(name) = Prefs.put("class_name",name)
 
 
     var isClazzAdmin: Boolean
