@@ -7,6 +7,7 @@ import com.obviro.library.api.fragment.ClazzFragment
 import com.obviro.library.api.fragment.TeacherFragment
 import com.obviro.library.api.type.RoleEnum
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 
 object UserManager {
 
@@ -267,7 +268,7 @@ object UserManager {
         // values.
         semesterStatus = kindergarten.currentTerm()?.semesterStatus()
         // 3000068: 切换园所事件
-        EventManager.publishEvent(Message.obtain(null, 3000068))
+        EventManager.publishEvent(Message.obtain(null, Events.SWITCH_KIND))
     }
 
     fun logIn(userId: String, token: String) {
