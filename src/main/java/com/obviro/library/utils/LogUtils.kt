@@ -1,5 +1,6 @@
 package com.obviro.library.utils
 
+import android.util.Log
 import com.obviro.library.api.Config
 import com.orhanobut.logger.Logger
 
@@ -11,62 +12,62 @@ object LogUtils {
     fun i(msg: String, vararg args: Any) {
         // A message logs only when logLevel is at least its level number (v 2, d 3, i 4, w 5, e
         // 6), so level 4 drops w and e.
-        if (logLevel >= 4) {
+        if (logLevel >= Log.INFO) {
             Logger.i(msg, *args)
         }
     }
 
     fun i(msg: String) {
-        if (logLevel >= 4) {
+        if (logLevel >= Log.INFO) {
             Logger.i(msg)
         }
     }
 
     fun v(msg: String, vararg args: Any) {
-        if (logLevel >= 2) {
+        if (logLevel >= Log.VERBOSE) {
             Logger.v(msg, *args)
         }
     }
 
     fun v(msg: String) {
-        if (logLevel >= 2) {
+        if (logLevel >= Log.VERBOSE) {
             Logger.v(msg)
         }
     }
 
 
     fun d(msg: String, vararg args: Any) {
-        if (logLevel >= 3) {
+        if (logLevel >= Log.DEBUG) {
             Logger.d(msg, *args)
         }
     }
 
     fun d(msg: String) {
-        if (logLevel >= 3) {
+        if (logLevel >= Log.DEBUG) {
             Logger.d(msg)
         }
     }
 
     fun e(msg: String, vararg args: Any) {
-        if (logLevel >= 6) {
+        if (logLevel >= Log.ERROR) {
             Logger.e(msg, *args)
         }
     }
 
     fun e(msg: String) {
-        if (logLevel >= 6) {
+        if (logLevel >= Log.ERROR) {
             Logger.e(msg)
         }
     }
 
     fun w(msg: String, vararg args: Any) {
-        if (logLevel >= 5) {
+        if (logLevel >= Log.WARN) {
             Logger.w(msg, *args)
         }
     }
 
     fun w(msg: String) {
-        if (logLevel >= 5) {
+        if (logLevel >= Log.WARN) {
             Logger.w(msg)
         }
     }
