@@ -16,7 +16,7 @@ class LollipopWebView : WebView {
     companion object {
         private fun getFixContext(context: Context): Context {
             // 低于 API 23 时使用新的 Configuration 创建上下文
-            return if (Build.VERSION.SDK_INT < 23) {
+            return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 val configuration = Configuration()
                 context.createConfigurationContext(configuration)
             } else {
