@@ -11,7 +11,7 @@ public final class NIMUtil {
 
     /** True in the app's main process (named after the package), or when the name can't be told. */
     public static boolean isMainProcess(Context context) {
-        String name = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+        String name = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Application.getProcessName() : null;
         return name == null || name.isEmpty() || name.equals(context.getPackageName());
     }
 }
