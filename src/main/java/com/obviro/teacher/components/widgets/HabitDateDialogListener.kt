@@ -10,7 +10,6 @@ import com.bigkoo.pickerview.lib.WheelView
 import com.obviro.teacher.R
 import com.obviro.teacher.components.data.PublishHabitClockObject
 import com.obviro.teacher.components.widgets.dialogs.CustomDialogFragment
-import kotlin.jvm.internal.Ref
 
 /**
  * A wheel of end-date items. Confirm writes endDays and may lower targetDays so the target never
@@ -20,7 +19,7 @@ internal class HabitDateDialogListener(
     private val optionsView: PublishOptionsView,
     private val items: ArrayList<String>,
     private val habitObject: PublishHabitClockObject,
-    private val keepOffset: Ref.IntRef,
+    private val keepOffset: Int,
     private val habitTarget: Int
 ) : CustomDialogFragment.OnRootViewReadyListener() {
 
@@ -45,7 +44,7 @@ internal class HabitDateDialogListener(
         if (optionsView.isEdit) {
             // Item i stands for i + 1 + offset days. For example, endDays 10 with offset 3 selects
             // index 6.
-            wheelView.currentItem = habitObject.endDays - keepOffset.element - 1
+            wheelView.currentItem = habitObject.endDays - keepOffset - 1
         } else {
             // Target days count from 1, so a target of 7 selects index 6. A target of 0 falls back
             // to the first item.
@@ -62,7 +61,7 @@ internal class HabitDateDialogListener(
             override fun onClick(v: View?) {
                 optionsView.habitDate.text = items[wheelView.currentItem]
                 // This is the inverse of the preselection: index 6 with offset 3 gives 10 days.
-                habitObject.endDays = wheelView.currentItem + 1 + keepOffset.element
+                habitObject.endDays = wheelView.currentItem + 1 + keepOffset
                 // The check uses the target passed in when the dialog was built. A shorter end
                 // date pulls the target down to match, and the target label is refreshed.
                 if (habitObject.endDays < habitTarget) {

@@ -38,7 +38,6 @@ import com.obviro.teacher.publish.reminder.ChooseReminderTimeActivity
 import com.obviro.teacher.publish.reminder.RemindTime
 import com.obviro.teacher.upload.PublishType
 import java.util.Calendar
-import kotlin.jvm.internal.Ref
 import java.util.Calendar.DAY_OF_MONTH
 import java.util.Calendar.DAY_OF_YEAR
 import java.util.Calendar.MONTH
@@ -474,7 +473,7 @@ class PublishOptionsView: LinearLayout{
                     .setGravity(Gravity.BOTTOM)
                     .setAnimationId(R.anim.dialog_enter_bottom)
                     .setWidthPercentage(1f)
-                    .setOnRootViewReadyListener(HabitDateDialogListener(this, options1ItemsValueList, habitClockPublishObject, Ref.IntRef().also { it.element = days }, targetDays))
+                    .setOnRootViewReadyListener(HabitDateDialogListener(this, options1ItemsValueList, habitClockPublishObject, days, targetDays))
                     .show(fragmentManager)
         }
     }
