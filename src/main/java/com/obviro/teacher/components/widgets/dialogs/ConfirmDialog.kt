@@ -29,7 +29,7 @@ class ConfirmDialog(val context: Context){
         override fun show(): AlertDialog {
             // Don't show on an activity that is already going away
             if (this@ConfirmDialog.context is Activity) {
-                val activity = this@ConfirmDialog.context as Activity
+                val activity = this@ConfirmDialog.context
                 if (activity.isFinishing || activity.isDestroyed) {
                     // Returns a created but unshown dialog, so callers still get a non-null
                     // AlertDialog.

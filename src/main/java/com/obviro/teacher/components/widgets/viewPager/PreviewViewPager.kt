@@ -19,7 +19,7 @@ class PreviewViewPager(context: Context, attrs: AttributeSet) : ViewPager(contex
         // 判断子 view 是否能够滚动。
         // ImageViewTouch 能在 dx 方向滚动时交给它处理，否则按默认方式判断。
         return if (v is ImageViewTouch) {
-            (v as ImageViewTouch).canScroll(dx) || super.canScroll(v, checkV, dx, x, y)
+            v.canScroll(dx) || super.canScroll(v, checkV, dx, x, y)
         } else
             super.canScroll(v, checkV, dx, x, y)
     }
