@@ -1,7 +1,6 @@
 package com.obviro.teacher.components.utils.xfyun
 
 import android.util.Log
-import io.microshow.rxffmpeg.RxFFmpegCommandList
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 import io.microshow.rxffmpeg.RxFFmpegSubscriber
 
@@ -32,8 +31,6 @@ class PCMToMP3Converter {
                 pcmPath,
                 mp3Path
             )
-
-            val instance = RxFFmpegCommandList().append("-threads")
 
             // 先结束再转换
             RxFFmpegInvoke.getInstance().exit()
