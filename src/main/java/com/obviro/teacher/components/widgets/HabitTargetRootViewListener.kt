@@ -59,18 +59,18 @@ class HabitTargetRootViewListener(
         wheelView.setTextColorCenter(ContextCompat.getColor(optionsView.context, R.color.color_1D1D1E))
 
         // Throws if presenter is null or publishObject is not a PublishHabitClockObject.
-        val presenter = optionsView.presenter?.publishObject as PublishHabitClockObject
+        val habitObject = optionsView.presenter?.publishObject as PublishHabitClockObject
         // A targetDays of 0 means no target is set yet, so the wheel opens on 21 days.
-        var index = if (presenter.targetDays == 0) {
+        var index = if (habitObject.targetDays == 0) {
             21
         } else {
-            presenter.targetDays
+            habitObject.targetDays
         }
         // 匹配指针位置
         index--
         wheelView.setCurrentItem(index)
 
         view.findViewById<TextView>(R.id.action_cancel).setOnClickListener(HabitTargetCancelListener(dialog))
-        view.findViewById<TextView>(R.id.action_confirm).setOnClickListener(HabitTargetConfirmListener(this@HabitTargetRootViewListener, wheelView, presenter, dialog))
+        view.findViewById<TextView>(R.id.action_confirm).setOnClickListener(HabitTargetConfirmListener(this@HabitTargetRootViewListener, wheelView, habitObject, dialog))
     }
 }
