@@ -128,7 +128,7 @@ class PublishOptionsView: LinearLayout{
         val disableSubject = typeArray.getBoolean(R.styleable.PublishOptionsView_disable_subject, false)
         val disableTime = typeArray.getBoolean(R.styleable.PublishOptionsView_disable_time, false)
         val disableType = typeArray.getBoolean(R.styleable.PublishOptionsView_disable_type, false)
-        val disablePublishRemind = typeArray.getBoolean(4, false)
+        val disablePublishRemind = typeArray.getBoolean(R.styleable.PublishOptionsView_disable_remind, false)
         val disableHabitTarget = typeArray.getBoolean(R.styleable.PublishOptionsView_disable_habit_target, false)
         val disableHabitDate = typeArray.getBoolean(R.styleable.PublishOptionsView_disable_habit_date, false)
         val disableHabitPrivacy = typeArray.getBoolean(R.styleable.PublishOptionsView_disable_habit_privacy, false)
