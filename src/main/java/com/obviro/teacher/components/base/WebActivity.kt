@@ -296,7 +296,7 @@ class WebActivity : BaseActivity() {
         loadData()
     }
 
-    @AfterPermissionGranted(13005)
+    @AfterPermissionGranted(EVALUATION_REQUEST_AUDIO)
     private fun requestRecordAudio() {
         val perms = Manifest.permission.RECORD_AUDIO
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -308,7 +308,7 @@ class WebActivity : BaseActivity() {
         } else {
             val message = getString(R.string.audio_permission_description)
             showPermissionDescriptionDialog(message)
-            EasyPermissions.requestPermissions(this, getString(R.string.evaluation_record_permission), 13005, perms)
+            EasyPermissions.requestPermissions(this, getString(R.string.evaluation_record_permission), EVALUATION_REQUEST_AUDIO, perms)
         }
     }
 
@@ -335,7 +335,7 @@ class WebActivity : BaseActivity() {
     private var mDownloadFileUrl: String? = null
     private var mDownloadFileName: String? = null
 
-    @AfterPermissionGranted(13003)
+    @AfterPermissionGranted(SAVE_FILE)
     private fun downloadFile() {
         val perms = Manifest.permission.WRITE_EXTERNAL_STORAGE
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -346,7 +346,7 @@ class WebActivity : BaseActivity() {
         } else {
             val message = getString(R.string.storage_permission_description)
             showPermissionDescriptionDialog(message)
-            EasyPermissions.requestPermissions(this, getString(R.string.need_write_storage_permission), 13003, perms)
+            EasyPermissions.requestPermissions(this, getString(R.string.need_write_storage_permission), SAVE_FILE, perms)
         }
     }
 
@@ -520,7 +520,7 @@ class WebActivity : BaseActivity() {
         config?.exitPath = exitType
     }
 
-    @AfterPermissionGranted(13003)
+    @AfterPermissionGranted(SAVE_FILE)
     private fun exportFile() {
         val perms = Manifest.permission.WRITE_EXTERNAL_STORAGE
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -535,7 +535,7 @@ class WebActivity : BaseActivity() {
         } else {
             val message = getString(R.string.storage_permission_description)
             showPermissionDescriptionDialog(message)
-            EasyPermissions.requestPermissions(this, getString(R.string.need_write_storage_permission), 13003, perms)
+            EasyPermissions.requestPermissions(this, getString(R.string.need_write_storage_permission), SAVE_FILE, perms)
         }
     }
 
@@ -558,7 +558,7 @@ class WebActivity : BaseActivity() {
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
-        if (requestCode == 13005) {
+        if (requestCode == EVALUATION_REQUEST_AUDIO) {
             mRequest?.deny()
             mRequest = null
         }
