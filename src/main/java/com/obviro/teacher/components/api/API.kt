@@ -2539,11 +2539,11 @@ object API {
      */
     fun modifyImagesCollections(input: ModifyImagesCollectionsInput):
             Observable<ModifyImagesCollectionsMutation.Data> {
-        val inputCreateStudentAiImageRpInput: Mutation<ModifyImagesCollectionsMutation.Data,
+        val inputModifyImagesCollectionsInput: Mutation<ModifyImagesCollectionsMutation.Data,
                 ModifyImagesCollectionsMutation.Data, ModifyImagesCollectionsMutation.Variables> =
             ModifyImagesCollectionsMutation.builder().input(input).build()
         val call: ApolloCall<ModifyImagesCollectionsMutation.Data> =
-            apolloClient.mutate(inputCreateStudentAiImageRpInput)
+            apolloClient.mutate(inputModifyImagesCollectionsInput)
         return Rx2Apollo.from(call).map { it.data() }
     }
 
@@ -2610,11 +2610,11 @@ object API {
     fun updateStudentIdPhoto(studentId: String, idPhoto: String):
         Observable<UpdateStudentIdPhotoMutation.Data> {
         val updateStudentIDPhotoInput = UpdateStudentIDPhotoInput.builder().studentId(studentId).idPhoto(idPhoto).build()
-        val inputUpdateStudentAiImageRpInput: Mutation<UpdateStudentIdPhotoMutation.Data,
+        val inputUpdateStudentIdPhotoInput: Mutation<UpdateStudentIdPhotoMutation.Data,
                 UpdateStudentIdPhotoMutation.Data, UpdateStudentIdPhotoMutation.Variables> =
             UpdateStudentIdPhotoMutation.builder().input(updateStudentIDPhotoInput).build()
         val call: ApolloCall<UpdateStudentIdPhotoMutation.Data> =
-            apolloClient.mutate(inputUpdateStudentAiImageRpInput)
+            apolloClient.mutate(inputUpdateStudentIdPhotoInput)
         return Rx2Apollo.from(call).map { it.data() }
     }
 
