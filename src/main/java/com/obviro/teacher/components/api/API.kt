@@ -614,14 +614,14 @@ object API {
 			} else {
 				val video = it.video
 				if(!(it.id.isNullOrBlank()) && !(video?.id.isNullOrBlank())) {
-					val imageInput = VideoInput.builder()
+					val videoInput = VideoInput.builder()
 						.id(it.video?.id.toString())
 						.coverImageId(it.id)
 						.studentIds(video?.child_ids)
 						.build()
 					mediaList.add(MediaFlowInput.builder()
 						.type(MediaEnum.VIDEO)
-						.video(imageInput)
+						.video(videoInput)
 						.build())
 				}
 			}
