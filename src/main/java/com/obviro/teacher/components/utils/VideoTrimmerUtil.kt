@@ -56,8 +56,7 @@ object VideoTrimmerUtil {
                     if (frameTime >= endPosition * 1000) {
                         frameTime = 0
                     }
-                    val owner = App.instance
-                    Glide.with(owner).asBitmap().load(videoUri).frame(frameTime)
+                    Glide.with(App.instance).asBitmap().load(videoUri).frame(frameTime)
                         .into(object : CustomTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,
@@ -98,8 +97,7 @@ fun shootVideoThumbInBackground(
                 if (frameTime >= endPosition * 1000) {
                     frameTime = 0
                 }
-                val owner = App.instance
-                Glide.with(owner).asBitmap().load(file).frame(frameTime)
+                Glide.with(App.instance).asBitmap().load(file).frame(frameTime)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(
                             resource: Bitmap, transition: Transition<in Bitmap>?
