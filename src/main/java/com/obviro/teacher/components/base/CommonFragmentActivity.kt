@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction
 
 import com.google.android.material.appbar.AppBarLayout
 import com.obviro.library.SquareImageView
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.utils.setClick
 import com.obviro.teacher.home.book.admin.AdminClazzFragment
@@ -98,7 +99,7 @@ class CommonFragmentActivity : BaseActivity() {
 
     override fun onNewEvent(msg: Message) {
         super.onNewEvent(msg)
-        if (msg.what == 3000140) {
+        if (msg.what == Events.UPDATE_TASK_FEED) {
             finish()
         }
     }

@@ -50,6 +50,7 @@ import com.obviro.library.api.Config
 import com.obviro.library.api.fragment.ClazzFragmentSimple
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.library.track.AssistantEvent
 import com.obviro.library.track.PersonalProfileEvent
 import com.obviro.library.track.TrackManager
@@ -794,10 +795,10 @@ class WebActivity : BaseActivity() {
     override fun onNewEvent(msg: Message) {
         super.onNewEvent(msg)
         when (msg.what) {
-            3000090, 3000091, 3000092, 3000093 -> {
+            Events.PUBLISH_ACTIVITY_FINISH, Events.PUBLISH_HOMEWORK_FINISH, Events.PUBLISH_HOMELAND_FINISH, Events.PUBLISH_HABIT_CLOCK_FINISH -> {
                 finish()
             }
-            3000131 -> web_view?.loadUrl("javascript:kid17_reloadData()")
+            Events.UPLOAD_ID_PHOTO_SUCCESS -> web_view?.loadUrl("javascript:kid17_reloadData()")
         }
     }
 

@@ -8,6 +8,7 @@ import android.net.NetworkRequest
 import android.os.Message
 import android.util.Log
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 
 object NetworkMonitor {
     private var callback: ConnectivityManager.NetworkCallback? = null
@@ -74,12 +75,12 @@ object NetworkMonitor {
             // Event ids: 3000011 Wi-Fi, 3000010 cellular, 3000012 no usable network
             val what = if (status.isConnected && status.networkType != NetworkType.NONE) {
                 when (status.networkType) {
-                    NetworkType.WIFI -> 3000011
-                    NetworkType.CELLULAR -> 3000010
-                    else -> 3000012
+                    NetworkType.WIFI -> Events.NETWORK_NOW_WIFI
+                    NetworkType.CELLULAR -> Events.NETWORK_NOW_MOBILE
+                    else -> Events.NETWORK_NOW_NO
                 }
             } else {
-                3000012
+                Events.NETWORK_NOW_NO
             }
             val message = Message.obtain(null, what)
             EventManager.publishEvent(message)

@@ -24,6 +24,7 @@ import com.obviro.library.api.type.DocumentEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.library.utils.LogUtils
 import com.obviro.library.web.WebConfig
 import com.obviro.teacher.R
@@ -161,7 +162,7 @@ class ReceivePushService : GTIntentService() {
                 TYPE_MAIL_LIST -> {
                     // This event fires when the intent is built, which is when the notification is
                     // posted, not when it is tapped.
-                    EventManager.publishEvent(Message.obtain(null, 3000111)) //刷新信箱权限
+                    EventManager.publishEvent(Message.obtain(null, Events.REFRESH_MAILBOX_PERMISSION)) //刷新信箱权限
                     DirectorMailboxActivity.newIntent(context)
                 }
                 TYPE_MAIL_DETAIL -> {
@@ -350,7 +351,7 @@ class ReceivePushService : GTIntentService() {
     }
 
     private fun sendTeacherChangeEvent() {
-        EventManager.publishEvent(Message.obtain(null, 3000070)) //教师变更事件
+        EventManager.publishEvent(Message.obtain(null, Events.T_TEACHER_CHANGED)) //教师变更事件
     }
 
     private fun sendOfflineEvent(message: PushMessage) {
@@ -364,7 +365,7 @@ class ReceivePushService : GTIntentService() {
         set.add(message.id)
         UserConfig.unreadClassSet = set
 
-        val offlineEvent = Message.obtain(null, 3000055, message.id) //发送离线消息事件
+        val offlineEvent = Message.obtain(null, Events.RECEIVE_IM_OFFLINE, message.id) //发送离线消息事件
         EventManager.publishEvent(offlineEvent)
     }
 
