@@ -58,7 +58,7 @@ interface RestApiStore {
         @Path("location") location: Int,
         @Query("kindergarten_id") kindergartenId: String,
         @Query("clazz_id") clazzId: String,
-        @Query("platform") platform: Int = 6,
+        @Query("platform") platform: Int = Banner.TYPE_TEACHER_APP,
         @Query("is_admin") isAdmin: Boolean = UserManager.isClazzAdmin
     ): Observable<RestResponse<ArrayList<Banner>>>
 
