@@ -81,7 +81,7 @@ class GardenAdapter(val context: Context, val onSelected: (data: Any) -> Unit) :
                 itemList.forEach {
                     // Matching is by type and id, so checking a kindergarten unchecks every
                     // region. Every kindergarten with this id becomes checked.
-                    it.checked = it.data is Kindergarten && (it.data as Kindergarten).id() == kindergarten.id()
+                    it.checked = it.data is Kindergarten && it.data.id() == kindergarten.id()
                 }
                 if (checkedItemIndex >= 0) {
                     notifyItemChanged(checkedItemIndex)
@@ -123,7 +123,7 @@ class GardenAdapter(val context: Context, val onSelected: (data: Any) -> Unit) :
             itemView.setClick {
                 val checkedItemIndex = itemList.indexOfFirst { it.checked }
                 itemList.forEach {
-                    it.checked = it.data is AdminRegion && (it.data as AdminRegion).id() == region.id()
+                    it.checked = it.data is AdminRegion && it.data.id() == region.id()
                 }
                 if (checkedItemIndex >= 0) {
                     notifyItemChanged(checkedItemIndex)
