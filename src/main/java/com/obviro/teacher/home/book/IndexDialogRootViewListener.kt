@@ -103,7 +103,7 @@ class IndexDialogRootViewListener(
             // Mark completed items one after another, 500 ms apart
             details.forEachIndexed { index, any ->
                 if ((any as PointsDetailData).isComplete) {
-                    (adapter.currentItems[index] as PointsDetailData).isComplete = true
+                    adapter.currentItems[index].isComplete = true
                     // The flag is set at once, but redraw waits index × 500 ms, so index 3 shows
                     // at 1500 ms. Details and currentItems must share order and size.
                     recyclerView?.postDelayed(
