@@ -105,7 +105,7 @@ class BannerPagerAdapter(viewPager: ViewPager,
 
         val banner = mBannerList[position % mBannerList.size]
         // GIFs go through Glide's GIF path with the same 8f corners.
-        if ((banner.url as String).toLowerCase(Locale.CHINA).endsWith(".gif")) {
+        if (banner.url.toLowerCase(Locale.CHINA).endsWith(".gif")) {
             val transform = TeacherBitmapTransform(8f, false, false)
             Glide.with(container.context).asGif().apply(RequestOptions().transform(transform)).load(banner.url)
                     .into(view.findViewById<ImageView>(R.id.iv_banner))
