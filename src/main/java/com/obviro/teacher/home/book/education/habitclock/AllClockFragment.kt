@@ -129,7 +129,7 @@ class AllClockFragment : BaseFragment(), HabitClockContract.IView, InteractiveCo
     override fun onActionLikeClick(isLiked: Boolean, position: Int) {
         // A liked item is unliked by its likeId, and an unliked one is liked by its node id. A
         // missing id is sent as an empty string.
-        val item = habitShowAdapter.currentItems[position] as GuardianHabitEdge
+        val item = habitShowAdapter.currentItems[position]
         if (isLiked){
             mInteractivePresenter.disLikeInList(item.node?.like?.likeId ?: "", position)
         }else{
