@@ -158,7 +158,7 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_homework)
-        isExample = intent.getBooleanExtra("isExample",false) as Boolean
+        isExample = intent.getBooleanExtra("isExample",false)
         mSocialShare.onCreate(this)
         initData()
         initView()
@@ -356,7 +356,7 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
 
         // For a video this is its cover image, since videos are added to the adapter as Image
         // items with isVideo set.
-        val showImages = imageAdapter.currentItems.firstOrNull() as Image?
+        val showImages = imageAdapter.currentItems.firstOrNull()
         val url = showImages?.path ?: ""
 
         // With no media, or a blank first path, the launcher icon becomes the share thumbnail.
