@@ -8,7 +8,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewStub
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -261,7 +260,7 @@ class SearchActivity : BaseActivity(), SearchContract.IView {
                 if (null == mStubNoNet) {
                     // A ViewStub can be inflated only once, so the inflated view is kept and
                     // reused on later calls.
-                    mStubNoNet = (stub_search_no_internet as? ViewStub)?.inflate()
+                    mStubNoNet = stub_search_no_internet?.inflate()
                     mStubNoNet?.let {
                         // Reload restarts the search from the first page.
                         it.findViewById<TextView?>(R.id.reload)?.setOnClickListener {
@@ -282,7 +281,7 @@ class SearchActivity : BaseActivity(), SearchContract.IView {
             }
             ListResult.NO_DATA -> {
                 if (null == mStubNoData) {
-                    mStubNoData = (stub_search_no_data as? ViewStub)?.inflate()
+                    mStubNoData = stub_search_no_data?.inflate()
                 }
                 mStubNoData?.visibility = View.VISIBLE
                 mStubNoNet?.visibility = View.GONE
@@ -297,7 +296,7 @@ class SearchActivity : BaseActivity(), SearchContract.IView {
 
     private fun showDefaultView() {
         if (null == mStubDefault) {
-            mStubDefault = (stub_search_default as? ViewStub)?.inflate()
+            mStubDefault = stub_search_default?.inflate()
         }
         mStubDefault?.visibility = View.VISIBLE
         mStubNoData?.visibility = View.GONE
