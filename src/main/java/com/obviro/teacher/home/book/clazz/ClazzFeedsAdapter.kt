@@ -424,9 +424,6 @@ class ClazzFeedsAdapter(val mContext: Activity, val clazzId: String,
                                 }
                                 itemGrid.setSingleSize(finalWidth, finalHeight)
                             }
-                            // Multi-image cells are always drawn fit-xy. A single image is only
-                            // drawn that way when its box is square.
-                            val isFitXy = imagesSize != 1 || finalWidth == finalHeight
                             if (image != null) {
                                 image.loadUrl(ImageOptions(
                                     url = thumbnail.url,
