@@ -435,7 +435,7 @@ class BookFragment :
                 context,
                 maxTagNum * 4 + 1
             ).apply {
-                spanSizeLookup = ScheduleSpanSizeLookup(Ref.IntRef().apply { element = maxTagNum }, this@BookFragment)
+                spanSizeLookup = ScheduleSpanSizeLookup(maxTagNum, this@BookFragment)
             }
             schedule_recyclerview.layoutManager = gridLayoutManager
             schedule_recyclerview.adapter = mScheduleAdapter
