@@ -53,7 +53,6 @@ import com.app.hubert.guide.core.Controller
 import com.app.hubert.guide.listener.OnGuideChangedListener
 import com.app.hubert.guide.model.GuidePage
 import com.app.hubert.guide.model.HighLight
-import kotlin.jvm.internal.Ref
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.flyco.tablayout.CommonTabLayout
@@ -3020,10 +3019,10 @@ class BookFragment :
             .setWidthPercentage(0.8f)
             .setOnRootViewReadyListener(
                 IndexDialogRootViewListener(
-                    Ref.ObjectRef<ArrayList<PointsDetailData>>().apply { element = toList },
+                    toList,
                     currentProgress,
-                    Ref.LongRef().apply { element = bonusScore },
-                    Ref.IntRef().apply { element = completePoints },
+                    bonusScore,
+                    completePoints,
                     fromList,
                     this,
                     data

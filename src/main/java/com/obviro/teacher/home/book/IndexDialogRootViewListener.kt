@@ -23,14 +23,13 @@ import com.obviro.teacher.components.utils.setClick
 import com.obviro.teacher.components.widgets.dialogs.CustomDialogFragment
 import com.obviro.teacher.home.index.HomeIndexActivity
 
-import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 
 class IndexDialogRootViewListener(
-    private val dataList: Ref.ObjectRef<*>,
+    private val dataList: ArrayList<PointsDetailData>,
     private val progressValue: Double,
-    private val duration: Ref.LongRef,
-    private val completeScore: Ref.IntRef,
+    private val duration: Long,
+    private val completeScore: Int,
     private val details: ArrayList<*>,
     private val fragment: BookFragment,
     private val data: IndexPointsData
@@ -63,11 +62,9 @@ class IndexDialogRootViewListener(
         val adapter = IndexFlexAdapter(context)
         recyclerView?.adapter = adapter
 
-        // Throws ClassCastException unless the holder contains an ArrayList, so the caller must
-        // set it before showing the dialog.
         adapter.setItems(
-            dataList.element as ArrayList<PointsDetailData>,
-            AnyDiffCallback(adapter.currentItems, dataList.element as ArrayList<PointsDetailData>)
+            dataList,
+            AnyDiffCallback(adapter.currentItems, dataList)
         )
 
         iv_close.setClick { dialog.dismiss() }
@@ -98,8 +95,8 @@ class IndexDialogRootViewListener(
         }
         // Bars, counters and item updates begin 1000 ms after the root view is ready.
         recyclerView?.postDelayed({
-            fragment.setAnimation(barProgress, progressValue.toInt(), duration.element)
-            fragment.setTvAnimation(tvProgress, completeScore.element, duration.element)
+            fragment.setAnimation(barProgress, progressValue.toInt(), duration)
+            fragment.setTvAnimation(tvProgress, completeScore, duration)
             // Mark completed items one after another, 500 ms apart
             details.forEachIndexed { index, any ->
                 if ((any as PointsDetailData).isComplete) {
