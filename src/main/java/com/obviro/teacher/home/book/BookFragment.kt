@@ -652,10 +652,10 @@ class BookFragment :
             var selectedTopic: ThemeModel? = null
             // Picks the month number that comes before "月" in a topic name, for example "10月主题"
             // gives "10". Only 1 to 12 can match.
-            val noticeViewTextOut = Regex("([1-9]|1[0-2])月")//例：10月主题 => 10月
+            val monthRegex = Regex("([1-9]|1[0-2])月")//例：10月主题 => 10月
             for (it in themeList) {
                 val collectionMonth =
-                    noticeViewTextOut.find(it.name ?: "")?.value?.replace("月", "")
+                    monthRegex.find(it.name ?: "")?.value?.replace("月", "")
                 if (collectionMonth == DateUtil.currentMonth.toString()) {
                     isCurrentMonth = true
                     it.isSelected = true
