@@ -637,9 +637,9 @@ class AppCenterActivity : BaseActivity(), AppCenterContract.IView, OnItemTouchLi
         if (!isEditable) return false
 
         // Dragging is allowed only when both positions in the first adapter report view type
-        // 31301; any other pair is refused.
-        val fromItemIsFirst = mFirstAdapter?.getItemViewType(fromPosition) == 31301
-        val toItemIsFirst = mFirstAdapter?.getItemViewType(toPosition) == 31301
+        // APP; any other pair is refused.
+        val fromItemIsFirst = mFirstAdapter?.getItemViewType(fromPosition) == AppCenterAdapter.APP
+        val toItemIsFirst = mFirstAdapter?.getItemViewType(toPosition) == AppCenterAdapter.APP
         return if (fromItemIsFirst && toItemIsFirst) {
             // Swapping one step at a time shifts the items in between by one, matching what
             // notifyItemMoved shows. Example: moving 1 to 4 turns a,b,c,d,e into a,c,d,e,b.
