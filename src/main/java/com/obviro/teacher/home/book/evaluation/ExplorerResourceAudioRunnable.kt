@@ -9,8 +9,8 @@ import com.obviro.teacher.publish.record.ExplorerRecordActivity
 class ExplorerResourceAudioRunnable(private val jsInterface: ThirdPartyInternalWebActivity.JSToAndroidInterface) :
     Runnable {
     override fun run() {
-        // 61003 differs from the 61002 that JumpRecordRunnable passes to RecordActivity.
+        // REQ_EXPLORER_RECORD differs from the REQ_RECORD that JumpRecordRunnable passes to RecordActivity.
         ExplorerRecordActivity.openActivity(jsInterface.activity as Activity,
-            61003)
+            ThirdPartyInternalWebActivity.REQ_EXPLORER_RECORD)
     }
 }

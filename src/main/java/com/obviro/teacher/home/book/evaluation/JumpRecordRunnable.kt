@@ -11,8 +11,8 @@ class JumpRecordRunnable(
     private val jsonData: String
 ) : Runnable {
     override fun run() {
-        // Opens recording with 61002 and true, forwarding the web JSON unparsed.
+        // Opens recording with REQ_RECORD and true, forwarding the web JSON unparsed.
         RecordActivity.openActivity(jsInterface.activity as Activity,
-            61002, true,jsonData)
+            ThirdPartyInternalWebActivity.REQ_RECORD, true,jsonData)
     }
 }

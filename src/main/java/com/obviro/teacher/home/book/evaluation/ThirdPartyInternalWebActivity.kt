@@ -41,8 +41,8 @@ import java.util.Locale
 class ThirdPartyInternalWebActivity : AbstractWebActivity(), CloudAlbumContract.IView {
 
     companion object {
-        private const val REQ_RECORD = 61002
-        private const val REQ_EXPLORER_RECORD = 61003
+        internal const val REQ_RECORD = 61002
+        internal const val REQ_EXPLORER_RECORD = 61003
 
         fun newIntent(context: Context, url: String?): Intent {
             return Intent(context, ThirdPartyInternalWebActivity::class.java).putExtra("url", url)
