@@ -70,17 +70,17 @@ class BannerPagerAdapter(viewPager: ViewPager,
         //为了实现数据能无限地循环下去，一进入界面就将position位置设置为：(会刚好处于数据集中间)
         val item: Int = count / 2 - count % mBannerList.size
         pagerRef.get()?.currentItem = item
-        handler.sendEmptyMessage(2)
+        handler.sendEmptyMessage(AutoCarouselHandler.MSG_KEEP_SILENT)
     }
 
     override fun stopCarousel() {
-        handler.sendEmptyMessage(3)
+        handler.sendEmptyMessage(AutoCarouselHandler.MSG_STOP_UPDATE)
     }
 
     override fun pauseCarousel(millis: Long) {
         val msg = Message.obtain()
         // Same code as startCarousel, with the delay in obj.
-        msg.what = 2
+        msg.what = AutoCarouselHandler.MSG_KEEP_SILENT
         msg.obj = millis
         handler.sendMessage(msg)
     }
