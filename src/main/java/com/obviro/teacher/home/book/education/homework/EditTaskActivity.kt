@@ -194,8 +194,7 @@ class EditTaskActivity : BasePublishActivity(), EducationMediaAdapter.ItemClickL
         }
 
         ll_image.setClick {
-            // 9 here is the same limit as MAX_TASK_IMAGE_COUNT.
-            if (imageList.size == 9) {
+            if (imageList.size == MAX_TASK_IMAGE_COUNT) {
                 ToastUtils.toast(getString(R.string.add_media_limit_9))
                 return@setClick
             }
@@ -204,7 +203,7 @@ class EditTaskActivity : BasePublishActivity(), EducationMediaAdapter.ItemClickL
         }
 
         ll_video.setClick {
-            if (imageList.size == 9) {
+            if (imageList.size == MAX_TASK_IMAGE_COUNT) {
                 ToastUtils.toast(getString(R.string.add_media_limit_9))
                 return@setClick
             }
@@ -534,7 +533,7 @@ class EditTaskActivity : BasePublishActivity(), EducationMediaAdapter.ItemClickL
 
     fun addVideo(cover: Image) {
         // When the list already holds 9 items, the video is dropped without any message.
-        if (imageList.size < 9) {
+        if (imageList.size < MAX_TASK_IMAGE_COUNT) {
             imageList.add(cover)
             mediaAdapter.setItems(imageList, ImageDiffCallback(mediaAdapter.currentItems, imageList))
             refreshBottomControllerView()
@@ -545,8 +544,8 @@ class EditTaskActivity : BasePublishActivity(), EducationMediaAdapter.ItemClickL
         // The delayed block reads imageList when it runs, so it reflects the latest list even if
         // the list was replaced in the meantime.
         ll_controller?.postDelayed({
-            refreshPictureEnable(imageList.size < 9)
-            refreshVideoEnable(imageList.size < 9)
+            refreshPictureEnable(imageList.size < MAX_TASK_IMAGE_COUNT)
+            refreshVideoEnable(imageList.size < MAX_TASK_IMAGE_COUNT)
         }, 200)
     }
 
