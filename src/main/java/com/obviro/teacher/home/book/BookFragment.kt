@@ -92,6 +92,7 @@ import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.data.NimUserInfo
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.library.track.BannerEvent
 import com.obviro.library.track.HomeTrackEvent
 import com.obviro.library.track.IndexEnterClickEvent
@@ -1553,7 +1554,7 @@ class BookFragment :
     }
 
     private fun sendSwitchToKindEvent() {
-        val message: Message = Message.obtain(null, 3000062)
+        val message: Message = Message.obtain(null, Events.SWITCH_TO_KIND)
         EventManager.publishEvent(message)
     }
 
@@ -1651,14 +1652,14 @@ class BookFragment :
                 EventManager.publishEvent(
                     Message.obtain(
                         null,
-                        3000064 // clazz init
+                        Events.CLAZZ_INIT // clazz init
                     )
                 )
             }
             EventManager.publishEvent(
                 Message.obtain(
                     null,
-                    3000028 // refresh class
+                    Events.REFRESH_CLASS // refresh class
                 )
             )
         }
@@ -1688,7 +1689,7 @@ class BookFragment :
         EventManager.publishEvent(
             Message.obtain(
                 null,
-                3000094 // switch clazz
+                Events.SWITCH_CLAZZ // switch clazz
             )
         )
         // Drops the previous clazz's banner items and hides the banner.
@@ -1752,7 +1753,7 @@ class BookFragment :
             EventManager.publishEvent(
                 Message.obtain(
                     null,
-                    3000123 // first init clazz info
+                    Events.FIRST_INIT_CLAZZ_INFO // first init clazz info
                 )
             )
         }
@@ -2225,7 +2226,7 @@ class BookFragment :
                 initKindergartenProductVersion()
                 loadMailboxStatus()
                 // 园所初始化事件
-                val kindInitEvent = Message.obtain(null, 3000063)
+                val kindInitEvent = Message.obtain(null, Events.KIND_INIT)
                 EventManager.publishEvent(kindInitEvent)
             }
 
@@ -2286,7 +2287,7 @@ class BookFragment :
                     presenter.switchClazz(selectedClazz, kindergarten)
                     if (mIsInitClazzList) {
                         // 班级初始化事件
-                        val clazzInitEvent = Message.obtain(null, 3000064)
+                        val clazzInitEvent = Message.obtain(null, Events.CLAZZ_INIT)
                         EventManager.publishEvent(clazzInitEvent)
                     }
                 }
@@ -2301,7 +2302,7 @@ class BookFragment :
                     switchClazz(0, kindergarten, fakeAdminClazz(), mIsInitKindList)
 
                     if (mIsInitClazzList) {
-                        val clazzInitEvent = Message.obtain(null, 3000064)
+                        val clazzInitEvent = Message.obtain(null, Events.CLAZZ_INIT)
                         EventManager.publishEvent(clazzInitEvent)
                     }
                     UserConfig.inClazzRange = false
@@ -2316,7 +2317,7 @@ class BookFragment :
                     if (clazz != null) {
                         presenter.switchClazz(clazz, kindergarten)
                         if (mIsInitClazzList) {
-                            val clazzInitEvent = Message.obtain(null, 3000064)
+                            val clazzInitEvent = Message.obtain(null, Events.CLAZZ_INIT)
                             EventManager.publishEvent(clazzInitEvent)
                         }
                     } else {
@@ -2401,7 +2402,7 @@ class BookFragment :
                 loadReport()
                 view?.findViewById<CheckBox>(R.id.home_range)?.isChecked = false
                 // refresh class event
-                EventManager.publishEvent(Message.obtain(null, 3000028))
+                EventManager.publishEvent(Message.obtain(null, Events.REFRESH_CLASS))
                 sendSwitchToKindEvent()
                 loadLuckyBagVisible(false)
                 presenter.switchViewAllKindergarten()
@@ -2411,7 +2412,7 @@ class BookFragment :
                 initLibraryGradeList(false)
                 if (isInit) {
                     // switch class event
-                    EventManager.publishEvent(Message.obtain(null, 3000094))
+                    EventManager.publishEvent(Message.obtain(null, Events.SWITCH_CLAZZ))
                 }
                 mMicroBannerAdapter?.mDataList?.clear()
                 mMicroBannerAdapter?.notifyDataSetChanged()
@@ -2712,8 +2713,8 @@ class BookFragment :
             // activity, the event is dropped.
             activity!!.runOnUiThread {
                 when (msg.what) {
-                    3000114 -> loadHomePageApplications()
-                    3000103 -> {
+                    Events.REFRESH_HOME_PAGE_APPS -> loadHomePageApplications()
+                    Events.PUBLISH_TASK_SHOW_CARD_TIPS -> {
                         requireView().findViewById<ImageView>(R.id.iv_card).setImageResource(R.drawable.ic_publish_card)
                         requireView().findViewById<TextView>(R.id.tv_card_tips).text = getString(R.string.publish_task_card_tips)
                         // indexOfFirst gives -1 when no entrance has this id, and the chain gives
@@ -2723,7 +2724,7 @@ class BookFragment :
                             showPublishFeedCardView(position)
                         }
                     }
-                    3000104 -> {
+                    Events.PUBLISH_NOTICE_SHOW_CARD_TIPS -> {
                         requireView().findViewById<ImageView>(R.id.iv_card).setImageResource(R.drawable.ic_card_notice)
                         requireView().findViewById<TextView>(R.id.tv_card_tips).text = getString(R.string.publish_notice_card_tips)
                         val position = mEntranceAdapter?.currentItems?.indexOfFirst { it.id == "KID17_5" }
@@ -2731,7 +2732,7 @@ class BookFragment :
                             showPublishFeedCardView(position)
                         }
                     }
-                    3000102 -> {
+                    Events.PUBLISH_ACTIVITY_SHOW_CARD_TIPS -> {
                         requireView().findViewById<ImageView>(R.id.iv_card).setImageResource(R.drawable.ic_publish_card)
                         requireView().findViewById<TextView>(R.id.tv_card_tips).text = getString(R.string.publish_feed_card_tips)
                         val position = mEntranceAdapter?.currentItems?.indexOfFirst { it.id == "KID17_1" }
@@ -2739,7 +2740,7 @@ class BookFragment :
                             showPublishFeedCardView(position)
                         }
                     }
-                    3000105 -> {
+                    Events.PUBLISH_SHARE_SHOW_CARD_TIPS -> {
                         requireView().findViewById<ImageView>(R.id.iv_card).setImageResource(R.drawable.ic_card_share)
                         requireView().findViewById<TextView>(R.id.tv_card_tips).text = getString(R.string.publish_share_card_tips)
                         val position = mEntranceAdapter?.currentItems?.indexOfFirst { it.id == "KID17_5" }
@@ -2748,7 +2749,7 @@ class BookFragment :
                         }
                     }
 
-                    3000094 -> {
+                    Events.SWITCH_CLAZZ -> {
                         // Entrance "new" animations are cleared only when the class id really
                         // changes. The id is stored afterwards, so a repeated event for the same
                         // class keeps them. The initial null id means the first event clears them
@@ -2771,43 +2772,43 @@ class BookFragment :
                             trackHomePage()
                         }
                     }
-                    3000013 -> {
+                    Events.FEEDS_REFRESH -> {
                         refreshBoxesAndMessages()
                     }
-                    3000019 -> {
+                    Events.HOMEWORK_REFRESH -> {
                         refreshBoxesAndMessages()
                     }
-                    3000032 -> {
+                    Events.REFRESH_BOOK -> {
                         refreshBoxesAndMessages()
                         loadClazzPointStatistics()
                         initLibraryGradeList(false)
                     }
-                    3000088 -> {
+                    Events.BONUS_POINYS -> {
                         // With no bundle or no "index_points" entry, no dialog is shown.
                         val indexData = msg.data?.getParcelable<IndexPointsData>("index_points")
                         if (indexData != null) {
                             showIndexDialog(indexData)
                         }
                     }
-                    3000055 -> {
+                    Events.RECEIVE_IM_OFFLINE -> {
                         checkHasUnreadIMMsg()
                     }
-                    3000079 -> {
+                    Events.REFRESH_TOPICS -> {
                         loadInspirationTopics()
                     }
                     3000127 -> {
                         initShowExpriedCloseIcon()
                     }
-                    3000070 -> {
+                    Events.T_TEACHER_CHANGED -> {
                         loadKindInfo()
                     }
-                    3000076 -> {
+                    Events.REFRESH_SENSITIVE_FEED_COUNT -> {
                         refreshSensitiveCount(UserConfig.sensitiveFeedCount)
                     }
-                    3000117 -> {
+                    Events.CLOSE_PUBLISH_DIALOG -> {
                         if (!mIsHidden) initHomeTrack()
                     }
-                    3000116 -> {
+                    Events.REFRESH_HOME_PAGE_TRACK -> {
                         // Blank exit reasons are ignored, and nothing is reported while hidden.
                         // The tracker is dropped after reporting, so later exits have no tracker
                         // to set exitType on until 3000117 builds a new one.
@@ -2817,25 +2818,25 @@ class BookFragment :
                             mHomeTrack = null
                         }
                     }
-                    3000072 -> {
+                    Events.HABIT_CLOCK_REFRESH -> {
                         refreshBoxesAndMessages()
                     }
-                    3000111 -> {
+                    Events.REFRESH_MAILBOX_PERMISSION -> {
                         loadMailboxStatus()
                     }
 
-                    3000101 -> {
+                    Events.REFRESH_SCHEDULE_MODE -> {
                         refreshScheduleMode()
                     }
 
-                    3000100 -> {
+                    Events.PERFERM_CLICK_SCHEDULE_ITEM -> {
                         // The type check guards the cast, and other payloads are ignored.
                         if (msg.obj is CollectionModel) {
                             clickScheduleItem(msg.obj as CollectionModel)
                         }
                     }
 
-                    3000005 -> {
+                    Events.UPLOAD_FINISH -> {
                         if (msg.obj == PublishType.HOMEWORK) {
                             // 弹出授权显示窗口
                             if (context != null) {
