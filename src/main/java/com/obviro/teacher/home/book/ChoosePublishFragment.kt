@@ -45,6 +45,7 @@ import com.obviro.library.api.type.DocumentEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.library.events.Observer
 import com.obviro.library.utils.DensityUtil
 import com.obviro.teacher.R
@@ -205,13 +206,13 @@ class ChoosePublishFragment : DialogFragment(), LabelContract.IView, Observer {
      */
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
-            3000090,
-            3000091,
-            3000092,
-            3000093 -> {
+            Events.PUBLISH_ACTIVITY_FINISH,
+            Events.PUBLISH_HOMEWORK_FINISH,
+            Events.PUBLISH_HOMELAND_FINISH,
+            Events.PUBLISH_HABIT_CLOCK_FINISH -> {
                 dismissAllowingStateLoss()
             }
-            3000078 -> {
+            Events.REFRESH_LABEL_STATUS -> {
                 val kindId = checkNotNull(UserManager.kindId)
                 presenter.requestLabels(kindId)
             }
@@ -338,7 +339,7 @@ class ChoosePublishFragment : DialogFragment(), LabelContract.IView, Observer {
             if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent != null) {
                 if (keyEvent.action == KeyEvent.ACTION_DOWN) {
                     // 关闭发布弹窗事件
-                    val message = Message.obtain(null, 3000117)
+                    val message = Message.obtain(null, Events.CLOSE_PUBLISH_DIALOG)
                     EventManager.publishEvent(message)
                     dismissAllowingStateLoss()
                     consumed = true
@@ -369,7 +370,7 @@ class ChoosePublishFragment : DialogFragment(), LabelContract.IView, Observer {
                     if (!isOpen) {
                         dismissAllowingStateLoss()
                         // 关闭发布弹窗事件
-                        val message = Message.obtain(null, 3000117)
+                        val message = Message.obtain(null, Events.CLOSE_PUBLISH_DIALOG)
                         EventManager.publishEvent(message)
                     } else {
                         initPublishGuide()
