@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.material.appbar.AppBarLayout
 import com.obviro.library.api.StudentEvaluationQuery
+import com.obviro.library.events.Events
 import com.obviro.library.users.UsersKit
 import com.obviro.teacher.App
 import com.obviro.teacher.R
@@ -196,7 +197,7 @@ class EvaluationReportActivity: BaseEvaluationActivity() {
     override fun onNewEvent(msg: Message) {
         when(msg.what){
             // Only this message code triggers a reload; other codes are ignored.
-            3000023 -> refreshData()
+            Events.EVALUATION_REFRESH -> refreshData()
         }
     }
 

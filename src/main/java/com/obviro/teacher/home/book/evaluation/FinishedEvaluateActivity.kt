@@ -7,6 +7,7 @@ import android.os.Message
 import com.obviro.library.SquareImageView
 import com.obviro.library.ToastUtils
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.network.NetWorkUtil
 import com.obviro.teacher.components.utils.checkContextCanShowDialog
@@ -34,7 +35,7 @@ class FinishedEvaluateActivity : BaseEvaluationActivity() {
         findViewById<TextView>(R.id.just_dont_send)?.let {
             it.setClick {
                 // 3000023: evaluation refresh event
-                EventManager.publishEvent(Message.obtain(null, 3000023))
+                EventManager.publishEvent(Message.obtain(null, Events.EVALUATION_REFRESH))
                 // Without an evaluationId extra this returns early. The refresh event is already
                 // published, but the screen stays open.
                 EvaluationDetailActivity.start(this, intent.getStringExtra("evaluationId") ?: return@setClick)
@@ -75,7 +76,7 @@ class FinishedEvaluateActivity : BaseEvaluationActivity() {
         if (result) {
             ToastUtils.toast(getString(R.string.send_evaluation_success))
             // 3000023: evaluation refresh event
-            EventManager.publishEvent(Message.obtain(null, 3000023))
+            EventManager.publishEvent(Message.obtain(null, Events.EVALUATION_REFRESH))
             // A missing evaluationId returns here, after the toast and event, leaving this screen
             // open.
             EvaluationDetailActivity.start(this, intent.getStringExtra("evaluationId") ?: return)

@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.google.gson.Gson
 import com.obviro.library.ToastUtils
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.library.web.LollipopWebView
 import com.obviro.teacher.R
 import com.obviro.teacher.components.data.camera.ActiveBody
@@ -105,17 +106,17 @@ class ThirdPartyInternalWebActivity : AbstractWebActivity(), CloudAlbumContract.
         runOnUiThread {
             when (msg.what) {
                 // 3000134 the camera joined: its screen, for the album the page scanned it for
-                3000134 -> ConnectedCameraActivity.start(this, snCode, ssId, albumClazzId, albumFolderId)
+                Events.CAMERA_NORMAL_CONNECT -> ConnectedCameraActivity.start(this, snCode, ssId, albumClazzId, albumFolderId)
                 // 3000129 a new camera set up, 3000141 a camera's "link" tapped: it is given the page's album
-                3000129, 3000141 -> bindCamera(snCode)
+                Events.CAMERA_INIT_ACTIVE, Events.GO_BIND_CAMERA -> bindCamera(snCode)
                 // 3000133 the camera's Wi-Fi form left: the camera shows its activation code again
-                3000133 -> initActiveQrcode()
+                Events.INIT_ACTIVE_QRCODE -> initActiveQrcode()
                 // 3000128 the camera's code not read or its Wi-Fi not joined: the network request is given up
-                3000128 -> NetWorkUtil.releaseNetwork()
+                Events.CAMERA_SCAN_FAIL -> NetWorkUtil.releaseNetwork()
                 // 3000137 a transcription published: the page shows it
-                3000137 -> webView?.loadUrl("javascript:kid17_refreshPageCallback()")
+                Events.COMPLETE_RTASR_PUBLISH -> webView?.loadUrl("javascript:kid17_refreshPageCallback()")
                 // 3000138 a spoken comment uploaded: the page gets its audio
-                3000138 -> webView?.loadUrl("javascript:kid17_audioRecordCallback(${Gson().toJson(mapOf("id" to audioId))})")
+                Events.SEND_TR_VOIC_COMMENT -> webView?.loadUrl("javascript:kid17_audioRecordCallback(${Gson().toJson(mapOf("id" to audioId))})")
             }
         }
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.SquareImageView
 import com.obviro.library.api.EvaluationPreviewQuery
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.browser.ChildDiffCallback
 import com.obviro.teacher.components.data.Child
@@ -113,7 +114,7 @@ class EvaluatePreviewActivity : BaseEvaluationActivity() {
         // A failed completion leaves this screen open and publishes nothing.
         if (result) {
             // 3000023: evaluation refresh event
-            EventManager.publishEvent(Message.obtain(null, 3000023))
+            EventManager.publishEvent(Message.obtain(null, Events.EVALUATION_REFRESH))
             FinishedEvaluateActivity.start(this, intent.getStringExtra("evaluationId") ?: "", mTitle)
             finish()
         }
@@ -121,11 +122,11 @@ class EvaluatePreviewActivity : BaseEvaluationActivity() {
 
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
-            3000023 -> {
+            Events.EVALUATION_REFRESH -> {
                 this.refreshData()
             }
             // msg.obj must be a String here; any other type throws ClassCastException.
-            3000024 -> {
+            Events.EVALUATION_STUDENT_MODIFY -> {
                 EvaluationEditActivity.start(
                     this,
                     msg.obj as String,

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseRecyclerListAdapter
@@ -93,7 +94,7 @@ class PreviewEventAdapter(val context: Context) : BaseRecyclerListAdapter<Child>
                 // Without a network the tap does nothing.
                 if (NetWorkUtil.checkNetwork()) {
                     // event code for modifying this student's evaluation
-                    EventManager.publishEvent(Message.obtain(null, 3000024, item.id))
+                    EventManager.publishEvent(Message.obtain(null, Events.EVALUATION_STUDENT_MODIFY, item.id))
                 }
             }
         }

@@ -16,6 +16,7 @@ import com.obviro.library.api.fragment.EvaluationAttributeFragment
 import com.obviro.library.api.fragment.EvaluationAttributeInfoFragment
 import com.obviro.library.business.UserConfig
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.data.Child
 import com.obviro.teacher.components.data.Event
@@ -211,7 +212,7 @@ class EvaluatingActivity : BaseEvaluationActivity() {
                 }
             }
             // The same message is published after each successful save, delete and edit.
-            EventManager.publishEvent(Message.obtain(null, 3000023))
+            EventManager.publishEvent(Message.obtain(null, Events.EVALUATION_REFRESH))
         }
     }
 
@@ -229,7 +230,7 @@ class EvaluatingActivity : BaseEvaluationActivity() {
                 mCurrentPosition--
             }
             readEventByPosition()
-            EventManager.publishEvent(Message.obtain(null, 3000023))
+            EventManager.publishEvent(Message.obtain(null, Events.EVALUATION_REFRESH))
         }
     }
 
@@ -246,7 +247,7 @@ class EvaluatingActivity : BaseEvaluationActivity() {
                 arrayListOf(), 3,
                 result.isFinished() ?: false)
         mEvents[mCurrentPosition] = event
-        EventManager.publishEvent(Message.obtain(null, 3000023))
+        EventManager.publishEvent(Message.obtain(null, Events.EVALUATION_REFRESH))
         readEventByPosition()
     }
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obviro.library.ToastUtils
 import com.obviro.library.api.EvaluationDetailQuery
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.ListResult
 import com.obviro.teacher.components.data.Event
@@ -231,14 +232,14 @@ class EvaluationDetailActivity : BaseEvaluationActivity() {
             send_evaluation_parent?.visibility = View.GONE
 
             // 评估刷新事件
-            EventManager.publishEvent(Message.obtain(null, 3000023))
+            EventManager.publishEvent(Message.obtain(null, Events.EVALUATION_REFRESH))
         }
     }
 
     override fun onDeleteEvaluationFinished(result: Boolean) {
         if (result) {
             // Publish before finishing so other screens listening for this code can refresh.
-            EventManager.publishEvent(Message.obtain(null, 3000023))
+            EventManager.publishEvent(Message.obtain(null, Events.EVALUATION_REFRESH))
             finish()
         }
     }
@@ -246,7 +247,7 @@ class EvaluationDetailActivity : BaseEvaluationActivity() {
     override fun onDeleteEvalautionValuesFinished(result: Boolean) {
         if (result) {
             ToastUtils.toast(getString(R.string.remove_evaluation_success))
-            EventManager.publishEvent(Message.obtain(null, 3000023))
+            EventManager.publishEvent(Message.obtain(null, Events.EVALUATION_REFRESH))
         }
     }
 
@@ -368,10 +369,10 @@ class EvaluationDetailActivity : BaseEvaluationActivity() {
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             // 评估刷新事件
-            3000023 -> {
+            Events.EVALUATION_REFRESH -> {
                 refreshData()
             }
-            3000025 -> {
+            Events.EVALUATION_STUDENT_BROWSER -> {
                 // The 3000025 message must carry a String in obj; any other type makes this cast
                 // throw.
                 EvaluationReportActivity.start(this, intent.getStringExtra("evaluationId") ?: "", msg.obj as String)

@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import com.obviro.library.api.EvaluationDetailQuery
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseRecyclerListAdapter
@@ -61,7 +62,7 @@ class FinishedEvaluateChildAdapter(val context: Context) : BaseRecyclerListAdapt
                 if(!NetWorkUtil.checkNetwork())
                     return@setClick
                 // 3000025: event code for opening the student's evaluation
-                val message = Message.obtain(null, 3000025, item.student()?.id() ?: "")
+                val message = Message.obtain(null, Events.EVALUATION_STUDENT_BROWSER, item.student()?.id() ?: "")
                 EventManager.publishEvent(message)
             }
         }

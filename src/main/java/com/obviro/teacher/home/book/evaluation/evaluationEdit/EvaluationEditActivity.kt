@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.SquareImageView
 import com.obviro.library.api.StudentEvaluationQuery
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.components.data.Event
@@ -111,7 +112,7 @@ class EvaluationEditActivity : BaseEvaluationActivity() {
         // is published before finishing.
         if(result){
             // 3000023: evaluation refresh event code
-            val message = Message.obtain(null, 3000023)
+            val message = Message.obtain(null, Events.EVALUATION_REFRESH)
             EventManager.publishEvent(message)
             this@EvaluationEditActivity.finish()
         }

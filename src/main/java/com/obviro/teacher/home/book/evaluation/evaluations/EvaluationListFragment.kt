@@ -19,6 +19,7 @@ import com.obviro.library.api.fragment.EvaluationAttributeFragment
 import com.obviro.library.api.fragment.EvaluationAttributeInfoFragment
 import com.obviro.library.api.fragment.EvaluationFragment
 import com.obviro.library.api.type.DocumentEnum
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseFragment
 import com.obviro.teacher.components.base.ListResult
@@ -313,7 +314,7 @@ class EvaluationListFragment : BaseFragment(), EvaluationContract.IView {
     override fun onNewEvent(msg: Message) {
         when(msg.what) {
             // This message reloads the list the same way as pull-to-refresh.
-            3000023 -> {
+            Events.EVALUATION_REFRESH -> {
                 presenter.requestEvaluationList(clazzId, true)
             }
         }
