@@ -25,6 +25,7 @@ import com.obviro.library.api.type.RemindObjectEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.business.PublishManager
 import com.obviro.teacher.business.TaskHelper
@@ -266,7 +267,7 @@ class EducationFragment: BaseFragment(), EducationContract.IView {
                         val isOrderCreated = (position == 1)
                         UserConfig.orderByCreatedAt = isOrderCreated
                         // 3000073: education order switched
-                        EventManager.publishEvent(Message.obtain(null, 3000073))
+                        EventManager.publishEvent(Message.obtain(null, Events.SWITCH_EDUCATION_ORDER))
                     switchEndDrawable.invoke(false)
                 }
             }
@@ -625,19 +626,19 @@ class EducationFragment: BaseFragment(), EducationContract.IView {
 
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
-            3000006 -> {
+            Events.UPLOAD_SERVICE_START -> {
                 activity?.finish()
             }
-            3000019,
-            3000020,
-            3000072 -> {
+            Events.HOMEWORK_REFRESH,
+            Events.HOMEWORK_DELETE,
+            Events.HABIT_CLOCK_REFRESH -> {
                 // These events reload from the first page only when a network is available.
                 if (NetWorkUtil.checkNetwork()) {
                     loadTasks(0)
                 }
             }
             // education order switched
-            3000073 -> {
+            Events.SWITCH_EDUCATION_ORDER -> {
                 // The order switch reloads without a network check and resets the spinner to the
                 // saved order.
                 loadTasks(0)

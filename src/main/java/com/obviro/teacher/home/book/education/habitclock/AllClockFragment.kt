@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseFragment
 import com.obviro.teacher.components.base.EndlessRecyclerOnScrollListener
@@ -170,14 +171,14 @@ class AllClockFragment : BaseFragment(), HabitClockContract.IView, InteractiveCo
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             // joined count changed
-            3000112->{
+            Events.REFRESH_HABIT_FINISH_COUNT->{
                 // This event's obj is expected to be a String. Anything else sets the text to
                 // null.
                 val text = (msg.obj) as? String
                 view?.findViewById<TextView>(R.id.finish_count)?.text = text
             }
             // sensitive words of a show were cleared
-            3000077->{
+            Events.RECOVER_SENSITIVE_FEED->{
                 val workId = msg.obj
                 val item = habitShowAdapter.currentItems.find { it.node?.id == workId}
                 // If no node matches, item is null and indexOf gives -1, so nothing is notified.

@@ -40,6 +40,7 @@ import com.obviro.library.api.type.VisibleTypeEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.browser.PlayVideoActivity
@@ -466,7 +467,7 @@ class HabitClockActivity : BaseActivity(), HabitClockContract.IView, ThumbListen
     val unfinishedNum = habitClock.unfinishedStudents()?.size ?: 0
     val finished = getString(R.string.had_habit_count, finishedNum, finishedNum + unfinishedNum)
     // event carrying the finished count text
-    val msg = Message.obtain(null, 3000112)
+    val msg = Message.obtain(null, Events.REFRESH_HABIT_FINISH_COUNT)
     msg.obj = finished
     // Published 500 ms later through content_layout, so nothing is sent if content_layout is null.
     content_layout?.postDelayed(Runnable {
@@ -529,7 +530,7 @@ class HabitClockActivity : BaseActivity(), HabitClockContract.IView, ThumbListen
       ListResult.NO_DATA -> {
         stub_no_data?.inflate()
         // habit clock refresh event
-        val msg = Message.obtain(null, 3000072)
+        val msg = Message.obtain(null, Events.HABIT_CLOCK_REFRESH)
         EventManager.publishEvent(msg)
       }
       ListResult.NORMAL -> defaultFailLayout?.visibility = View.GONE
@@ -565,7 +566,7 @@ class HabitClockActivity : BaseActivity(), HabitClockContract.IView, ThumbListen
       val message = getString(R.string.delete_success)
       ToastUtils.toast(message)
       // habit clock refresh event
-      val msg = Message.obtain(null, 3000072)
+      val msg = Message.obtain(null, Events.HABIT_CLOCK_REFRESH)
       // Published before finish so screens listing habits can refresh without this one.
       EventManager.publishEvent(msg)
       finish()
@@ -598,7 +599,7 @@ class HabitClockActivity : BaseActivity(), HabitClockContract.IView, ThumbListen
   override fun onNewEvent(msg: Message) {
     when (msg.what) {
       // habit clock edited event
-      3000087 -> {
+      Events.REFRESH_HABIT_CLOCK -> {
         try {
           // Any failure while reading the event is printed and ignored, leaving the screen as it
           // was.

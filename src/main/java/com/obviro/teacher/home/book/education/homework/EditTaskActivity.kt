@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.obviro.library.ToastUtils
 import com.obviro.library.api.TeacherTaskQuery
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.browser.BrowserActivity
 import com.obviro.teacher.browser.CollectCenter
@@ -232,7 +233,7 @@ class EditTaskActivity : BasePublishActivity(), EducationMediaAdapter.ItemClickL
                 // waiting for it to finish.
                 presenter.publish(presenter.publishObject, true)
                 // 3000140: 任务动态更新事件
-                EventManager.publishEvent(Message.obtain(null, 3000140))
+                EventManager.publishEvent(Message.obtain(null, Events.UPDATE_TASK_FEED))
                 finish()
             }
         }
@@ -591,12 +592,12 @@ class EditTaskActivity : BasePublishActivity(), EducationMediaAdapter.ItemClickL
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             // 视频剪切完成
-            3000042 -> {
+            Events.CLOSE_CROP_VIDEO_PAGE -> {
                 this.matisseActivity?.finish()
                 initVideoData(msg.obj as HashMap<*, *>)
             }
             // 点击浏览图片
-            3000003 -> {
+            Events.BROWSER_IMAGES_EDIT -> {
                 //取第一项的视频一并传递
                 val video = imageList.firstOrNull()?.video
 

@@ -2,6 +2,7 @@ package com.obviro.teacher.home.book.education.homework
 
 import android.content.Context
 import com.obviro.library.api.TeacherTaskQuery
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import android.content.Intent
 import android.graphics.Bitmap
@@ -700,7 +701,7 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
                     stub_homework_none?.inflate()
                 }
                 // homework deleted event
-                EventManager.publishEvent(Message.obtain(null, 3000020))
+                EventManager.publishEvent(Message.obtain(null, Events.HOMEWORK_DELETE))
             }
             ListResult.NO_INTERNET -> {
                 onRefresh(false)
@@ -744,7 +745,7 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
         if (result) {
             ToastUtils.toast(getString(R.string.delete_success))
             // homework deleted event
-            EventManager.publishEvent(Message.obtain(null, 3000020))
+            EventManager.publishEvent(Message.obtain(null, Events.HOMEWORK_DELETE))
         }
         finish()
     }
@@ -827,7 +828,7 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
     override fun onNewEvent(msg: Message) {
         super.onNewEvent(msg)
         when (msg.what) {
-            3000077 -> {
+            Events.RECOVER_SENSITIVE_FEED -> {
                 val commentId = msg.obj
                 // When no item matches, indexOf(null) gives -1 and no row is refreshed.
                 val currentItem = workShowAdapter.currentItems.find { it.node?.id == commentId }
@@ -840,8 +841,8 @@ class HomeworkActivity : BaseActivity(), HomeworkContract.IView, InteractiveCont
                 }
             }
             // Both events reload the task and, for ordinary ids, the first page of work shows.
-            3000019, 3000021 -> loadTask()
-            3000140 -> finish()
+            Events.HOMEWORK_REFRESH, Events.IMAGE_REFRESH -> loadTask()
+            Events.UPDATE_TASK_FEED -> finish()
         }
 
     }

@@ -24,6 +24,7 @@ import com.obviro.library.api.RecoverSensitiveFeedMutation
 import com.obviro.library.api.fragment.GuardianTaskFeedFragment
 import com.obviro.library.api.type.VisibleTypeEnum
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.browser.PlayVideoActivity
@@ -390,7 +391,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
         }
 
         // Publishes an event whose obj is the recovered feed id.
-        val message = Message.obtain(null, 3000077)
+        val message = Message.obtain(null, Events.RECOVER_SENSITIVE_FEED)
         message.obj = feedDetail?.id()
         EventManager.publishEvent(message)
     }
@@ -400,7 +401,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.IView, InteractiveCont
         // Only a successful result publishes the event, closes the screen and shows the toast.
         // Otherwise nothing happens.
         if (data != null && data.success()) {
-            val msg = Message.obtain(null, 3000019)
+            val msg = Message.obtain(null, Events.HOMEWORK_REFRESH)
             EventManager.publishEvent(msg)
             finish()
             ToastUtils.toast(getString(R.string.moment_blocked))
