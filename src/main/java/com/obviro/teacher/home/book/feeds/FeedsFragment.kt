@@ -39,6 +39,7 @@ import com.obviro.library.api.type.RemindObjectEnum
 import com.obviro.library.api.type.TeacherActivityAiInfoStatusEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.business.PublishManager
@@ -837,8 +838,8 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             // these events close the hosting page
-            3000006,
-            3000033 -> {
+            Events.UPLOAD_SERVICE_START,
+            Events.PHOTO_ADD_BEGIN -> {
                 // The delay uses the list view's handler, so it only runs while that view is
                 // attached.
                 requireView().findViewById<RecyclerView>(R.id.feeds_list_view)?.postDelayed({
@@ -846,13 +847,13 @@ class FeedsFragment: BaseFragment(), FeedsContract.IView {
                 }, 500)
             }
             // these events reload the feed list
-            3000013,
-            3000015 -> {
+            Events.FEEDS_REFRESH,
+            Events.FEEDS_DELETE -> {
                 if (NetWorkUtil.checkNetwork()) {
                     loadFeeds(0)
                 }
             }
-            3000125 -> {
+            Events.REFRESH_TEACHER_ACTIVITY_AI_INFO -> {
                 loadAiInfo()
             }
         }

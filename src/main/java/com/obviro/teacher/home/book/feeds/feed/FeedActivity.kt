@@ -53,6 +53,7 @@ import com.obviro.library.api.type.KindergartenLibraryOriginEnum
 import com.obviro.library.api.type.VisibleTypeEnum
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.library.web.WebConfig
 import com.obviro.teacher.App
 import com.obviro.teacher.R
@@ -820,7 +821,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
     override fun onAddPhotoFinish(result: Boolean) {
         progressDialog?.dismiss()
         if (result) {
-            val message = Message.obtain(null, 3000033)
+            val message = Message.obtain(null, Events.PHOTO_ADD_BEGIN)
             EventManager.publishEvent(message)
             finish()
         }
@@ -1054,11 +1055,11 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
     override fun onNewEvent(msg: Message) {
         super.onNewEvent(msg)
         when (msg.what) {
-            3000013, 3000021 -> {
+            Events.FEEDS_REFRESH, Events.IMAGE_REFRESH -> {
                 requestFeed(false)
             }
 
-            3000042 -> {
+            Events.CLOSE_CROP_VIDEO_PAGE -> {
                 matisseActivity?.finish()
                 initVideoData(msg)
             }
@@ -1317,7 +1318,7 @@ class FeedActivity : BaseActivity(), FeedContract.IView, InteractiveContract.Vie
      */
     override fun onDeletedFinish(result: Boolean) {
         if (result) {
-            val message = Message.obtain(null, 3000015)
+            val message = Message.obtain(null, Events.FEEDS_DELETE)
             EventManager.publishEvent(message)
             finish()
         }

@@ -7,6 +7,7 @@ import android.os.Message
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.obviro.library.api.type.FeedTypeEnum
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.browser.BrowserActivity
 import com.obviro.teacher.browser.CollectCenter
@@ -143,7 +144,7 @@ class FeedImagesActivity : BaseActivity(), FeedContract.IView,
         super.onNewEvent(msg)
         when (msg.what) {
             // Only this event code reloads the grid; all others are ignored here.
-            3000021 -> refreshData()
+            Events.IMAGE_REFRESH -> refreshData()
         }
     }
 

@@ -27,6 +27,7 @@ import com.obviro.library.api.fragment.ClazzFragmentSimple
 import com.obviro.library.api.fragment.TeacherActivityConnectionFragment
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.base.ListResult
@@ -433,25 +434,25 @@ class FeedsSearchActivity : BaseActivity(), FeedsSearchContract.IView, PickClazz
     override fun onNewEvent(msg: Message) {
         when(msg.what) {
             // 收到这些事件后关闭页面
-            3000006 -> {
+            Events.UPLOAD_SERVICE_START -> {
                 // These events close the page after 500 ms.
                 findViewById<RecyclerView>(R.id.feeds_list_view)?.postDelayed({
                     this.finish()
                 }, 500)
             }
-            3000033 -> {
+            Events.PHOTO_ADD_BEGIN -> {
                 findViewById<RecyclerView>(R.id.feeds_list_view)?.postDelayed({
                     this.finish()
                 }, 500)
             }
             // 收到这些事件后重新加载
-            3000013 -> {
+            Events.FEEDS_REFRESH -> {
                 // These events reload from the top, but only when the network is available.
                 if (NetWorkUtil.checkNetwork()) {
                     loadFeeds(0)
                 }
             }
-            3000015 -> {
+            Events.FEEDS_DELETE -> {
                 if (NetWorkUtil.checkNetwork()) {
                     loadFeeds(0)
                 }
