@@ -18,6 +18,7 @@ import com.obviro.library.api.InspirationWeeklyPlansQuery
 import com.obviro.library.api.type.InspirationTypeEnum
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseFragment
 import com.obviro.teacher.components.utils.InspirationWeeklyPlansUtils
@@ -139,7 +140,7 @@ class ScheduleFragment : BaseFragment(), SchedulePageContract.IView {
 
     private fun clickItem(item: CollectionModel) {
         // event id for a clicked schedule collection
-        val message = Message.obtain(null, 3000100)
+        val message = Message.obtain(null, Events.PERFERM_CLICK_SCHEDULE_ITEM)
         message.obj = item
         EventManager.publishEvent(message)
     }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.obviro.library.SquareImageView
 import com.obviro.library.business.UserConfig
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.utils.setClick
@@ -68,7 +69,7 @@ class ScheduleModeActivity : BaseActivity() {
                 // 3000101 sees the new mode.
                 UserConfig.scheduleModeRecommend = isRecommendMode
                 // event id asking the schedule page to refresh its mode
-                val message = Message.obtain(null, 3000101)
+                val message = Message.obtain(null, Events.REFRESH_SCHEDULE_MODE)
                 EventManager.publishEvent(message)
                 finish()
             }

@@ -34,6 +34,7 @@ import com.obviro.library.api.type.SwitchGradeGroupTopicInput
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.data.ClazzCourseModel
@@ -350,7 +351,7 @@ class CourseThemeActivity : BaseActivity(), CourseThemeContract.IView {
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             // the schedule mode was changed elsewhere
-            3000101 -> initScheduleMode()
+            Events.REFRESH_SCHEDULE_MODE -> initScheduleMode()
         }
     }
 
@@ -504,7 +505,7 @@ class CourseThemeActivity : BaseActivity(), CourseThemeContract.IView {
     override fun onBackPressed() {
         super.onBackPressed()
         // refresh topics event
-        EventManager.publishEvent(Message.obtain(null, 3000079))
+        EventManager.publishEvent(Message.obtain(null, Events.REFRESH_TOPICS))
     }
 
     override fun onDestroy() {

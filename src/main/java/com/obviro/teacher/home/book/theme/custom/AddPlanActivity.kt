@@ -15,6 +15,7 @@ import com.obviro.library.api.CreateTopicCollectionsMutation
 import com.obviro.library.api.InspirationWeeklyPlansQuery
 import com.obviro.library.api.type.InspirationTypeEnum
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.utils.setClick
@@ -217,7 +218,7 @@ class AddPlanActivity : BaseActivity(), CustomThemeContract.IView {
         val data = CollectionModel(id = "", title = content.text.toString(), type = collectionType, isCustom = true)
         // Add, update and delete are published with different message codes. Listeners tell them
         // apart by what, and read position from arg1 and index from arg2.
-        val message: Message = Message.obtain(null, 3000083).apply {
+        val message: Message = Message.obtain(null, Events.ADD_PLAN).apply {
             this.obj = data
             this.arg1 = position
         }
@@ -242,7 +243,7 @@ class AddPlanActivity : BaseActivity(), CustomThemeContract.IView {
         }
         // The id is the slot position, not the collection id.
         val data = CollectionModel(id = position.toString(), title = content.text.toString(), type = collectionType)
-        val message: Message = Message.obtain(null, 3000080).apply {
+        val message: Message = Message.obtain(null, Events.MODIFY_PLAN).apply {
             this.obj = data
             this.arg1 = position
             this.arg2 = index
@@ -255,7 +256,7 @@ class AddPlanActivity : BaseActivity(), CustomThemeContract.IView {
     // Publishes the removal of slot position at index and closes the screen; it makes no server
     // call.
     private fun delete() {
-        val message: Message = Message.obtain(null, 3000084).apply {
+        val message: Message = Message.obtain(null, Events.DELETE_PLAN).apply {
             this.arg1 = position
             this.arg2 = index
         }

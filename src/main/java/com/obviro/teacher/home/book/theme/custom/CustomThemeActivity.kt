@@ -22,6 +22,7 @@ import com.obviro.library.api.type.InspirationTypeEnum
 import com.obviro.library.api.type.UpdateTopicCollectionsInput
 import com.obviro.library.api.type.WeeklyPlanInput
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.data.CourseThemeModel
@@ -459,7 +460,7 @@ class CustomThemeActivity : BaseActivity(),
 
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
-            3000080 -> {
+            Events.MODIFY_PLAN -> {
                 // 编辑教材条目
                 val collection = msg.obj as CollectionModel
                 // arg1 is the cell index and arg2 is the position of the item within that cell.
@@ -473,7 +474,7 @@ class CustomThemeActivity : BaseActivity(),
                 }
             }
 
-            3000083 -> {
+            Events.ADD_PLAN -> {
                 // 新增教材条目
                 val collection = msg.obj as CollectionModel
                 val dataIndex = msg.arg1
@@ -484,7 +485,7 @@ class CustomThemeActivity : BaseActivity(),
                 }
             }
 
-            3000084 -> {
+            Events.DELETE_PLAN -> {
                 // 删除教材条目
                 val dataIndex = msg.arg1
                 val inItemIndex = msg.arg2
