@@ -20,6 +20,7 @@ import com.obviro.library.SquareImageView
 import com.obviro.library.api.DocumentsQuery
 import com.obviro.library.api.type.DocumentEnum
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.library.web.WebConfig
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
@@ -460,10 +461,10 @@ class AssistantActivity : BaseActivity(), AssistantContract.View {
         super.onNewEvent(msg)
         when(msg.what) {
             // Any of these events closes the screen.
-            3000090, 3000091, 3000092, 3000093 -> {
+            Events.PUBLISH_ACTIVITY_FINISH, Events.PUBLISH_HOMEWORK_FINISH, Events.PUBLISH_HOMELAND_FINISH, Events.PUBLISH_HABIT_CLOCK_FINISH -> {
                 finish()
             }
-            3000115 -> {
+            Events.REFRESH_ASSISTANT_FAVORITES -> {
                 // The event's arg1 is matched against article ids converted to Int.
                 secondAdapter?.currentItems?.firstOrNull { it.id.toInt() == msg.arg1 }?.isFavorite = true
             }

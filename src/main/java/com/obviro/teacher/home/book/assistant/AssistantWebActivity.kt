@@ -25,6 +25,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.obviro.library.ToastUtils
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.library.track.AssistantEvent
 import com.obviro.library.track.TrackManager
 import com.obviro.library.web.LollipopWebView
@@ -228,7 +229,7 @@ class AssistantWebActivity : AbstractWebActivity(), AssistantContract.View {
              */
             if(articleId != null){
                 // Subscribers read the favorited article id from arg1.
-                val msg = Message.obtain(null, 3000115)
+                val msg = Message.obtain(null, Events.REFRESH_ASSISTANT_FAVORITES)
                 msg.arg1 = articleId!!
                 EventManager.publishEvent(msg)
             }
@@ -436,10 +437,10 @@ class AssistantWebActivity : AbstractWebActivity(), AssistantContract.View {
         // 收到以下事件时关闭页面
         when(msg.what) {
             // Any of these event codes closes this page.
-            3000090,
-            3000091,
-            3000092,
-            3000093 -> {
+            Events.PUBLISH_ACTIVITY_FINISH,
+            Events.PUBLISH_HOMEWORK_FINISH,
+            Events.PUBLISH_HOMELAND_FINISH,
+            Events.PUBLISH_HABIT_CLOCK_FINISH -> {
                 finish()
             }
         }

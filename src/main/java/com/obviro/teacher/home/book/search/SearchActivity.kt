@@ -16,6 +16,7 @@ import com.obviro.library.api.InspirationSearchQuery
 import com.obviro.library.api.type.InspirationTypeEnum
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.library.track.SearchPageEvent
 import com.obviro.library.track.TrackManager
 import com.obviro.teacher.App
@@ -124,7 +125,7 @@ class SearchActivity : BaseActivity(), SearchContract.IView {
                             tab_layout.currentTab = 0
                             ll_search_all.visibility = View.VISIBLE
                             // hands the search key to the "all" tab
-                            val msg = Message.obtain(null, 3000118)
+                            val msg = Message.obtain(null, Events.SEARCH_CATEGORY_INSPRATION)
                             msg.obj = content
                             EventManager.publishEvent(msg)
                         }
@@ -311,15 +312,15 @@ class SearchActivity : BaseActivity(), SearchContract.IView {
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             // events after which the search page closes
-            3000040,
-            3000051,
-            3000071,
-            3000089,
-            3000090,
-            3000091,
-            3000092 -> finish()
+            Events.EXAMPLE_DESCRIPTION,
+            Events.SELECT_TASK_LIBRARY,
+            Events.SELECT_HOMELAND_LIBRARY,
+            Events.PUBLISH_SELECT_INSPIRATION_DETAIL,
+            Events.PUBLISH_ACTIVITY_FINISH,
+            Events.PUBLISH_HOMEWORK_FINISH,
+            Events.PUBLISH_HOMELAND_FINISH -> finish()
             // search key and result count reported by a category tab
-            3000119 -> {
+            Events.SEARCH_CATEGORY_INSPRATION_RESULT -> {
                 // A missing key is recorded as an empty string so that the two track lists stay
                 // the same length.
                 searchKeys?.add(msg.obj as? String ?: "")

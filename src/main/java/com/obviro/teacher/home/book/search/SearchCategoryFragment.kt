@@ -17,6 +17,7 @@ import com.obviro.library.api.InspirationSearchQuery
 import com.obviro.library.api.type.InspirationTypeEnum
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.LazeFragment
 import com.obviro.teacher.components.base.ListResult
@@ -174,7 +175,7 @@ class SearchCategoryFragment : LazeFragment(), SearchContract.IView {
         // Only the ALL tab publishes the count, so other tabs loading the same key send no event.
         if (categoryType == SearchCategoryEnum.ALL) {
             // 3000119: search result count event
-            val searchResultBackMessage = Message.obtain(null, 3000119).apply {
+            val searchResultBackMessage = Message.obtain(null, Events.SEARCH_CATEGORY_INSPRATION_RESULT).apply {
                 obj = currentSearchKey
                 arg1 = resultNumbers
             }
@@ -254,7 +255,7 @@ class SearchCategoryFragment : LazeFragment(), SearchContract.IView {
 
         when (msg.what) {
             // 3000118: a new search key was submitted
-            3000118 -> {
+            Events.SEARCH_CATEGORY_INSPRATION -> {
                 // A resumed tab searches at once. A hidden tab only clears loaded and makes no
                 // request now. The cast throws if obj is not a String.
                 searchKey = msg.obj as String
