@@ -16,6 +16,7 @@ import com.obviro.library.api.type.SortHomepageApplicationsInput
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.data.EntranceData
@@ -608,7 +609,7 @@ class AppCenterActivity : BaseActivity(), AppCenterContract.IView, OnItemTouchLi
         if (result) {
             ToastUtils.toast(getString(R.string.modify_success))
             //修改成功后发送消息刷新首页应用 (3000114)
-            EventManager.publishEvent(Message.obtain(null, 3000114))
+            EventManager.publishEvent(Message.obtain(null, Events.REFRESH_HOME_PAGE_APPS))
             // Undoes the server-order permutation applied when saving, so the grid shows the new
             // order.
             transformData(true)

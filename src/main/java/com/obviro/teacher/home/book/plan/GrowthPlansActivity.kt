@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obviro.library.api.GrowthPlanFeedsQuery
 import com.obviro.library.api.GrowthPlanGuidePlanQuery
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.base.ListResult
@@ -360,7 +361,7 @@ class GrowthPlansActivity : BaseActivity(), GrowthPlansContract.IView {
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             // Either of these two event codes reloads the first page.
-            3000019, 3000020 -> {
+            Events.HOMEWORK_REFRESH, Events.HOMEWORK_DELETE -> {
                 loadTasks(0)
             }
         }

@@ -35,6 +35,7 @@ import com.obviro.library.api.type.FeedTypeEnum
 import com.obviro.library.api.type.FeedVisibleTypeEnum
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.browser.PlayVideoActivity
@@ -261,7 +262,7 @@ class ClazzDetailActivity : BaseActivity(), ClazzDetailContract.IView,
         feedDetail?.let {
             initFeedFragmentView(it, arrayListOf())
         }
-        val msg = Message.obtain(null, 3000077)
+        val msg = Message.obtain(null, Events.RECOVER_SENSITIVE_FEED)
         msg.obj = feedDetail?.id()
         EventManager.publishEvent(msg)
     }

@@ -27,6 +27,7 @@ import com.obviro.library.api.type.FeedTypeEnum
 import com.obviro.library.api.type.FeedVisibleTypeEnum
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.browser.BrowserActivity
@@ -236,7 +237,7 @@ class HabitClockDetailActivity : BaseActivity(),
         // comment and input layouts. The feed id is then published through EventManager under this
         // message code.
         feedDetail?.let { initFeedFragmentView(it, ArrayList()) }
-        val message = Message.obtain(null, 3000077)
+        val message = Message.obtain(null, Events.RECOVER_SENSITIVE_FEED)
         message.obj = feedDetail?.id()
         EventManager.publishEvent(message)
     }

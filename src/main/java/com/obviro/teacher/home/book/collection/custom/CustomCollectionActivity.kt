@@ -23,6 +23,7 @@ import com.obviro.library.api.type.InspirationTypeEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.utils.DialogUtil
@@ -249,7 +250,7 @@ class CustomCollectionActivity : BaseActivity(), InspirationCollectionContract.V
         super.onNewEvent(msg)
 
         // Event 3000082 closes this screen whatever state it is in.
-        if (msg.what == 3000082) {
+        if (msg.what == Events.DESTROY_CUSTOM_COLLECTION_ACTIVITY) {
             finish()
         }
     }
@@ -261,7 +262,7 @@ class CustomCollectionActivity : BaseActivity(), InspirationCollectionContract.V
         if (requestCode == SELECT_PUBLISH && resultCode == Activity.RESULT_OK) {
             val msg = Message.obtain(
                 null,
-                3000079
+                Events.REFRESH_TOPICS
             )
             EventManager.publishEvent(msg)
             setResult(RESULT_OK)

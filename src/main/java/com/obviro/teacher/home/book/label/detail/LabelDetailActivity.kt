@@ -24,6 +24,7 @@ import com.obviro.library.api.fragment.TeacherFragment
 import com.obviro.library.api.type.RoleEnum
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.network.NetWorkUtil
@@ -165,7 +166,7 @@ class LabelDetailActivity : BaseActivity(), LabelContract.IView {
 
     override fun onSelected(result: UpdateSelectedLabelMutation.Data) {
         // 3000078: refresh label status event
-        EventManager.publishEvent(Message.obtain(null, 3000078))
+        EventManager.publishEvent(Message.obtain(null, Events.REFRESH_LABEL_STATUS))
         // labelDetail still holds the state loaded before the toggle, and the mutation sent the
         // opposite of it. So true here means the label was just removed, and false means it was
         // just selected.

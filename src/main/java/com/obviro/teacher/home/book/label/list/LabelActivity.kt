@@ -13,6 +13,7 @@ import com.obviro.library.api.LabelQuery
 import com.obviro.library.api.UpdateSelectedLabelMutation
 import com.obviro.library.api.type.RoleEnum
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.diffCallbacks.AnyDiffCallback
@@ -87,7 +88,7 @@ class LabelActivity : BaseActivity(), LabelContract.IView {
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             // This event code triggers a full reload, including the spinner.
-            3000078 -> initData()
+            Events.REFRESH_LABEL_STATUS -> initData()
         }
     }
 
