@@ -55,7 +55,6 @@ import com.obviro.teacher.home.inspiration.InspirationListFragment
 import com.obviro.teacher.home.mine.MineFragment
 import io.reactivex.disposables.Disposable
 import io.sentry.Sentry
-import kotlin.jvm.internal.Ref
 
 /**
  * The home shell: five bottom positions (0 workbench, 1 inspirations, 2 the publish button,
@@ -299,8 +298,7 @@ class HomeActivity : BaseActivity(), HomeContract.IView {
     override fun onPointRankList(data: PointRankListQuery.Data?) {
         val ranks = data?.pointRankList()?.ranks()
         if (ranks.isNullOrEmpty()) return
-        val ref = Ref.ObjectRef<List<PointRankListQuery.Rank>>().apply { element = ranks }
-        showDialog(R.layout.dialog_home_rank, RankDialogListener(ref, this))
+        showDialog(R.layout.dialog_home_rank, RankDialogListener(ranks, this))
     }
 
     override fun onClazzOrderRewardCoinPopup(data: ClazzOrderRewardCoinPopupQuery.Data?) {

@@ -16,9 +16,8 @@ import com.obviro.teacher.components.utils.DensityUtil
 import com.obviro.teacher.components.widgets.dialogs.CustomDialogFragment
 import com.obviro.teacher.home.index.rank.RankDialogAdapter
 import com.obviro.teacher.home.index.rank.RankingListActivity
-import kotlin.jvm.internal.Ref
 
-class RankDialogListener(private val ranks: Ref.ObjectRef<List<PointRankListQuery.Rank>>, private val activity: HomeActivity) : CustomDialogFragment.OnRootViewReadyListener() {
+class RankDialogListener(private val ranks: List<PointRankListQuery.Rank>, private val activity: HomeActivity) : CustomDialogFragment.OnRootViewReadyListener() {
 
     override fun rootView(view: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
         // Reset on every show, so the flag becomes true again only if the user leaves with the box
@@ -33,9 +32,9 @@ class RankDialogListener(private val ranks: Ref.ObjectRef<List<PointRankListQuer
         recyclerView?.layoutManager = LinearLayoutManager(activity)
         val rankDialogAdapter = RankDialogAdapter(activity)
         recyclerView?.adapter = rankDialogAdapter
-        // Both the items and the diff target are fresh copies of ranks.element, so later changes
+        // Both the items and the diff target are fresh copies of ranks, so later changes
         // to that list do not reach the adapter.
-        rankDialogAdapter.setItems(ArrayList(ranks.element), AnyDiffCallback(rankDialogAdapter.currentItems, ArrayList(ranks.element)))
+        rankDialogAdapter.setItems(ArrayList(ranks), AnyDiffCallback(rankDialogAdapter.currentItems, ArrayList(ranks)))
 
         // "Next" and "view ranking" share the tick rule; only "view ranking" also opens
         // RankingListActivity.
