@@ -163,7 +163,7 @@ class InspirationDetailAdapter(val mContext: Context) : BaseRecyclerListAdapter<
                 val adapter = LinearImageAdapter(mContext, FeedTypeEnum.TEACHER_ACTIVITY)
                 view.detail_images?.adapter = adapter
                 view.detail_images?.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-                adapter.setItems(ins.images as ArrayList<Image>, ImageDiffCallback(adapter.currentItems, ins.images as ArrayList<Image>))
+                adapter.setItems(ins.images as ArrayList<Image>, ImageDiffCallback(adapter.currentItems, ins.images))
                 mThumbListener?.let { listener -> adapter.setThumbListener(listener) }
             } else {
                 view.detail_images?.visibility = View.GONE

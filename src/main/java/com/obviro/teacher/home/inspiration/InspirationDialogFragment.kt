@@ -255,7 +255,7 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
                     // loadData updates the strip rather than duplicating it.
                     adapter.setItems(
                         inspiration.images as ArrayList<Image>,
-                        ImageDiffCallback(adapter.currentItems, inspiration.images as ArrayList<Image>)
+                        ImageDiffCallback(adapter.currentItems, inspiration.images)
                     )
                     adapter.setThumbListener(this)
                 } else {

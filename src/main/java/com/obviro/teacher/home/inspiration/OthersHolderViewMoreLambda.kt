@@ -1,13 +1,11 @@
 package com.obviro.teacher.home.inspiration
 
-import com.obviro.teacher.home.inspiration.domain.model.Inspiration
-
 internal class OthersHolderViewMoreLambda(
     private val holder: InspirationDetailAdapter.OthersHolder
 ) : Function0<Unit> {
     override fun invoke() {
         // Assumes itemList is non-empty and its first data is an Inspiration; otherwise this
         // throws.
-        holder.adapter.callback?.onViewMoreClick((holder.adapter.itemList[0].data as Inspiration).type)
+        holder.adapter.callback?.onViewMoreClick(holder.adapter.itemList[0].data.type)
     }
 }

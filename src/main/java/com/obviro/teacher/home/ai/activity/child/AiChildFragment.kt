@@ -357,7 +357,7 @@ class AiChildFragment : BaseFragment(), FacebodyContract.View {
         // Paging continues from the cursor of the last loaded item, so a non-refresh call needs at
         // least one item in the adapter; last() throws on an empty list. A refresh sends a null
         // cursor and starts from the first page.
-        val cursor = if (isRefresh) null else (mAdapter.currentItems.last() as AiFeedData).cursor
+        val cursor = if (isRefresh) null else mAdapter.currentItems.last().cursor
         // With showAll, no academic year is sent and before stays null. Otherwise the current term
         // id is used, or an empty string if none is set. A null showAll takes this second path.
         if (showAll == true)
@@ -497,7 +497,7 @@ class AiChildFragment : BaseFragment(), FacebodyContract.View {
         if (!success) return
         // On success the selection becomes the collected state and the checks are cleared,
         // matching the isSelected values that were sent.
-        val data = (mAdapter.currentItems[position] as AiFeedData).images
+        val data = mAdapter.currentItems[position].images
         data.forEach {
             it.isCollected = it.isCheck
             it.isCheck = false
