@@ -509,7 +509,6 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
             inspirationType = inspiration.type?.rawValue()
         }
         val union = inspiration.fragment?.inspirationUnionFragment()?.fragments()
-        val fromExamplesPage = intent.getBooleanExtra("fromExamplesPage", false)
         val fromPublish = intent.getBooleanExtra("fromPublish", false)
         when (inspiration.type) {
             InspirationTypeEnum.TEACHER_TASK -> {

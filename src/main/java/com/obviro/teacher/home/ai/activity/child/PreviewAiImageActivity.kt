@@ -92,7 +92,6 @@ class PreviewAiImageActivity : BaseActivity() {
         val list = intent.getParcelableArrayListExtra<StudentAiSearchFaceData>("list")
 
         val width = intent.getIntExtra("width", 0)
-        val height = intent.getIntExtra("height", 0)
         val w = originalBitmap.width
         // This scales face coordinates to the loaded bitmap. For example, a bitmap 540px wide with
         // width 1080 gives cc = 0.5, so x = 200 maps to 100.
