@@ -24,6 +24,7 @@ import com.obviro.library.Prefs
 import com.obviro.library.api.type.DocumentEnum
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.base.WebActivity
@@ -333,14 +334,14 @@ class AddFaceAvatarActivity : BaseActivity(), FacebodyContract.View {
 
     override fun onCreateImage(data: Boolean) {
         // 3000124: refresh event for the AI child list
-        val message: Message = Message.obtain(null, 3000124)
+        val message: Message = Message.obtain(null, Events.REFRESH_AI_CHILD_LIST)
         EventManager.publishEvent(message)
         finish()
     }
 
     override fun onUpdateImage(data: Boolean) {
         // Unlike onCreateImage, the update carries the new image path in obj.
-        val message: Message = Message.obtain(null, 3000124)
+        val message: Message = Message.obtain(null, Events.REFRESH_AI_CHILD_LIST)
         message.obj = avatarUri.path
         EventManager.publishEvent(message)
         finish()
@@ -351,7 +352,7 @@ class AddFaceAvatarActivity : BaseActivity(), FacebodyContract.View {
      * update results.
      */
     override fun onNewEvent(msg: Message) {
-        if (msg.what == 3000124) {
+        if (msg.what == Events.REFRESH_AI_CHILD_LIST) {
             finish()
         }
     }

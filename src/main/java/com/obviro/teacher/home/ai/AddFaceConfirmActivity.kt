@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.obviro.library.SquareImageView
 import com.obviro.library.ToastUtils
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.utils.ImageOptions
@@ -155,7 +156,7 @@ class AddFaceConfirmActivity : BaseActivity(), FacebodyContract.View {
             ToastUtils.toast(getString(R.string.face_avatar_upload_success))
         }
         // 3000124: refresh the AI child list
-        EventManager.publishEvent(Message.obtain(null, 3000124))
+        EventManager.publishEvent(Message.obtain(null, Events.REFRESH_AI_CHILD_LIST))
         // Finishes 200 ms after publishing rather than at once.
         findViewById<SquareImageView>(R.id.finish_page)?.postDelayed({
             finish()
@@ -167,7 +168,7 @@ class AddFaceConfirmActivity : BaseActivity(), FacebodyContract.View {
             ToastUtils.toast(getString(R.string.face_avatar_upload_success))
         }
         EventManager.publishEvent(
-            Message.obtain(null, 3000124).apply {
+            Message.obtain(null, Events.REFRESH_AI_CHILD_LIST).apply {
                 // Unlike the create path, the update event carries the new avatar path in obj.
                 obj = avatarPath
             }

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.obviro.library.SquareImageView
 import com.obviro.library.api.AiStudentQuery
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.utils.DensityUtil
@@ -69,7 +70,7 @@ class ChildFaceActivity : BaseActivity(), FacebodyContract.View {
         when (msg.what) {
             // Only event 3000124 is handled, and it closes the screen. Every other event is
             // ignored.
-            3000124 -> {
+            Events.REFRESH_AI_CHILD_LIST -> {
                 finish()
             }
         }

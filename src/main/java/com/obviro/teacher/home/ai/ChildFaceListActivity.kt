@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.obviro.library.ToastUtils
 import com.obviro.library.api.AiStudentsQuery
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.utils.setClick
@@ -170,7 +171,7 @@ class ChildFaceListActivity : BaseActivity(), FacebodyContract.View {
     override fun onNewEvent(_msg: Message) {
         when (_msg.what) {
             // This event reloads with _force false.
-            3000124 -> loadData(false)
+            Events.REFRESH_AI_CHILD_LIST -> loadData(false)
         }
     }
 

@@ -17,6 +17,7 @@ import com.obviro.library.api.AiStudentsQuery
 import com.obviro.library.api.type.StudentInitAiSearchEnum
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.utils.setClick
@@ -211,7 +212,7 @@ class AiChildListActivity : BaseActivity(), FacebodyContract.View {
                 showGuide()
             }
             // Published only after a non-empty list has been applied.
-            val msg = Message.obtain(null, 3000125)
+            val msg = Message.obtain(null, Events.REFRESH_TEACHER_ACTIVITY_AI_INFO)
             EventManager.publishEvent(msg)
         }
 
@@ -230,7 +231,7 @@ class AiChildListActivity : BaseActivity(), FacebodyContract.View {
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             // This event reloads without the spinner.
-            3000124 -> loadData(false)
+            Events.REFRESH_AI_CHILD_LIST -> loadData(false)
         }
     }
 

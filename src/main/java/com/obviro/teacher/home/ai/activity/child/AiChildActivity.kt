@@ -39,6 +39,7 @@ import com.obviro.library.api.type.StudentAiSearchLogCreatorTypeEnum
 import com.obviro.library.api.type.StudentInitAiSearchEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
@@ -550,7 +551,7 @@ class AiChildActivity : BaseActivity(), FacebodyContract.View {
             // refresh-AI-child-list event
             EventManager.publishEvent(Message.obtain().apply {
                 // This event is the one onNewEvent handles with loadData.
-                what = 3000124
+                what = Events.REFRESH_AI_CHILD_LIST
             })
         }
     }
@@ -560,7 +561,7 @@ class AiChildActivity : BaseActivity(), FacebodyContract.View {
             ToastUtils.toast(getString(R.string.close_ai_recognition_success))
             // refresh-AI-child-list event
             EventManager.publishEvent(Message.obtain().apply {
-                what = 3000124
+                what = Events.REFRESH_AI_CHILD_LIST
             })
             // Finishing is deferred to a later pass of the main loop, after the toast and the
             // event publish have been issued.
@@ -573,7 +574,7 @@ class AiChildActivity : BaseActivity(), FacebodyContract.View {
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             // refresh-AI-child-list event
-            3000124 -> {
+            Events.REFRESH_AI_CHILD_LIST -> {
                 loadData()
             }
         }
