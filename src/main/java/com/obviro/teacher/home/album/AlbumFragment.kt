@@ -30,6 +30,7 @@ import com.obviro.library.api.KindergartenAlbumStatisticsQuery
 import com.obviro.library.api.type.DocumentEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.library.web.WebConfig
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseFragment
@@ -843,7 +844,7 @@ class AlbumFragment : BaseFragment(), AlbumContract.View {
         activity?.runOnUiThread {
             when (msg.what) {
                 // 学期选择结果
-                3000085 -> {
+                Events.REFRESH_TERM_ID -> {
                     val fromPage = msg.data.getSerializable("fromPage") as SelectTermActivity.TermFromPage
                     // Term results from other pages reach this handler too; this returns only from
                     // the runOnUiThread lambda.
@@ -864,7 +865,7 @@ class AlbumFragment : BaseFragment(), AlbumContract.View {
                         loadAlbumGraduationInfo()
                     }
                 }
-                3000086 -> {
+                Events.REFRESH_ALBUM_TAB -> {
                     // In kindergarten scope with a term chosen, only the reports are reloaded;
                     // every other case rebuilds the whole view.
                     if (selectTermId != 0 && !inClazzRange) {
@@ -873,7 +874,7 @@ class AlbumFragment : BaseFragment(), AlbumContract.View {
                         initView()
                     }
                 }
-                3000094 -> {
+                Events.SWITCH_CLAZZ -> {
                     // This resets to the current term before rebuilding. Null falls back to 0,
                     // which later requests treat as the current term.
                     selectTermId = UserManager.termId?.toInt() ?: 0

@@ -23,6 +23,7 @@ import com.obviro.library.api.IdPhotoStudentsQuery
 import com.obviro.library.api.type.DocumentEnum
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
@@ -444,20 +445,20 @@ class IdPhotoActivity : BaseActivity(), AlbumContract.View {
         loadData()
         ToastUtils.toast(getString(R.string.upload_success))
         // notifies listeners that an ID photo was uploaded
-        val msgRefresh = Message.obtain(null, 3000131)
+        val msgRefresh = Message.obtain(null, Events.UPLOAD_ID_PHOTO_SUCCESS)
         EventManager.publishEvent(msgRefresh)
     }
 
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             // request to pick a photo for the student id in msg.obj
-            3000130 -> {
+            Events.UPDATE_ID_PHOTO -> {
                 // A non-String obj becomes null, and handleCorp then fails on checkNotNull after
                 // cropping.
                 currentStudent = msg.obj as? String?
                 takePicture()
             }
-            3000092 -> {
+            Events.PUBLISH_HOMELAND_FINISH -> {
                 finish()
             }
         }

@@ -12,6 +12,7 @@ import com.obviro.library.Prefs
 import com.obviro.library.ToastUtils
 import com.obviro.library.api.type.DocumentEnum
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.library.track.AlbumPageStylesEvent
 import com.obviro.library.track.AlbumPageStylesPath
 import com.obviro.library.track.TrackManager
@@ -312,10 +313,10 @@ class SpecialPageActivity : BaseActivity(), AlbumContract.View {
         when (msg.what) {
             // These messages close the page through onBackPressed, so the tracked exitType becomes
             // "back".
-            3000090, 3000091, 3000092, 3000093 -> onBackPressed()
+            Events.PUBLISH_ACTIVITY_FINISH, Events.PUBLISH_HOMEWORK_FINISH, Events.PUBLISH_HOMELAND_FINISH, Events.PUBLISH_HABIT_CLOCK_FINISH -> onBackPressed()
             // arg1 is an adapter position. The row is marked notified the same way as a successful
             // onAlbumClassmateRecord.
-            3000113 -> {
+            Events.REFRESH_UNTRIGGER_NOTIFY -> {
                 val position = msg.arg1
                 mCoverAdapter?.apply {
                     currentItems?.get(position)?.notified = true

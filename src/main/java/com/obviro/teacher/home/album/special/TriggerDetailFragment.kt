@@ -21,6 +21,7 @@ import com.google.gson.Gson
 import com.obviro.library.ToastUtils
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.library.utils.DensityUtil
 import com.obviro.teacher.App
 import com.obviro.teacher.R
@@ -211,7 +212,7 @@ class TriggerDetailFragment : DialogFragment(), AlbumContract.View {
 
             ToastUtils.toast(getString(R.string.untrigger_notify_teacher_success))
             // 通知列表刷新该位置的提醒状态
-            val msg = Message.obtain(null, 3000113)
+            val msg = Message.obtain(null, Events.REFRESH_UNTRIGGER_NOTIFY)
             // Carries the list position passed to getInstance, so the listener can update that
             // row's reminded state.
             msg.arg1 = position
@@ -236,7 +237,7 @@ class TriggerDetailFragment : DialogFragment(), AlbumContract.View {
 
             ToastUtils.toast(getString(R.string.untrigger_notify_parent_success))
             // 通知列表刷新该位置的提醒状态
-            val msg = Message.obtain(null, 3000113)
+            val msg = Message.obtain(null, Events.REFRESH_UNTRIGGER_NOTIFY)
             msg.arg1 = position
             EventManager.publishEvent(msg)
 

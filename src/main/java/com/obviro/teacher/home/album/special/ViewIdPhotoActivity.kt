@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.data.PreviewImage
@@ -88,7 +89,7 @@ class ViewIdPhotoActivity : BaseActivity() {
             ViewIdPhotoAdapter.OnItemClickListener {
             override fun onUpdateClick(item: PreviewImage) {
                 // Sends the chosen photo's id as the message object, then closes the viewer.
-                val message = Message.obtain(null, 3000130)
+                val message = Message.obtain(null, Events.UPDATE_ID_PHOTO)
                 message.obj = item.id
                 EventManager.publishEvent(message)
                 finish()
