@@ -11,6 +11,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.obviro.library.api.MailboxQuery
 import com.obviro.library.api.ReplyKindergartenMailMutation
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.utils.setClick
@@ -138,7 +139,7 @@ class MailDetailActivity : BaseActivity(), MailDetailContract.View {
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             // Closes without setResult, so a caller waiting for a result gets RESULT_CANCELED.
-            3000107 -> finish()
+            Events.REPLY_MAIL_SUCCESS -> finish()
         }
     }
     override fun onRefresh(refreshing: Boolean) {

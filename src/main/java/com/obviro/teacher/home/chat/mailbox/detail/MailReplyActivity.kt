@@ -23,6 +23,7 @@ import com.obviro.library.ToastUtils
 import com.obviro.library.api.MailboxQuery
 import com.obviro.library.api.ReplyKindergartenMailMutation
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.mvp.IBaseView
@@ -185,7 +186,7 @@ class MailReplyActivity : BaseActivity(), MailDetailContract.View {
             if (success()) {
                 ToastUtils.toast(getString(R.string.reply_mail_success))
                 // event id for a successful mail reply
-                EventManager.publishEvent(Message.obtain(null, 3000107))
+                EventManager.publishEvent(Message.obtain(null, Events.REPLY_MAIL_SUCCESS))
                 // The event is published before the screen closes.
                 finish()
             }

@@ -25,6 +25,7 @@ import com.obviro.library.api.type.DocumentEnum
 import com.obviro.library.api.type.RoleEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.base.ListResult
@@ -351,7 +352,7 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             // event that switches to the outbox tab and reloads it
-            3000107 -> {
+            Events.REPLY_MAIL_SUCCESS -> {
                 // Switching tabs first makes currentTabIsReply true, so the outbox's result sets
                 // the footer.
                 findViewById<LinearLayout>(R.id.ll_outbox).performClick()
