@@ -17,6 +17,7 @@ import com.obviro.library.SquareImageView
 import com.obviro.library.ToastUtils
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.mvp.IBaseView
@@ -114,7 +115,7 @@ class ConnectCameraActivity : BaseActivity(), CloudAlbumContract.IView {
         // It stops the dot animation before finishing.
         runOnUiThread {
             // Camera scan failed event
-            EventManager.publishEvent(Message.obtain(null, 3000128))
+            EventManager.publishEvent(Message.obtain(null, Events.CAMERA_SCAN_FAIL))
             handler.removeCallbacksAndMessages(null)
             finish()
         }
@@ -191,7 +192,7 @@ class ConnectCameraActivity : BaseActivity(), CloudAlbumContract.IView {
             "1" -> {
                 val fromBind = intent.getBooleanExtra("fromBind", false)
                 // Cloud bind event
-                EventManager.publishEvent(Message.obtain(null, 3000134).apply {
+                EventManager.publishEvent(Message.obtain(null, Events.CAMERA_NORMAL_CONNECT).apply {
                     data.putString("sncode", snCode)
                     data.putString("ssid", ssId)
                     data.putBoolean("fromBind", fromBind)
@@ -205,7 +206,7 @@ class ConnectCameraActivity : BaseActivity(), CloudAlbumContract.IView {
             }
             "4" -> {
                 // Album scan event
-                EventManager.publishEvent(Message.obtain(null, 3000129).apply {
+                EventManager.publishEvent(Message.obtain(null, Events.CAMERA_INIT_ACTIVE).apply {
                     data.putString("sncode", snCode)
                     data.putString("ssid", ssId)
                 })

@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.obviro.library.SquareImageView
 import com.obviro.library.ToastUtils
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.base.DownloadDataListener
@@ -117,7 +118,7 @@ class ConnectedCameraActivity : BaseActivity(), CloudAlbumContract.IView {
         findViewById<TextView>(R.id.tv_bind).setClick {
             // The event carries the IDs under lowercase keys, which differ from this screen's
             // intent extras; this page closes right after publishing.
-            val msg = Message.obtain(null, 3000141)
+            val msg = Message.obtain(null, Events.GO_BIND_CAMERA)
             msg.data.putString("sncode", snCode)
             msg.data.putString("ssid", ssId)
             EventManager.publishEvent(msg)
@@ -229,7 +230,7 @@ class ConnectedCameraActivity : BaseActivity(), CloudAlbumContract.IView {
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             // Another screen can close this page through this event.
-            3000135 -> {
+            Events.CLOSE_CONNECTED_CAMERA -> {
                 finish()
             }
         }

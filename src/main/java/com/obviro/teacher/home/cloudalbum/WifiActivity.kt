@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.ToastUtils
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.data.camera.WifiAccount
@@ -166,7 +167,7 @@ class WifiActivity : BaseActivity(), CloudAlbumContract.IView {
         when (intent.getStringExtra("type")) {
             "0" -> {
                 // event code for re-initialising the activation QR code
-                val message = Message.obtain(null, 3000133)
+                val message = Message.obtain(null, Events.INIT_ACTIVE_QRCODE)
                 EventManager.publishEvent(message)
             }
         }
@@ -197,7 +198,7 @@ class WifiActivity : BaseActivity(), CloudAlbumContract.IView {
                 "0" -> {
                     intent.getStringExtra("snCode")
                     // Hands the serial code and ssid back through the event bus, then closes.
-                    val message = Message.obtain(null, 3000129)
+                    val message = Message.obtain(null, Events.CAMERA_INIT_ACTIVE)
                     message.data.putString("sncode", intent.getStringExtra("snCode"))
                     message.data.putString("ssid", intent.getStringExtra("ssid"))
                     EventManager.publishEvent(message)
@@ -219,7 +220,7 @@ class WifiActivity : BaseActivity(), CloudAlbumContract.IView {
             // disconnects.
             if (isReset) {
                 // event code for closing the connected camera screen
-                val message = Message.obtain(null, 3000135)
+                val message = Message.obtain(null, Events.CLOSE_CONNECTED_CAMERA)
                 EventManager.publishEvent(message)
                 presenter.disconnect()
             } else {
