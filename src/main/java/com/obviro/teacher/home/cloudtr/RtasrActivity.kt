@@ -25,6 +25,7 @@ import com.obviro.library.api.Config
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.data.TopicAudioBody
@@ -566,7 +567,7 @@ class RtasrActivity : BaseActivity(),RtasrContract.IView{
             uploadDialog?.dismiss()
             ToastUtils.toast(getString(R.string.record_published))
             // 通知实时转写已发布
-            val msg = Message.obtain(null,3000137)
+            val msg = Message.obtain(null,Events.COMPLETE_RTASR_PUBLISH)
             EventManager.publishEvent(msg)
             nestview?.postDelayed(Runnable {
                 finish()

@@ -25,6 +25,7 @@ import com.czt.mp3recorder.MP3Recorder
 import com.obviro.library.ToastUtils
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.utils.FileUtils
 import com.obviro.teacher.components.utils.IAudioManager
@@ -225,7 +226,7 @@ class SendVoiceDialog : DialogFragment() {
                     EventManager.publishEvent(
                         Message.obtain(
                             null,
-                            3000138
+                            Events.SEND_TR_VOIC_COMMENT
                         ).apply { obj = generatedId }
                     )
                 }
