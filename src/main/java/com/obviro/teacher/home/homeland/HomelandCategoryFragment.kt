@@ -19,6 +19,7 @@ import com.obviro.library.api.type.BoardTagEnum
 import com.obviro.library.api.type.NoticeMethodEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.business.PublishManager
 import com.obviro.teacher.components.base.BaseFragment
@@ -163,12 +164,12 @@ class HomelandCategoryFragment: BaseFragment(), HomelandContract.IView {
         when (msg.what) {
             // These event codes reload the first page only when the network is available. 3000028
             // reloads without that check.
-            3000016, 3000017 -> {
+            Events.NOTIFICATION_REFRESH, Events.NOTICE_DELETE -> {
                 if (NetWorkUtil.checkNetwork()) {
                     loadNotifications(0)
                 }
             }
-            3000028 -> loadNotifications(0)
+            Events.REFRESH_CLASS -> loadNotifications(0)
         }
     }
 

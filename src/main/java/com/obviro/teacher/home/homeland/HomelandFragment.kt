@@ -21,6 +21,7 @@ import com.obviro.library.api.type.BoardTagEnum
 import com.obviro.library.api.type.NoticeMethodEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.business.PublishManager
 import com.obviro.teacher.components.base.BaseFragment
@@ -156,7 +157,7 @@ class HomelandFragment : BaseFragment(), HomelandContract.IView {
             when(msg.what){
 
                 // In both modes this message finishes the host activity.
-                3000092 -> {
+                Events.PUBLISH_HOMELAND_FINISH -> {
                     activity?.finish()
                 }
             }
@@ -164,14 +165,14 @@ class HomelandFragment : BaseFragment(), HomelandContract.IView {
             when (msg.what) {
                 // These two messages reload from offset 0 only when the network is available.
                 // 3000028 reloads without that check.
-                3000016, 3000017 -> {
+                Events.NOTIFICATION_REFRESH, Events.NOTICE_DELETE -> {
                     if (NetWorkUtil.checkNetwork()) loadNotifications(0)
                 }
 
-                3000028 -> {
+                Events.REFRESH_CLASS -> {
                     loadNotifications(0)
                 }
-                3000092 -> {
+                Events.PUBLISH_HOMELAND_FINISH -> {
                     activity?.finish()
                 }
             }

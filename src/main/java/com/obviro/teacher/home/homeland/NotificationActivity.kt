@@ -38,6 +38,7 @@ import com.obviro.library.api.type.RemindObjectEnum
 import com.obviro.library.api.type.RoleEnum
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.library.track.NoticeShareToWechatClickEvent
 import com.obviro.library.track.TrackManager
 import com.obviro.teacher.R
@@ -452,7 +453,7 @@ class NotificationActivity : BaseActivity(), HomelandContract.IView, ThumbListen
             // The published event lets other screens react to the deletion.
             presenter.detachView()
             // 3000017: notice deleted event
-            val message = Message.obtain(null, 3000017)
+            val message = Message.obtain(null, Events.NOTICE_DELETE)
             EventManager.publishEvent(message)
             ToastUtils.toast(getString(R.string.delete_success))
             finish()
@@ -464,7 +465,7 @@ class NotificationActivity : BaseActivity(), HomelandContract.IView, ThumbListen
 
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
-            3000092 -> {
+            Events.PUBLISH_HOMELAND_FINISH -> {
                 finish()
             }
         }
