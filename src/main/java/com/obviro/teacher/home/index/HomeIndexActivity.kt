@@ -37,6 +37,7 @@ import com.obviro.library.api.type.PointTaskCycleEnum
 import com.obviro.library.api.type.PointTaskRedirectPageEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.library.track.IndexEventPath
 import com.obviro.library.track.IndexPageEvent
 import com.obviro.library.track.ToFinishClickEvent
@@ -1148,12 +1149,12 @@ class HomeIndexActivity : BaseActivity(), HomeIndexContract.IView {
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             // events that close this page
-            3000090, 3000091,
-            3000092, 3000093 -> {
+            Events.PUBLISH_ACTIVITY_FINISH, Events.PUBLISH_HOMEWORK_FINISH,
+            Events.PUBLISH_HOMELAND_FINISH, Events.PUBLISH_HABIT_CLOCK_FINISH -> {
                 finishPage()
             }
             // clover total changed, new value in arg1
-            3000095 -> {
+            Events.REFRESH_COIN_COUNT -> {
                 tv_clover_count?.text = msg.arg1.toString()
             }
         }

@@ -45,6 +45,7 @@ import com.obviro.library.api.type.DocumentEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.library.track.CloverPageEvent
 import com.obviro.library.track.TrackManager
 import com.obviro.teacher.App
@@ -543,7 +544,7 @@ class CloverActivity : BaseActivity(), CloverContract.IView {
             totalCloverCount = it.coinTotal()
             refreshCloverBottomText(totalCloverCount/1000)
             // The total is published as arg1 of an event whose what-code is 3000095.
-            val message = Message.obtain(null, 3000095)
+            val message = Message.obtain(null, Events.REFRESH_COIN_COUNT)
             message.arg1 = it.coinTotal()
             EventManager.publishEvent(message)
 

@@ -12,6 +12,7 @@ import com.obviro.library.api.PointRankListQuery
 import com.obviro.library.api.RankRewardCoinPopupStatusQuery
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseFragment
@@ -73,7 +74,7 @@ class RankLastWeekFragment : BaseFragment(), RankingListContract.IView {
                 override fun onFinish() {
                     super.onFinish()
                     // 通知刷新上周排名数据
-                    val message = Message.obtain(null, 3000121)
+                    val message = Message.obtain(null, Events.REFRESH_LAST_WEEK_RANK_DATA)
                     EventManager.publishEvent(message)
                 }
             }.apply {

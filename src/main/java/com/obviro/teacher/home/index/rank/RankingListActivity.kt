@@ -19,6 +19,7 @@ import com.obviro.library.SquareImageView
 import com.obviro.library.api.PointRankListQuery
 import com.obviro.library.api.RankRewardCoinPopupStatusQuery
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.library.track.IndexEventPath
 import com.obviro.library.track.RankPageEvent
 import com.obviro.library.track.TrackManager
@@ -228,7 +229,7 @@ class RankingListActivity : BaseActivity(),
 
     override fun onNewEvent(msg: Message) {
         // Rebuilds the pager, so the Monday-before-14:00 check is evaluated again.
-        if (msg.what == 3000121) {
+        if (msg.what == Events.REFRESH_LAST_WEEK_RANK_DATA) {
             initViewPage()
         }
     }

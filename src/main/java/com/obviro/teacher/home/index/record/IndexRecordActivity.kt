@@ -13,6 +13,7 @@ import com.github.ybq.android.spinkit.SpinKitView
 import com.obviro.library.SquareImageView
 import com.obviro.library.api.ClazzPointRecordsQuery
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.base.ListResult
@@ -195,7 +196,7 @@ class IndexRecordActivity : BaseActivity(), IndexRecordContract.IView {
         super.onNewEvent(msg)
         when (msg.what) {
             // term selected in SelectTermActivity
-            3000085 -> {
+            Events.REFRESH_TERM_ID -> {
                 // Other pages receive the same event code, so only selections made from this page
                 // apply here.
                 if (msg.data.getSerializable("fromPage") as SelectTermActivity.TermFromPage != SelectTermActivity.TermFromPage.INDEX) {
