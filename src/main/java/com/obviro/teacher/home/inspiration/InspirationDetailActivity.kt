@@ -28,6 +28,7 @@ import com.obviro.library.api.type.KindergartenLibraryOriginEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.library.track.InspirationDetailEvent
 import com.obviro.library.track.InspirationSelectClickEvent
 import com.obviro.library.track.TrackManager
@@ -516,7 +517,7 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
                     // The message carries no payload, so the static field must be set before it is
                     // posted.
                     PublishTaskActivity.INSPIRATION = inspiration
-                    val message = Message.obtain(null, 3000051)
+                    val message = Message.obtain(null, Events.SELECT_TASK_LIBRARY)
                     EventManager.publishEvent(message)
                     this@InspirationDetailActivity.finish()
                 } else {
@@ -532,7 +533,7 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
                 if (fromPublish) {
                     // The inspiration travels as the message object, so
                     // PublishActivity.INSPIRATION is left untouched on this path.
-                    val message = Message.obtain(null, 3000089, inspiration)
+                    val message = Message.obtain(null, Events.PUBLISH_SELECT_INSPIRATION_DETAIL, inspiration)
                     EventManager.publishEvent(message)
                     this@InspirationDetailActivity.finish()
                 } else {
@@ -544,7 +545,7 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
             InspirationTypeEnum.NOTICE -> {
                 PublishHomeLandActivity.INSPIRATION = inspiration
                 if (fromPublish) {
-                    val message = Message.obtain(null, 3000071)
+                    val message = Message.obtain(null, Events.SELECT_HOMELAND_LIBRARY)
                     EventManager.publishEvent(message)
                     this@InspirationDetailActivity.finish()
                 } else {
@@ -557,7 +558,7 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
             InspirationTypeEnum.SHARE -> {
                 PublishHomeLandActivity.INSPIRATION = inspiration
                 if (fromPublish) {
-                    val message = Message.obtain(null, 3000071)
+                    val message = Message.obtain(null, Events.SELECT_HOMELAND_LIBRARY)
                     EventManager.publishEvent(message)
                     this@InspirationDetailActivity.finish()
                 } else {
@@ -629,10 +630,10 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
         when (msg.what) {
             // 3000089 is also posted by selectInspiration for activities, and finishing an
             // already-finishing screen has no further effect.
-            3000089,
-            3000090,
-            3000091,
-            3000092 -> {
+            Events.PUBLISH_SELECT_INSPIRATION_DETAIL,
+            Events.PUBLISH_ACTIVITY_FINISH,
+            Events.PUBLISH_HOMEWORK_FINISH,
+            Events.PUBLISH_HOMELAND_FINISH -> {
                 this@InspirationDetailActivity.finish()
             }
             else -> {

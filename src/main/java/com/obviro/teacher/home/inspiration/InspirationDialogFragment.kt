@@ -39,6 +39,7 @@ import com.obviro.library.api.type.KindergartenLibraryOriginEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.library.utils.DensityUtil
 import com.obviro.teacher.App
 import com.obviro.teacher.browser.PreviewImageActivity
@@ -862,7 +863,7 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
                             // the INSPIRATION fields set here.
                             val message = Message.obtain(
                                 null,
-                                3000089,
+                                Events.PUBLISH_SELECT_INSPIRATION_DETAIL,
                                 inspiration
                             )
                             EventManager.publishEvent(message)
@@ -879,7 +880,7 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
                     when (fromPublish) {
                         true -> {
                             PublishTaskActivity.INSPIRATION = inspiration
-                            val message = Message.obtain(null, 3000051)
+                            val message = Message.obtain(null, Events.SELECT_TASK_LIBRARY)
                             EventManager.publishEvent(message)
                             act.finish()
                         }
@@ -908,7 +909,7 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
                     PublishHomeLandActivity.INSPIRATION = inspiration
                     when (fromPublish) {
                         true -> {
-                            val message = Message.obtain(null, 3000071)
+                            val message = Message.obtain(null, Events.SELECT_HOMELAND_LIBRARY)
                             EventManager.publishEvent(message)
                             act.finish()
                         }
@@ -925,7 +926,7 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
                     PublishHomeLandActivity.INSPIRATION = inspiration
                     when (fromPublish) {
                         true -> {
-                            val message = Message.obtain(null, 3000071)
+                            val message = Message.obtain(null, Events.SELECT_HOMELAND_LIBRARY)
                             EventManager.publishEvent(message)
                             act.finish()
                         }
