@@ -28,6 +28,7 @@ import com.obviro.library.api.type.RoleEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseFragment
@@ -466,7 +467,7 @@ class MineFragment : BaseFragment(), MineContract.IView {
 
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
-            3000026 -> {
+            Events.REFRESH_USER_INFO -> {
                 requireView().findViewById<TextView>(R.id.mine_name)?.apply {
                     text = UserManager.nickName
                 }
@@ -479,14 +480,14 @@ class MineFragment : BaseFragment(), MineContract.IView {
                     )
                 requireView().findViewById<ImageView>(R.id.mine_avatar)?.loadUrl(avatarOptions)
             }
-            3000028 -> {
+            Events.REFRESH_CLASS -> {
                 // Banner, clover and face entrance are rebuilt together since all depend on the
                 // current kind and class.
                 initBannerView()
                 initCloverShopEntrance()
                 initAiFaceEntrance()
             }
-            3000068 -> {
+            Events.SWITCH_KIND -> {
                 // Posted to the UI thread before touching views; dropped when the fragment has no
                 // activity.
                 activity?.runOnUiThread {

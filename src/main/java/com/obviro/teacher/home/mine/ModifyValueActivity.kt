@@ -7,6 +7,7 @@ import android.os.Message
 import com.obviro.library.ToastUtils
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.network.NetWorkUtil
 import com.obviro.teacher.components.utils.SizeFilterWithTextAndLetter
@@ -94,7 +95,7 @@ class ModifyValueActivity : BaseMineActivity() {
         super.onUpdateFinish(result)
         if (result) {
             //刷新用户信息
-            val msg = Message.obtain(null, 3000026)
+            val msg = Message.obtain(null, Events.REFRESH_USER_INFO)
             EventManager.publishEvent(msg)
             // The screen closes only on success and stays open after a failed update.
             finish()

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.obviro.library.api.fragment.TeacherFragment
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.components.network.NetWorkUtil
@@ -152,12 +153,12 @@ class ProfileActivity : BaseMineActivity() {
         profile_name?.text = user.name()
         profile_nicname?.text = user.nickname()
         //刷新用户信息
-        val msg = Message.obtain(null, 3000026)
+        val msg = Message.obtain(null, Events.REFRESH_USER_INFO)
         EventManager.publishEvent(msg)
     }
 
     override fun onNewEvent(msg: Message) {
-        if (msg.what == 3000026) {
+        if (msg.what == Events.REFRESH_USER_INFO) {
             profile_avatar?.loadUrl(ImageOptions(UserManager.userAvatar, placeholder = App.place_teacher_circle, circleCrop = true))
             profile_name?.text = UserManager.userName
             profile_nicname?.text = UserManager.nickName
