@@ -10,6 +10,7 @@ import com.obviro.library.api.GradeQuery
 import com.obviro.library.api.LibraryGradesQuery
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.data.GardenLibraryGrade
@@ -89,14 +90,13 @@ class SelectTermActivity : BaseActivity(), SelectTermContract.IView {
                 UserManager.selectedScheduleSemesterStatus = grade?.semesterStatus
                 UserManager.selectedScheduleGradeName = grade?.name
                 UserManager.selectedScheduleGradeId = grade?.id
-                // Events.REFRESH_TOPICS
-                val message = Message.obtain(null, 3000079)
+                val message = Message.obtain(null, Events.REFRESH_TOPICS)
                 EventManager.publishEvent(message)
             } else {
                 val data = termAdapter?.currentItems?.firstOrNull {
                     it.isCheck
                 }
-                val message = Message.obtain(null, 3000085).apply {
+                val message = Message.obtain(null, Events.REFRESH_TERM_ID).apply {
                     // arg1 is the checked term id, or 0 when none is checked. arg2 is 1 when there
                     // is no class id and 0 otherwise.
                     arg1 = data?.id ?: 0
