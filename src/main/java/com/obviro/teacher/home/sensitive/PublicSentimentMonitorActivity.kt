@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.obviro.library.SquareImageView
 import com.obviro.library.business.UserConfig
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.utils.setClick
@@ -96,7 +97,7 @@ class PublicSentimentMonitorActivity : BaseActivity() {
         // Every other event code is ignored here.
         when (msg.what) {
             // event code that triggers a refresh of the monitor state
-            3000076 -> {
+            Events.REFRESH_SENSITIVE_FEED_COUNT -> {
                 initView()
             }
         }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obviro.library.api.type.FeedTypeEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.base.ListResult
@@ -261,7 +262,7 @@ class SensitiveMomemtActivity : BaseActivity(), SensitiveMomentContract.View {
 
     override fun onNewEvent(msg: Message) {
         // msg.obj holds the feed id of the moment to drop from the list
-        if (msg.what == 3000077) {
+        if (msg.what == Events.RECOVER_SENSITIVE_FEED) {
             val feedId = msg.obj
             adapter?.run {
                 // If no item matches, current is null, indexOf returns -1 and nothing is removed.

@@ -7,6 +7,7 @@ import com.obviro.library.api.type.FeedTypeEnum
 import com.obviro.library.api.type.TaskTypeEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.components.base.BasePresenter
 import com.obviro.teacher.components.base.ListResult
 
@@ -85,7 +86,7 @@ class SensitiveMomentPresenter(private var mModel: SensitiveMomentContract.Model
                     // Loading the list from empty resets the stored count to zero.
                     UserConfig.sensitiveFeedCount = 0
                     // event asking listeners to refresh the sensitive feed count
-                    EventManager.publishEvent(Message.obtain(null, 3000076))
+                    EventManager.publishEvent(Message.obtain(null, Events.REFRESH_SENSITIVE_FEED_COUNT))
                 }else{
                     // With items already shown, a refresh replaces them and a load-more appends.
                     // An empty load-more still finishes as normal, so the shown items stay.
