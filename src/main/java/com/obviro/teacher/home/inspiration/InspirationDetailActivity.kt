@@ -54,6 +54,7 @@ import com.obviro.teacher.home.inspiration.domain.model.Inspiration
 import com.obviro.teacher.home.inspiration.domain.model.WeekInspiration
 import com.obviro.teacher.home.inspiration.domain.usecase.GetInspirationDetail
 import com.obviro.teacher.home.inspiration.domain.usecase.GetPublishedTaskCount
+import com.obviro.teacher.publish.BasePublishActivity
 import com.obviro.teacher.publish.PublishActivity
 import com.obviro.teacher.publish.PublishHomeLandActivity
 import com.obviro.teacher.publish.PublishTaskActivity
@@ -526,7 +527,7 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
                     // INSPIRATION is already set. checkNotNull throws if gradeId is null.
                     val clazzId = getClazzId() ?: return
                     mPresenter.createUseLog(inspiration.id, clazzId, checkNotNull(UserManager.gradeId))
-                    PublishTaskActivity.start(this@InspirationDetailActivity, true, 601)
+                    PublishTaskActivity.start(this@InspirationDetailActivity, true, BasePublishActivity.SELECT_PUBLISH)
                 }
             }
             InspirationTypeEnum.ACTIVITY -> {
@@ -539,7 +540,7 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
                 } else {
                     PublishActivity.INSPIRATION = inspiration
                     mPresenter.useActivityExample(inspiration.id)
-                    PublishActivity.start(this@InspirationDetailActivity, false, true, 601)
+                    PublishActivity.start(this@InspirationDetailActivity, false, true, BasePublishActivity.SELECT_PUBLISH)
                 }
             }
             InspirationTypeEnum.NOTICE -> {
@@ -552,7 +553,7 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
                     // With no tag the method returns before starting the screen and before
                     // tracking.
                     val tag = union?.inspirationNotice()?.tag() ?: return
-                    PublishHomeLandActivity.start(this@InspirationDetailActivity, tag, true, false, 601, collectionId?:"")
+                    PublishHomeLandActivity.start(this@InspirationDetailActivity, tag, true, false, BasePublishActivity.SELECT_PUBLISH, collectionId?:"")
                 }
             }
             InspirationTypeEnum.SHARE -> {
@@ -563,7 +564,7 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
                     this@InspirationDetailActivity.finish()
                 } else {
                     val tag = union?.inspirationShare()?.tag() ?: return
-                    PublishHomeLandActivity.start(this@InspirationDetailActivity, tag, true, false, 601, collectionId?:"")
+                    PublishHomeLandActivity.start(this@InspirationDetailActivity, tag, true, false, BasePublishActivity.SELECT_PUBLISH, collectionId?:"")
                 }
             }
             else -> {}
@@ -644,7 +645,7 @@ class InspirationDetailActivity : BaseActivity(), InspirationContract.View, Thum
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 601 is the request code used when starting the publish screens in selectInspiration.
-        if ((requestCode == VIEW_TASK_LIBRARY || requestCode == VIEW_ACTIVITY_EXAMPLE || requestCode == 601) && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == VIEW_TASK_LIBRARY || requestCode == VIEW_ACTIVITY_EXAMPLE || requestCode == BasePublishActivity.SELECT_PUBLISH) && resultCode == Activity.RESULT_OK) {
             setResult(RESULT_OK)
             finish()
         }

@@ -65,6 +65,7 @@ import com.obviro.teacher.home.inspiration.domain.model.Inspiration
 import com.obviro.teacher.home.inspiration.domain.model.WeekInspiration
 import com.obviro.teacher.home.inspiration.domain.usecase.GetInspirationDetail
 import com.obviro.teacher.home.inspiration.domain.usecase.GetPublishedTaskCount
+import com.obviro.teacher.publish.BasePublishActivity
 import com.obviro.teacher.publish.PublishActivity
 import com.obviro.teacher.publish.PublishHomeLandActivity
 import com.obviro.teacher.publish.PublishTaskActivity
@@ -872,7 +873,7 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
                         false -> {
                             PublishActivity.INSPIRATION = inspiration
                             mPresenter.useActivityExample(inspiration.id)
-                            PublishActivity.start(act, isDirectOpenAlbum = false, hasInspiration = true, requestCode = 601)
+                            PublishActivity.start(act, isDirectOpenAlbum = false, hasInspiration = true, requestCode = BasePublishActivity.SELECT_PUBLISH)
                         }
                     }
                 }
@@ -897,7 +898,7 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
                             PublishTaskActivity.start(
                                 act,
                                 hasInspiration = true,
-                                requestCode = 601
+                                requestCode = BasePublishActivity.SELECT_PUBLISH
                             )
                         }
                     }
@@ -917,7 +918,7 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
                             act,
                             fragments?.inspirationShare()?.tag() ?: return,
                             fromInspiration = true,
-                            requestCode = 601,
+                            requestCode = BasePublishActivity.SELECT_PUBLISH,
                             inspirationCollectionId = collectionId ?: ""
                         )
                     }
@@ -934,7 +935,7 @@ class InspirationDialogFragment : DialogFragment(), InspirationContract.View,
                             act,
                             fragments?.inspirationNotice()?.tag() ?: return,
                             fromInspiration = true,
-                            requestCode = 601,
+                            requestCode = BasePublishActivity.SELECT_PUBLISH,
                             inspirationCollectionId = collectionId ?: ""
                         )
                     }
