@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.obviro.library.ToastUtils
 import com.obviro.teacher.R
-import com.obviro.teacher.components.data.Image
 import com.obviro.teacher.components.utils.DensityUtil
 import com.obviro.teacher.components.utils.FileUtils
 import com.obviro.teacher.components.utils.QrcodeUtil
@@ -36,7 +35,7 @@ class QrcodeGuideAction(private val activity: BrowserActivity) : () -> Unit {
                     override fun rootView(view: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
                         val logo = BitmapFactory.decodeResource(activity.resources, R.drawable.ic_qrcode_logo)
                         val imagePosition = activity.currentPos
-                        val image = activity.images[imagePosition] as Image
+                        val image = activity.images[imagePosition]
                         // For an image, or a video without a path, rendering stops here. The QR
                         // code, title, date, save and close bindings below are then all skipped.
                         val qrcode = if (image.video != null) {
