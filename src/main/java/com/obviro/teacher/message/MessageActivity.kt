@@ -81,12 +81,12 @@ class MessageActivity : BaseActivity(), MessageContract.View {
             // A nonzero offset reads the last shown item, so it needs a non-empty list, since
             // last() throws on an empty one. Once a page has come through setData, paging follows
             // that item's cursor, 10 at a time.
-            val cursor = (messageAdapter.currentItems.last() as MessageFragment).cursor()
+            val cursor = messageAdapter.currentItems.last().cursor()
             messagePresenter.loadMoreMessages(cursor, 10)
         } else {
             // Before any page has loaded, older messages are fetched from the id of the last
             // item's node.
-            val baseNode = (messageAdapter.currentItems.last() as MessageFragment).node()
+            val baseNode = messageAdapter.currentItems.last().node()
             messagePresenter.requestMessages(baseNode?.id(), 10)
         }
     }
