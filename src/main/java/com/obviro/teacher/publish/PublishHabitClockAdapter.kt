@@ -66,7 +66,7 @@ open class PublishHabitClockAdapter(val context: Context) : BaseRecyclerListAdap
         } else {
             // && binds before ||, so a lone video cover or a full list of MAX_IMAGE_COUNT shows
             // only images. Otherwise position 0 is the add tile.
-            if (itemList.size == 1 && (itemList.first() as Image).isVideoCover || itemList.size >= MAX_IMAGE_COUNT || position != 0) {
+            if (itemList.size == 1 && itemList.first().isVideoCover || itemList.size >= MAX_IMAGE_COUNT || position != 0) {
                 TYPE_IMAGE
             } else {
                 TYPE_ADD_IMAGE
@@ -82,7 +82,7 @@ open class PublishHabitClockAdapter(val context: Context) : BaseRecyclerListAdap
         return if (itemList.isEmpty()) {
             2
         } else {
-            if (itemList.size == 1 && (itemList.first() as Image).isVideoCover) {
+            if (itemList.size == 1 && itemList.first().isVideoCover) {
                 1
             } else {
                 if (itemList.size >= MAX_IMAGE_COUNT) itemList.size else itemList.size + 1
