@@ -883,7 +883,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
      */
     private fun loadNoticeLibrary(position: Int,refresh: Boolean){
         if (noticeLibraryTabAdapter.currentItems.isEmpty()) return
-        mHomelandLibraryPresenter.loadTasksByType((noticeLibraryTabAdapter.currentItems[position] as NoticeLibTabData).id,
+        mHomelandLibraryPresenter.loadTasksByType(noticeLibraryTabAdapter.currentItems[position].id,
             gradeLevel,10,
             if (refresh) null else exampleLibraryAdapter.currentItems.last().cursor() )
     }
