@@ -170,14 +170,14 @@ class UploadDetailActivity : BaseActivity() {
                     // matches the uploading file.
                     if (progress == 100) {
                         refreshCount()
-                        val index = currentItems.indexOfFirst { (it as PublishDataCell).publishObject == publishObject && (it as PublishDataCell).image == null }
+                        val index = currentItems.indexOfFirst { it.publishObject == publishObject && it.image == null }
                         if (index >= 0) {
                             // Payload 1 asks the adapter for a partial bind instead of a full
                             // rebind.
                             notifyItemChanged(currentItems.indexOf(currentItems[index]), 1)
                         }
                     } else {
-                        val index = currentItems.indexOfFirst { (it as PublishDataCell).publishObject == publishObject && (file.localPath == (it as PublishDataCell).image?.path || file.localPath == (it as PublishDataCell).image?.video?.path) }
+                        val index = currentItems.indexOfFirst { it.publishObject == publishObject && (file.localPath == it.image?.path || file.localPath == it.image?.video?.path) }
                         if (index >= 0) {
                             notifyItemChanged(currentItems.indexOf(currentItems[index]), 1)
                         }
