@@ -134,9 +134,9 @@ class UploadFailDetailActivity : BaseActivity() {
                 for (publishObject in currentObjects) {
                     // Images are removed through the iterator so the list can shrink while it is
                     // being walked.
-                    val iterator = publishObject.images.iterator() as MutableIterator<Image>
+                    val iterator = publishObject.images.iterator()
                     while (iterator.hasNext()) {
-                        val image = iterator.next() as Image
+                        val image = iterator.next()
                         // Images are matched with contains, i.e. by Image equality, against the
                         // lists built in onCreate.
                         if (failedTasks.contains(image) || notExitedTasks.contains(image)) {
