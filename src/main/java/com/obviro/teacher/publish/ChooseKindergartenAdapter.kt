@@ -61,7 +61,6 @@ class ChooseKindergartenAdapter(private val mContext: Context) : BaseRecyclerLis
             else
                 itemView.findViewById<ImageView>(R.id.kindergarten_is_select)
                     .setImageResource(R.drawable.ic_no_choose_22)
-            val isSelectView = itemView.findViewById<ImageView>(R.id.kindergarten_is_select)
             itemView.setOnClickListener {
                 // Both listeners pass the position captured at bind time, not the holder's current
                 // adapter position.
