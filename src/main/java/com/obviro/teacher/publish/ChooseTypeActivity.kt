@@ -69,12 +69,12 @@ class ChooseTypeActivity : BasePublishActivity(), PublishContract.IView {
     }
 
     private fun initTitle() {
-        val navIcon = findViewById<SquareImageView>(R.id.nav_icon).apply {
+        findViewById<SquareImageView>(R.id.nav_icon).apply {
             setClick {
                 finish()
             }
         }
-        val next = findViewById<TextView>(R.id.next).apply {
+        findViewById<TextView>(R.id.next).apply {
             setClick {
                 val hasCollectedKid = hasCollected || selectedChildren.size > 0
 
