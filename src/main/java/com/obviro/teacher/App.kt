@@ -128,7 +128,7 @@ class App : LibApplication(), ComponentCallbacks2 {
             initNetworkListener()
             initUmeng()
             initBugly()
-            initMewQia()
+            initMeiQia()
             initSentry()
         })
     }
@@ -278,7 +278,7 @@ class App : LibApplication(), ComponentCallbacks2 {
         LeakCanary.install(this)
     }
 
-    private fun initMewQia() {
+    private fun initMeiQia() {
         MQManager.setDebugMode(false)
         MQConfig.init(this, getString(R.string.meiqia_key), object : OnInitCallback {
             override fun onSuccess(clientId: String?) {
