@@ -23,6 +23,7 @@ import com.obviro.library.ToastUtils
 import com.obviro.library.api.type.MediaEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.data.Child
@@ -148,7 +149,7 @@ class BrowserActivity : BaseActivity(), BrowserContract.IView {
     override fun onNewEvent(msg: Message) {
         super.onNewEvent(msg)
         // select-all status change event
-        if (msg.what == 3000054) {
+        if (msg.what == Events.REFRESH_SELECT_ALL_STATUS) {
             // A false value clears the current image's select-all state. A true value leaves the
             // stored state unchanged and only redraws the button.
             if (!(msg.obj as Boolean)) {
@@ -303,22 +304,22 @@ class BrowserActivity : BaseActivity(), BrowserContract.IView {
     override fun onRotateImage(result: Boolean) {
         // Each callback publishes the refresh event and re-enables the actions whatever the
         // result.
-        EventManager.publishEvent(Message.obtain(null, 3000021))
+        EventManager.publishEvent(Message.obtain(null, Events.IMAGE_REFRESH))
         setActionLayoutIsEnable(true)
     }
 
     override fun onDeleteImage(result: Boolean) {
-        EventManager.publishEvent(Message.obtain(null, 3000021))
+        EventManager.publishEvent(Message.obtain(null, Events.IMAGE_REFRESH))
         setActionLayoutIsEnable(true)
     }
 
     override fun onDeleteMedia(result: Boolean) {
-        EventManager.publishEvent(Message.obtain(null, 3000021))
+        EventManager.publishEvent(Message.obtain(null, Events.IMAGE_REFRESH))
         setActionLayoutIsEnable(true)
     }
 
     override fun onCollectedFinish(result: Boolean) {
-        EventManager.publishEvent(Message.obtain(null, 3000021))
+        EventManager.publishEvent(Message.obtain(null, Events.IMAGE_REFRESH))
         setActionLayoutIsEnable(true)
     }
 

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.components.data.Child
@@ -125,7 +126,7 @@ class CollectKidAdapter(
                 EventManager.publishEvent(
                     Message.obtain(
                         null,
-                        3000054,
+                        Events.REFRESH_SELECT_ALL_STATUS,
                         selectedState[position]
                     )
                 )
