@@ -13,6 +13,7 @@ import com.obviro.library.api.Config
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.library.events.Observer
 import com.obviro.library.track.ActivityDescriptionAiEvent
 import com.obviro.library.track.TrackManager
@@ -573,12 +574,12 @@ object PublishManager : Observer {
                 EventManager.publishEvent(
                     Message.obtain(
                         null,
-                        3000052
+                        Events.REFRESH_INSPIRATIONS
                     )
                 )
             }
             // refresh topics
-            EventManager.publishEvent(Message.obtain(null, 3000079))
+            EventManager.publishEvent(Message.obtain(null, Events.REFRESH_TOPICS))
             mPublishObject = null
             Prefs.remove("publishObjectName")
             stopService()
@@ -884,15 +885,15 @@ object PublishManager : Observer {
 
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
-            3000010 -> {
+            Events.NETWORK_NOW_MOBILE -> {
                 // Resumes only when uploads without Wi-Fi are allowed; otherwise it pauses as a
                 // network pause.
                 if (mAllowUploadWithoutWifi) resumePublish() else pausePublish(true)
             }
-            3000011 -> {
+            Events.NETWORK_NOW_WIFI -> {
                 resumePublish()
             }
-            3000012 -> {
+            Events.NETWORK_NOW_NO -> {
                 pausePublish(true)
             }
         }
@@ -997,7 +998,7 @@ object PublishManager : Observer {
     }
 
     private fun sendIndexEvent(data: IndexPointsData) {
-        val msg = Message.obtain(null, 3000088)
+        val msg = Message.obtain(null, Events.BONUS_POINYS)
         msg.data.putParcelable("index_points", data)
         EventManager.publishEvent(msg)
     }
