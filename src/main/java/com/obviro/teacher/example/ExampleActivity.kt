@@ -20,6 +20,7 @@ import com.obviro.library.api.type.InspirationCategoryTypeEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.library.track.InspirationSelectClickEvent
 import com.obviro.library.track.TrackManager
 import com.obviro.teacher.R
@@ -237,7 +238,7 @@ class ExampleActivity : BaseActivity(), ExampleContract.IView {
                             }
                             if (fromPublish) {
                                 // onNewEvent finishes this activity on code 3000040.
-                                EventManager.publishEvent(Message.obtain(null, 3000040, edge))
+                                EventManager.publishEvent(Message.obtain(null, Events.EXAMPLE_DESCRIPTION, edge))
                             } else if (PublishManager.canPublish(this@ExampleActivity)) {
                                 PublishActivity.INSPIRATION = edge.node()?.toInspiration()
                                 // Request code 601 is matched in onActivityResult, which passes
@@ -296,7 +297,7 @@ class ExampleActivity : BaseActivity(), ExampleContract.IView {
                         InspirationCategoryTypeEnum.NOTICE, InspirationCategoryTypeEnum.SHARE -> {
                             if (fromPublish) {
                                 PublishHomeLandActivity.INSPIRATION = edge.node()?.toInspiration()
-                                EventManager.publishEvent(Message.obtain(null, 3000071))
+                                EventManager.publishEvent(Message.obtain(null, Events.SELECT_HOMELAND_LIBRARY))
                                 // finish comes before tracking, but the tracking call still runs
                                 // because finish only schedules the close.
                                 finish()
@@ -508,7 +509,7 @@ class ExampleActivity : BaseActivity(), ExampleContract.IView {
 
     fun selectTask(edge: InspirationListQuery.Edge) {
         PublishTaskActivity.INSPIRATION = edge.node()?.toInspiration()
-        EventManager.publishEvent(Message.obtain(null, 3000051))
+        EventManager.publishEvent(Message.obtain(null, Events.SELECT_TASK_LIBRARY))
         // The id comes from the converted inspiration; if the node is missing, nothing is tracked.
         edge.node()?.toInspiration()?.id?.let {
             trackClickInspirationCollection(it)
@@ -547,12 +548,12 @@ class ExampleActivity : BaseActivity(), ExampleContract.IView {
 
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
-            3000040 -> finish()
-            3000051,
-            3000071,
-            3000089,
-            3000090,
-            3000092 -> finish()
+            Events.EXAMPLE_DESCRIPTION -> finish()
+            Events.SELECT_TASK_LIBRARY,
+            Events.SELECT_HOMELAND_LIBRARY,
+            Events.PUBLISH_SELECT_INSPIRATION_DETAIL,
+            Events.PUBLISH_ACTIVITY_FINISH,
+            Events.PUBLISH_HOMELAND_FINISH -> finish()
         }
 
     }
