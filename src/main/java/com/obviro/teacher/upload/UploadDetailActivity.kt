@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.business.PublishManager
 import com.obviro.teacher.components.base.BaseActivity
@@ -124,7 +125,7 @@ class UploadDetailActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // 3000120: exit-upload-detail event
-        val backMsg = Message.obtain(null, 3000120)
+        val backMsg = Message.obtain(null, Events.EXIT_UPLOAD_DETAIL)
         EventManager.publishEvent(backMsg)
         finish()
     }

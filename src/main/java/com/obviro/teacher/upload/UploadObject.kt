@@ -3,6 +3,7 @@ package com.obviro.teacher.upload
 import android.os.Message
 import com.obviro.library.ToastUtils
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 
@@ -16,10 +17,10 @@ fun sendFinishEvent(type: PublishType, sendMessage: Boolean = true) {
               EventManager.publishEvent(
                             Message.obtain(
                                           null, when (type) {
-                                          PublishType.FEED -> 3000013
-                                          PublishType.HOMEWORK -> 3000019
-                                          PublishType.HOMELAND -> 3000016
-                                          PublishType.HABIT_CLOCK -> 3000072
+                                          PublishType.FEED -> Events.FEEDS_REFRESH
+                                          PublishType.HOMEWORK -> Events.HOMEWORK_REFRESH
+                                          PublishType.HOMELAND -> Events.NOTIFICATION_REFRESH
+                                          PublishType.HABIT_CLOCK -> Events.HABIT_CLOCK_REFRESH
                                           }
                             )
               )
@@ -28,10 +29,10 @@ fun sendFinishEvent(type: PublishType, sendMessage: Boolean = true) {
               EventManager.publishEvent(
                             Message.obtain(
                                           null, when (type) {
-                                          PublishType.FEED -> 3000090
-                                          PublishType.HOMEWORK -> 3000091
-                                          PublishType.HOMELAND -> 3000092
-                                          PublishType.HABIT_CLOCK -> 3000093
+                                          PublishType.FEED -> Events.PUBLISH_ACTIVITY_FINISH
+                                          PublishType.HOMEWORK -> Events.PUBLISH_HOMEWORK_FINISH
+                                          PublishType.HOMELAND -> Events.PUBLISH_HOMELAND_FINISH
+                                          PublishType.HABIT_CLOCK -> Events.PUBLISH_HABIT_CLOCK_FINISH
                                           }
                             )
               )
