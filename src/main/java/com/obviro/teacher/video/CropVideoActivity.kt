@@ -11,6 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import com.obviro.library.ToastUtils
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.utils.FileUtils
@@ -120,7 +121,7 @@ class CropVideoActivity : BaseActivity(), VideoTrimListener {
                                                         // is published.
                                                         EventManager.publishEvent(
                                                                       Message.obtain(
-                                                                                    null, 3000042, result
+                                                                                    null, Events.CLOSE_CROP_VIDEO_PAGE, result
                                                                       )
                                                         )
                                                         finish()
