@@ -17,6 +17,7 @@ import com.obviro.library.SquareImageView
 import com.obviro.library.ToastUtils
 import com.obviro.library.api.InspirationSearchQuery
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.base.ListResult
@@ -145,10 +146,10 @@ class AiWritingConfigActivity : BaseActivity(), AiWritingContract.View {
         super.onNewEvent(msg)
         // Both events close this page
         when (msg.what) {
-            3000089 -> {
+            Events.PUBLISH_SELECT_INSPIRATION_DETAIL -> {
                 finish()
             }
-            3000142 -> {
+            Events.SELECTE_AI_CHAT -> {
                 finish()
             }
         }

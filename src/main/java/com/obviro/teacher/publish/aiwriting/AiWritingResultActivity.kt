@@ -21,6 +21,7 @@ import com.obviro.library.api.InspirationSearchQuery
 import com.obviro.library.api.type.InspirationTypeEnum
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.base.ListResult
@@ -133,7 +134,7 @@ class AiWritingResultActivity : BaseActivity(), AiWritingContract.View {
             mPresenter.postChatFeedback(UserManager.userToken ?: "", "select", body)
 
             // hand the chosen result over to the listening page
-            val message = Message.obtain(null, 3000142)
+            val message = Message.obtain(null, Events.SELECTE_AI_CHAT)
             message.data.putString("chatId", mChatId)
             // Sends the streamed text built in fullAnswer, not the text passed to
             // onAnswerCompleted.
@@ -327,7 +328,7 @@ class AiWritingResultActivity : BaseActivity(), AiWritingContract.View {
     override fun onNewEvent(msg: Message) {
         super.onNewEvent(msg)
         when (msg.what) {
-            3000089 -> finish()
+            Events.PUBLISH_SELECT_INSPIRATION_DETAIL -> finish()
         }
     }
 
