@@ -12,6 +12,7 @@ import com.obviro.library.api.UpdateBoardMutation
 import com.obviro.library.api.UpdateHabitClockMutation
 import com.obviro.library.api.type.NoticeMethodEnum
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.data.Image
 import com.obviro.teacher.components.data.PublishNoticeVisibleType
@@ -61,7 +62,7 @@ abstract class BasePublishActivity : BaseActivity(), PublishContract.IView {
 
     override fun uploadStart() {
         // 3000006: upload service start event
-        EventManager.publishEvent(Message.obtain(null, 3000006))
+        EventManager.publishEvent(Message.obtain(null, Events.UPLOAD_SERVICE_START))
     }
 
     override fun loadCreateRemindFail(message: String) {

@@ -17,6 +17,7 @@ import com.obviro.library.SquareImageView
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.data.PublishNoticeVisibleType
 import com.obviro.teacher.components.widgets.groupadapter.adapter.GroupedRecyclerViewAdapter
@@ -116,7 +117,7 @@ class ChooseStudentsActivity : BasePublishActivity(), PublishContract.IView {
 
         // Only the kindergarten-list flow also publishes an event before finishing.
         if (fromKindergarten){
-            EventManager.publishEvent(Message.obtain(null, 3000074))
+            EventManager.publishEvent(Message.obtain(null, Events.REFRESH_PUBLISH_CHOOSE_KINDERGARTEN))
         }
 
         setResult(Activity.RESULT_OK, intent)

@@ -19,6 +19,7 @@ import com.obviro.library.api.SubjectQuery
 import com.obviro.library.api.type.DocumentEnum
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.WebActivity
 import com.obviro.teacher.components.utils.setClick
@@ -133,7 +134,7 @@ class ChooseSubjectActivity : BasePublishActivity(), PublishContract.IView {
             presenter.publishObject.subjectId = subject?.id()
             onBackPressed()
             // Event code for refreshing the task subject
-            EventManager.publishEvent(Message.obtain(null, 3000122))
+            EventManager.publishEvent(Message.obtain(null, Events.REFRESH_TASK_SUBJECT))
         }
     }
 

@@ -18,6 +18,7 @@ import com.obviro.library.SquareImageView
 import com.obviro.library.ToastUtils
 import com.obviro.library.api.type.VisibleTypeEnum
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.browser.CollectCenter
@@ -90,7 +91,7 @@ class ChooseTypeActivity : BasePublishActivity(), PublishContract.IView {
                 presenter.setSelectChildren(selectedChildren)
 
                 if (publishType == 1 && selectedChildren.size == 1) {
-                    EventManager.publishEvent(Message.obtain(null, 3000126))
+                    EventManager.publishEvent(Message.obtain(null, Events.PUBLISH_SELECT_ONE_CHILD))
                 }
 
                 finish()

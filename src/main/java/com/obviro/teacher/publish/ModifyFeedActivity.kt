@@ -14,6 +14,7 @@ import androidx.emoji.widget.EmojiAppCompatEditText
 import com.obviro.library.SquareImageView
 import com.obviro.library.ToastUtils
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.utils.SizeFilter
 import com.obviro.teacher.components.utils.setClick
@@ -141,7 +142,7 @@ class ModifyFeedActivity : BasePublishActivity() {
         // On failure the screen stays open with its edits, so saving can be retried.
         if (result) {
             // event codes: feed refresh / homework refresh
-            val message = Message.obtain(null, if (isFeed) 3000013 else 3000019)
+            val message = Message.obtain(null, if (isFeed) Events.FEEDS_REFRESH else Events.HOMEWORK_REFRESH)
             EventManager.publishEvent(message)
             ToastUtils.toast(getString(R.string.update_success))
             finish()

@@ -50,6 +50,7 @@ import com.obviro.library.api.type.InspirationTypeEnum
 import com.obviro.library.api.type.VisibleTypeEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
+import com.obviro.library.events.Events
 import com.obviro.library.rx.SchedulerUtils
 import com.obviro.library.track.ActivitySampleDataTrack
 import com.obviro.library.track.TrackManager
@@ -728,25 +729,25 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
     override fun onNewEvent(msg: Message) {
         super.onNewEvent(msg)
         when (msg.what) {
-            3000078 -> {
+            Events.REFRESH_LABEL_STATUS -> {
                 initLabelData()
             }
-            3000002 -> pickMedia()
-            3000003 -> {
+            Events.CHOOSE_IMAGE_PUBLISH -> pickMedia()
+            Events.BROWSER_IMAGES_EDIT -> {
                 openBrowser(msg.obj as Int)
             }
-            3000042 -> {
+            Events.CLOSE_CROP_VIDEO_PAGE -> {
                 // The picker screen is closed before the video is added.
                 matisseActivity?.finish()
                 initVideoData(msg)
                 saveDraft()
             }
-            3000089 -> {
+            Events.PUBLISH_SELECT_INSPIRATION_DETAIL -> {
                 if ((msg.obj as? Inspiration?) != null) {
                     appendDataFromInspirationDetail(msg.obj as Inspiration)
                 }
             }
-            3000040 -> {
+            Events.EXAMPLE_DESCRIPTION -> {
                 if (msg.obj is InspirationListQuery.Edge) {
                     recommend_layout?.visibility = View.GONE
                     // The title is set with watchers detached, but they are reattached before the
@@ -766,7 +767,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
                     TrackManager.track("activitySample", ActivitySampleDataTrack(checkNotNull(UserManager.userId), edge.node()?.id() ?: "", TrackManager.getTimeString()))
                 }
             }
-            3000142 ->{
+            Events.SELECTE_AI_CHAT ->{
                 val content = msg.data.getString("content")
                 val chatId = msg.data.getString("chatId")
 

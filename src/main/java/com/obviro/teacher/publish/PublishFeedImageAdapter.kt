@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseRecyclerListAdapter
@@ -165,7 +166,7 @@ class PublishFeedImageAdapter(val context: Context, private var maxSize: Int = 3
             // attached.
             itemView.setClick {
                 val message = Message.obtain()
-                message.what = 3000002
+                message.what = Events.CHOOSE_IMAGE_PUBLISH
                 EventManager.publishEvent(message)
             }
         }
@@ -200,7 +201,7 @@ class PublishFeedImageAdapter(val context: Context, private var maxSize: Int = 3
             )
             itemView.setClick {
                 val message = Message.obtain()
-                message.what = 3000003
+                message.what = Events.BROWSER_IMAGES_EDIT
                 // obj carries the itemList index, already shifted past the header and add tile,
                 // not the adapter position.
                 message.obj = position
@@ -235,7 +236,7 @@ class PublishFeedImageAdapter(val context: Context, private var maxSize: Int = 3
             imageView.loadUrl(options)
             itemView.setClick {
                 val message = Message.obtain()
-                message.what = 3000003
+                message.what = Events.BROWSER_IMAGES_EDIT
                 message.obj = position
                 EventManager.publishEvent(message)
             }

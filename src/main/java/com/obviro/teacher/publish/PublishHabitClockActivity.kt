@@ -45,6 +45,7 @@ import com.obviro.library.api.type.UpdateHabitClockInput
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.library.utils.DensityUtil
 import com.obviro.teacher.R
 import com.obviro.teacher.browser.BrowserActivity
@@ -538,7 +539,7 @@ class PublishHabitClockActivity : BasePublishActivity() {
         super.onUpdateHabitClock(data)
         data.updateHabitClock()?.updatedHabitClock()?.let {
             val clockData = HabitClockData(it.id(), it.title(), it.description(), it.targetDays(), null, it.rawEndDate(), it.endDate())
-            Message.obtain(null, 3000087).apply {
+            Message.obtain(null, Events.REFRESH_HABIT_CLOCK).apply {
                 this.data.putParcelable("habitClock", clockData)
                 EventManager.publishEvent(this)
             }
@@ -721,8 +722,8 @@ class PublishHabitClockActivity : BasePublishActivity() {
      */
     override fun publishFinish(result: Boolean) {
         if (result) {
-            EventManager.publishEvent(Message.obtain(null, 3000093))
-            EventManager.publishEvent(Message.obtain(null, 3000106))
+            EventManager.publishEvent(Message.obtain(null, Events.PUBLISH_HABIT_CLOCK_FINISH))
+            EventManager.publishEvent(Message.obtain(null, Events.PUBLISH_HABIT_SHOW_CARD_TIPS))
         }
         finish()
     }
@@ -730,12 +731,12 @@ class PublishHabitClockActivity : BasePublishActivity() {
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
             // 点击图片或者拍摄图片
-            3000002 -> {
+            Events.CHOOSE_IMAGE_PUBLISH -> {
                 chooseImageType = true
                 chooseImage()
             }
             // 点击浏览大图
-            3000003 -> {
+            Events.BROWSER_IMAGES_EDIT -> {
                 CollectCenter.getCleanInstance(ArrayList(), imageList, null) {}
                 BrowserActivity.actionStart(
                     this,
@@ -745,12 +746,12 @@ class PublishHabitClockActivity : BasePublishActivity() {
                 )
             }
             // video
-            3000042 -> {
+            Events.CLOSE_CROP_VIDEO_PAGE -> {
                 // 拍摄完的视频
                 matisseActivity?.finish()
                 initVideoData(msg.obj as HashMap<*, *>)
             }
-            3000139 -> {
+            Events.CHOOSE_VIDEO_PUBLISH -> {
                 chooseImageType = false
                 chooseImage()
             }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 import com.obviro.library.SquareImageView
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseRecyclerListAdapter
@@ -116,7 +117,7 @@ open class PublishHabitClockAdapter(val context: Context) : BaseRecyclerListAdap
             }
             itemView.setClick {
                 // 3000003: image clicked, position carried in obj
-                val message = Message.obtain(null, 3000003)
+                val message = Message.obtain(null, Events.BROWSER_IMAGES_EDIT)
                 message.obj = position
                 EventManager.publishEvent(message)
             }
@@ -131,9 +132,9 @@ open class PublishHabitClockAdapter(val context: Context) : BaseRecyclerListAdap
         override fun bindItem(item: Image, position: Int) {
             // Event ids: 3000002 adds an image, 3000139 adds a video
             val (icon, text, eventId) = if (position == 0) Triple(R.drawable.ic_add_image,
-                    R.string.upload_image, 3000002)
+                    R.string.upload_image, Events.CHOOSE_IMAGE_PUBLISH)
             else Triple(R.drawable.ic_add_video,
-                    R.string.upload_video, 3000139)
+                    R.string.upload_video, Events.CHOOSE_VIDEO_PUBLISH)
             itemView.findViewById<TextView>(R.id.title)?.apply {
                 this.text = context.getString(text)
                 setCompoundDrawablesWithIntrinsicBounds(null,

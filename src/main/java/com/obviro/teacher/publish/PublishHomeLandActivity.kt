@@ -52,6 +52,7 @@ import com.obviro.library.api.type.RemindObjectEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.browser.BrowserActivity
@@ -982,9 +983,9 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
             return
         }
         if (noticeType == BoardEnum.NOTICE) {
-            EventManager.publishEvent(Message.obtain(null, 3000104))
+            EventManager.publishEvent(Message.obtain(null, Events.PUBLISH_NOTICE_SHOW_CARD_TIPS))
         } else {
-            EventManager.publishEvent(Message.obtain(null, 3000105))
+            EventManager.publishEvent(Message.obtain(null, Events.PUBLISH_SHARE_SHOW_CARD_TIPS))
         }
     }
 
@@ -1127,8 +1128,8 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
 
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
-            3000002 -> chooseImagePublish()
-            3000003 -> {
+            Events.CHOOSE_IMAGE_PUBLISH -> chooseImagePublish()
+            Events.BROWSER_IMAGES_EDIT -> {
                 CollectCenter.getCleanInstance(
                     ArrayList(),
                     imageList,
@@ -1139,15 +1140,15 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
                 // result is read back under BROWSER_IMAGE. msg.obj must be an Int.
                 BrowserActivity.actionStart(this,"",msg.obj as Int,BROWSER_IMAGE)
             }
-            3000074 -> {
+            Events.REFRESH_PUBLISH_CHOOSE_KINDERGARTEN -> {
                 presenter.getAllKindergartens()
             }
-            3000010, 3000011 -> {
+            Events.NETWORK_NOW_MOBILE, Events.NETWORK_NOW_WIFI -> {
                 runOnUiThread {
                     tip_publish_fail.visibility = View.GONE
                 }
             }
-            3000071 -> loadFromInspiration()
+            Events.SELECT_HOMELAND_LIBRARY -> loadFromInspiration()
         }
     }
     /**
@@ -1578,12 +1579,12 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
             // Only notices, not shares, set this flag.
             UserConfig.hadPublishNotice = true
         }
-        EventManager.publishEvent(Message.obtain(null, 3000053))
-        EventManager.publishEvent(Message.obtain(null, 3000016))
-        EventManager.publishEvent(Message.obtain(null, 3000092))
+        EventManager.publishEvent(Message.obtain(null, Events.SWITCH_HOMELAND))
+        EventManager.publishEvent(Message.obtain(null, Events.NOTIFICATION_REFRESH))
+        EventManager.publishEvent(Message.obtain(null, Events.PUBLISH_HOMELAND_FINISH))
         // This extra event fires only when the content came from an inspiration.
         INSPIRATION?.let {
-            EventManager.publishEvent(Message.obtain(null, 3000059))
+            EventManager.publishEvent(Message.obtain(null, Events.REFRESH_INSPIRATION_CONTENT))
         }
         toastPublishFinish()
         finish()

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import com.github.ielse.imagewatcher.MImage
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseRecyclerListAdapter
@@ -140,7 +141,7 @@ open class PublishImageAdapter(
                 } else {
                     // With no thumb listener, the tap is published as an event that carries the
                     // item index instead of the adapter position.
-                    val msg = Message.obtain(null, 3000003)
+                    val msg = Message.obtain(null, Events.BROWSER_IMAGES_EDIT)
                     msg.obj = position
                     EventManager.publishEvent(msg)
                 }
@@ -163,7 +164,7 @@ open class PublishImageAdapter(
         override fun bindItem(item: Image, position: Int) {
 
             itemView.setClick {
-                val msg = Message.obtain(null, 3000002)
+                val msg = Message.obtain(null, Events.CHOOSE_IMAGE_PUBLISH)
                 EventManager.publishEvent(msg)
             }
         }

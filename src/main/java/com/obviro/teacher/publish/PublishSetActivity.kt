@@ -17,6 +17,7 @@ import com.obviro.library.ToastUtils
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.network.NetWorkUtil
 import com.obviro.teacher.components.utils.DensityUtil
@@ -178,8 +179,8 @@ class PublishSetActivity : BasePublishActivity(), PublishContract.IView {
 
     override fun publishFinish(success: Boolean) {
         if (success) {
-            EventManager.publishEvent(Message.obtain(null, 3000090))
-            EventManager.publishEvent(Message.obtain(null, 3000102))
+            EventManager.publishEvent(Message.obtain(null, Events.PUBLISH_ACTIVITY_FINISH))
+            EventManager.publishEvent(Message.obtain(null, Events.PUBLISH_ACTIVITY_SHOW_CARD_TIPS))
             setResult(RESULT_OK)
             // The events and result are set before finish() so the caller sees RESULT_OK.
             uploadStart()
@@ -194,8 +195,8 @@ class PublishSetActivity : BasePublishActivity(), PublishContract.IView {
 
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
-            3000010,
-            3000011,
+            Events.NETWORK_NOW_MOBILE,
+            Events.NETWORK_NOW_WIFI,
             -> {
                 // The hide is posted with runOnUiThread, so it runs on the main thread whatever
                 // thread delivers the event.
@@ -203,7 +204,7 @@ class PublishSetActivity : BasePublishActivity(), PublishContract.IView {
                     findViewById<TextView>(R.id.publish_feed_fail_tip).visibility = View.GONE
                 }
             }
-            3000126 -> {
+            Events.PUBLISH_SELECT_ONE_CHILD -> {
                 ToastUtils.toast(getString(R.string.one_child_collect_photo), Toast.LENGTH_LONG)
             }
         }

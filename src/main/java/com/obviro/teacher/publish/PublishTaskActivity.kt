@@ -45,6 +45,7 @@ import com.obviro.library.api.type.InspirationTypeEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.browser.BrowserActivity
@@ -899,8 +900,8 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
             setResult(Activity.RESULT_OK)
             uploadStart()
             ToastUtils.toast(App.instance.getString(R.string.not_delete_image))
-            EventManager.publishEvent(Message.obtain(null, 3000091))
-            EventManager.publishEvent(Message.obtain(null, 3000103))
+            EventManager.publishEvent(Message.obtain(null, Events.PUBLISH_HOMEWORK_FINISH))
+            EventManager.publishEvent(Message.obtain(null, Events.PUBLISH_TASK_SHOW_CARD_TIPS))
             finish()
         } else {
             isWaiting = false
@@ -1140,25 +1141,25 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
 
     override fun onNewEvent(msg: Message) {
         when (msg.what) {
-            3000010,
-            3000011 -> {
+            Events.NETWORK_NOW_MOBILE,
+            Events.NETWORK_NOW_WIFI -> {
                 // The view is changed on the UI thread, because this handler touches a view
                 // directly.
                 runOnUiThread {
                     tip_publish_task_fail.visibility = View.GONE
                 }
             }
-            3000003 -> {
+            Events.BROWSER_IMAGES_EDIT -> {
                 CollectCenter.getCleanInstance(ArrayList(), imageList, imageList.firstOrNull()?.video) {
                 }
                 // For this event, msg.obj must be the Int position of the tapped item.
                 BrowserActivity.actionStart(this, feedId = "", position = msg.obj as Int, requestCode = BROWSER_IMAGE)
             }
-            3000122 -> {
+            Events.REFRESH_TASK_SUBJECT -> {
                 refreshSubject()
             }
-            3000051 -> loadFromInspiration()
-            3000042 -> {
+            Events.SELECT_TASK_LIBRARY -> loadFromInspiration()
+            Events.CLOSE_CROP_VIDEO_PAGE -> {
                 // The edited video arrives as a HashMap with the keys read in initVideoData. Any
                 // other payload type fails the cast.
                 matisseActivity?.finish()

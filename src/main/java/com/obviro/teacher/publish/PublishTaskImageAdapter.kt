@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.App
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseRecyclerListAdapter
@@ -103,7 +104,7 @@ class PublishTaskImageAdapter(val context: Context, private var maxSize: Int = 9
             itemView.setClick {
                 // The position is captured at bind time, so the event carries the index from the
                 // last bind.
-                val message: Message = Message.obtain(null, 3000003)
+                val message: Message = Message.obtain(null, Events.BROWSER_IMAGES_EDIT)
                 message.obj = position
                 EventManager.publishEvent(message)
             }
@@ -127,7 +128,7 @@ class PublishTaskImageAdapter(val context: Context, private var maxSize: Int = 9
             val imageOptions = ImageOptions(item.path, 4f, App.place_thumbnail, item.rotation, true)
             cover.loadUrl(imageOptions)
             itemView.setClick {
-                val message: Message = Message.obtain(null, 3000003)
+                val message: Message = Message.obtain(null, Events.BROWSER_IMAGES_EDIT)
                 message.obj = position
                 EventManager.publishEvent(message)
             }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 
 import com.obviro.library.events.EventManager
+import com.obviro.library.events.Events
 import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseRecyclerListAdapter
 import com.obviro.teacher.components.data.Image
@@ -164,7 +165,7 @@ class PublishUploadImageAdapter(
                     mThumbListener?.onThumbClick(imageView, mViewList, list)
                 } else {
                     // event id for a tapped image, carrying its position
-                    val message = Message.obtain(null, 3000003, adapterPosition)
+                    val message = Message.obtain(null, Events.BROWSER_IMAGES_EDIT, adapterPosition)
                     EventManager.publishEvent(message)
                 }
 
@@ -185,7 +186,7 @@ class PublishUploadImageAdapter(
             }
             itemView.setClick {
                 // event id for the add-image tile
-                val message = Message.obtain(null, 3000002)
+                val message = Message.obtain(null, Events.CHOOSE_IMAGE_PUBLISH)
                 EventManager.publishEvent(message)
             }
         }
