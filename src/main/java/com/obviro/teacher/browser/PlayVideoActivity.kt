@@ -398,7 +398,7 @@ class PlayVideoActivity : BaseActivity() {
      * match the one passed to requestPermissions below and the method must stay public with no
      * parameters.
      */
-    @AfterPermissionGranted(13003)
+    @AfterPermissionGranted(SAVE_FILE)
     fun saveVideo() {
         if (EasyPermissions.hasPermissions(
                         this@PlayVideoActivity,
@@ -409,7 +409,7 @@ class PlayVideoActivity : BaseActivity() {
         } else {
             EasyPermissions.requestPermissions(this@PlayVideoActivity,
                     getString(R.string.need_write_storage),
-                    13003, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    SAVE_FILE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 
