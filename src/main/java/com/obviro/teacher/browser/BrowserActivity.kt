@@ -809,7 +809,7 @@ class BrowserActivity : BaseActivity(), BrowserContract.IView {
      * After the permission is granted, EasyPermissions calls this method again. The request code
      * must match the one used in requestPermissions below.
      */
-    @AfterPermissionGranted(13002)
+    @AfterPermissionGranted(SAVE_IMAGE)
     internal fun savePhoto() {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (images[currentPos].video != null) {
@@ -820,7 +820,7 @@ class BrowserActivity : BaseActivity(), BrowserContract.IView {
                 HttpUtils.downloadPhoto(this, images[currentPos].path)
             }
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.need_write_storage), 13002, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            EasyPermissions.requestPermissions(this, getString(R.string.need_write_storage), SAVE_IMAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 
