@@ -117,7 +117,7 @@ class PreviewImageActivity: BaseActivity() {
      * This code must equal the one passed to requestPermissions, so EasyPermissions calls
      * savePhoto again once access is granted.
      */
-    @AfterPermissionGranted(13002)
+    @AfterPermissionGranted(SAVE_IMAGE)
     fun savePhoto() {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (images[currentPos].video != null) {
@@ -128,7 +128,7 @@ class PreviewImageActivity: BaseActivity() {
                 HttpUtils.downloadPhoto(this, images[currentPos].path)
         } else {
             EasyPermissions.requestPermissions(this, getString(R.string.need_write_storage),
-                    13002, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    SAVE_IMAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 
