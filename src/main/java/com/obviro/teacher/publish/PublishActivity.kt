@@ -427,8 +427,8 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
         var fromPosition = fromPosition - minus
         var toPosition = toPosition - minus
         // only items of the two draggable view types can be moved
-        val canChangePos1 = adapterFeed.getItemViewType(toPosition + minus) == 12302 || adapterFeed.getItemViewType(toPosition + minus) == 12303
-        val canChangePos2 = adapterFeed.getItemViewType(fromPosition + minus) == 12302 || adapterFeed.getItemViewType(fromPosition + minus) == 12303
+        val canChangePos1 = adapterFeed.getItemViewType(toPosition + minus) == PublishFeedImageAdapter.IMAGE || adapterFeed.getItemViewType(toPosition + minus) == PublishFeedImageAdapter.VIDEO
+        val canChangePos2 = adapterFeed.getItemViewType(fromPosition + minus) == PublishFeedImageAdapter.IMAGE || adapterFeed.getItemViewType(fromPosition + minus) == PublishFeedImageAdapter.VIDEO
 
         if (canChangePos1 && canChangePos2) {
             // Adjacent swaps carry the dragged item to its target and shift the items between by
@@ -853,11 +853,11 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
         // cloud, the picker gets 100 - 20 = 80.
         val max = PublishManager.canPublishMaxMediaCount() - (imageList.size - imageList.count { it.fromCloud() })
 
-        PickCloudMediaActivity.start(this, pickType, type, max, 13004)
+        PickCloudMediaActivity.start(this, pickType, type, max, PICK_CLOUD_MEDIA)
     }
 
 
-    @AfterPermissionGranted(13001)
+    @AfterPermissionGranted(CHOOSE_IMAGE)
     fun pickLocalAlbum() {
         val perms = Manifest.permission.READ_EXTERNAL_STORAGE
         val wperms = Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -905,10 +905,10 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
                     .multiMediaSelectable(true)
                     .imageEngine(GlideLoader())
                     .setVideoClickListener(LocalAlbumClickListener(this))
-                    .forResult(13001)
+                    .forResult(CHOOSE_IMAGE)
         } else {
             showPermissionDescriptionDialog()
-            EasyPermissions.requestPermissions(this, getString(R.string.need_read_storage), 13001,
+            EasyPermissions.requestPermissions(this, getString(R.string.need_read_storage), CHOOSE_IMAGE,
                     perms, wperms, cperms)
         }
     }
@@ -939,7 +939,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            13001 -> if (resultCode == Activity.RESULT_OK) {
+            CHOOSE_IMAGE -> if (resultCode == Activity.RESULT_OK) {
                 refreshSelectedImages(data)
             }
             BROWSE_IMAGE -> if (resultCode == Activity.RESULT_OK) {
@@ -965,7 +965,7 @@ class PublishActivity : BasePublishActivity(), PublishContract.IView, OnItemTouc
                 setResult(Activity.RESULT_OK)
                 finish()
             }
-            13004 -> if (resultCode == Activity.RESULT_OK) {
+            PICK_CLOUD_MEDIA -> if (resultCode == Activity.RESULT_OK) {
 
                // The stored picks are the full cloud selection made in the picker. Each cloud item
                // already in `imageList` is kept only if it is still picked, and it is then removed
