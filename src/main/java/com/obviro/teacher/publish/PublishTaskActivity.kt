@@ -1008,7 +1008,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
      * EasyPermissions calls this method again once request 13001 is granted. The same code is the
      * Matisse request code, which onActivityResult routes to obtainImage.
      */
-    @AfterPermissionGranted(13001)
+    @AfterPermissionGranted(CHOOSE_IMAGE)
     private fun chooseMedia() {
         val neededPermissions = arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -1057,13 +1057,13 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
                     .multiMediaSelectable(true)
                     .imageEngine(GlideLoader())
                     .setVideoClickListener(ChooseMediaClickListener(this))
-                    .forResult(13001)
+                    .forResult(CHOOSE_IMAGE)
             setLibraryViewShow(false)
         } else {
             showPermissionDescriptionDialog()
             EasyPermissions.requestPermissions(this,
                     getString(R.string.need_read_storage),
-                    13001,
+                    CHOOSE_IMAGE,
                     *neededPermissions)
         }
     }
@@ -1098,7 +1098,7 @@ class PublishTaskActivity : BasePublishActivity(), PublishContract.IView, TaskLi
             // Only RESULT_OK results are handled, so cancelling a picker or browser leaves the
             // media and link unchanged.
             when (requestCode) {
-                13001 -> obtainImage(data)
+                CHOOSE_IMAGE -> obtainImage(data)
                 ADD_LINK -> {
                     hidePasteTip()
                     // The returned url goes through the same link lookup as a pasted one.
