@@ -69,6 +69,7 @@ import com.obviro.teacher.components.utils.VideoTrimmerUtil
 import com.obviro.teacher.components.utils.abs
 import com.obviro.teacher.components.utils.checkContextCanShowDialog
 import com.obviro.teacher.components.utils.setClick
+import com.obviro.teacher.components.widgets.PublishOptionsView
 import com.obviro.teacher.components.widgets.dialogs.ConfirmDialog
 import com.obviro.teacher.components.widgets.dialogs.ProgressDialog
 import com.obviro.teacher.video.CropVideoActivity
@@ -201,7 +202,7 @@ class PublishHabitClockActivity : BasePublishActivity() {
             // 0 means the option was not set. Each shakeOptions code pairs with the hint toasted
             // right after it.
             if (targetDays == 0) {
-                publish_options_habit?.shakeOptions(201)
+                publish_options_habit?.shakeOptions(PublishOptionsView.TYPE_HABIT_TARGET)
                 hideKeyBoard(publish_options_habit)
                 val hint = getString(R.string.pls_set_habit_target)
                 ToastUtils.toast(hint)
@@ -209,7 +210,7 @@ class PublishHabitClockActivity : BasePublishActivity() {
             }
             val endDays = publishHabitObj.endDays
             if (endDays == 0) {
-                publish_options_habit?.shakeOptions(202)
+                publish_options_habit?.shakeOptions(PublishOptionsView.TYPE_HABIT_DATE)
                 hideKeyBoard(publish_options_habit)
                 val hint = getString(R.string.pls_set_end_days)
                 ToastUtils.toast(hint)
@@ -219,7 +220,7 @@ class PublishHabitClockActivity : BasePublishActivity() {
             // Privacy is only required for a new clock. The edit path's UpdateHabitClockInput
             // carries no privacy value.
             if (privacy == HabitClockSelfVisibleTypeEnum.`$UNKNOWN` && !isEdit) {
-                publish_options_habit?.shakeOptions(203)
+                publish_options_habit?.shakeOptions(PublishOptionsView.TYPE_HABIT_PRIVACY)
                 hideKeyBoard(publish_options_habit)
                 val hint = getString(R.string.pls_set_privacy_type)
                 ToastUtils.toast(hint)
@@ -601,7 +602,7 @@ class PublishHabitClockActivity : BasePublishActivity() {
      * EasyPermissions calls this again once all three permissions are granted for request 13001,
      * so the picker opens without another tap.
      */
-    @AfterPermissionGranted(13001)
+    @AfterPermissionGranted(CHOOSE_IMAGE)
     private fun chooseImage() {
         if (EasyPermissions.hasPermissions(
                 this,
@@ -678,11 +679,11 @@ class PublishHabitClockActivity : BasePublishActivity() {
                         }
                     }
                 })
-                .forResult(13001)
+                .forResult(CHOOSE_IMAGE)
         } else {
             showPermissionDescriptionDialog()
             EasyPermissions.requestPermissions(
-                this, getString(R.string.need_read_storage), 13001,
+                this, getString(R.string.need_read_storage), CHOOSE_IMAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
@@ -765,7 +766,7 @@ class PublishHabitClockActivity : BasePublishActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                13001 -> { // 媒体库
+                CHOOSE_IMAGE -> { // 媒体库
                     obtainImage(data)
                 }
                 BROWSER_IMAGE -> { // 大图浏览
