@@ -1236,7 +1236,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
         // Canceled or failed results are ignored for every request code.
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                28019 -> {
+                ChooseKindergartenActivity.REQUEST_CODE -> {
                     isAllKindergartensSend = data?.getBooleanExtra("isAllKindergartensSend", false)
                     // The kindergarten flag is read before the null check. A missing intent leaves
                     // it null, and the label is not updated.
@@ -1244,12 +1244,12 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
                     publish_way.text =
                         if (isAllKindergartensSend == true) getString(R.string.send_all_the_kindergarten) else getString(R.string.send_part_of_kindergarten)
                 }
-                28008 -> {
+                ChooseStudentsActivity.REQUEST_CODE -> {
                     val size =  data?.getIntExtra("selectedStudentCount",0)
                     visibleType = data?.getSerializableExtra("publishNoticeVisibleType") as PublishNoticeVisibleType
                     refreshPublishWayView(size)
                 }
-                13001 -> obtainImage(data)
+                CHOOSE_IMAGE -> obtainImage(data)
                 BROWSER_IMAGE -> {
                     // The browser may remove images, so imageList is replaced by the CollectCenter
                     // result. Any uri whose image is gone is also dropped from the picker's
@@ -1331,7 +1331,7 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
      * After a permission grant, EasyPermissions calls this again with request code 13001, the same
      * code the picker result uses.
      */
-    @AfterPermissionGranted(13001)
+    @AfterPermissionGranted(CHOOSE_IMAGE)
     private fun chooseImage() {
         // uriList entries are already counted in imageList and are passed back to the picker as
         // preselected, so they are added back to the limit. With 2 library images and 3 picked
@@ -1362,11 +1362,11 @@ class PublishHomeLandActivity : BasePublishActivity(), PublishContract.IView,Hom
                 .imageEngine(GlideLoader())
                 .applyString(getString(R.string.confirm))
                 .slideSelect(true)
-                .forResult(13001)
+                .forResult(CHOOSE_IMAGE)
         } else {
             showPermissionDescriptionDialog()
             EasyPermissions.requestPermissions(this,getString(R.string.need_read_storage),
-                13001,*perms)
+                CHOOSE_IMAGE,*perms)
         }
     }
 
