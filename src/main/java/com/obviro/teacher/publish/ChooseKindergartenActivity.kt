@@ -175,7 +175,7 @@ class ChooseKindergartenActivity : BasePublishActivity(), PublishContract.IView 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 28008) {
+            if (requestCode == ChooseStudentsActivity.REQUEST_CODE) {
                 val studentGroup = data?.getParcelableArrayListExtra<StudentGroup>("studentGroup")
                 val kindergartenId = data?.getStringExtra("kindergartenId")
                 dataList.forEach {
