@@ -33,6 +33,7 @@ import com.obviro.teacher.components.widgets.dialogs.ConfirmDialog
 import com.obviro.teacher.home.book.search.SearchActivity
 import com.obviro.teacher.home.inspiration.InspirationDetailActivity
 import com.obviro.teacher.home.inspiration.InspirationDialogFragment
+import com.obviro.teacher.publish.BasePublishActivity
 import com.obviro.teacher.publish.PublishActivity
 import com.obviro.teacher.publish.PublishHomeLandActivity
 import com.obviro.teacher.publish.PublishTaskActivity
@@ -243,7 +244,7 @@ class ExampleActivity : BaseActivity(), ExampleContract.IView {
                                 PublishActivity.INSPIRATION = edge.node()?.toInspiration()
                                 // Request code 601 is matched in onActivityResult, which passes
                                 // RESULT_OK back and finishes.
-                                PublishActivity.start(this@ExampleActivity, false, true, 601)
+                                PublishActivity.start(this@ExampleActivity, false, true, BasePublishActivity.SELECT_PUBLISH)
                             }
                             // A missing node is tracked with an empty id.
                             this@ExampleActivity.trackClickInspirationCollection(edge.node()?.id() ?: "")
@@ -285,7 +286,7 @@ class ExampleActivity : BaseActivity(), ExampleContract.IView {
                                 }
                             } else if (PublishManager.canPublish(this@ExampleActivity)) {
                                 PublishTaskActivity.INSPIRATION = edge.node()?.toInspiration()
-                                PublishTaskActivity.start(this@ExampleActivity, true, 601)
+                                PublishTaskActivity.start(this@ExampleActivity, true, BasePublishActivity.SELECT_PUBLISH)
                                 this@ExampleActivity.trackClickInspirationCollection(edge.node()?.id() ?: "")
                                 // RESULT_OK is set before PublishTaskActivity returns, so the
                                 // caller sees OK even if that result never comes back.
@@ -305,7 +306,7 @@ class ExampleActivity : BaseActivity(), ExampleContract.IView {
                             } else if (PublishManager.canPublish(this@ExampleActivity, isPublishNoticeShare = true)) {
                                 val bte = if (inspirationType == InspirationCategoryTypeEnum.NOTICE) BoardTagEnum.DAILY_NOTICE else BoardTagEnum.DAILY_SHARE
                                 PublishHomeLandActivity.INSPIRATION = edge.node()?.toInspiration()
-                                PublishHomeLandActivity.start(this@ExampleActivity, bte, true, false, 601)
+                                PublishHomeLandActivity.start(this@ExampleActivity, bte, true, false, BasePublishActivity.SELECT_PUBLISH)
                                 this@ExampleActivity.trackClickInspirationCollection(edge.node()?.id() ?: "")
                             }
                         }
@@ -561,7 +562,7 @@ class ExampleActivity : BaseActivity(), ExampleContract.IView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the publish screens started with 601 close this list on success.
-        if (requestCode == 601 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == BasePublishActivity.SELECT_PUBLISH && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK)
             finish()
         }
