@@ -482,7 +482,7 @@ object PublishManager : Observer {
         }
         mPublishObject?.run {
             this.images.filter {
-                (it.origin == Image.Origin.NORMAL && (!(it.progress == 100 && it.id.isNotEmpty())
+                (it.origin == Image.Origin.NORMAL && (!(it.progress == PROGRESS_COMPLETED && it.id.isNotEmpty())
                         || (it.video != null && it.video?.id?.isEmpty() == true)))
             }.forEach { image ->
                 image.progress = 0
