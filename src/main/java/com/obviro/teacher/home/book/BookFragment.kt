@@ -1675,7 +1675,7 @@ class BookFragment :
         }
 
         presenter.queryBanners(
-            3,
+            com.obviro.teacher.components.data.Banner.LOCATION_HOME,
             UserManager.kindId ?: "",
             UserManager.clazzId ?: "-1"
         )
@@ -2277,7 +2277,7 @@ class BookFragment :
                     UserManager.clazzId?.let { presenter.getLuckyBagSummary(it) }
 
                     // 获取广告栏数据
-                    presenter.queryBanners(3, UserManager.kindId
+                    presenter.queryBanners(com.obviro.teacher.components.data.Banner.LOCATION_HOME, UserManager.kindId
                             ?: "", UserManager.clazzId ?: "-1")
 
                     presenter.queryMicroBanner(UserManager.clazzId, UserManager.kindId)
@@ -2438,7 +2438,7 @@ class BookFragment :
 
     override fun onSwitchAllKindergartenSuccess() {
         // A missing kindId is sent as an empty string and a missing clazzId as "-1".
-        presenter.queryBanners(3, UserManager.kindId ?: "", UserManager.clazzId ?: "-1")
+        presenter.queryBanners(com.obviro.teacher.components.data.Banner.LOCATION_HOME, UserManager.kindId ?: "", UserManager.clazzId ?: "-1")
         presenter.queryMicroBanner(UserManager.clazzId, UserManager.kindId)
     }
 
