@@ -15,6 +15,7 @@ import com.obviro.teacher.components.utils.getVersionCode
  */
 internal class SendUserAuthTask(private val jsInterface: WebActivity.JSToAndroidInterface) : Runnable{
     override fun run() {
+        if (!jsInterface.activity.isOpenedPage()) return
         /**
          * userToken String 当前教师token
          * clientId String 学校的clientId

@@ -483,7 +483,21 @@ class WebActivity : BaseActivity() {
             return gradeId ?: ""
         }
 
+    // The user's auth data goes only to a page whose scheme, host and port match the URL this screen
+    // was opened with; the path is ignored.
+    internal fun isOpenedPage(): Boolean {
+        val openedUrl = intent.getStringExtra("url") ?: return false
+        val currentUrl = web_view?.url ?: return false
+        val expected = Uri.parse(openedUrl)
+        val current = Uri.parse(currentUrl)
+        return expected.host != null &&
+                expected.scheme.equals(current.scheme, ignoreCase = true) &&
+                expected.host.equals(current.host, ignoreCase = true) &&
+                expected.port == current.port
+    }
+
     private fun setHeader() {
+        if (!isOpenedPage()) return
         val header = HashMap<String, String?>()
         header["Authorization"] = "Bearer ${UserManager.userToken}"
         header["X-User-Id"] = UserManager.userId
