@@ -141,6 +141,19 @@ abstract class AbstractWebActivity : BaseActivity() {
         return Uri.parse(url)?.scheme == "kid17"
     }
 
+    // The user's auth data goes only to a page whose scheme, host and port match the URL this screen
+    // was opened with; the path is ignored.
+    internal fun isOpenedPage(): Boolean {
+        val openedUrl = url ?: return false
+        val currentUrl = webView?.url ?: return false
+        val expected = Uri.parse(openedUrl)
+        val current = Uri.parse(currentUrl)
+        return expected.host != null &&
+                expected.scheme.equals(current.scheme, ignoreCase = true) &&
+                expected.host.equals(current.host, ignoreCase = true) &&
+                expected.port == current.port
+    }
+
 
     open inner class JSToAndroidInterface {
 
@@ -152,6 +165,7 @@ abstract class AbstractWebActivity : BaseActivity() {
         @JavascriptInterface
         fun kid17_webCreated(jsonData: String) {
             webView?.post {
+                if (!isOpenedPage()) return@post
                 webView?.loadUrl(
                     "javascript:kid17_sendUserAuth(" + Gson().toJson(
                         GrowthBookToWebData(

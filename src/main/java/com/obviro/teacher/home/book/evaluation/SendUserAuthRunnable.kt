@@ -16,9 +16,10 @@ internal class SendUserAuthRunnable(
 ) : Runnable {
     /**
      * Collects the signed-in user's details and hands them to the page by calling
-     * kid17_sendUserAuth in the web view.
+     * kid17_sendUserAuth in the web view, only while it shows a page of the opened URL's host.
      */
     override fun run() {
+        if (!jsInterface.activity.isOpenedPage()) return
         val token = UserManager.userToken
         val kindId = UserManager.kindId
         val userId = UserManager.userId
