@@ -23,7 +23,7 @@ class ConstraintHeightListView : ListView {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.ConstraintHeightListView)
         // Without the attribute, at most 1 row is shown.
         maxCount = ta.getInt(R.styleable.ConstraintHeightListView_max_show_count, 1)
-        itemHeight = ta.getDimensionPixelSize(R.styleable.ConstraintHeightListView_item_height, Int.MAX_VALUE)
+        itemHeight = ta.getDimensionPixelSize(R.styleable.ConstraintHeightListView_item_height, 0)
         ta.recycle()
 
     }
@@ -33,9 +33,9 @@ class ConstraintHeightListView : ListView {
 
         // listview的总itemcount多于maxCount时才会启用
         if (adapter != null) {
-            // The height is capped only when there are more items than maxCount, e.g. 3 rows of 48
-            // px give 144 px. The width comes from the spec size.
-            if (adapter.getCount() > maxCount) {
+            // The height is capped only when there are more items than maxCount and item_height is
+            // given, e.g. 3 rows of 48 px give 144 px. The width comes from the spec size.
+            if (adapter.getCount() > maxCount && itemHeight > 0) {
                 setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), itemHeight * maxCount)
             }
         }
@@ -43,6 +43,6 @@ class ConstraintHeightListView : ListView {
 
     fun setMaxCount(count: Int) {
         this.maxCount = count
-        invalidate()
+        requestLayout()
     }
 }
