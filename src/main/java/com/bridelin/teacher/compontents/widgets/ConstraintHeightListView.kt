@@ -26,18 +26,19 @@ class ConstraintHeightListView : ListView {
     private fun initView(context: Context, attrs: AttributeSet?) {
         // With null attrs the defaults below apply, so maxCount is 1.
         val ta = context.obtainStyledAttributes(attrs, R.styleable.ConstraintHeightListView)
-        // 下标 0：最多条目数，下标 1：条目高度
-        maxCount = ta.getInt(0, 1)
-        itemHeight = ta.getDimensionPixelSize(1, Integer.MAX_VALUE)
+        // Read by attribute name: the styleable lists item_height before max_show_count.
+        maxCount = ta.getInt(R.styleable.ConstraintHeightListView_max_show_count, 1)
+        itemHeight = ta.getDimensionPixelSize(R.styleable.ConstraintHeightListView_item_height, 0)
         // Recycle only after both values are read.
         ta.recycle()
     }
 
     override protected fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Capped only when the adapter has more than maxCount items; otherwise the measurement
-        // from super stands. E.g. maxCount 3, itemHeight 120 px, 5 items gives 360 px.
-        if (getAdapter() != null && getAdapter().getCount() > maxCount) {
+        // Capped only when the adapter has more than maxCount items and an item height is given;
+        // otherwise the measurement from super stands. E.g. maxCount 3, itemHeight 120 px, 5 items
+        // gives 360 px.
+        if (getAdapter() != null && getAdapter().getCount() > maxCount && itemHeight > 0) {
             // Width is the spec size whatever the spec mode.
             val width = View.MeasureSpec.getSize(widthMeasureSpec)
             val height = maxCount * itemHeight
@@ -50,6 +51,6 @@ class ConstraintHeightListView : ListView {
      */
     fun setMaxCount(maxCount: Int) {
         this.maxCount = maxCount
-        invalidate()
+        requestLayout()
     }
 }
