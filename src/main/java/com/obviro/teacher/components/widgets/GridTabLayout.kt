@@ -190,6 +190,7 @@ class GridTabLayout : LinearLayout, ValueAnimator.AnimatorUpdateListener {
         //清空远view
         for (i in mTabsContainers.indices) {
             mTabsContainers[i].removeAllViews()
+            removeView(mTabsContainers[i])
         }
         mTabsContainers.clear()
 
@@ -404,11 +405,11 @@ class GridTabLayout : LinearLayout, ValueAnimator.AnimatorUpdateListener {
         mIndicatorRect.top = t.toInt()
         mIndicatorRect.bottom = b.toInt()
 
-        if (mIndicatorWidth >= 0) {
+        if (mIndicatorWidth > 0) {
             //Left
-            mIndicatorRect.left = currentTabView.left
+            mIndicatorRect.left = (l + (currentTabView.width - mIndicatorWidth) / 2).toInt()
             //Right
-            mIndicatorRect.right = (mIndicatorRect.right + mIndicatorWidth).toInt()
+            mIndicatorRect.right = (mIndicatorRect.left + mIndicatorWidth).toInt()
         }
     }
 
