@@ -1,6 +1,7 @@
 package com.obviro.teacher.components.widgets
 
 import android.content.Context
+import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
@@ -24,6 +25,10 @@ class LoadMoreFooter : BallPulseFooter {
     private lateinit var tipView: TextView
     private var hasMore = true
 
+    /**
+     * Stands for the pulse balls, which BallPulseFooter draws itself: while it is not visible,
+     * dispatchDraw draws the tip alone.
+     */
     private lateinit var originView: View
 
     constructor(context: Context) : super(context) {
@@ -35,7 +40,7 @@ class LoadMoreFooter : BallPulseFooter {
     }
 
     fun initView() {
-        originView = this
+        originView = View(context)
         tipView = TextView(context)
         tipView.setTextColor(ContextCompat.getColor(context, R.color.color_acacac))
         tipView.setTextSize(Dimension.SP, 14f)
@@ -104,6 +109,10 @@ class LoadMoreFooter : BallPulseFooter {
         val startX = width / 2 - tipWidth / 2
         val startY = height / 2 - tipHeight / 2
         tipView.layout(startX, startY, startX + tipWidth, startY + tipHeight)
+    }
+
+    override fun dispatchDraw(canvas: Canvas) {
+        if (originView.visibility == VISIBLE) super.dispatchDraw(canvas) else drawChild(canvas, tipView, drawingTime)
     }
 
     override fun onStartAnimator(layout: RefreshLayout, height: Int, maxDragHeight: Int) {
