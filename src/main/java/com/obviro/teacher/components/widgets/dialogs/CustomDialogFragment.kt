@@ -58,8 +58,9 @@ class CustomDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The listener lives only in a field, not in the arguments, so a fragment the system
-        // recreates from saved state has none and this call is skipped.
+        // recreates from saved state has none: it cannot set up its view and is dismissed.
         listener?.rootView(view, savedInstanceState, this)
+        if (listener == null && savedInstanceState != null) dismiss()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
