@@ -34,8 +34,8 @@ class AutoCarouselHandler @JvmOverloads constructor(private var pagerRef: WeakRe
                 viewpager.currentItem = viewpager.currentItem + 1
                 sendEmptyMessageDelayed(MSG_UPDATE_IMAGE, carouselMillis)
             }
-            // This restarts the countdown, so the next page change comes a full carouselMillis
-            // later (5000 ms by default).
+            // This restarts the countdown, so the next page change comes the delay in obj later,
+            // else a full carouselMillis (5000 ms by default).
             MSG_KEEP_SILENT -> {
                 if (hasMessages(MSG_UPDATE_IMAGE)) {
                     removeMessages(MSG_UPDATE_IMAGE)
@@ -43,7 +43,7 @@ class AutoCarouselHandler @JvmOverloads constructor(private var pagerRef: WeakRe
                 if (hasMessages(MSG_KEEP_SILENT)) {
                     removeMessages(MSG_KEEP_SILENT)
                 }
-                sendEmptyMessageDelayed(MSG_UPDATE_IMAGE, carouselMillis)
+                sendEmptyMessageDelayed(MSG_UPDATE_IMAGE, msg.obj as? Long ?: carouselMillis)
             }
             // Nothing is left queued; only a new update or silent message restarts the carousel.
             MSG_STOP_UPDATE -> {
