@@ -127,7 +127,7 @@ class BannerPagerAdapter(viewPager: ViewPager,
             // Within 24 hours (86400000 ms) of an end not yet passed, count down each second;
             // otherwise show M.d dates.
             if (countDownTime > 0 && countDownTime <= 86400000) {
-                object : Timer(countDownTime, 1000L) {
+                view.tag = object : Timer(countDownTime, 1000L) {
                     override fun onTick(millisUntilFinished: Long) {
                         super.onTick(millisUntilFinished)
                         view.findViewById<TextView>(R.id.tv_date).text =
@@ -146,6 +146,7 @@ class BannerPagerAdapter(viewPager: ViewPager,
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        ((`object` as View).tag as? Timer)?.cancel()
         container.removeView(`object` as View)
     }
 
