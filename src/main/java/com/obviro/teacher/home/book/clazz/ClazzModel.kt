@@ -224,8 +224,7 @@ object ClazzModel : ClazzContract.Model {
                             )
                         }
 
-                        // ArrayList(null) throws, so a node without a sensitive-word list sends
-                        // the whole page to the catch below, not just this edge.
+                        // A node without a sensitive-word list gets an empty one.
                         edges.add(
                             ClazzFeedEdge(
                                 feedEdge.cursor(),
@@ -239,7 +238,7 @@ object ClazzModel : ClazzContract.Model {
                                     feedEdge.node()?.happenedAt() ?: "",
                                     feedEdge.node()?.createdAt() ?: "",
                                     fragment,
-                                    ArrayList(feedEdge.node()?.sensitiveWords()),
+                                    ArrayList(feedEdge.node()?.sensitiveWords() ?: listOf()),
                                     feedEdge.node()?.type() ?: FeedTypeEnum.`$UNKNOWN`,
                                     feedEdge.node()?.visibleType() ?: FeedVisibleTypeEnum.`$UNKNOWN`
                                 )
