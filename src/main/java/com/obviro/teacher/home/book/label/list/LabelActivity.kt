@@ -109,10 +109,10 @@ class LabelActivity : BaseActivity(), LabelContract.IView {
             }
         }
 
-        val newList = ArrayList(result.labels())
+        val newList = ArrayList(result.labels() ?: listOf())
         // The diff compares the adapter's current items against a separate copy, so newList can be
         // handed over without being shared.
-        adapter.setItems(newList, AnyDiffCallback(adapter.currentItems, ArrayList(result.labels())))
+        adapter.setItems(newList, AnyDiffCallback(adapter.currentItems, ArrayList(result.labels() ?: listOf())))
     }
 
     override fun onSelected(result: UpdateSelectedLabelMutation.Data) {
