@@ -55,7 +55,7 @@ class GrowthPlansAdapter(private val mContext: Context) : BaseRecyclerListAdapte
             // background is left as it was.
             val p = Pattern.compile(regColor)
             if (p.matcher(teachingPlan?.color() ?: "").matches()) {
-                (itemView.findViewById<ConstraintLayout>(R.id.item_plan_top).background as GradientDrawable).setColor(Color.parseColor(teachingPlan?.color()))
+                (itemView.findViewById<ConstraintLayout>(R.id.item_plan_top).background as GradientDrawable).setColor(Color.parseColor(teachingPlan?.color()?.replace(Regex("^#(.)(.)(.)\$"), "#\$1\$1\$2\$2\$3\$3")))
             }
             itemView.findViewById<TextView>(R.id.item_plan_title).text = String.format(mContext.getString(R.string.plan_title), teachingPlan?.month(), teachingPlan?.keyword())
             itemView.findViewById<TextView>(R.id.item_plan_content).text = teachingPlan?.teacherSummary()
