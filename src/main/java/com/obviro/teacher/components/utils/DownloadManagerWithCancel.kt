@@ -108,7 +108,7 @@ class DownloadManagerWithCancel {
                                     now = System.currentTimeMillis()
 
                                     // 计算并更新进度
-                                    val progress = (downloadedBytes * 100 / totalBytes).toInt()
+                                    val progress = if (totalBytes > 0) (downloadedBytes * 100 / totalBytes).toInt() else 0
                                     //多加几个条件使得有时候进度条也不会太频繁的渲染，把手机的性能完全占满。
                                     val shouldUpdateProgress = (progress == 100) || (progress - lastProgress >= 1) &&  (now - lastUpdateTime >= minUpdateInterval)
                                     // && binds tighter than ||, so 100 percent is always posted,
@@ -124,6 +124,7 @@ class DownloadManagerWithCancel {
                                 }
 
                                 outputStream.flush()
+                                if (totalBytes <= 0) mainHandler.post { onProgress(100) }
                             }
                         }
                         // 始终延迟执行 onResult
