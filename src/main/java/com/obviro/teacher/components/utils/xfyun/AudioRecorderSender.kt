@@ -74,7 +74,7 @@ class AudioRecorderSender(
                 val bytesRead = audioRecord?.read(buffer, 0, buffer.size) ?: 0
                 if (bytesRead > 0) {
                     webSocketManager.sendAudioData(buffer.copyOf(bytesRead)) // 发送音频数据
-                    pcmFileOs?.write(buffer, 0, bytesRead)
+                    synchronized(this@AudioRecorderSender) { if (isRecording) pcmFileOs?.write(buffer, 0, bytesRead) }
                 }
                 // On every fourth pass, the peak level of the buffer is passed to onWave on the
                 // main thread.
@@ -131,6 +131,6 @@ class AudioRecorderSender(
         audioRecord?.stop()
         audioRecord?.release()
         audioRecord = null
-        pcmFileOs?.close()
+        synchronized(this) { pcmFileOs?.close() }
     }
 }
