@@ -91,7 +91,7 @@ class AiWritingConfigActivity : BaseActivity(), AiWritingContract.View {
             } else {
                 // With no checked style, currentItem is null and both strings below become the
                 // literal "null".
-                val currentItem = mStylesAdapter.currentItems.firstOrNull {
+                val currentItem = if (!::mStylesAdapter.isInitialized) null else mStylesAdapter.currentItems.firstOrNull {
                     it.isChecked
                 }
                 val writeStyle = currentItem?.name.toString()
