@@ -95,6 +95,10 @@ class AlbumGraduationAdapter(private val context: Context, private var clazzId: 
                 itemView.findViewById<TextView>(R.id.tv_description)?.apply {
                     this.setTextColor(ContextCompat.getColor(this@AlbumGraduationAdapter.context, R.color.color_ff3232))
                 }
+                itemView.findViewById<LinearLayout>(R.id.ll_description)?.apply {
+                    setOnClickListener(null)
+                    isClickable = false
+                }
             }
 
             //是否可以接受消息
@@ -115,6 +119,7 @@ class AlbumGraduationAdapter(private val context: Context, private var clazzId: 
                         if (item.triggered == true) {
                             refreshActionButton(false)
                         } else {
+                            refreshActionButton(true)
                             itemView.findViewById<TextView?>(R.id.tv_action)?.apply {
                                 this.text = this@AlbumGraduationAdapter.context.getString(R.string.add)
                             }
@@ -170,6 +175,7 @@ class AlbumGraduationAdapter(private val context: Context, private var clazzId: 
                     if (item.triggered == true) {
                         refreshActionButton(false)
                     } else {
+                        refreshActionButton(true)
                         itemView.findViewById<TextView?>(R.id.tv_action)?.apply {
                             this.text = this@AlbumGraduationAdapter.context.getString(R.string.add)
                         }
