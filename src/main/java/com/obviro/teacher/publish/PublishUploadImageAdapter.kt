@@ -106,7 +106,7 @@ class PublishUploadImageAdapter(
          * Item progress codes: 0 waiting, 100 uploaded, -1 failed, anything else a percentage.
          */
         override fun bindItem(item: Image, position: Int) {
-            mViewList.add(imageView)
+            if (!mViewList.contains(imageView)) mViewList.add(imageView)
             imageView.loadUrl(
                 ImageOptions(
                     url = item.path,
