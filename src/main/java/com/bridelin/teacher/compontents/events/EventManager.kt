@@ -2,13 +2,13 @@ package com.bridelin.teacher.compontents.events
 
 import android.os.Message
 
-import java.util.ArrayList
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 
 object EventManager : Observable {
 
     @Volatile
-    private var observers = ArrayList<Observer>()
+    private var observers = CopyOnWriteArrayList<Observer>()
 
     private val messages = LinkedBlockingQueue<Message>()
 
