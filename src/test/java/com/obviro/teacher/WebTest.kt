@@ -2,6 +2,7 @@ package com.obviro.teacher
 
 import android.webkit.WebView
 import android.widget.TextView
+import com.obviro.library.business.UserManager
 import com.obviro.teacher.browser.PlayVideoActivity
 import com.obviro.teacher.components.base.WebActivity
 import com.obviro.teacher.components.utils.wxapi.WXMiniEntryActivity
@@ -31,6 +32,24 @@ class WebTest : WorkbenchTest() {
         assertEquals(url, shadowOf(top().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         callBridge("kid17_play_video", """{"url":"${System.getProperty("obviro.server")}/oss/kid17/seed/v.mp4"}""")
         assertTrue(waitForActivity(PlayVideoActivity::class.java))
+    }
+
+    @Test
+    fun onlyTheHelpSitesPagesGetTheTeachersToken() {
+        home()
+        closeHomePopups()
+        tapText(app.getString(R.string.start_home_tab_mine))
+        tap("mine_help_layout")
+        assertTrue(waitForActivity(WebActivity::class.java))
+        val web = top().findViewById<WebView>(R.id.web_view)
+        val help = shadowOf(web).lastLoadedUrl
+        // a page of another site that Help links to finishes loading, then Help's own page
+        web.loadUrl("https://news.example/article")
+        shadowOf(web).webChromeClient.onProgressChanged(web, 100)
+        assertEquals(null, shadowOf(web).lastEvaluatedJavascript)
+        web.loadUrl(help)
+        shadowOf(web).webChromeClient.onProgressChanged(web, 100)
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("Bearer ${UserManager.userToken}"))
     }
 
     @Test
@@ -71,6 +90,20 @@ class WebTest : WorkbenchTest() {
         assertTrue(stored("Audio").any { it["id"].asString == audio })
         // Back on the page, it shows the new recording.
         assertTrue(waitFor({ page.lastLoadedUrl == "javascript:kid17_refreshPageCallback()" }))
+    }
+
+    @Test
+    fun onlyTheThirdPartySitesPagesGetTheTeachersToken() {
+        openAppInList("Cloud transcription")
+        val web = top().findViewById<WebView>(R.id.web_view)
+        val opened = shadowOf(web).lastLoadedUrl
+        // a page of another site that the transcription page links to asks for the teacher, then its own page
+        web.loadUrl("https://news.example/article")
+        callBridge("kid17_webCreated", "{}")
+        assertEquals("https://news.example/article", shadowOf(web).lastLoadedUrl)
+        web.loadUrl(opened)
+        callBridge("kid17_webCreated", "{}")
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("javascript:kid17_sendUserAuth("))
     }
 
     /** J38: a recording whose upload the page's expired token fails is discarded on leaving; the recorder opens again and uploads the next. */
