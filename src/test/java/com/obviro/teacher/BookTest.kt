@@ -106,12 +106,30 @@ class BookTest : AppTest() {
         assertTrue(waitFor({ top() !is FeedActivity }))
     }
 
+    @Test
+    fun theClassFeedSaysNoMoreAtItsEnd() {
+        openApp("Class feed")
+        see("Building blocks")
+        see(app.getString(R.string.no_more)) // its footer, once the last page is in
+    }
+
     /** From the workbench's class feed the teacher opens a post by its title, scrolling down the list to it. */
     private fun openPost(title: String) {
         openApp("Class feed")
         see("Building blocks") // the newest post first
         tapInList("feeds_list_view", title)
         assertTrue(waitForActivity(FeedActivity::class.java))
+    }
+
+    /** The post made anew (the phone's settings changed) under its delete dialog: no dialog is left whose buttons do nothing. */
+    @Test
+    fun aPostMadeAnewUnderItsDeleteDialogLeavesNoDeadDialog() {
+        openPost("Building blocks")
+        assertTrue(waitFor({ top().findViewById<Toolbar>(R.id.toolbar_feed).menu.findItem(R.id.menu).isVisible }))
+        device.menu("feed_delete")
+        assertTrue(waitFor({ shown("dialog_confirm") != null }))
+        device.stack.last().recreate()
+        assertTrue(waitFor({ shown("dialog_confirm") == null }))
     }
 
     @Test
