@@ -41,6 +41,7 @@ import com.obviro.teacher.publish.PublishActivity
 import com.obviro.teacher.publish.PublishHomeLandActivity
 import com.obviro.teacher.publish.PublishSetActivity
 import com.obviro.teacher.publish.PublishTaskActivity
+import com.obviro.teacher.publish.aiwriting.AiWritingResultActivity
 import com.obviro.teacher.publish.record.ExplorerRecordActivity
 import com.obviro.teacher.upload.UploadDetailActivity
 import com.obviro.teacher.upload.UploadFailDetailActivity
@@ -234,6 +235,18 @@ class PublishTest : AppTest() {
         tap("ll_ai_generate")
         see("Today Sunflower Class worked with Leaf rubbing, leaves and crayons. The children compared their prints. " +
                 "They watched closely, tried it themselves and shared what they found with each other.")
+    }
+
+    /** AI writing whose styles did not load (their request failed): generate still writes, without a style. */
+    @Test
+    fun aiWritingGeneratesWithoutItsStyles() {
+        data().getAsJsonObject("rest").remove("GET /ai/activity/styles")
+        feedPicker()
+        pick("garden.jpg")
+        tap("iv_help_writing")
+        type("et_content", "leaves, crayons")
+        tap("ll_ai_generate")
+        assertTrue(waitForActivity(AiWritingResultActivity::class.java))
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.browser.PlayVideoActivity
 import com.obviro.teacher.components.base.WebActivity
+import com.obviro.teacher.components.widgets.CircleProgressBar
 import com.obviro.teacher.components.utils.wxapi.WXMiniEntryActivity
 import com.obviro.teacher.home.album.special.IdPhotoActivity
 import com.obviro.teacher.home.book.evaluation.ThirdPartyInternalWebActivity
@@ -14,6 +15,8 @@ import com.obviro.teacher.home.cloudtr.RtasrActivity
 import com.obviro.teacher.publish.record.RecordActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -145,6 +148,19 @@ class WebTest : WorkbenchTest() {
         assertTrue(waitFor({ toast() == app.getString(R.string.upload_success) }))
         // milliseconds: the take of about 4 s, not 0
         assertTrue(stored("Audio").last().toString(), stored("Audio").last()["duration"].asLong >= 3000)
+    }
+
+    /** A page's recording exported from a server that sends no length: the download's ring still fills. */
+    @Test
+    fun anExportOfUnknownLengthFillsItsRing() {
+        openAppInList("Cloud transcription")
+        val server = MockWebServer().apply { enqueue(MockResponse().setChunkedBody("a".repeat(20000), 4096)); start() }
+        callBridge("kid17_exportAudio", """{"url":"${server.url("/talk.mp3")}","name":"talk.mp3"}""")
+        assertTrue(waitFor({ shown("progress_bar") != null }))
+        val ring = shown("progress_bar")!!
+        val progress = CircleProgressBar::class.java.getDeclaredField("progress").apply { isAccessible = true }
+        assertTrue(waitFor({ progress.getInt(ring) == 100 }))
+        server.shutdown()
     }
 
     /** The workbench's camera page scans a classroom camera's code for the class album; the phone joins the camera's Wi-Fi. */
