@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import com.google.gson.JsonNull
 import com.obviro.device.MediaStoreProvider
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.browser.BrowserActivity
@@ -366,6 +367,14 @@ class BookTest : AppTest() {
         device.hold("\"Li Hua：Well grown\"")
         tapText("Delete comment")
         assertTrue(waitFor({ "Li Hua：Well grown" !in texts() }, 3000))
+    }
+
+    /** A parent's post whose sensitive words the server leaves out is listed with the others. */
+    @Test
+    fun aParentsPostWithoutSensitiveWordsIsListed() {
+        stored("GuardianFeed", "20063").add("sensitiveWords", JsonNull.INSTANCE)
+        openApp("Parents' posts")
+        see("Story time at home")
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.obviro.teacher
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -130,6 +132,15 @@ class WorkbenchAppsTest : AppTest() {
         tap("item_plan1")
         assertTrue(waitForActivity(HomeworkActivity::class.java))
         see("Ask your child to tell you one thing they learned today.")
+    }
+
+    /** A plan whose colour is given in the short form (#RGB) is listed, its card in that colour. */
+    @Test
+    fun aPlanWithAShortColourIsListed() {
+        stored("GrowthPlanRelease", "20194").addProperty("color", "#4C3")
+        openApp("Growth plans", GrowthPlansActivity::class.java)
+        see("This month we read together at home.")
+        assertEquals(Color.parseColor("#44CC33"), (shown("item_plan_top")!!.background as GradientDrawable).color?.defaultColor)
     }
 
     /** A tag of the assistant's categories lists its own articles; a category's heading, those of its first tag. */
