@@ -2,7 +2,6 @@ package com.obviro.teacher.publish
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
@@ -28,6 +27,7 @@ import com.obviro.teacher.components.hawk.SpManager
 import com.obviro.teacher.components.network.UrlUtil
 import com.obviro.teacher.components.utils.JsonToMapList
 import com.obviro.teacher.components.utils.getVersionCode
+import com.obviro.teacher.components.utils.isSameSiteAs
 import com.obviro.teacher.components.utils.setClick
 import kotlinx.android.synthetic.main.activity_pick_cloud_media.*
 
@@ -103,12 +103,7 @@ class PickCloudMediaActivity : BaseActivity() {
     private fun isPickerPage(): Boolean {
         val pickerUrl = Prefs.getString(DocumentEnum.CAMERA_MEDIA_PICKER.toString()) ?: return false
         val currentUrl = web_view?.url ?: return false
-        val expected = Uri.parse(pickerUrl)
-        val current = Uri.parse(currentUrl)
-        return expected.host != null &&
-                expected.scheme.equals(current.scheme, ignoreCase = true) &&
-                expected.host.equals(current.host, ignoreCase = true) &&
-                expected.port == current.port
+        return pickerUrl.isSameSiteAs(currentUrl)
     }
 
     private fun loadData() {

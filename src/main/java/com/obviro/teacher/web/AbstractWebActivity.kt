@@ -27,6 +27,7 @@ import com.obviro.teacher.R
 import com.obviro.teacher.components.base.BaseActivity
 import com.obviro.teacher.components.data.GrowthBookToWebData
 import com.obviro.teacher.components.utils.getVersionCode
+import com.obviro.teacher.components.utils.isSameSiteAs
 import com.obviro.teacher.components.utils.resolveRoute
 import com.obviro.teacher.components.utils.JsonToMapList
 import com.obviro.teacher.browser.PlayVideoActivity
@@ -146,12 +147,7 @@ abstract class AbstractWebActivity : BaseActivity() {
     internal fun isOpenedPage(): Boolean {
         val openedUrl = url ?: return false
         val currentUrl = webView?.url ?: return false
-        val expected = Uri.parse(openedUrl)
-        val current = Uri.parse(currentUrl)
-        return expected.host != null &&
-                expected.scheme.equals(current.scheme, ignoreCase = true) &&
-                expected.host.equals(current.host, ignoreCase = true) &&
-                expected.port == current.port
+        return openedUrl.isSameSiteAs(currentUrl)
     }
 
 

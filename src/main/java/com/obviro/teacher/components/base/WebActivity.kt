@@ -70,6 +70,7 @@ import com.obviro.teacher.components.utils.ShareTarget
 import com.obviro.teacher.components.utils.WXSocialShare
 import com.obviro.teacher.components.utils.decodeURL
 import com.obviro.teacher.components.utils.getVersionCode
+import com.obviro.teacher.components.utils.isSameSiteAs
 import com.obviro.teacher.components.utils.setClick
 import com.obviro.teacher.components.widgets.dialogs.CustomDialogFragment
 import com.netease.nim.uikit.api.NimUIKit
@@ -488,12 +489,7 @@ class WebActivity : BaseActivity() {
     internal fun isOpenedPage(): Boolean {
         val openedUrl = intent.getStringExtra("url") ?: return false
         val currentUrl = web_view?.url ?: return false
-        val expected = Uri.parse(openedUrl)
-        val current = Uri.parse(currentUrl)
-        return expected.host != null &&
-                expected.scheme.equals(current.scheme, ignoreCase = true) &&
-                expected.host.equals(current.host, ignoreCase = true) &&
-                expected.port == current.port
+        return openedUrl.isSameSiteAs(currentUrl)
     }
 
     private fun setHeader() {

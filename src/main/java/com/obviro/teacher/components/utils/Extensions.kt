@@ -401,6 +401,19 @@ fun String?.isHttpUrl(): Boolean {
     }
 }
 
+/**
+ * Whether [other] has this URL's scheme, host and port; the path is ignored. False if this URL has no host. Ports
+ * are compared as parsed, so an implicit port (-1) does not match the same port written out.
+ */
+fun String.isSameSiteAs(other: String): Boolean {
+    val expected = Uri.parse(this)
+    val current = Uri.parse(other)
+    return expected.host != null &&
+            expected.scheme.equals(current.scheme, ignoreCase = true) &&
+            expected.host.equals(current.host, ignoreCase = true) &&
+            expected.port == current.port
+}
+
 fun Date.toSelectTime(): String {
     val curCalendar = Calendar.getInstance()
     val viewCalendar = Calendar.getInstance()
