@@ -73,14 +73,14 @@ class GrowthPlansAdapter(private val mContext: Context) : BaseRecyclerListAdapte
                 // planId is null when the edge has no node.
                 itemView.findViewById<TextView>(R.id.item_plan_push)?.setOnClickListener { pushListener?.onPush(teachingPlan?.id()) }
             }
-            val growthPlanReleaseTasks = teachingPlan?.growthPlanReleaseTasks()
+            val growthPlanReleaseTasks = teachingPlan?.growthPlanReleaseTasks().orEmpty()
             // setCompoundDrawables draws a drawable only inside its bounds, so the bounds are set
             // once here. The same instance is then shared by all four slots.
             val dotDrawable = ContextCompat.getDrawable(mContext, R.drawable.dot_circle_8_ff3232)
             dotDrawable?.setBounds(0, 0, dotDrawable.minimumWidth, dotDrawable.minimumHeight)
             // Up to four tasks are shown in fixed slots
             if (growthPlanReleaseTasks != null) {
-                // With a null task list, all four slots keep their state from the last bind. Tasks
+                // A null task list counts as empty, so a recycled row hides all four slots. Tasks
                 // after the fourth are never shown.
                 if (growthPlanReleaseTasks.size >= 1) {
                     val task = growthPlanReleaseTasks[0]
