@@ -17,7 +17,8 @@ import com.obviro.teacher.components.diffCallbacks.GradeDiffCallback
 import com.obviro.teacher.home.Checkable
 
 /**
- * Lets the user pick one class and returns it to the caller as an activity result.
+ * Lets the user pick one class and returns it to the caller as an activity result, or, opened
+ * through start, opens the target screen with it.
  */
 class ChooseClazzActivity : BaseActivity(), PickClazzContract.View {
 
@@ -99,6 +100,11 @@ class ChooseClazzActivity : BaseActivity(), PickClazzContract.View {
 
         // finish() right after a pick ends the screen, so only one class is ever returned.
         setResult(RESULT_OK, intent);
+        // Opened through start, the screen hands the picked class's id to its target under
+        // clazzParamName and opens it.
+        getIntent().getParcelableExtra<Intent>("targetIntent")?.let {
+            startActivity(it.putExtra(getIntent().getStringExtra("clazzParamName"), clazz.id()))
+        }
 
         finish()
     }
