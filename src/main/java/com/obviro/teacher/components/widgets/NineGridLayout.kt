@@ -180,10 +180,9 @@ class NineGridLayout : ViewGroup {
      * @param adapter 适配器
      */
     fun setNineGridAdapter(adapter: NineGridAdapter) {
-        // A different adapter clears the old child views first.
-        if (adapter != mGridAdapter) {
-            removeAllViews()
-        }
+        // The old child views are cleared first, also when the same adapter is set again, since
+        // the loop below adds a new view for every image.
+        removeAllViews()
         mGridAdapter = adapter
         mItemsCount = adapter.getCount()
         val showCount = min(mItemsCount, maxCount)
