@@ -85,9 +85,7 @@ class GridTabLayout : LinearLayout, ValueAnimator.AnimatorUpdateListener {
         context: Context,
         attrs: AttributeSet?
     ) : super(context, attrs) {
-        // Without attributes, the field defaults above stay in place and no animator is created.
-        if (null == attrs) return
-
+        // Without attributes, the styled defaults below apply and no layout height is read.
         // A ViewGroup skips onDraw unless this flag is cleared, and the dividers, underline and
         // indicator are all drawn in onDraw.
         setWillNotDraw(false)
@@ -149,9 +147,9 @@ class GridTabLayout : LinearLayout, ValueAnimator.AnimatorUpdateListener {
         ta.recycle()
 
         val heightAttr: String? =
-            attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "layout_height")
+            attrs?.getAttributeValue("http://schemas.android.com/apk/res/android", "layout_height")
         // 非 match_parent(-1) / wrap_content(-2) 时读取具体高度
-        if (heightAttr != "-1"
+        if (null != attrs && heightAttr != "-1"
             && heightAttr != "-2"
         ) {
             val systemAttrs = context.obtainStyledAttributes(
