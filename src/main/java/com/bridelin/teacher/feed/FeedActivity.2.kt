@@ -2,6 +2,7 @@ package com.bridelin.teacher.feed
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -70,6 +71,8 @@ class FeedActivity : BaseActivity(), FeedContract.View {
     private lateinit var commentAdapter: CommentAdapter
     private lateinit var clipManager: ClipboardManager
     private var receiverId : String? = null
+    // Kept so that onAddPhotoFinish dismisses it, whatever the result.
+    private var progressDialog: Dialog? = null
     var images = ArrayList<Image>()
     private var children = ArrayList<Child>()
     private val sentChildren = ArrayList<Child>()
@@ -455,6 +458,7 @@ class FeedActivity : BaseActivity(), FeedContract.View {
 
     override fun onAddPhotoFinish(result: Boolean) {
         launch(UI){
+            progressDialog?.dismiss()
             if (result) {
                 // The screen closes only after a successful add. On failure it stays open.
                 finish()
@@ -539,7 +543,7 @@ class FeedActivity : BaseActivity(), FeedContract.View {
     }
 
     private fun tipCommentLongClickMenu(menu: ArrayList<String>, msg: Message) {
-        val dialog = ConfirmDialog(this).getBuilder()
+        val dialog = ConfirmDialog(this).builder
         dialog.setAdapter(ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, menu)) {
             dialog, which ->
             handleCommentMenuClick(which, msg)
@@ -636,7 +640,7 @@ class FeedActivity : BaseActivity(), FeedContract.View {
             message = getString(R.string.delete_notice_confirm_message)
         }
 
-        val dialog = ConfirmDialog(this).getBuilder()
+        val dialog = ConfirmDialog(this).builder
         dialog.setTitle(title)
         dialog.setMessage(message)
         dialog.setPositiveButton(getString(R.string.confirm)) {
@@ -706,12 +710,12 @@ class FeedActivity : BaseActivity(), FeedContract.View {
     }
 
     private fun tipUploadWithOutWiFi(it : ArrayList<Image>, feedTitle: String) {
-        val dialog = ConfirmDialog(this).getBuilder()
+        val dialog = ConfirmDialog(this).builder
         dialog.setMessage(getString(R.string.net_4g_add_warn))
         dialog.setPositiveButton(R.string.confirm) { dialog, _ ->
             dialog.dismiss()
             // Confirming enables upload without Wi‑Fi in UploadService as well as for this upload.
-            UploadService.setAllowUploadWithoutWiFi(true)
+            UploadService.allowUploadWithoutWiFi = true
             performAddPhoto(it, feedTitle, true)
         }
         dialog.setNegativeButton(R.string.auto_upload_wifi) { dialog, _ ->
@@ -728,8 +732,8 @@ class FeedActivity : BaseActivity(), FeedContract.View {
     }
 
     private fun performAddPhoto(it: ArrayList<Image>?, feedTitle: String, allowIn4g : Boolean) {
-        val progress = ProgressDialog(this).getBuilder()
-        progress.init().showProgress()
+        val progress = ProgressDialog(this).builder
+        progressDialog = progress.init().showProgress()
         presenter.addPhoto(it, mFeed.id(), feedTitle, allowIn4g)
     }
 
