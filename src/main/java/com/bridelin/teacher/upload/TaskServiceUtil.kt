@@ -128,12 +128,12 @@ object TaskServiceUtil {
                     .setMessage(context.getString(R.string.net_4g_upload_warn))
                     .setPositiveButton(R.string.confirm, { dialog, which ->
                         dialog.dismiss()
-                        UploadService.setAllowUploadWithoutWiFi(true)
+                        UploadService.allowUploadWithoutWiFi = true
                         listener.onComplete(true)
                     })
                     .setNegativeButton(R.string.cancel, { dialog, which ->
                         dialog.dismiss()
-                        UploadService.setAllowUploadWithoutWiFi(false)
+                        UploadService.allowUploadWithoutWiFi = false
                         listener.onComplete(false)
                     })
                     .setCancelable(true)
