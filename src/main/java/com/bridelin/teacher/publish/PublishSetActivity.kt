@@ -73,7 +73,7 @@ class PublishSetActivity : BaseActivity(), PublishContract.View {
                             dialog.dismiss()
                             // This sets a flag on `UploadService` that allows uploading without
                             // Wi-Fi, beyond this one publish.
-                            UploadService.setAllowUploadWithoutWiFi(true)
+                            UploadService.allowUploadWithoutWiFi = true
                             presenter.publish(true)
                         }).setNegativeButton(R.string.auto_upload_wifi, DialogInterface.OnClickListener { dialog, which ->
                             dialog.dismiss()
