@@ -328,7 +328,7 @@ class PublishActivity : BaseActivity(), PublishContract.View, ScrollerView.Layou
             // Rebuilt from scratch each time so children dropped from the presenter's selection
             // don't linger.
             selectedChildIds = hashSetOf()
-            presenter.selectChildren.filterIsInstance<Child>().forEach {
+            presenter.getSelectChildren().filterIsInstance<Child>().forEach {
                 child -> selectedChildIds.add(child.id)
             }
             selectedChildIds.addAll(hadChildIds)
