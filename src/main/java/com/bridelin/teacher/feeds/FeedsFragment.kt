@@ -27,7 +27,15 @@ import kotlinx.coroutines.experimental.launch
 
 class FeedsFragment: BaseFragment() , FeedsContract.View{
 
-    override var isActive: Boolean = false
+    private var isActive: Boolean = false
+
+    override fun isActive(): Boolean {
+        return isActive
+    }
+
+    override fun setActive(active: Boolean) {
+        isActive = active
+    }
 
     lateinit override var presenter: FeedsContract.Presenter
 
