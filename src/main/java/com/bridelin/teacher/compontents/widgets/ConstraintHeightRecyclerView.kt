@@ -31,16 +31,16 @@ class ConstraintHeightRecyclerView : RecyclerView {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.ConstraintHeightRecyclerView)
         // 下标 0：最多条目数，下标 1：条目高度
         maxCount = ta.getInt(0, 1)
-        itemHeight = ta.getDimensionPixelSize(1, Integer.MAX_VALUE)
+        itemHeight = ta.getDimensionPixelSize(1, 0)
         // Recycled after both reads; reading afterwards is not allowed.
         ta.recycle()
     }
 
     override protected fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Item count above maxCount caps height; e.g. maxCount 2, itemHeight 100 px, 4 items gives
-        // 200 px.
-        if (getAdapter() != null && getAdapter().getItemCount() > maxCount) {
+        // Item count above maxCount caps height when an item height is given; e.g. maxCount 2,
+        // itemHeight 100 px, 4 items gives 200 px.
+        if (getAdapter() != null && getAdapter().getItemCount() > maxCount && itemHeight > 0) {
             val width = View.MeasureSpec.getSize(widthMeasureSpec)
             val height = maxCount * itemHeight
             setMeasuredDimension(width, height)
@@ -52,6 +52,6 @@ class ConstraintHeightRecyclerView : RecyclerView {
      */
     fun setMaxCount(maxCount: Int) {
         this.maxCount = maxCount
-        invalidate()
+        requestLayout()
     }
 }
