@@ -26,6 +26,10 @@ import com.obviro.teacher.home.book.banner.BannerPagerAdapter
 // Kept out of the build (build-exclude.txt); the genuine members stand in BookFragment.kt.
 class BookFragment : BaseFragment(), BookContract.IView {
 
+    internal var mEntranceAdapter: EntranceAdapter? = null
+
+    internal var mBannerAdapter: BannerPagerAdapter? = null
+
     private fun initView() {
         context?.let {
             requireView().findViewById<ConstraintLayout>(R.id.clazz_info_layout)
