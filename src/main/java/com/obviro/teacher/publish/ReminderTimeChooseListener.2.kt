@@ -14,7 +14,7 @@ class ReminderTimeChooseListener(
      */
     override fun onChoose(position: Int, time: RemindTime) {
         timeList.element.forEachIndexed { index, remindTime ->
-            remindTime.check = (position == index)
+            remindTime.isCheck = (position == index)
         }
         remindAdapter.notifyDataSetChanged()
     }
