@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.google.gson.JsonNull
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.teacher.home.HomeActivity
@@ -141,6 +142,17 @@ class WorkbenchAppsTest : AppTest() {
         openApp("Growth plans", GrowthPlansActivity::class.java)
         see("This month we read together at home.")
         assertEquals(Color.parseColor("#44CC33"), (shown("item_plan_top")!!.background as GradientDrawable).color?.defaultColor)
+    }
+
+    /** Plans without tasks, scrolled to in rows that showed a plan's task, show no task. */
+    @Test
+    fun aPlanWithoutTasksShowsNoOtherPlansTask() {
+        val plans = stored("Clazz", "3001").getAsJsonArray("growthPlanReleases")
+        repeat(8) { plans.add(stored("GrowthPlanRelease", "20194").deepCopy().apply { addProperty("id", "${30000 + it}"); add("growthPlanReleaseTasks", JsonNull.INSTANCE) }) }
+        openApp("Growth plans", GrowthPlansActivity::class.java)
+        see("Tell me about your day")
+        repeat(3) { device.swipe("plans_list_view"); settle() }
+        assertFalse("Tell me about your day" in texts())
     }
 
     /** A tag of the assistant's categories lists its own articles; a category's heading, those of its first tag. */
